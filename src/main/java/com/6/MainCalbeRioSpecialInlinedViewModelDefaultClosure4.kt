@@ -1,0 +1,21 @@
+package com.`6`
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.`is`.android.views.user.UserViewModel
+import kotlin.jvm.functions.Function0
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class MainCalbeRioSpecialInlinedViewModelDefaultClosure4(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<UserViewModel> {
+
+    override fun invoke(): UserViewModel {
+        // Scoped to the given owner's ViewModelStore; a different owner gets its own UserViewModel
+        // instance.
+        return owner.getViewModel(qualifier, UserViewModel::class, parameters)
+    }
+}

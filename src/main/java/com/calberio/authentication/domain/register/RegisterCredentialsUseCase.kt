@@ -1,0 +1,28 @@
+package com.calberio.authentication.domain.register
+
+import com.calberio.core.utilities.result.Result
+import com.calberio.sdk.feature.auth.UserRepository
+
+class RegisterCredentialsUseCase(
+    private val repo : UserRepository
+    ) {
+    /**
+     * Arguments are passed positionally to registerUser in this exact order; reordering parameters
+     * here or there silently swaps same-typed strings such as firstName and lastName.
+     */
+    suspend operator fun invoke(
+        email : String,
+        phone : String,
+        firstName : String,
+        lastName : String,
+        password : String,
+        birthdate : String,
+        provider : String,
+        transitPassProvider : String,
+        transitPassNumber : String
+    ): Result<Unit> = repo.registerUser(
+        email, phone,
+        firstName, lastName, password,
+        birthdate, provider, transitPassProvider, transitPassNumber)
+
+}

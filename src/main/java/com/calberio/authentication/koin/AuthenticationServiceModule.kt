@@ -1,0 +1,76 @@
+package com.calberio.authentication.koin
+
+import com.calberio.authentication.domain.keycloak.GetConfigurationUseCase
+import com.calberio.authentication.domain.keycloak.GetSettingsUseCase
+import com.calberio.authentication.domain.keycloak.PostAuthCodeUseCase
+import com.calberio.authentication.domain.profile.ChangeAddressUseCase
+import com.calberio.authentication.domain.profile.ChangePasswordUseCase
+import com.calberio.authentication.ui.keycloak.KeycloakAuthViewModel
+import com.calberio.authentication.ui.keycloak.KeycloakUserProfileViewModel
+import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
+import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
+import com.calberio.feature.interop.auth.UserProfileFragment
+import com.calberio.model.core.data.configuration.KeycloakProfileMode
+import com.calberio.repository.authentication.koin.authRepositoryModule
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Collects every module this feature needs so callers load them together; a missing one leaves
+ * get() calls here unresolved.
+ */
+fun getAuthenticationModules(): List<Module> = listOf(
+    viewModels, useCase, authRepositoryModule, keycloakModule, fragments
+)
+
+/**
+ * factory gives every request a new fragment instance; a single would hand one fragment to several
+ * hosts.
+ */
+private val fragments = module {
+    // override = true lets this definition replace a UserProfileFragment binding already declared
+    // in another loaded module; without it Koin would reject the duplicate definition when
+    // overriding is disallowed.
+    factory<UserProfileFragment>(override = true) {
+        UserProfileTabFragment()
+    }
+}
+
+private val viewModels = module {
+    viewModelsDeclaration()
+}
+
+private val useCase = module {
+    // Bound to the interop interface type so callers resolving the interface receive the
+    // login-domain implementation, whose simple name is identical.
+    factory<GetAuthenticatedUserUseCase> {
+        com.calberio.authentication.domain.login.GetAuthenticatedUserUseCase(get())
+    }
+    factory { ChangePasswordUseCase(get()) }
+    factory { ChangeAddressUseCase(get()) }
+}
+
+private val keycloakModule: Module = module {
+
+    factory { GetConfigurationUseCase(get()) }
+    factory { GetSettingsUseCase(get()) }
+    factory { PostAuthCodeUseCase(get()) }
+
+    viewModel {
+        KeycloakAuthViewModel(
+            getConfigurationUseCase = get(),
+            postAuthCodeUseCase = get(),
+            localBroadcastManager = get()
+        )
+    }
+
+    // The profile mode is passed as the first definition parameter
+    viewModel { (mode: KeycloakProfileMode) ->
+        KeycloakUserProfileViewModel(
+            keycloakProfileMode = mode,
+            getSettingsUseCase = get(),
+            tokenRepository = get()
+        )
+    }
+}

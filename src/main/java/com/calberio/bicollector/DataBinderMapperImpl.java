@@ -1,0 +1,118 @@
+package com.calberio.bicollector;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * This module declares no binding layouts, so it builds no bindings itself and only checks tags
+ * and lists the mappers it depends on.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Empty, so every lookup returns 0 and the tag checks below never run.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray returns 0 for an unknown id; 0 means the layout is not handled here and null
+    // is returned.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array gives null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag maps to 0, meaning no known layout.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only ids 0 to 3 have names here; any other id returns null.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity matches the 18 mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.calberio.core.DataBinderMapperImpl());
+    result.add(new com.calberio.core.utilities.fragment.DataBinderMapperImpl());
+    result.add(new com.calberio.core.utilities.option.DataBinderMapperImpl());
+    result.add(new com.calberio.core.utilities.result.DataBinderMapperImpl());
+    result.add(new com.calberio.location.DataBinderMapperImpl());
+    result.add(new com.calberio.log.DataBinderMapperImpl());
+    result.add(new com.calberio.maps.DataBinderMapperImpl());
+    result.add(new com.calberio.model.authentication.DataBinderMapperImpl());
+    result.add(new com.calberio.model.bicollector.DataBinderMapperImpl());
+    result.add(new com.calberio.model.core.DataBinderMapperImpl());
+    result.add(new com.calberio.navigation.bottomsheet.DataBinderMapperImpl());
+    result.add(new com.calberio.navigation.fragnavextensions.DataBinderMapperImpl());
+    result.add(new com.calberio.repository.bicollector.DataBinderMapperImpl());
+    result.add(new com.calberio.sdk.DataBinderMapperImpl());
+    result.add(new com.calberio.sdktagmanager.DataBinderMapperImpl());
+    result.add(new com.is.android.sharedextensions.DataBinderMapperImpl());
+    result.add(new com.ncapdevi.fragnav.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Maps binding ids back to property names; these names carry different numbers in BR, where
+   * title is 15 and viewModel is 16.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+      sKeys.put(2, "title");
+      sKeys.put(3, "viewModel");
+    }
+  }
+
+  /**
+   * No layouts, so every tag lookup misses and returns 0.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,11 @@
+package com.calberio.core.data.view
+
+/**
+ * Constant names are matched against raw strings through valueOf and name, so renaming one changes
+ * which input strings are recognised.
+ */
+enum class DisruptionCriticity {
+    MINOR,
+    MEDIUM,
+    CRITICAL
+}

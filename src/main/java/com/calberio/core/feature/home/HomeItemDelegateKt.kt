@@ -1,0 +1,1 @@
+package com.calberio.core.feature.home

@@ -1,0 +1,15 @@
+package com.calberio.core.util.dialog
+
+import android.content.Context
+import android.view.View
+
+import com.calberio.design.ui.Paul
+
+/**
+ * Builds the view for this alert from Paul's alert layout for the given context.
+ */
+internal object DialogsHelperShowCreditCardRequiredAlertClosure2 : (Paul, Context) -> View {
+    override fun invoke(paulAlert: Paul, context: Context): View {
+       return paulAlert.alert(context)
+    }
+}

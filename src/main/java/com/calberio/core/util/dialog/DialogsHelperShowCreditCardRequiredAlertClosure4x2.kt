@@ -1,0 +1,12 @@
+package com.calberio.core.util.dialog
+
+import android.content.DialogInterface
+
+/**
+ * Button listener that ignores the dialog and runs the positive block.
+ */
+internal class DialogsHelperShowCreditCardRequiredAlertClosure4x2(private val positiveBlock: () -> Unit):(DialogInterface) -> Unit{
+    override fun invoke(dialog: DialogInterface) {
+        positiveBlock()
+    }
+}

@@ -1,0 +1,12 @@
+package com.calberio.core.util.dialog
+
+import android.content.DialogInterface
+
+/**
+ * Button listener that only dismisses the dialog and runs no other action.
+ */
+internal object DialogsHelperShowUserLocationInvalidAlertClosure3x1 : (DialogInterface) -> Unit {
+    override fun invoke(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.calberio.core.utilities.uicomponents.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Inflates with the parent's context so the row picks up the parent's theme.
+ */
+object SettingsAdapterSwitchDelegateInlinedAdapterDelegateViewBindingDefaultClosure2 : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}

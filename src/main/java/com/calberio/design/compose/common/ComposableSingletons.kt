@@ -1,0 +1,61 @@
+package com.calberio.design.compose.common
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+object ComposableSingletons {
+    object LoadableButtonKt {
+        /**
+         * Each lambda is created once and held here, so the same instance is reused on every
+         * recomposition instead of being reallocated.
+         */
+        internal val lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+            -985530878, false, ComposableSingletonsLoadableButtonKtClosure
+        ) as Function3<RowScope, Composer, Int, Unit>
+        internal val lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+            -985538205, false, ComposableSingletonsLoadableButtonKtClosure2
+        ) as Function3<RowScope, Composer, Int, Unit>
+        internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+            -985538256, false,
+            { _: RowScope, composer: Composer, key: Int ->
+                if (((key and 81) xor 16) != 0 || !composer.skipping) {
+                    Text(
+                        text = "Loading!"
+                    )
+                } else {
+                    // Reuses the previous output for this group when nothing changed, so the text
+                    // is not recomposed.
+                    composer.skipToGroupEnd()
+                }
+            }
+        ) as Function3<RowScope, Composer, Int, Unit>
+    }
+
+    object NotificationAnimationKt {
+        internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+            -985533921, false,
+            { composer: Composer, key: Int ->
+                if (((key and 11) xor 2) != 0 || !composer.skipping) {
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        ) as Function2<Composer, Int, Unit>
+        internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+            -985533415, false,
+            { composer: Composer, key: Int ->
+                if (((key and 11) xor 2) != 0 || !composer.skipping) {
+                    // Shows the failure animation with the exception error title.
+                    NotificationAnimation(
+                        animation = R.raw.anim_failure,
+                        titleText = R.string.error_exception
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        ) as Function2<Composer, Int, Unit>
+    }
+}

@@ -1,0 +1,174 @@
+package com.calberio.design.compose.ui
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import androidx.appcompat.widget.TintTypedArray
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModel
+
+import com.google.gson.Gson
+import com.calberio.design.compose.R
+import com.calberio.design.compose.model.LightDarkColors
+import com.calberio.design.compose.model.Theme
+import com.calberio.design.compose.model.ThemeFontFamily
+import com.calberio.design.compose.model.ThemeShapeCornerFamily
+import com.`is`.android.sharedextensions.merge
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * Keeps the current theme in memory and stores it in prefs as JSON under THEME_PREF_KEY.
+ */
+class ComposeViewModel(private val prefs: SharedPreferences, private val gson: Gson = Gson()) :
+    ViewModel() {
+
+    private var _theme: Theme? = null
+
+    private val _themeFlow = MutableStateFlow<Theme?>(null)
+
+    /**
+     * apply() writes asynchronously, but the cache and the flow are updated at once, so collectors
+     * see the new theme right away.
+     */
+    fun saveTheme(theme: Theme) {
+        prefs.edit().putString(THEME_PREF_KEY, gson.toJson(theme)).apply()
+        _theme = theme
+
+        _themeFlow.value = theme
+    }
+
+    /**
+     * getTheme runs first so the flow already holds a value. filterNotNull hides the initial null.
+     */
+    fun getThemeFlow(context: Context): Flow<Theme> {
+        getTheme(context)
+
+        return _themeFlow.filterNotNull()
+    }
+
+    /**
+     * The config comes from the cache first, then the stored JSON, then the default theme. The
+     * returned value is that config before merging, while the merged theme is cached and emitted.
+     */
+    fun getTheme(context: Context): Theme {
+        val defaultTheme = getDefaultTheme(context)
+
+        val config = run {
+            if (_theme != null) return@run _theme
+
+            // If nothing is stored, this yields null, and the elvis below substitutes the default
+            // theme.
+            val jsonTheme = prefs.getString(THEME_PREF_KEY, null) ?: return@run null
+
+            try {
+                return@run gson.fromJson(jsonTheme, Theme::class.java)
+            } catch (e: Exception) {
+                // the stored theme can't be read, fall back to the default theme
+            }
+
+            defaultTheme
+        } ?: defaultTheme
+
+        val theme = merge(defaultTheme, config)
+
+        // Once cached, later calls skip both prefs and JSON parsing.
+        _theme = theme
+
+        _themeFlow.value = theme
+
+        return config
+    }
+
+    /**
+     * takeInAttrs switches the four network colors from R.color ids to R.attr ids. Those colors
+     * use the same value for light and dark.
+     */
+    fun generateTheme(
+        takeInAttrs: Boolean = false,
+        smallCornerSize: Int,
+        mediumCornerSize: Int,
+        largeCornerSize: Int,
+        getColor: (Int) -> Int
+    ): Theme = Theme(
+        primary = LightDarkColors(
+            Color(getColor(if (takeInAttrs) R.attr.networkPrimaryColor else R.color.networkPrimaryColor)),
+            Color(getColor(if (takeInAttrs) R.attr.networkPrimaryColor else R.color.networkPrimaryColor))
+        ),
+        onPrimary = LightDarkColors(
+            Color(getColor(if (takeInAttrs) R.attr.colorOnPrimary else R.color.networkOnPrimaryColor)),
+            Color(getColor(if (takeInAttrs) R.attr.colorOnPrimary else R.color.networkOnPrimaryColor))
+        ),
+        secondary = LightDarkColors(
+            Color(getColor(if (takeInAttrs) R.attr.networkSecondaryColor else R.color.networkSecondaryColor)),
+            Color(getColor(if (takeInAttrs) R.attr.networkSecondaryColor else R.color.networkSecondaryColor))
+        ),
+        backgroundPrimary = LightDarkColors(
+            Color(getColor(if (takeInAttrs) R.attr.toolbarBackgroundColor else R.color.toolbarBackgroundColor)),
+            Color(getColor(if (takeInAttrs) R.attr.toolbarBackgroundColor else R.color.toolbarBackgroundColor))
+        ),
+        textPrimary = LightDarkColors(
+            Color(0xFF138931),
+            Color(0xFF138931)
+        ),
+        surface = LightDarkColors(
+            Color.White,
+            Color(0xFF121212)
+        ),
+        screenBackground = LightDarkColors(
+            Color(getColor(R.color.light_background)),
+            Color(getColor(R.color.black_light))
+        ),
+
+        warningState = LightDarkColors(
+            Color(0xFFFBFCFD),
+            Color(0xFF040302)
+        ),
+
+        errorState = LightDarkColors(
+            Color(0xFFF5F5F5),
+            Color(0xFF1F1F1F)
+        ),
+        fontFamily = ThemeFontFamily.Default,
+        shapeCornerFamily = ThemeShapeCornerFamily.Rounded,
+        smallComponentCornerRadius = smallCornerSize,
+        mediumComponentCornerRadius = mediumCornerSize,
+        largeComponentCornerRadius = largeCornerSize
+    )
+
+    /**
+     * Corner sizes fall back to 4, 4 and 0 px when the style lacks cornerSize. toInt truncates, so
+     * 4.7 becomes 4.
+     */
+    fun getDefaultTheme(context: Context): Theme {
+        val smallComponentShape =
+            TintTypedArray.obtainStyledAttributes(context, R.style.ShapeAppearance_App_SmallComponent, intArrayOf(R.attr.cornerSize))
+        val mediumComponentShape =
+            TintTypedArray.obtainStyledAttributes(context, R.style.ShapeAppearance_App_MediumComponent, intArrayOf(R.attr.cornerSize))
+        val largeComponentShape =
+            TintTypedArray.obtainStyledAttributes(context, R.style.ShapeAppearance_App_LargeComponent, intArrayOf(R.attr.cornerSize))
+
+        return generateTheme(
+            takeInAttrs = false,
+            smallCornerSize = smallComponentShape.getDimension(0, 4f).toInt(),
+            mediumCornerSize = mediumComponentShape.getDimension(0, 4f).toInt(),
+            largeCornerSize = largeComponentShape.getDimension(0, 0f).toInt()
+        ) {
+            context.getColor(it)
+        }.also {
+            // The arrays are recycled only after generateTheme has read their dimensions.
+            smallComponentShape.recycle()
+            mediumComponentShape.recycle()
+            largeComponentShape.recycle()
+        }
+    }
+
+    companion object {
+        /**
+         * If this key changes, previously saved themes are no longer read.
+         */
+        private const val THEME_PREF_KEY = "InstantAndroidComposeThemePref2"
+    }
+}

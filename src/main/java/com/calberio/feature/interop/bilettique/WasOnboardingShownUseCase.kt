@@ -1,0 +1,8 @@
+package com.calberio.feature.interop.bilettique
+
+interface WasOnboardingShownUseCase {
+    /**
+     * Returns synchronously, so implementations must not suspend or do slow work.
+     */
+    operator fun invoke() : Boolean
+}

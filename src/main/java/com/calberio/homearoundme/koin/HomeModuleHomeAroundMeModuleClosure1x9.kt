@@ -1,0 +1,32 @@
+package com.calberio.homearoundme.koin
+
+import android.content.res.Resources
+import com.calberio.homearoundme.domain.GetChargingStationInfoUseCase
+import com.calberio.model.core.data.network.AppNetworkManager
+import com.calberio.repository.place.data.PlaceRepository
+import com.calberio.repository.proximity.data.ProximityRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for GetChargingStationInfoUseCase, wired the same way as the car-sharing one;
+ * the definition parameters are ignored.
+ */
+internal object HomeModuleHomeAroundMeModuleClosure1x9 : (Scope, DefinitionParameters) -> GetChargingStationInfoUseCase {
+    override fun invoke(scope: Scope, it: DefinitionParameters): GetChargingStationInfoUseCase {
+        // The typed locals drive type inference for each get(); a missing definition fails here,
+        // before construction.
+        val proximityRepository: ProximityRepository = scope.get()
+        val placeRepository: PlaceRepository = scope.get()
+        val networkManager: AppNetworkManager = scope.get()
+        val resources: Resources = scope.get()
+        // Named arguments make the constructor's parameter order irrelevant to the resolution
+        // order above.
+        return GetChargingStationInfoUseCase(
+            resources = resources,
+            placeRepository = placeRepository,
+            proximityRepository = proximityRepository,
+            networkManager = networkManager
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.calberio.homearoundme.ui.aroundme.adapter
+
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.StopArea
+
+/**
+ * Matches only StopArea items; null or any other type falls to another delegate.
+ */
+object AroundMeAdapterStopAreaDelegateInlinedAdapterDelegateViewBindingDefaultClosure : (Any?, List<Any?>, Int) -> Boolean {
+    override fun invoke(item: Any?, items: List<Any?>, position: Int): Boolean {
+        return item is StopArea
+    }
+}

@@ -1,0 +1,13 @@
+package com.calberio.homearoundme.ui.aroundme.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Takes the inflater from the parent's context so rows pick up its theme.
+ */
+object AroundMeAdapterStopAreaDelegateInlinedAdapterDelegateViewBindingDefaultClosure2 : (ViewGroup) -> LayoutInflater {
+    override fun invoke(root: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(root.context)
+    }
+}

@@ -1,0 +1,14 @@
+package com.calberio.homearoundme.ui.home
+
+import com.google.android.material.card.MaterialCardView
+import com.calberio.core.util.behaviors.AnchorBottomSheetBehavior
+import kotlin.jvm.functions.Function1
+
+/**
+ * Makes the anchored sheet non-hideable; its counterpart turns hiding on.
+ */
+internal class HomeFragmentSetAnchoredClosure2x2(private val behavior: AnchorBottomSheetBehavior<MaterialCardView>) : Function1<MaterialCardView, Unit> {
+    override operator fun invoke(anchoredView: MaterialCardView) {
+        behavior.isHideable = false
+    }
+}

@@ -1,0 +1,44 @@
+package com.calberio.homearoundme.widgets.favorites.ui
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.calberio.design.compose.homewidgets.HomeWidgetRow
+import com.calberio.homearoundme.widgets.favorites.R
+import com.calberio.model.core.data.type.StringResource
+import com.calberio.model.feature.homearoundme.WidgetItem
+import com.ncapdevi.fragnav.NavigationFragment
+
+/**
+ * Home widget row shown for a favorite slot with no place assigned yet; tapping it hands the
+ * hosting fragment to the add-favorite callback.
+ */
+data class UnsetFavorite(
+    @StringRes val titleRes: Int,
+    @DrawableRes val iconRes: Int,
+    val onAddFavoriteClicked: (fragment: NavigationFragment) -> Unit
+) : WidgetItem() {
+
+    @Composable
+    override fun ComposableItem(
+        paddingValues: PaddingValues,
+        fragment: NavigationFragment
+    ) {
+        // The unnamed null sits in the sixth parameter position of HomeWidgetRow, so reordering
+        // the named arguments before it would change which parameter it fills.
+        HomeWidgetRow(
+            title = StringResource(titleRes),
+            iconRes = iconRes,
+            iconTint = MaterialTheme.colors.secondary,
+            modifier = Modifier.padding(paddingValues),
+            null,
+            action = StringResource(R.string.home_bottom_sheet_favorite_place_add),
+            onClick = { onAddFavoriteClicked(fragment) }
+        )
+    }
+}

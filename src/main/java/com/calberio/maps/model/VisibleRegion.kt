@@ -1,0 +1,8 @@
+package com.calberio.maps.model
+
+interface VisibleRegion {
+    /**
+     * The bounds are declared non-null.
+     */
+    fun getLatLngBounds(): LatLngBounds
+}

@@ -1,0 +1,27 @@
+package com.calberio.menu.menu.domain
+
+import com.calberio.core.util.getRawFragmentWithName
+import com.calberio.menu.R
+import com.calberio.model.core.data.type.StringResource
+import com.calberio.model.menu.ImageResource
+import com.calberio.model.menu.MenuTarget
+import com.calberio.sdktagmanager.events.Events
+
+//region RidesharingNotifications
+internal object MenuTargetsNotificationsLegacyClosure2 : () -> MenuTarget {
+    /**
+     * Same icon, title and event as the notifications entry, but with no id and a different
+     * fragment. Tag data therefore cannot tell the two entries apart.
+     */
+    override fun invoke(): MenuTarget = MenuTarget(
+        icon = ImageResource.Selectable(
+            inactiveIcon = R.drawable.ic_alert_off,
+            activeIcon = R.drawable.ic_alert_on
+        ),
+        title = StringResource(R.string.bottom_bar_item_notifications_title),
+        action = MenuTarget.Action.NAVIGATE,
+        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin),
+        tagManagerEvent = Events.NOTIF_BOTTOM.value,
+    )
+}
+//endregion

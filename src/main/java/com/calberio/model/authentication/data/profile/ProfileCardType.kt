@@ -1,0 +1,6 @@
+package com.calberio.model.authentication.data.profile
+
+enum class ProfileCardType {
+    DEFAULT,
+    TICKETING_PROFILE
+}

@@ -1,0 +1,9 @@
+package com.calberio.model.feature.homearoundme.v2
+
+/**
+ * Within a category, the first option with enabled set wins.
+ */
+data class MapStyleOptions(
+    val style: MapStyle,
+    val enabled: Boolean
+)

@@ -1,0 +1,10 @@
+package com.calberio.model.payment
+
+/**
+ * Only these three brands have enum constants here.
+ */
+enum class CreditCardBrand {
+    CB,
+    VISA,
+    MASTERCARD
+}

@@ -1,0 +1,1 @@
+package com.calberio.repository.core.data.line

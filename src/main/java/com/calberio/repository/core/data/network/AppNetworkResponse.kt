@@ -1,0 +1,194 @@
+package com.calberio.repository.core.data.network
+
+import com.google.gson.annotations.SerializedName
+import com.calberio.webservice.core.data.layouts.LayoutTabModesResponse
+import com.calberio.webservice.core.data.layouts.ProximityResponse
+
+/**
+ * Network configuration response,
+ * SerializedName is important to map json with kotlin object.
+ */
+
+internal data class AppNetworkResponse(
+    @SerializedName("id")
+    val id: Int = 0,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("networkloaded")
+    val networkloaded: Int = 0,
+    @SerializedName("networkloaddate")
+    val networkloaddate: String? = null,
+    @SerializedName("networkLoadDateIso8601")
+    val networkLoadDateIso8601: String? = null,
+    @SerializedName("networkloadtimestamp")
+    val networkloadtimestamp: Long = 0,
+    @SerializedName("tripplannerloaded")
+    val tripplannerloaded: Int = 0,
+    @SerializedName("tripplannerloaddate")
+    val tripplannerloaddate: String? = null,
+    @SerializedName("tripPlannerLoadDateIso8601")
+    val tripPlannerLoadDateIso8601: String? = null,
+    @SerializedName("lat")
+    val lat: Double = 0.0,
+    @SerializedName("lon")
+    val lon: Double = 0.0,
+    @SerializedName("gmapzoom")
+    val gmapzoom: Int = 0,
+    @SerializedName("gmapzoompoi")
+    val gmapzoompoi: Int = 0,
+    @SerializedName("timezone")
+    val timezone: String?,
+    @SerializedName("bounds")
+    val bounds: Bounds? = null,
+    @SerializedName("colour1")
+    val colour1: String? = null,
+    @SerializedName("colour2")
+    val colour2: String? = null,
+    @SerializedName("colour3")
+    val colour3: String? = null,
+    @SerializedName("logo")
+    val logo: String? = null,
+    @SerializedName("contact")
+    @Deprecated("contacts should now hold all the contact info")
+    val contact: String? = null,
+    @SerializedName("contacts")
+    val contacts: List<Contact>? = null,
+    @SerializedName("demo")
+    val demo: Int = 0,
+    @SerializedName("followfacebook")
+    val followfacebook: String? = null,
+    @SerializedName("followtwitter")
+    val followtwitter: String? = null,
+    @SerializedName("modes")
+    var modes: List<String> = emptyList(),
+    @SerializedName("operators")
+    val operators: List<Operator> = listOf(),
+    @SerializedName("maps")
+    val maps: List<PlanInfo> = listOf(),
+    @SerializedName("options")
+    val options: List<Option> = listOf(),
+
+    @SerializedName("layouts")
+    val layouts: Layouts = Layouts(),
+    @SerializedName("itineraryResultLayout")
+    val itineraryResultLayout: ItineraryResultLayout? = null,
+    @SerializedName("externalGuidanceModes")
+    val externalGuidanceModes: List<String>? = emptyList()
+) {
+
+    // Without a default on labelKey, name, order, type and lang, there is no no-arg constructor,
+    // so Gson builds Contact without running any constructor. Then the value default is not
+    // applied, and a missing "type" leaves the non-null type field null.
+    data class Contact(
+        @SerializedName("labelKey")
+        val labelKey: String?,
+        @SerializedName("name")
+        val name: String?,
+        @SerializedName("value")
+        val value: String? = null,
+        @SerializedName("order")
+        val order: Int,
+        @SerializedName("type")
+        val type: String,
+        @SerializedName("lang")
+        val lang: String?,
+    )
+
+    // Every field has a default, so Gson can use the no-arg constructor and absent keys keep these
+    // defaults. The meaning of datatype, valueint1 and valuechar1 depends on the option id.
+    data class Option(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("datatype")
+        val datatype: Int = 0,
+        @SerializedName("valueint1")
+        val valueint1: Int = 0,
+        @SerializedName("valuechar1")
+        val valuechar1: String? = null
+    )
+
+    // A missing "standard" or "driver" key yields an empty list rather than null, because the
+    // all-default constructor runs first.
+    data class ItineraryResultLayout(
+        @SerializedName("standard")
+        val standard: List<String> = emptyList(),
+        @SerializedName("driver")
+        val driver: List<String> = emptyList(),
+    )
+
+    // Every parameter here has a default, so Kotlin generates a no-arg constructor. Gson then
+    // applies these defaults for keys missing from the JSON, for example displayTab stays true. An
+    // explicit JSON null still overwrites them. Several fields are var so later code can replace
+    // these lists after parsing.
+    data class Layouts(
+        @SerializedName("schedule")
+        val schedule: List<String> = emptyList(),
+        @SerializedName("homePanel")
+        var homePanel: List<String> = emptyList(),
+        @SerializedName("itinerary_options")
+        val itineraryOptions: List<String> = emptyList(),
+        @SerializedName("moving")
+        val moving: List<String> = emptyList(),
+        @SerializedName("disruption")
+        val disruption: List<String> = emptyList(),
+        @SerializedName("proximities")
+        var proximities: List<ProximityResponse> = emptyList(),
+        @SerializedName("itineraryResultLayout")
+        val itineraryResultLayout: List<String> = emptyList(),
+        @SerializedName("itineraryResultLayoutTabModes")
+        var itineraryResultLayoutTabModes: List<LayoutTabModesResponse> = listOf(),
+        @SerializedName("displayTab")
+        var displayTab: Boolean? = true,
+        @SerializedName("useSectionsInPlacesSearch")
+        var useSectionsInPlacesSearch: Boolean? = null,
+        @SerializedName("networkMaps")
+        val networkMapsTabNames: List<String>? = null
+    )
+
+    // Corners are given as the north-west and south-east points. An absent coordinate becomes 0.0,
+    // which cannot be told apart from a real zero.
+    data class Bounds(
+        @SerializedName("northwestlat")
+        val northwestlat: Double = 0.0,
+        @SerializedName("northwestlon")
+        val northwestlon: Double = 0.0,
+        @SerializedName("southeastlat")
+        val southeastlat: Double = 0.0,
+        @SerializedName("southeastlon")
+        val southeastlon: Double = 0.0
+    )
+
+    // The JSON key "logo" maps to logoUrl, so renaming the property is safe, but changing the
+    // annotation is not. isZoned is false when the key is absent.
+    data class Operator(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("name")
+        val name: String? = null,
+        @SerializedName("mode")
+        val mode: String? = null,
+        @SerializedName("logo")
+        val logoUrl: String? = null,
+        @SerializedName("primaryColor")
+        val primaryColor: String? = null,
+        @SerializedName("whiteLogo")
+        val whiteLogo: String? = null,
+        @SerializedName("gtuUrl")
+        val gtuUrl: String? = null,
+        @SerializedName("isZoned")
+        val isZoned: Boolean? = false
+    )
+
+    // All fields are nullable with null defaults, so an absent displayIndex stays null rather than
+    // 0, and callers must handle it.
+    data class PlanInfo(
+        @SerializedName("id")
+        val id: Int? = null,
+        @SerializedName("name")
+        val name: String? = null,
+        @SerializedName("url")
+        val url: String? = null,
+        @SerializedName("displayIndex")
+        val displayIndex: Int? = null
+    )
+}

@@ -1,0 +1,22 @@
+package com.calberio.repository.core.data.transport.home
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.Query
+
+@Dao
+internal interface HomeSettingsDao {
+
+    @Query("SELECT * FROM homeCard order by `order` ASC")
+    suspend fun getHomeCards(): List<HomeCard>
+
+    /**
+     * Returns null when the table is empty.
+     */
+    @Query("Select Max(`order`) from homeCard")
+    suspend fun getMaxOrder(): Int?
+
+    @Insert(onConflict = REPLACE)
+    suspend fun insert(card: HomeCard)
+}

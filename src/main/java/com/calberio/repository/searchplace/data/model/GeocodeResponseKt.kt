@@ -1,0 +1,30 @@
+package com.calberio.repository.searchplace.data.model
+
+import com.calberio.log.Timber
+import com.calberio.model.search.data.GeocoderResult
+
+/**
+ * Returns null instead of throwing when id, name, lat or lon is missing; a missing ride-hailing
+ * flag becomes false, while city and postCode stay nullable.
+ */
+fun GeocodeResponse.toModel(): GeocoderResult? {
+    return try {
+        GeocoderResult(
+            id = id!!,
+            name = name!!,
+            lat = lat!!,
+            lon = lon!!,
+            isValidAddressForRideHailing = isValidAddressForRideHailing ?: false,
+            city = city,
+            postCode = postCode
+        )
+    } catch (throwable: Throwable) {
+        // The failure is logged with the whole response so a dropped result can be traced.
+        Timber.parser(
+            type = "GeocoderResponse",
+            data = this,
+            throwable = throwable
+        )
+        null
+    }
+}

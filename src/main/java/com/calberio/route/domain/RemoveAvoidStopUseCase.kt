@@ -1,0 +1,13 @@
+package com.calberio.route.domain
+
+import com.calberio.core.utilities.result.Result
+import com.calberio.repository.journey.data.JourneyRepository
+
+class RemoveAvoidStopUseCase(private val repository: JourneyRepository) {
+    suspend operator fun invoke(id: String): Result<Unit> {
+        // Always reports success; any failure surfaces as an exception from the repository
+        // instead.
+        repository.removeAvoidedStop(id)
+        return Result.Success(Unit)
+    }
+}

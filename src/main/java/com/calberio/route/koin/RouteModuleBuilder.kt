@@ -1,0 +1,27 @@
+package com.calberio.route.koin
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Use cases are singletons, flag setters are rebuilt per request and override earlier declarations
+ * of the same type, and view models follow the Android lifecycle.
+ */
+val routeModule: Module.() -> Unit = {
+
+    single(definition = RequestJourneyUseCaseFactory)
+    single(definition = GetJourneyUseCaseFactory)
+    single(definition = GetJourneyFastestTimeUseCaseFactory)
+    single(definition = StartRoadMapUseCaseFactory)
+    single(definition = GetAvoidLinesRequestUseCaseFactory)
+    single(definition = GetAvoidStopsRequestUseCaseFactory)
+    single(definition = GetAvoidItemsUseCaseFactory)
+    single(definition = RemoveAvoidLineUseCaseFactory)
+    single(definition = RemoveAvoidStopUseCaseFactory)
+    factory(override = true, definition = SetRouteRefreshFlagFactory)
+    factory(override = true, definition = SetAvoidDisruptionFlagFactory)
+    factory(definition = GetFlextimeJourneyFactory)
+    viewModel(definition = RouteViewModelFactory)
+    viewModel(definition = ViaViewModelFactory)
+    viewModel(definition = ResultViewModelFactory)
+}

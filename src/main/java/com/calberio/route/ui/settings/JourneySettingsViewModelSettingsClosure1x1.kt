@@ -1,0 +1,12 @@
+package com.calberio.route.ui.settings
+
+import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class JourneySettingsViewModelSettingsClosure1x1 :
+    suspend (FlowCollector<List<SettingsItem>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<SettingsItem>>) {
+        // Emits an empty list so a combining flow has a first value before real settings arrive.
+        collector.emit(emptyList())
+    }
+}

@@ -1,0 +1,11 @@
+package com.calberio.route.ui.subscriptions.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object SubscriptionAdapterSubscriptionItemHeaderInlinedAdapterDelegateViewBindingDefaultClosure2 : (parent: ViewGroup) -> LayoutInflater {
+    /**
+     * Inflater comes from the parent's context so the row picks up the parent's theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,6 @@
+package com.calberio.sdktagmanager.tags
+
+/**
+ * Tag carrying a Boolean value under its key.
+ */
+class BooleanTag(key: String, value: Boolean) : ISTag<Boolean>(key, value)

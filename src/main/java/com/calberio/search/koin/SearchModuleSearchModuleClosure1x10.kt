@@ -1,0 +1,38 @@
+package com.calberio.search.koin
+
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.sdk.result.CoroutinesDispatcherProvider
+import com.calberio.search.domain.AddPlaceLocalUseCase
+import com.calberio.search.domain.AddRecentItemToFavoritesLocalUseCase
+import com.calberio.search.domain.DeleteFavoritePlaceByIdUseCase
+import com.calberio.search.domain.DeleteSearchItemByIdLocalUseCase
+import com.calberio.search.domain.GetDefaultSearchItemsUseCase
+import com.calberio.search.domain.GetSearchItemsRemoteUseCase
+import com.calberio.search.domain.TrackSearchItemsUseCase
+import com.calberio.search.ui.SearchViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * SavedStateHandle must be passed as a definition parameter by the caller; every other dependency
+ * comes from the scope.
+ */
+internal object SearchModuleSearchModuleClosure1x10 : Function2<Scope, DefinitionParameters, SearchViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SearchViewModel = SearchViewModel(
+        savedStateHandle = params.get<SavedStateHandle>(),
+        getDefaultSearchItemsUseCase = scope.get<GetDefaultSearchItemsUseCase>(),
+        getSearchItemsRemoteUseCase = scope.get<GetSearchItemsRemoteUseCase>(),
+        addPlaceLocalUseCase = scope.get<AddPlaceLocalUseCase>(),
+        deleteFavoritePlaceByIdUseCase = scope.get<DeleteFavoritePlaceByIdUseCase>(),
+        deleteSearchHistoryUseCase = scope.get<DeleteSearchItemByIdLocalUseCase>(),
+        addRecentItemToFavoritesLocalUseCase = scope.get<AddRecentItemToFavoritesLocalUseCase>(),
+        fusedLocationClient = scope.get<FusedLocationClient>(),
+        resources = scope.get<Resources>(),
+        dispatcherProvider = scope.get<CoroutinesDispatcherProvider>(),
+        trackSearchItemsUseCase = scope.get<TrackSearchItemsUseCase>(),
+        context = scope.androidContext()
+    )
+}

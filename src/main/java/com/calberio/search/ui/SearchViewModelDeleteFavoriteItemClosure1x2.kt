@@ -1,0 +1,12 @@
+package com.calberio.search.ui
+
+internal class SearchViewModelDeleteFavoriteItemClosure1x2(
+    private val viewModel: SearchViewModel,
+) : suspend (Unit) -> Unit {
+    /**
+     * Refreshes the default list with recent places hidden after a successful favorite deletion.
+     */
+    override suspend fun invoke(unit: Unit) {
+        viewModel.updateResult(viewModel.getDefaultPlaces(showRecent = false))
+    }
+}

@@ -1,0 +1,10 @@
+package com.calberio.webservice.core.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A payload without the "stopAreas" key yields an empty list instead of null.
+ */
+internal data class StopAreasResponse(
+    @SerializedName("stopAreas") val stopAreas: List<StopAreaResponse> = emptyList(),
+)

@@ -1,0 +1,35 @@
+package com.calberio.webservice.core.data.place
+
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.action.TaggingInfo
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.webservice.core.data.toPlaceTypeAction
+
+/**
+ * Throws NullPointerException when id, lat, lon, name or address is missing; a missing capacity
+ * becomes -1. Both the agency and its origin POI use the same lat/lon pair.
+ */
+fun BikeRentalAgencyResponse.toBikeRentalAgency() = Place.BikeRentalAgency(
+    id = id!!,
+    gisTypeId = gisTypeId,
+    lat_lng = LatLng(lat!!, lon!!),
+    distance = distance,
+    name = name!!,
+    operatorId = operatorId,
+    actions = actions.toPlaceTypeAction(
+        parentId = id,
+        null,
+        operatorId = operatorId,
+        originPoi = Poi(
+            name = name,
+            lat_lng = LatLng(lat!!, lon!!),
+            // the POI is identified by its GIS type when one is given
+            id = gisTypeId ?: id
+        ),
+        taggingInfo = TaggingInfo(isSponsored = false)
+    ),
+    description = description,
+    address = address!!,
+    capacity = capacity ?: -1
+)

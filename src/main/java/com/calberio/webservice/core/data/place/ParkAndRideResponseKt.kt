@@ -1,0 +1,42 @@
+@file:JvmName("ParkAndRideResponseKt")
+
+package com.calberio.webservice.core.data.place
+
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.action.TaggingInfo
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.webservice.core.data.toPlaceTypeAction
+
+/**
+ * Throws if id, name, lat or lon is null. Missing capacity or capacityPRM becomes -1, missing
+ * availableParks becomes 0, and only availability equal to 1 counts as available. The stop's
+ * placeCode uses gisTypeId, falling back to id.
+ */
+fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide = Place.ParkAndRide(
+    id = id!!,
+    gisTypeId = gisTypeId,
+    position = LatLng(lat!!, lon!!),
+    distance = distance,
+    name = name!!,
+    operatorId = operatorId,
+    capacity = capacity ?: -1,
+    capacityPRM = capacityPRM ?: -1,
+    isAvailable = availability == 1,
+    availableSpaces = availableParks ?: 0,
+    address = address,
+    actions = actions.toPlaceTypeAction(
+        id = id,
+        null,
+        operatorId = operatorId,
+        stopPoi = Poi(
+            name = name,
+            position = LatLng(lat, lon),
+            placeCode = gisTypeId ?: id
+        ),
+        taggingInfo = TaggingInfo(transportMode = Modes.PARKANDRIDE.mode, pmr = false)
+    ),
+    description = description,
+    priceInfo = priceInfo,
+)

@@ -1,0 +1,37 @@
+package com.calberio.webservice.core.data.place
+
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.action.TaggingInfo
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.webservice.core.data.toPlaceTypeAction
+
+/**
+ * Throws NullPointerException when id, lat, lon or name is null. Once those checks pass, the later
+ * uses of name, lat and lon in the poi need no further checks, and gisTypeId falls back to id.
+ */
+fun PointOfSaleResponse.toPointOfSale() =
+    Place.PointOfSale(
+        id = id!!,
+        gisTypeId = gisTypeId,
+        location = LatLng(
+            lat!!,
+            lon!!
+        ),
+        distance = distance,
+        name = name!!,
+        actions = actions.toPlaceTypeAction(
+            id,
+            null,
+            operatorId,
+            poi = Poi(
+                name = name,
+                position = LatLng(lat, lon),
+                gisTypeId = gisTypeId ?: id
+            ),
+            taggingInfo = TaggingInfo(isFavorite = false)
+        ),
+        description = description,
+        operatorId = operatorId,
+        info = info,
+    )

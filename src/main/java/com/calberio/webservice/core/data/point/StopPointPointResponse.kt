@@ -1,0 +1,34 @@
+package com.calberio.webservice.core.data.point
+
+import com.google.gson.annotations.SerializedName
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.point.Point
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.webservice.core.data.CommercialModeResponse
+import com.calberio.webservice.core.data.toCommercialModeIconName
+
+/**
+ * Every field is nullable with a null default, so Gson can build an instance from partial JSON;
+ * required values are enforced only on conversion.
+ */
+data class StopPointPointResponse(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("lat") val lat: Double? = null,
+    @SerializedName("lon") val lon: Double? = null,
+    @SerializedName("mode") val mode: String? = null,
+    @SerializedName("commercialMode") val commercialMode: CommercialModeResponse? = null,
+    @SerializedName("operatorId") val operatorId: String? = null
+)
+
+/**
+ * Throws NullPointerException if id, lat, lon or mode is absent or the mode string matches no
+ * Modes value; callers that tolerate bad entries must catch it.
+ */
+fun StopPointPointResponse.toStopPointPoint(): Point.StopPoint =
+    Point.StopPoint(
+        id = this.id!!,
+        latLng = LatLng(lat = this.lat!!, lng = this.lon!!),
+        mode = Modes.fromEnumNullable(this.mode)!!,
+        commercialModeIconName = this.commercialMode?.toCommercialModeIconName(),
+        operatorId = this.operatorId,
+    )

@@ -1,0 +1,28 @@
+package com.calberio.webservice.ridesharing.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Outgoing vehicle body; all fields are nullable, so fields left unset are still null when it is
+ * serialized.
+ */
+data class UserVehicleRequest(
+
+    @field:SerializedName("id")
+    val id: Long? = null,
+
+    @field:SerializedName("brand")
+    val brand: String? = null,
+
+    @field:SerializedName("color")
+    val color: String? = null,
+
+    @field:SerializedName("imageUrl")
+    val imageUrl: String? = null,
+
+    @field:SerializedName("make")
+    val make: String? = null,
+
+    @field:SerializedName("nbSeats")
+    val nbSeats: Int? = null
+)

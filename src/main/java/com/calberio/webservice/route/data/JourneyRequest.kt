@@ -1,0 +1,161 @@
+package com.calberio.webservice.route.data
+
+import com.calberio.log.Timber
+import com.calberio.model.core.data.journey.JourneyRequest
+import com.`is`.android.sharedextensions.toStringWS
+import java.util.Date
+
+// Maps the core journey request model to the webservice request body.
+internal fun JourneyRequest.toJourneyRequest(): com.calberio.webservice.route.data.JourneyRequest {
+
+    val accessibleRequest = accessible
+    val bikeRequest = bike?.toBike()
+    val routePreferenceRequest = criterion
+
+    // Fare system ids are always sent as null, whatever the core request holds.
+    val fareSystemIdsRequest = null
+    val fromRequest = from?.toFrom()
+    // Now and DepartureAt both become departureAt; Now takes the current device time when this
+    // mapper runs, not when the request was built.
+    val departureAtRequest = when (dateTime) {
+        is JourneyRequest.RouteDateType.Now -> {
+            // Same pattern as the other branches: ISO-style time with milliseconds and a numeric
+            // zone offset, e.g. 2024-05-01T08:30:00.000+0200.
+            Date().toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        }
+
+        is JourneyRequest.RouteDateType.DepartureAt -> {
+            (dateTime as JourneyRequest.RouteDateType.DepartureAt).date.toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        }
+
+        else -> {
+            // ArrivalBy and any other date type send no departureAt.
+            null
+        }
+    }
+
+    // Only one of departureAt and arrivalBy is ever non-null for a given dateTime.
+    val arrivalByRequest = when (dateTime) {
+        is JourneyRequest.RouteDateType.ArrivalBy -> {
+            (dateTime as JourneyRequest.RouteDateType.ArrivalBy).date.toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        }
+
+        else -> {
+            null
+        }
+    }
+
+    val toRequest = to?.toTo()
+    val walkRequest = walk?.toWalk()
+    val parkParametersRequest = park?.toParkParameters()
+    // An empty via list is sent as null rather than an empty array.
+    val viasRequest = when {
+        viaList.isEmpty() -> null
+        else -> {
+            // A via that throws while mapping is logged and dropped, so the list can be shorter
+            // than viaList or even empty.
+            viaList.mapNotNull {
+                try {
+                    it.toVia()
+                } catch (e: Exception) {
+                    Timber.parser(JourneyRequest.Via::class.simpleName ?: "Unknown", it, e)
+                    null
+                }
+            }
+        }
+    }
+
+    // Empty exclusion lists become null so the field is omitted instead of sent empty.
+    val excludedModals = excludedModes.takeIf { it.isNotEmpty() }
+
+    val excludedOperators = excludedOperators.takeIf { it.isNotEmpty() }
+
+    val carParametersRequest = car?.toCar()
+    val useTranscoLines = useScholarLines
+    // Unlike vias, evicted lines and stops stay a list even when empty; a failing entry is logged
+    // and skipped.
+    val evictLinesRequest = evictLines.mapNotNull {
+        try {
+            it.toEvictLine()
+        } catch (e: Exception) {
+            Timber.parser(JourneyRequest.EvictLine::class.simpleName ?: "Unknown", it, e)
+            null
+        }
+    }
+    val evictStopsRequest = evictStops.mapNotNull {
+        try {
+            it.toEvictStop()
+        } catch (e: Exception) {
+            Timber.parser(JourneyRequest.EvictStop::class.simpleName ?: "Unknown", it, e)
+            null
+        }
+    }
+
+    val avoidDisruption = avoidDisruption
+
+    val summaryCodes = summaryCodes.takeIf { it.isNotEmpty() }
+
+    // Arguments are positional, so this order must match the webservice JourneyRequest
+    // constructor.
+    return com.calberio.webservice.route.data.JourneyRequest(
+        accessibleRequest,
+        bikeRequest,
+        routePreferenceRequest,
+        fareSystemIdsRequest,
+        fromRequest,
+        departureAtRequest,
+        arrivalByRequest,
+        excludedModals,
+        excludedOperators,
+        toRequest,
+        viasRequest,
+        walkRequest,
+        carParametersRequest,
+        parkParametersRequest,
+        useTranscoLines,
+        evictLinesRequest,
+        evictStopsRequest,
+        avoidDisruption,
+        summaryCodes
+    )
+}
+
+internal fun JourneyRequest.Bike.toBike(): com.calberio.webservice.route.data.JourneyRequest.Bike {
+    return com.calberio.webservice.route.data.JourneyRequest.Bike(speed = speed)
+}
+
+internal fun JourneyRequest.Car.toCar(): com.calberio.webservice.route.data.JourneyRequest.Car {
+    return com.calberio.webservice.route.data.JourneyRequest.Car(avoidTolls = avoidTolls)
+}
+
+internal fun JourneyRequest.ParkParameters.toParkParameters(): com.calberio.webservice.route.data.JourneyRequest.ParkParameters {
+    val leavePermit = leaveCarAtPark
+    // A park entry is only sent when a POI id is set; leavePermit is sent either way.
+    val park = parkPoiId?.let { poiId -> com.calberio.webservice.route.data.JourneyRequest.ParkParameters.Park(poiId) }
+    return com.calberio.webservice.route.data.JourneyRequest.ParkParameters(leavePermit, park)
+}
+
+internal fun JourneyRequest.Walk.toWalk(): com.calberio.webservice.route.data.JourneyRequest.Walk {
+    return com.calberio.webservice.route.data.JourneyRequest.Walk(speed, maxDistance)
+}
+
+internal fun JourneyRequest.From.toFrom(): com.calberio.webservice.route.data.JourneyRequest.From {
+    // From, To and Via send both the POI id and its coordinates.
+    return com.calberio.webservice.route.data.JourneyRequest.From(poi.id, poi.latLng.latitude, poi.latLng.longitude)
+}
+
+internal fun JourneyRequest.To.toTo(): com.calberio.webservice.route.data.JourneyRequest.To {
+    return com.calberio.webservice.route.data.JourneyRequest.To(poi.id, poi.latLng.latitude, poi.latLng.longitude)
+}
+
+internal fun JourneyRequest.Via.toVia(): com.calberio.webservice.route.data.JourneyRequest.Via {
+    return com.calberio.webservice.route.data.JourneyRequest.Via(poi.id, poi.latLng.latitude, poi.latLng.longitude, duration)
+}
+
+internal fun JourneyRequest.EvictLine.toEvictLine(): com.calberio.webservice.route.data.JourneyRequest.EvictLine {
+    return com.calberio.webservice.route.data.JourneyRequest.EvictLine(id, name, mode)
+}
+
+internal fun JourneyRequest.EvictStop.toEvictStop(): com.calberio.webservice.route.data.JourneyRequest.EvictStop {
+    return com.calberio.webservice.route.data.JourneyRequest.EvictStop(id)
+}

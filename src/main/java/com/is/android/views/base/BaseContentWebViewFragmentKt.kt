@@ -1,0 +1,1 @@
+package com.`is`.android.views.base

@@ -1,0 +1,8 @@
+package com.`is`.android.views.home.bottomsheet.adapter
+
+/**
+ * Claims any Journey item regardless of list or position.
+ */
+object HomeAdapterJourneyDelegateInlinedAdapterDelegateViewBindingDefaultClosure : (Any?, List<*>, Int) -> Boolean {
+    override fun invoke(item: Any?, p2: List<*>, p3: Int): Boolean = item is Journey
+}

@@ -1,0 +1,9 @@
+package com.`is`.android.views.schedules.airports.flights
+
+/**
+ * Which flight list is shown; departures is the default.
+ */
+internal enum class FlightMode {
+    DEPARTURE,
+    ARRIVAL
+}

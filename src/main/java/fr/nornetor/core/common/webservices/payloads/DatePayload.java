@@ -1,0 +1,52 @@
+package fr.nornetor.core.common.webservices.payloads;
+
+import fr.nornetor.core.utils.Strings;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Converts between server date strings and Date using one shared format without a zone suffix.
+ */
+public class DatePayload {
+
+    /**
+     * SimpleDateFormat is not thread-safe, and toDate changes its time zone before parsing, so
+     * concurrent calls can interfere with each other.
+     */
+    private static SimpleDateFormat apiFormat = new SimpleDateFormat(
+            "yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
+
+    public static Date toDate(String json) {
+        if (Strings.isNullOrEmpty(json))
+            return null;
+        try {
+            // A trailing 'z' or 'Z' marks UTC; anything else is read as Paris local time. The
+            // letter itself falls outside the pattern, and parse ignores trailing text.
+            if (json.endsWith("z") || json.endsWith("Z")) {
+                apiFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            } else {
+                apiFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
+            }
+            Date date = apiFormat.parse(json);
+            return date;
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Formats in whatever zone the last toDate call left set, or the default zone if none ran yet.
+     */
+    public static String fromDate(Date date) {
+        if (date == null)
+            return null;
+        String json = apiFormat.format(date);
+        return json;
+    }
+
+}

@@ -1,0 +1,32 @@
+package fr.nornetor.core.itinerary.webservices.utils;
+
+import fr.nornetor.core.utils.Strings;
+
+/**
+ * Maps the motor type between payload and app values; anything other than BELT_DRIVE falls back to
+ * MID_DRIVE.
+ */
+public class ItineraryBikeMotorTypePayloadUtils
+{
+	public static String fromPayload(String value)
+	{
+		String mB = "MID_DRIVE" ;
+
+		// Reading ignores case, but toPayload needs an exact match.
+		if (!Strings.isNullOrEmpty(value) && value.compareToIgnoreCase("BELT_DRIVE") == 0)
+			mB = "BELT_DRIVE" ;
+
+		return mB;
+	}
+
+	public static String toPayload(String value)
+	{
+		String mB = "MID_DRIVE" ;
+		if (value != null && value.equals("BELT_DRIVE"))
+		{
+			mB = "BELT_DRIVE" ;
+		}
+
+		return mB;
+	}
+}
