@@ -1,0 +1,64 @@
+package com.`is`.android.run
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * "Runs" the app: starts the Application, launches the manifest's LAUNCHER activity, prints its
+ * view tree and renders it to target/launcher.png. Not part of the normal suite (surefire excludes
+ * it); run with  mvn -B test -Dtest=LaunchApp  (or RunApp.main via JUnitCore).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LaunchApp {
+    @Test
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no LAUNCHER activity in the manifest")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        println("launching ${cls.name}")
+        val activity = Robolectric.buildActivity(cls, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        dump(root, 0)
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File(System.getProperty("launch.out", "target/launcher.png"))
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("rendered ${bmp.width}x${bmp.height} -> ${out.absolutePath}")
+    }
+
+    private fun dump(v: View, depth: Int) {
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else ""
+        val text = (v as? android.widget.TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + (if (id.isNotEmpty()) " #$id" else "") + text +
+            " [${v.width}x${v.height}]")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+}
+
+/** A main() for IDEs / exec:java: still JUnit underneath (Robolectric has no public non-JUnit entry point). */
+object RunApp {
+    @JvmStatic fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(LaunchApp::class.java)
+        result.failures.forEach { println(it.trace) }
+        kotlin.system.exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
