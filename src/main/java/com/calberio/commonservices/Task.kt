@@ -12,20 +12,15 @@ import java.util.concurrent.Executor
 interface Task<TResult> {
 
     /**
-     * if the [Task] isn't already completed, sets the given [exception]
-     */
-    fun setException(exception: Exception)
-
-    /**
      * Nullable because a task that is not complete or has failed has no value. Check isSuccessful
      * before reading it, and read exception for the failure cause.
      */
     val result: TResult?
 
     /**
-     * Returns the failed status of this [Task].
+     * Returns the failed status of this [Task]; set to record a converted failure.
      */
-    val exception: Exception?
+    var exception: Exception?
     /**
      * Returns the completion status for this [Task].
      */

@@ -8,21 +8,21 @@ import com.calberio.location.model.LocationCallback
 import com.calberio.location.model.LocationRequest
 
 /**
- * Both getters may return a null Task as well as a Task carrying a null Location.
+ * Both getters may return a Task carrying a null Location.
  */
 interface FusedLocationProviderClient {
-    fun getLastLocation(): Task<Location?>?
+    val lastLocation: Task<Location?>
 
-    fun getCurrentLocation(): Task<Location?>?
+    fun getCurrentLocation(): Task<Location?>
 
     fun requestLocationUpdates(
             request: LocationRequest,
             callback: LocationCallback,
-            looper: Looper
+            looper: Looper?
     )
 
     /**
      * Pass the same callback instance given to requestLocationUpdates to stop its updates.
      */
-    fun removeLocationUpdates(callback: LocationCallback?)
+    fun removeLocationUpdates(callback: LocationCallback)
 }

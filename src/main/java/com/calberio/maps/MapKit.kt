@@ -54,11 +54,11 @@ interface MapKit {
         fun onCameraChange(cameraPosition: CameraPosition)
     }
 
-    interface OnCameraIdleListener {
+    fun interface OnCameraIdleListener {
         fun onCameraIdle()
     }
 
-    interface OnCameraMoveListener {
+    fun interface OnCameraMoveListener {
         fun onCameraMove()
     }
 
@@ -66,7 +66,7 @@ interface MapKit {
         fun onCameraMoveCanceled()
     }
 
-    interface OnCameraMoveStartedListener {
+    fun interface OnCameraMoveStartedListener {
 
         /**
          * Values passed to onCameraMoveStarted to tell a user gesture from a programmatic move.
@@ -84,7 +84,7 @@ interface MapKit {
         fun onMapLoaded()
     }
 
-    interface OnMapClickListener {
+    fun interface OnMapClickListener {
         fun onMapClick(position: LatLng)
     }
 
@@ -104,11 +104,11 @@ interface MapKit {
         fun onInfoWindowLongClick(marker: Marker)
     }
 
-    interface OnMapLongClickListener {
+    fun interface OnMapLongClickListener {
         fun onMapLongClick(position: LatLng)
     }
 
-    interface OnMarkerClickListener {
+    fun interface OnMarkerClickListener {
         /**
          * The returned Boolean reports whether the listener handled the click.
          */
@@ -121,7 +121,7 @@ interface MapKit {
         fun onMarkerDragEnd(marker: Marker)
     }
 
-    interface OnPolygonClickListener {
+    fun interface OnPolygonClickListener {
         fun onPolygonClick(polygon: Polygon)
     }
 
@@ -145,7 +145,7 @@ interface MapKit {
         fun onMyLocationClick(location: Location)
     }
 
-    fun addTileOverlay(tile: TileOverlayOptions): TileOverlay
+    fun addTileOverlay(tile: TileOverlayOptions): TileOverlay?
 
     fun addMarker(marker: MarkerOptions): Marker
 
@@ -159,13 +159,13 @@ interface MapKit {
 
     fun clear()
 
-    fun getCameraPosition(): CameraPosition
+    val cameraPosition: CameraPosition
 
     val uiSettings: UiSettings
 
     val projection: Projection
 
-    fun isMyLocationEnabled(): Boolean
+    var isMyLocationEnabled: Boolean
 
     fun moveCamera(cameraUpdate: CameraUpdate)
 
@@ -173,7 +173,7 @@ interface MapKit {
      * Takes one of the MAP_TYPE_* constants; the MapType overload below covers the same choice
      * with a typed value.
      */
-    fun setMapType(type: Int)
+    var mapType: Int
 
     fun setMapType(type: MapType)
 
@@ -182,32 +182,27 @@ interface MapKit {
      */
     fun setMapStyle(mapStyleOptions: MapStyleOptions): Boolean
 
-    fun setMyLocationEnabled(enabled: Boolean)
-
     fun setPadding(paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int)
 
-    /**
-     * Listener setters take null to remove the current listener.
-     */
-    fun setOnCameraIdleListener(listener: OnCameraIdleListener?)
+    fun setOnCameraIdleListener(listener: OnCameraIdleListener)
 
-    fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener?)
+    fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener)
 
-    fun setOnCameraMoveListener(listener: OnCameraMoveListener?)
+    fun setOnCameraMoveListener(listener: OnCameraMoveListener)
 
-    fun setOnCameraMoveCanceledListener(listener: OnCameraMoveCanceledListener?)
+    fun setOnCameraMoveCanceledListener(listener: OnCameraMoveCanceledListener)
 
-    fun setOnMapClickListener(listener: OnMapClickListener?)
+    fun setOnMapClickListener(listener: OnMapClickListener)
 
-    fun setOnCircleClickListener(listener: OnCircleClickListener?)
+    fun setOnCircleClickListener(listener: OnCircleClickListener)
 
-    fun setOnInfoWindowClickListener(listener: OnInfoWindowClickListener?)
+    fun setOnInfoWindowClickListener(listener: OnInfoWindowClickListener)
 
-    fun setOnInfoWindowCloseListener(listener: OnInfoWindowCloseListener?)
+    fun setOnInfoWindowCloseListener(listener: OnInfoWindowCloseListener)
 
-    fun setOnInfoWindowLongClickListener(listener: OnInfoWindowLongClickListener?)
+    fun setOnInfoWindowLongClickListener(listener: OnInfoWindowLongClickListener)
 
-    fun setOnMapLongClickListener(listener: OnMapLongClickListener?)
+    fun setOnMapLongClickListener(listener: OnMapLongClickListener)
 
     /**
      * Unlike the listener setters, the loaded callback is non-null, so it cannot be cleared
@@ -215,21 +210,20 @@ interface MapKit {
      */
     fun setOnMapLoadedCallback(callback: OnMapLoadedCallback)
 
-    fun setOnMarkerClickListener(listener: OnMarkerClickListener?)
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener)
 
-    fun setOnMarkerDragListener(listener: OnMarkerDragListener?)
+    fun setOnMarkerDragListener(listener: OnMarkerDragListener)
 
-    fun setOnPolygonClickListener(listener: OnPolygonClickListener?)
+    fun setOnPolygonClickListener(listener: OnPolygonClickListener)
 
-    fun setOnPolylineClickListener(listener: OnPolylineClickListener?)
+    fun setOnPolylineClickListener(listener: OnPolylineClickListener)
 
     /**
      * Kept for existing callers; prefer the camera idle, move and move-started listeners.
      */
     @Deprecated("Deprecated ong Google' side")
-    fun setOnCameraChangeListener(listener: OnCameraChangeListener?)
+    fun setOnCameraChangeListener(listener: OnCameraChangeListener)
 
     fun stopAnimation()
 
-    fun getMapType(): Int
 }

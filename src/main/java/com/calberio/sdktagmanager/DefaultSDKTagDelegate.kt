@@ -11,13 +11,13 @@ class DefaultSDKTagDelegate(private val context: Context, private val prefs: Sha
 
 	override fun initDebug(context: Context, enable: Boolean) { }
 
-	override fun updateUserProperties(value: Map<String, Any>) { }
+	override fun updateUserProperties(value: Map<String, Any?>) { }
 
 	override fun track(event: String, type: String?, tags: List<ISTag<*>>) { }
 
 	override fun getDeviceId(): String? = null
 
-	override fun getUserProperties(): Map<String, Any> = mapOf()
+	override fun getUserProperties(): Map<String, Any?> = mapOf()
 
 	override fun getCustomParams(withInterval: Boolean): List<ISTag<*>> = emptyList()
 

@@ -10,13 +10,13 @@ interface SDKTagDelegate {
 
 	fun initDebug(context: Context, enable: Boolean)
 
-	fun updateUserProperties(value: Map<String, Any>)
+	fun updateUserProperties(value: Map<String, Any?>)
 
 	fun track(event: String, type: String?, tags: List<ISTag<*>>)
 
 	fun getDeviceId(): String?
 
-	fun getUserProperties(): Map<String, Any>
+	fun getUserProperties(): Map<String, Any?>
 
 	/**
 	 * Get the custom params of the library.

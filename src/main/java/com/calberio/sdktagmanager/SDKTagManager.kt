@@ -41,13 +41,13 @@ class SDKTagManager(
     /**
      * Defaults to a no-op so tracking never needs a null check before a listener is registered.
      */
-    private var onEventSentListener: ((String, String, Map<String, Any>) -> Unit) =
+    private var onEventSentListener: ((String, String, Map<String, Any?>) -> Unit) =
         { _, _, _ -> }
 
     /**
      * Replaces any earlier listener; only one is kept at a time.
      */
-    fun registerOnEventSentListener(block: ((String, String, Map<String, Any>) -> Unit)) {
+    fun registerOnEventSentListener(block: ((String, String, Map<String, Any?>) -> Unit)) {
         this.onEventSentListener = block
     }
 
@@ -84,7 +84,7 @@ class SDKTagManager(
      * Only the Mixpanel delegate receives user properties; when it is null, the built properties
      * go nowhere.
      */
-    fun updateUserProperties(value: Map<String, Any>, block: (UserPropertiesBuilder.() -> Unit)) {
+    fun updateUserProperties(value: Map<String, Any?>, block: (UserPropertiesBuilder.() -> Unit)) {
         UserPropertiesBuilder(value).apply(block).updateUserProperties(mixpanelDelegate)
     }
 

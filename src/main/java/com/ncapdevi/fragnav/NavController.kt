@@ -50,7 +50,7 @@ import com.ncapdevi.fragnav.fragnavcontroller.FragNavTransactionOptions
 import com.ncapdevi.fragnav.tabhistory.CurrentTabStrategy
 import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy
 import com.ncapdevi.fragnav.tabhistory.UnlimitedTabHistoryStrategy
-import com.ncapdevi.fragnav.tools.AnimationTools
+import com.calberio.sdk.tools.AnimationTools
 import java.util.Locale
 import kotlin.reflect.KClass
 

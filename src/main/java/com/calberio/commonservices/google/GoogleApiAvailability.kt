@@ -25,10 +25,10 @@ class GoogleApiAvailability : ApiAvailability {
 
     /**
      * The request code is passed through unchanged, so the caller's onActivityResult must handle
-     * it.
+     * it. Play services gives no dialog for an error that is not user resolvable, which fails here.
      */
     override fun getErrorDialog(activity: Activity, error: ConnectionResult, requestCode: Int): Dialog =
-        delegate.getErrorDialog(activity, error.toGoogle(), requestCode)
+        checkNotNull(delegate.getErrorDialog(activity, error.toGoogle(), requestCode))
 
     /**
      * Answers for the enum value converted back through toGoogle.

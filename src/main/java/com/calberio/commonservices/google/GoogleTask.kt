@@ -14,7 +14,7 @@ import java.util.concurrent.Executor
  *
  * Results are mapped through the transformer; an exception set on this task takes precedence over the delegate's one.
  */
-class GoogleTask<T : Any, U : Any>(
+class GoogleTask<T, U>(
     delegate: com.google.android.gms.tasks.Task<T>,
     private val transformer: (value: T) -> U
 ) : Task<U> {
@@ -134,7 +134,7 @@ class GoogleTask<T : Any, U : Any>(
         /**
          * Exposes the wrapper typed as the common Task interface.
          */
-        fun <T : Any, U : Any> wrap(
+        fun <T, U> wrap(
             delegate: com.google.android.gms.tasks.Task<T>,
             transformer: (T) -> U
         ): Task<U> = GoogleTask(

@@ -7,5 +7,5 @@ class GoogleTaskExecutors : TaskExecutors {
     /**
      * Callbacks run on the Android main thread through the GMS executor.
      */
-    override fun getMain(): Executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
+    override val main: Executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
 }

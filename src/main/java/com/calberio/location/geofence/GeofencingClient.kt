@@ -9,7 +9,7 @@ interface GeofencingClient {
     /**
      * Geofences registered here are delivered through pendingIntent.
      */
-    fun addGeofences(request: GeofencingRequest?, pendingIntent: PendingIntent?): Task<Void?>?
-    fun removeGeofences(pendingIntent: PendingIntent?): Task<Void?>?
-    fun removeGeofences(requestIds: List<String?>?): Task<Void?>?
+    fun addGeofences(request: GeofencingRequest, pendingIntent: PendingIntent): Task<Void>
+    fun removeGeofences(pendingIntent: PendingIntent): Task<Void>
+    fun removeGeofences(requestIds: List<String>): Task<Void>
 }

@@ -1,7 +1,7 @@
 package com.calberio.location.google
 
 import android.os.Looper
-import com.calberio.location.model.LocationRequest.PRIORITY_HIGH_ACCURACY
+import com.calberio.location.model.LocationRequest.Companion.PRIORITY_HIGH_ACCURACY
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.calberio.commonservices.Task
 import com.calberio.commonservices.google.GoogleTask
@@ -23,7 +23,7 @@ class GoogleFusedLocationProviderClient(
      * Asks for a fresh high-accuracy fix; the cancellation token is created here and never kept,
      * so the request cannot be cancelled from outside.
      */
-    override fun getCurrentLocation(): Task<ModelLocation> =
+    override fun getCurrentLocation(): Task<ModelLocation?> =
         GoogleTask.wrap(_delegate.getCurrentLocation(PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token)) {
             // A null result from the platform stays null instead of being wrapped.
             it?.let(AndroidLocation::wrap)
@@ -32,8 +32,8 @@ class GoogleFusedLocationProviderClient(
     /**
      * Returns the cached location, which may be null, with no new fix requested.
      */
-    override fun getLastLocation(): Task<ModelLocation> =
-        GoogleTask.wrap(_delegate.lastLocation) { it?.let(AndroidLocation::wrap) }
+    override val lastLocation: Task<ModelLocation?>
+        get() = GoogleTask.wrap(_delegate.lastLocation) { it?.let(AndroidLocation::wrap) }
 
     override fun requestLocationUpdates(
         request: LocationRequest,

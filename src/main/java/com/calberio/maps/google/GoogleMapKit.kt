@@ -67,9 +67,9 @@ class GoogleMapKit(private val delegate: GoogleMap) : MapKit {
         get() = GoogleCameraPosition.wrap(delegate.cameraPosition)
 
     /**
-     * Google may return null here, which is kept as null instead of being wrapped.
+     * Google returns null only when the marker could not be added, which fails here.
      */
-    override  fun addMarker(marker: MarkerOptions): Marker? = delegate.addMarker(marker.toGoogle())?.let { GoogleMarker.wrap(it) }
+    override  fun addMarker(marker: MarkerOptions): Marker = GoogleMarker.wrap(checkNotNull(delegate.addMarker(marker.toGoogle())))
 
     override fun addPolyline(polyline: PolylineOptions): Polyline =
         GooglePolyline.wrap(delegate.addPolyline(polyline.toGoogle()))
@@ -89,7 +89,7 @@ class GoogleMapKit(private val delegate: GoogleMap) : MapKit {
         delegate.mapType = type.toGoogle()
     }
 
-    override fun addTileOverlay(tile: TileOverlayOptions): TileOverlay =
+    override fun addTileOverlay(tile: TileOverlayOptions): TileOverlay? =
         GoogleTileOverlay.wrap(delegate.addTileOverlay(tile.toGoogle()))
 
     override fun setPadding(paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int) {

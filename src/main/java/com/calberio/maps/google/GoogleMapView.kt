@@ -28,7 +28,7 @@ class GoogleMapView(context: Context) : MapView {
             mapView.id = value
         }
 
-    override fun onCreate(bundle: Bundle) {
+    override fun onCreate(bundle: Bundle?) {
         mapView.onCreate(bundle)
     }
 

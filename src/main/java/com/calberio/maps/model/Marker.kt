@@ -1,10 +1,7 @@
 package com.calberio.maps.model
 
 interface Marker {
-    /**
-     * The id is exposed through a function, not a property.
-     */
-    fun getId(): String
+    val id: String
     var tag: Any?
     var alpha: Float
     var isDraggable: Boolean
@@ -22,7 +19,7 @@ interface Marker {
      * U and V are set in one call, so both axes change together.
      */
     fun setAnchor(anchorU: Float, anchorV: Float)
-    fun setIcon(icon: BitmapDescriptor?)
+    fun setIcon(icon: BitmapDescriptor)
     fun setInfoWindowAnchor(anchorU: Float, anchorV: Float)
     fun showInfoWindow()
 }

@@ -2,7 +2,7 @@ package com.calberio.maps.model
 
 interface Polygon {
     var fillColor: Int
-    fun getId(): String
+    val id: String
     /**
      * Each inner list is one hole, given as its own list of points.
      */

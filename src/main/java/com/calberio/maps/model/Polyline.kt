@@ -2,7 +2,7 @@ package com.calberio.maps.model
 
 interface Polyline {
     var color: Int
-    fun getId(): String
+    val id: String
     var jointType: Int
     /**
      * points is replaced as a whole list.

@@ -1,5 +1,7 @@
 package com.calberio.sdk.tools
 
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 
@@ -20,5 +22,17 @@ object AnimationTools {
         // A null duration defaults to 150 ms.
         animator.duration = duration ?: 150L
         return animator
+    }
+
+    /**
+     * Scales the view (both axes) and fades it to the given values, together; the caller starts
+     * the returned set.
+     */
+    fun createAnimator(view: View, scale: Float, alpha: Float): AnimatorSet = AnimatorSet().apply {
+        playTogether(
+            ObjectAnimator.ofFloat(view, View.SCALE_X, scale),
+            ObjectAnimator.ofFloat(view, View.SCALE_Y, scale),
+            ObjectAnimator.ofFloat(view, View.ALPHA, alpha)
+        )
     }
 }

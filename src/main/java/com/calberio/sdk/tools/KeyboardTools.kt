@@ -17,7 +17,7 @@ class KeyboardTools : LifecycleObserver {
 
     constructor(fragment: Fragment) {
         // Throws if the fragment's activity is not a ComponentActivity.
-        activity = fragment.lifecycleActivity as ComponentActivity
+        activity = fragment.activity as ComponentActivity
         // Registering on the lifecycle lets onPause hide the keyboard for the last view passed to
         // showKeyboard.
         fragment.lifecycle.addObserver(this)

@@ -7,7 +7,9 @@ import com.calberio.ktulu.shared.model.Response
 
 import io.github.aakira.napier.Napier
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.request.get
+import io.ktor.http.encodedPath
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,9 +24,9 @@ class DefaultUsefulLinkRepository(
         // runCatching also catches cancellation, so a cancelled request becomes an Error emission
         // instead of propagating.
         val result: Response<List<UsefulLink>> = runCatching {
-            httpClient.get<List<UsefulLinkResponse>> {
+            httpClient.get {
                 url { encodedPath = "/InstantCore/v3/networks/$networkId/usefulLinks" }
-            }
+            }.body<List<UsefulLinkResponse>>()
         }.fold(
             onSuccess = { response ->
                 val usefulLinks = ArrayList<UsefulLink>()

@@ -14,7 +14,7 @@ class GoogleGeofenceManager : GeofenceManager {
      */
     override fun fromIntent(intent: Intent?): GeofencingEvent {
         val event: com.google.android.gms.location.GeofencingEvent =
-            com.google.android.gms.location.GeofencingEvent.fromIntent(intent)
+            com.google.android.gms.location.GeofencingEvent.fromIntent(intent!!)!!
         return event.toModel()
     }
 

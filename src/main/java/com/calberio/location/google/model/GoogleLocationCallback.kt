@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationResult as GoogleLocationResult
  * Adapts an app callback to the Google API; each Google location is wrapped before forwarding.
  */
 fun LocationCallback.toGoogle(): GoogleLocationCallback = object : GoogleLocationCallback() {
-    override fun onLocationResult(p0: GoogleLocationResult?) {
+    override fun onLocationResult(p0: GoogleLocationResult) {
         this@toGoogle.onLocationResult(
             LocationResult().apply {
                 // A null Google result becomes an empty list, so the wrapped callback still fires,

@@ -24,13 +24,13 @@ val mapsModule = module {
 
     factory<Fragment>(named("SupportMapFragmentStringQualifier")) {
         // Options are optional; with no parameter supplied, newInstance receives null.
-        val options = it.getOrNull<MapOptions>()
+        val options = it.getOrNull<MapOptions>(MapOptions::class)
         GoogleSupportMapFragment.newInstance(options)
     }
 
     // Same null-tolerant options handling as the plain map fragment, under its own qualifier.
     factory<Fragment>(named("SupportNestedScrollMapFragmentQualifier")) {
-        val options = it.getOrNull<MapOptions>()
+        val options = it.getOrNull<MapOptions>(MapOptions::class)
         GoogleSupportNestedScrollMapFragment.newInstance(options)
     }
 

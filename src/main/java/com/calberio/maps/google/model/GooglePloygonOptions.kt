@@ -1,5 +1,6 @@
 package com.calberio.maps.google.model
 
+import com.google.android.gms.maps.model.PolygonOptions as GPolygonOptions
 import com.calberio.maps.google.ext.toGoogle
 import com.calberio.maps.model.PolygonOptions
 

@@ -1,5 +1,6 @@
 package com.calberio.maps.google.model
 
+import com.google.android.gms.maps.model.Polyline as GPolyline
 import com.calberio.maps.google.ext.toGoogle
 import com.calberio.maps.google.ext.toModel
 import com.calberio.maps.model.LatLng

@@ -1,5 +1,6 @@
 package com.calberio.maps.google.model
 
+import com.google.android.gms.maps.model.TileOverlay as GTileOverlay
 import com.calberio.maps.model.TileOverlay
 
 internal class GoogleTileOverlay(

@@ -1,5 +1,7 @@
 package com.calberio.maps.google.model
 
+import com.google.android.gms.maps.model.UrlTileProvider as GUrlTileProvider
+import com.google.android.gms.maps.model.TileOverlayOptions as GTileOverlayOptions
 import com.calberio.maps.model.TileOverlayOptions
 import com.calberio.maps.model.UrlTileProvider
 import java.net.URL
@@ -13,7 +15,7 @@ internal fun TileOverlayOptions.toGoogle(): GTileOverlayOptions = GTileOverlayOp
                 // Tile size and URL lookups are forwarded to the model provider, which is queried
                 // for every tile.
                 object : GUrlTileProvider(tp.width, tp.height) {
-                    override fun getTileUrl(x: Int, y: Int, zoom: Int): URL {
+                    override fun getTileUrl(x: Int, y: Int, zoom: Int): URL? {
                         return tp.getTileUrl(x, y, zoom)
                     }
                 }

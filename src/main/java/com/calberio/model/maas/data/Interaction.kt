@@ -84,7 +84,7 @@ sealed class Interaction {
                      * The id is dropped here, so the resulting Poi carries only the label and
                      * coordinates.
                      */
-                    fun asPoi() = Poi(name = label, coord = LatLng(latitude, longitude)) // WARNING Maybe we should add a new field to Poi to keep track of the original id
+                    fun asPoi() = Poi(name = label, latLng = LatLng(latitude, longitude)) // WARNING Maybe we should add a new field to Poi to keep track of the original id
                 }
             }
         }

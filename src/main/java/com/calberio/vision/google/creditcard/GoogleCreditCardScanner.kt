@@ -41,7 +41,7 @@ internal class GoogleCreditCardScanner(
             val validityLine = lines.firstOrNull { line ->
                 line.text.matches(validityRegex)
             } ?: lines.firstOrNull { line ->
-                line.text.matchEntire(validityRegex) != null
+                validityRegex.matchEntire(line.text) != null
             }
 
             // While attempts remain, a partial match returns nothing so later frames can find both

@@ -1,0 +1,3 @@
+package com.calberio.maps.model
+
+class ButtCap : Cap(0)

@@ -1,0 +1,14 @@
+package com.calberio.maps.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A point on the map in degrees, independent of the map SDK; Parcelable so places and point
+ * lists can travel in a Bundle.
+ */
+@Parcelize
+data class LatLng(
+    val latitude: Double,
+    val longitude: Double
+) : Parcelable

@@ -1,0 +1,51 @@
+package com.calberio.sdktagmanager.events
+
+/**
+ * Xiti chapter names and tag keys; a screen is tracked under up to three chapters, and
+ * names ending in "_" are prefixes completed by the caller.
+ */
+enum class XitiChapters(val value: String) {
+    AROUND("around"),
+    BICYCLE("bicycle"),
+    BILLETIQUE("billetique"),
+    BUS("bus"),
+    CARSHARING("carsharing"),
+    CARSHARING_STATION("carsharing_station"),
+    CHAPTER_1("chapter1"),
+    CHAPTER_2("chapter2"),
+    CHAPTER_3("chapter3"),
+    CONSULT_MAP("consult_map"),
+    CUSTOM("custom"),
+    DETAIL("detail"),
+    DISPLAY("display"),
+    FLEXTIME("flextime"),
+    FORM("form"),
+    HOME_AROUND_ME("home_around_me"),
+    INFO("info"),
+    LEGALS("legals"),
+    LINE("line"),
+    MAP("map"),
+    METRO("metro"),
+    MY_FAVOURITES("my_favourites"),
+    NOW("now"),
+    PLACE("place"),
+    RESULT("result"),
+    ROUTE("route"),
+    ROUTE_DETAIL_BIKE("route_detail_bike"),
+    ROUTE_DETAIL_CARSHARING("route_detail_carsharing"),
+    ROUTE_DETAIL_TRANSPORT("route_detail_transport"),
+    ROUTE_RESULT_BIKE("route_result_bike"),
+    ROUTE_RESULT_CARSHARING("route_result_carsharing"),
+    ROUTE_RESULT_TRANSPORT("route_result_transport"),
+    SCHEDULES("schedules"),
+    SCHEDULES_PREFIX("schedules_"),
+    SETTINGS("settings"),
+    SURVEY("survey"),
+    TRAFIC_INFO("trafic_info"),
+    TRAIN("train"),
+    TRAMWAY("tramway"),
+    TRANSPORT("transport"),
+    TRANSVERSE_ROUTE("transverse_route"),
+    TWITTER("twitter"),
+    WILL("will");
+}
