@@ -78,11 +78,11 @@ class BIDelegate(
         return defaultSDKTagDelegate.getCustomParams(withInterval = withInterval)
     }
 
-    override fun getDeviceId(): String {
+    override fun getDeviceId(): String? {
         return defaultSDKTagDelegate.getDeviceId()
     }
 
-    override fun getMode(mapped: String): String {
+    override fun getMode(mapped: String?): String? {
         return defaultSDKTagDelegate.getMode(mapped = mapped)
     }
 

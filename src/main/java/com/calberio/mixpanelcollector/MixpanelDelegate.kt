@@ -48,7 +48,7 @@ class MixpanelDelegate(
         // result also sets the initial opt-out state of every instance created here.
         trackingAllowed = hasUserChosenOptIn(DID_MIXPANEL_EXPLICITLY_ACCEPT_OR_DENY, MIXPANEL_OPT_OUT)
         // The instance starts opted out by default when tracking isn't allowed
-        val instance = MixpanelAPI.getInstance(context, token, !trackingAllowed)
+        val instance = MixpanelAPI.getInstance(context, token, !trackingAllowed, false)
         mixPanelInstance = instance
         instance.people.identify(instance.distinctId)
         setUserProperties()
@@ -63,13 +63,13 @@ class MixpanelDelegate(
         trackingAllowed = true
         // getInstance without an opt-out flag returns the instances already created for these
         // tokens.
-        tokens.forEach { MixpanelAPI.getInstance(context, it).optInTracking() }
+        tokens.forEach { MixpanelAPI.getInstance(context, it, false).optInTracking() }
         prefs.edit { putBoolean(MIXPANEL_OPT_OUT, false) }
     }
 
     override fun optOut() {
         trackingAllowed = false
-        tokens.forEach { MixpanelAPI.getInstance(context, it).optOutTracking() }
+        tokens.forEach { MixpanelAPI.getInstance(context, it, false).optOutTracking() }
         prefs.edit { putBoolean(MIXPANEL_OPT_OUT, true) }
     }
 
@@ -85,7 +85,7 @@ class MixpanelDelegate(
 
         // Created with the current opt-out state, so an instance added after optOut starts opted
         // out too.
-        val newInstance = MixpanelAPI.getInstance(context, key, !trackingAllowed)
+        val newInstance = MixpanelAPI.getInstance(context, key, !trackingAllowed, false)
         newInstance.people.identify(newInstance.getDistinctId())
         tokens.add(key)
     }
@@ -101,7 +101,7 @@ class MixpanelDelegate(
         val appLocale = Locale.getDefault()
         // The system locale can differ from Locale.getDefault() when the app sets its own
         // language.
-        val mobileLocale = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]
+        val mobileLocale = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!
         // Both languages are stored as upper-case ISO codes, for example "fr" becomes "FR".
         userProperties[MixpanelUserProperties.APPLANGUAGE.value] = appLocale.language.uppercase(Locale.getDefault())
         userProperties[MixpanelUserProperties.MOBILELANGUAGE.value] = mobileLocale.language.uppercase(Locale.getDefault())
@@ -144,7 +144,7 @@ class MixpanelDelegate(
         }
         tokens.forEach {
             Timber.d("Tracking event $event on key $it")
-            val mixpanel = MixpanelAPI.getInstance(context, it)
+            val mixpanel = MixpanelAPI.getInstance(context, it, false)
             // People properties are re-sent before each event, so values changed through
             // updateUserProperties or the setters reach every instance on the next event.
             mixpanel.identifyPeople()
@@ -176,7 +176,7 @@ class MixpanelDelegate(
 
     fun identifyPeople() {
         tokens.forEach {
-            val mixpanel = MixpanelAPI.getInstance(context, it)
+            val mixpanel = MixpanelAPI.getInstance(context, it, false)
             mixpanel.identifyPeople()
         }
     }

@@ -68,7 +68,7 @@ class NavController(
     private val tabLayout: TabLayout? = null,
     private val drawerLayout: DrawerLayout? = null,
     private val bottomActionViews: List<View>? = null,
-    private val bottomView: BottomNavigationView? = null,
+    internal val bottomView: BottomNavigationView? = null,
     private val floatingActionButton: FloatingActionButton? = null,
     private val remoteConfigCallback: NavigationFragment.RemoteConfigCallback? = null,
     private val fragmentInstantiator: FragmentInstantiator? = null,

@@ -260,7 +260,7 @@ open class NavigationFragment(withNavigationEvents: Boolean = true) : Fragment()
 
     fun getAppBarLayout(): AppBarLayout? = (context as? NavListener)?.navController?.appBarLayout
 
-    override fun updateNavComponent(option: NavComponentOptions, clazz: KClass<out NavComponentOptions>) {
+    override fun updateNavComponent(option: NavComponentOptions, clazz: KClass<out NavComponentOptions>?) {
         (context as? NavListener)?.updateNavComponent(
             option,
             clazz

@@ -25,12 +25,12 @@ internal val mixPanelCollectorModule = module {
         // delegate.
         if (token.isNotBlank()) {
             MixpanelDelegate(
-                mixPanelToken = token,
-                tagDelegate = get<DefaultSDKTagDelegate>(),
+                token = token,
+                defaultSDKTagDelegate = get<DefaultSDKTagDelegate>(),
                 context = get<Context>(),
-                getUserUseCase = get<GetUserUseCase>(),
-                coroutinesDispatcherProvider = get<CoroutinesDispatcherProvider>(),
-                sharedPreferences = get<SharedPreferences>()
+                getUser = get<GetUserUseCase>(),
+                dispatcherProvider = get<CoroutinesDispatcherProvider>(),
+                prefs = get<SharedPreferences>()
             )
         } else null
     } bind SDKTagDelegate::class

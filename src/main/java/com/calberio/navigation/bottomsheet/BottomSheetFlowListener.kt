@@ -19,5 +19,5 @@ interface BottomSheetFlowListener {
     fun close()
     fun displayInBottomSheet(fragment: Fragment)
 
-    fun getBottomSheetNavigation(): BottomSheetNavigation
+    val bottomSheetNavigation: BottomSheetNavigation
 }

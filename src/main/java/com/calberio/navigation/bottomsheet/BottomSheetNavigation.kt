@@ -43,7 +43,7 @@ class BottomSheetNavigation(private val manager: FragmentManager, val containerV
      * Owned by the sheet and cleared in clear(), so view models scoped here live exactly as long
      * as the flow.
      */
-    override fun getViewModelStore() = mViewModelStore
+    override val viewModelStore: ViewModelStore get() = mViewModelStore
 
     /* Flow */
     /**

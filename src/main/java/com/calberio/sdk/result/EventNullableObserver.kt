@@ -9,7 +9,7 @@ class EventNullableObserver<T>(
     /**
      * Calls back with null for handled or null events instead of skipping them.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         onEventUnhandledContent(event?.getContentIfNotHandled())
     }
 }

@@ -9,7 +9,7 @@ class EventObserver<T : Any>(
     /**
      * Skips null and already-handled events, so the callback sees each event once.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.getContentIfNotHandled()?.apply {
             onEventUnhandledContent(this)
         }

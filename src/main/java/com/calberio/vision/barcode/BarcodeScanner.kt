@@ -7,7 +7,7 @@ import com.calberio.vision.InputImage
  * Callers should call close when done so the client's resources are released.
  */
 interface BarcodeScanner {
-  fun process(image: InputImage): Task<List<Barcode>>
+  fun process(image: InputImage): Task<List<Barcode>?>
 
   fun close()
 }

@@ -20,7 +20,7 @@ internal class GoogleBarcodeScanner(
         }
     }
 
-    override fun process(image: InputImage): Task<List<Barcode>> {
+    override fun process(image: InputImage): Task<List<Barcode>?> {
         // A null result from ML Kit stays null here instead of becoming an empty list.
         return GoogleTask.wrap(delegate.process(image.toGoogle())) { result ->
             result?.map {
