@@ -1,6 +1,6 @@
 package com.calberio.instantbase.model;
 
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -19,7 +19,7 @@ import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface;
 import com.calberio.instantbase.model.util.ContainerColors;
 import com.calberio.model.core.data.transport.Modes;
 import com.calberio.sdk.tools.DateFormatInterface;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 import com.is.android.sharedextensions.ConvertersKt;
 import com.is.android.sharedextensions.DateKt;
 

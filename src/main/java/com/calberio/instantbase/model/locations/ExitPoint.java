@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.calberio.instantbase.model.R;
 import com.calberio.instantbase.model.locations.enhancedplaces.StopPoint;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 /**
  * A stop point for a station exit, with a code that selects its direction icon.

@@ -7,7 +7,7 @@ import com.calberio.instantbase.model.Place;
 import com.calberio.instantbase.model.PlaceType;
 import com.calberio.instantbase.model.R;
 import com.calberio.instantbase.model.poi.POI;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 import com.is.android.sharedextensions.ToastKt;
 
 public class PlaceTools {

@@ -1,6 +1,6 @@
 package com.calberio.instantbase.model.payment;
 
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 import java.util.List;
 

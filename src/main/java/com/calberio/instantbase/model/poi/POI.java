@@ -12,7 +12,7 @@ import com.calberio.log.Timber;
 import com.calberio.maps.model.LatLng;
 import com.calberio.model.core.data.place.Poi;
 import com.calberio.model.core.data.transport.Modes;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -15,7 +15,7 @@ import com.calberio.instantbase.model.user.User;
 import com.calberio.instantbase.model.user.Vehicle;
 import com.calberio.log.Timber;
 import com.calberio.sdk.tools.DateFormatInterface;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 import com.is.android.sharedextensions.DateKt;
 
 import java.lang.annotation.Retention;

@@ -7,7 +7,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.calberio.log.Timber;
-import com.calberio.sdk.tools.ISApplication;
+import com.calberio.core.util.configuration.LocaleHelper;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -35,7 +35,7 @@ public class ISDateDeserializer implements JsonDeserializer<Date> {
             try {
                 // A new formatter is built on every attempt, since SimpleDateFormat is not
                 // thread-safe, and the current app locale is applied.
-                SimpleDateFormat format = new SimpleDateFormat(dateFormat, ISApplication.getCurrentLocale(mApplication));
+                SimpleDateFormat format = new SimpleDateFormat(dateFormat, LocaleHelper.INSTANCE.getCurrentLocale(mApplication));
 
                 // parse accepts a leading match and ignores trailing text, so a shorter pattern
                 // listed first can win over a more exact one.

@@ -1,7 +1,7 @@
 package com.`is`.android.favorites.domain
 
 import com.calberio.instantbase.model.line.Line
-import com.calberio.sdk.tools.StringTools
+import com.`is`.android.tools.StringTools
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 
 fun Line.getFavoriteType() : FavoriteType? {

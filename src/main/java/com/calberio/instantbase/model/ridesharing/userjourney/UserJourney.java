@@ -18,7 +18,7 @@ import com.calberio.maps.PolyUtil;
 import com.calberio.maps.model.LatLng;
 import com.calberio.model.core.data.transport.Modes;
 import com.calberio.sdk.tools.DateFormatInterface;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 import com.is.android.sharedextensions.CalendarType;
 import com.is.android.sharedextensions.DateKt;
 

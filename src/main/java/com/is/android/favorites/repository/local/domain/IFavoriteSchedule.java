@@ -2,7 +2,7 @@ package com.is.android.favorites.repository.local.domain;
 
 import android.text.TextUtils;
 
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 import com.is.android.favorites.domain.ISDirection;
 import com.is.android.favorites.domain.ISLine;
 import com.is.android.favorites.domain.ISStopArea;
