@@ -368,9 +368,9 @@ public class NavigationManager
                                 if(section.index == currentSection.index)
                                 {
                                     // In the current section, a waypoint counts only if its
-                                    // geometry index lies past the current instruction's index,
-                                    // meaning it is still ahead of the rider.
-                                    if(section.indicesOfWaypointsInGeometry[idxWaypointSection] > currentProgress.currentInstruction.indexInGeometry)
+                                    // geometry index is at or past the upcoming instruction's
+                                    // index, meaning it is still ahead of the rider.
+                                    if(section.indicesOfWaypointsInGeometry[idxWaypointSection] >= currentProgress.currentInstruction.indexInGeometry)
                                     {
                                         waypoints.add(remainingWaypoint);
                                     }

@@ -41,7 +41,7 @@ public class ItineraryInstructionCardinalDirectionUtils {
             case "NorthWest":
                 return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_north_west);
             case "SouthWest":
-                return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_east);
+                return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_west);
             default:
                 throw new IllegalArgumentException("Some ItineraryInstructionCardinalDirection is not readable (missing " + cardinalDirection + ")");
         }

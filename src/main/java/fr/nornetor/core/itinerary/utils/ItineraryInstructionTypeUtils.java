@@ -118,9 +118,11 @@ public class ItineraryInstructionTypeUtils {
                 else
                     return R.drawable.gv_ic_instruction_type_arrow_right_light;
             case "TURN_RIGHT":
-                // The watch icon is used for every notification
                 if (forNotification)
-                    return R.drawable.gv_ic_instruction_type_arrow_right_notif_watch;
+                    if (forWatch)
+                        return R.drawable.gv_ic_instruction_type_arrow_right_notif_watch;
+                    else
+                        return R.drawable.gv_ic_instruction_type_arrow_right_notif;
                 else
                     return R.drawable.gv_ic_instruction_type_arrow_right;
             case "TURN_SHARP_RIGHT":

@@ -94,7 +94,7 @@ public class ItineraryClientOkHttp implements ItineraryClient {
                         if (callback != null) {
                             callback.success(itineraryList);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         if (callback != null) {
                             callback.failure(response, new RuntimeException(response.code() + " : " + response.message(), e));
                         }
@@ -156,7 +156,7 @@ public class ItineraryClientOkHttp implements ItineraryClient {
                         if (callback != null) {
                             callback.success(itinerary);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         if (callback != null) {
                             callback.failure(response, new RuntimeException(response.code() + " : " + response.message(), e));
                         }
