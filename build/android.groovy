@@ -42,6 +42,7 @@ javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 project.compileSourceRoots.remove(javaDir.path)
 project.addCompileSourceRoot(included.path)
 project.addCompileSourceRoot(new File(base, 'stubs/src').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/backend/src').path)   // the backend stand-in (test side)
 log "sources: ${kept} files of src/main/java in the build, ${left} left out by build/excluded.txt"
 
 // ---- 1. aars -> classes.jar on the classpath ------------------------------------------

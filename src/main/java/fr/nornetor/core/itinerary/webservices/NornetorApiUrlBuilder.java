@@ -21,7 +21,8 @@ public class NornetorApiUrlBuilder {
         HttpUrl.Builder builder =
                 new HttpUrl.Builder()
                         .scheme(parse.scheme())
-                        .host(parse.host());
+                        .host(parse.host())
+                        .port(parse.port());
         for (String s : parse.pathSegments()) {
             builder = builder.addPathSegment(s);
         }

@@ -1,0 +1,53 @@
+/*
+ * Test-side glue for the backend STAND-IN (BackendStandIn): starts it once per JVM and points the
+ * app at it through the app's own settings, before anything asks Koin for a Retrofit client.
+ * Used by the tests (BackendRule) and by the README start command (LaunchApp).
+ */
+package stubs.backend
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+object Backend {
+    /** One server per JVM (per Robolectric sandbox), so the address a test's app stored stays valid. */
+    val server: BackendStandIn by lazy {
+        BackendStandIn(File(System.getProperty("backend.data") ?: File(System.getProperty("basedir", "."), "stubs/backend/data").path)).start()
+    }
+
+    /**
+     * Writes the server root into KEY_ADDRESS_IP_CUSTOM_2 (read by Parameters.getOrConfigureAddress
+     * and getStoredServerAddress when Koin first builds the V1/V2/V3/User/Oauth base URLs) and the
+     * bike-routing host into NornetorApiUrlBuilder (read on every itinerary request).
+     */
+    fun pointAppAt(context: Context): BackendStandIn {
+        val server = server
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("KEY_ADDRESS_IP_CUSTOM_2", server.url).commit()
+        // Parameters keeps the first SharedPreferences it was given; its own setter writes through that one
+        appSetting("com.is.android.Parameters") {
+            it.getMethod("setAddress", Context::class.java, String::class.java, Boolean::class.javaPrimitiveType).invoke(null, context, server.url, true)
+        }
+        // the host is a static of NornetorApiUrlBuilder that its constructor sets
+        appSetting("fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder") {
+            it.getConstructor(String::class.java).newInstance(server.bikeRoutingUrl)
+        }
+        return server
+    }
+
+    /** Reached by name: the class may still be left out of the build (build/excluded.txt), and then nothing uses it. */
+    private inline fun appSetting(className: String, set: (Class<*>) -> Unit) {
+        val type = try { Class.forName(className) } catch (e: ClassNotFoundException) { return }
+        set(type)
+    }
+}
+
+/** Points the test's app at the stand-in before the test body runs; Koin builds its clients on first use, after this. */
+class BackendRule : ExternalResource() {
+    lateinit var server: BackendStandIn
+
+    override fun before() {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication())
+    }
+}

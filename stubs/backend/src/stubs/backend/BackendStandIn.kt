@@ -1,0 +1,541 @@
+/*
+ * STAND-IN, not the real service. A plain local HTTP server that plays the app's own backend
+ * (InstantCore v1/v2/v3 and InstantUser v1 with its oauth root) and the bike-routing host that
+ * fr.nornetor's ItineraryClient calls; neither can be had on this machine.
+ * Test-side only (the tests and the README start command, LaunchApp): it listens on 127.0.0.1 on
+ * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
+ * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
+ * the layout, one user account), filtering them by the request's path and parameters. What the
+ * data cannot answer gets a 404 (or an empty list where the API returns a list).
+ * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
+ */
+package stubs.backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.Normalizer
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import kotlin.math.atan2
+import kotlin.math.ceil
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemUTC()) {
+
+    /** One request as the handlers see it: path captures, query, headers and body. */
+    class Call(val uri: String, val path: Map<String, String>, val query: Map<String, List<String>>, val headers: Map<String, String>, val body: String) {
+        operator fun get(name: String): String? = path[name] ?: query[name]?.firstOrNull()
+        fun all(name: String): List<String> = query[name].orEmpty()
+        fun double(name: String): Double? = this[name]?.toDoubleOrNull()
+        fun int(name: String): Int? = this[name]?.toIntOrNull()
+        fun header(name: String): String? = headers[name.lowercase()]
+        fun json(): JsonObject? = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+        fun form(): Map<String, String> = parseQuery(body).mapValues { it.value.first() }
+
+        /** The user's position: lat and lon, or one "lat,lon" under userLatLon / userlatlon. */
+        fun position(): LatLon? {
+            val lat = double("lat")
+            val lon = double("lon")
+            if (lat != null && lon != null) return LatLon(lat, lon)
+            return (this["userLatLon"] ?: this["userlatlon"])?.let(::parseLatLon)
+        }
+    }
+
+    class Reply(val code: Int, val body: JsonElement? = null)
+
+    private class Route(val method: String, pattern: String, val handle: (Call) -> Reply) {
+        val segments = pattern.split('/').filter { it.isNotEmpty() }
+        val literals = segments.count { !it.startsWith("{") }
+
+        fun match(parts: List<String>): Map<String, String>? {
+            if (parts.size != segments.size) return null
+            val captured = HashMap<String, String>()
+            for ((segment, part) in segments.zip(parts)) {
+                if (segment.startsWith("{")) captured[segment.trim('{', '}')] = part
+                else if (segment != part) return null
+            }
+            return captured
+        }
+    }
+
+    /**
+     * The routing table: method, path under the server root ({name} takes one segment; {v} is the
+     * InstantCore version, {net} the network id, both checked before the handler runs), handler.
+     * Adding an endpoint is one line here plus, where it serves a file, its data file.
+     */
+    private val routes = listOf(
+        Route("GET", "InstantCore/{v}/GetNetwork") { network(it) },
+        Route("POST", "InstantCore/{v}/gcm") { Reply(204) },
+        Route("GET", "$CORE/layout") { c -> fresh(c, file("layout.json").asJsonObject) },
+        Route("GET", "$CORE/layout/rocket") { c -> fresh(c, file("layout.json").asJsonObject.getAsJsonObject("rocket")) },
+        Route("GET", "$CORE/layout/proximity") { ok(file("layout_proximity.json")) },
+        Route("GET", "$CORE/banners") { ok(file("banners.json")) },
+        Route("GET", "$CORE/proximity") { proximity(it) },
+        Route("GET", "$CORE/proximity/points") { points(it) },
+        Route("GET", "$CORE/proximity/points/all") { points(it) },
+        Route("GET", "$CORE/places") { places(it) },
+        Route("GET", "$CORE/places/history") { ok(obj("places" to JsonArray())) },
+        Route("GET", "$CORE/reverseGeocode") { reverseGeocode(it) },
+        Route("GET", "$CORE/stopAreas") { stopAreaSearch(it) },
+        Route("GET", "$CORE/stopAreas/{id}") { c -> one(c, "stopAreas", stopAreas.byId(c["id"])?.let { stopAreaJson(it, c.position()) }) },
+        Route("GET", "$CORE/stopPoints/{id}") { c -> one(c, "stopPoints", stopPoints.byId(c["id"])?.let { stopPointJson(it, c.position()) }) },
+        Route("GET", "$CORE/pointOfInterests/{id}") { c -> pois.byId(c["id"])?.let { ok(located(it, c.position())) } ?: notFound(c) },
+        Route("GET", "$CORE/lines") { lineSearch(it) },
+        Route("GET", "$CORE/lines/{line}") { c -> lines.byId(c["line"])?.let { ok(linesWithDisruptions(listOf(it))) } ?: notFound(c) },
+        Route("GET", "$CORE/lines/{line}/directions") { directions(it) },
+        Route("GET", "$CORE/lines/{line}/stopAreas") { lineStopAreas(it) },
+        Route("GET", "$CORE/stopAreas/{stopArea}/schedules") { schedules(it) },
+        Route("GET", "$CORE/stopPoints/{stopPoint}/schedules") { schedules(it) },
+        Route("GET", "$CORE/lines/{line}/stopAreas/{stopArea}/schedules") { schedules(it) },
+        Route("GET", "$CORE/lines/{line}/stopPoints/{stopPoint}/schedules") { schedules(it) },
+        Route("GET", "$CORE/disruptions/boards/lines") { ok(obj("disruptions" to arr(disruptions.filter(::isCurrent).map(::disruptionJson)))) },
+        Route("GET", "$CORE/lines/disruptions") { lineDisruptions(it) },
+        Route("POST", "$USER/login") { login(it) },
+        Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
+        Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
+        Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
+        Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
+        Route("GET", "$BIKE/{id}") { c -> bikeRouter.byId(c["id"]!!)?.let { ok(arr(listOf(it))) } ?: notFound(c) },
+    )
+
+    // ---- data (read once) -------------------------------------------------------------------
+    private val files = ConcurrentHashMap<String, JsonElement>()
+    private fun file(name: String): JsonElement = files.getOrPut(name) { File(dataDir, name).reader(Charsets.UTF_8).use(JsonParser::parseReader) }
+    private fun objects(name: String): List<JsonObject> = file(name).asJsonArray.map { it.asJsonObject }
+
+    private val network by lazy { file("network.json").asJsonObject }
+    private val zone by lazy { ZoneId.of(network.str("timezone") ?: "UTC") }
+    private val stopAreas by lazy { objects("stop_areas.json") }
+    private val stopPoints by lazy { objects("stop_points.json") }
+    private val lines by lazy { objects("lines.json") }
+    private val timetables by lazy { objects("timetables.json") }
+    private val disruptions by lazy { objects("disruptions.json") }
+    private val addresses by lazy { objects("places.json") }
+    private val pois by lazy { objects("pois.json") }
+    private val users by lazy { objects("users.json") }
+    private val bikeRouter by lazy {
+        BikeRouter(stopAreas.map { it.str("name")!! to it.latLon() } + addresses.filter { it.str("type") != "city" }.map { it.str("name")!! to it.latLon() } +
+            pois.map { it.str("name")!! to it.latLon() }, zone)
+    }
+
+    private fun now(): ZonedDateTime = ZonedDateTime.now(clock).withZoneSameInstant(zone).truncatedTo(ChronoUnit.SECONDS)
+
+    // ---- network, layout ----------------------------------------------------------------------
+    private fun network(c: Call): Reply =
+        ok(obj("networks" to arr(listOf(network).filter { it.str("id") == c["key"] })))
+
+    /** 304 when the If-Modified-Since header is not older than the document's lastUpdate. */
+    private fun fresh(c: Call, document: JsonObject): Reply {
+        val since = c.header("If-Modified-Since")
+        val lastUpdate = document.str("lastUpdate")
+        val unchanged = since != null && lastUpdate != null &&
+            (since == lastUpdate || (instant(since) ?: Instant.MIN) >= (instant(lastUpdate) ?: Instant.MAX))
+        return if (unchanged) Reply(304) else ok(document)
+    }
+
+    // ---- around me ------------------------------------------------------------------------------
+    private fun proximity(c: Call): Reply {
+        val at = c.position() ?: return Reply(400, error(400, "lat and lon are required", c))
+        val radius = c.double("precision") ?: RADIUS
+        val accessible = c["accessibility"] == "true"
+        val found = stopAreas
+            .filter { sa -> !accessible || stopPoints.any { it.str("stopArea") == sa.id && it.str("wheelchairboarding") == "1" } }
+            .map { distance(at, it.latLon()) to obj("stopArea" to stopAreaJson(it, at)) } +
+            pois.filter { !accessible }.map { distance(at, it.latLon()) to obj("pointOfInterest" to located(it, at)) }
+        val near = found.filter { it.first <= radius }.sortedBy { it.first }.take(c.int("limit") ?: 30)
+            .map { (d, item) -> item.apply { addProperty("distance", d.roundToInt()) } }
+        return ok(obj("proximities" to arr(near), "shapes" to JsonArray()))
+    }
+
+    /** Map points around lat/lon, inside the corners given as coord=lat,lon, or all of them. */
+    private fun points(c: Call): Reply {
+        val corners = c.all("coord").mapNotNull(::parseLatLon)
+        val at = c.position()
+        val candidates = stopAreas.map { sa ->
+            sa.latLon() to obj("stopAreaPoint" to obj("id" to sa.id, "lat" to sa.dbl("lat"), "lon" to sa.dbl("lon"),
+                "mode" to linesAt(stopPointIds(sa.id!!)).firstNotNullOfOrNull { it.str("mode") }, "operatorId" to sa.str("operatorId")))
+        } + pois.map { it.latLon() to obj("pointOfInterest" to it) }
+        val inside = when {
+            corners.isNotEmpty() -> candidates.filter { (p, _) ->
+                p.lat in corners.minOf { it.lat }..corners.maxOf { it.lat } && p.lon in corners.minOf { it.lon }..corners.maxOf { it.lon }
+            }
+            at != null -> candidates.filter { distance(at, it.first) <= (c.double("radius") ?: RADIUS) }.sortedBy { distance(at, it.first) }
+            else -> candidates
+        }
+        return ok(obj("proximityPoints" to arr(inside.take(c.int("limit") ?: Int.MAX_VALUE).map { it.second }), "shapes" to JsonArray()))
+    }
+
+    // ---- places ---------------------------------------------------------------------------------
+    private fun places(c: Call): Reply {
+        val text = c["search"].orEmpty()
+        val at = c.position()
+        val found = if (text.isBlank()) emptyList() else
+            stopAreas.filter { matches(text, it.str("name"), it.str("city")) }.map {
+                it to obj("id" to it.id, "gisTypeId" to it.str("gisTypeId"), "type" to "STOP_AREA", "label" to it.str("name"),
+                    "stopArea" to stopAreaJson(it, at, withLines = false))
+            } + addresses.filter { matches(text, it.str("name"), it.str("city")) }.map {
+                it to obj("id" to it.id, "type" to "ADDRESS", "label" to it.str("name"), "address" to it)
+            } + pois.filter { matches(text, it.str("name"), it.str("city"), it.str("address")) }.map {
+                it to obj("id" to it.id, "gisTypeId" to it.str("gisTypeId"), "type" to "POI", "label" to it.str("name"),
+                    "pointOfInterest" to located(it, at))
+            }
+        val ranked = found.sortedWith(compareBy<Pair<JsonObject, JsonObject>>(
+            { !norm(it.first.str("name").orEmpty()).startsWith(norm(text.trim())) },
+            { at?.let { p -> distance(p, it.first.latLon()) } ?: 0.0 },
+            { it.first.str("name") },
+        ))
+        return ok(obj("id" to text, "places" to arr(ranked.take(c.int("limit") ?: 10).map { it.second })))
+    }
+
+    private fun reverseGeocode(c: Call): Reply {
+        val at = c.position() ?: return Reply(400, error(400, "lat and lon are required", c))
+        val nearest = addresses.filter { it.str("type") != "city" }.minByOrNull { distance(at, it.latLon()) }
+            ?.takeIf { distance(at, it.latLon()) <= GEOCODE_RADIUS } ?: return notFound(c)
+        return ok(obj("id" to nearest.id, "name" to nearest.str("name"), "city" to nearest.str("city"), "postCode" to nearest.str("postCode"),
+            "lat" to nearest.dbl("lat"), "lon" to nearest.dbl("lon"), "isValidAddressForRideHailing" to true))
+    }
+
+    // ---- stops and lines ------------------------------------------------------------------------
+    private fun stopAreaSearch(c: Call): Reply {
+        val at = c.position()
+        val found = stopAreas.filter { c["search"].isNullOrBlank() || matches(c["search"]!!, it.str("name"), it.str("city")) }
+            .sortedBy { sa -> at?.let { distance(it, sa.latLon()) } ?: 0.0 }
+        return ok(obj("timestamp" to stamp(now()), "stopAreas" to arr(found.take(c.int("limit") ?: Int.MAX_VALUE).map { stopAreaJson(it, at) })))
+    }
+
+    private fun lineSearch(c: Call): Reply {
+        val modes = c["modes"]?.split(',')?.filter { it.isNotBlank() }
+        val at = c.position()
+        val found = lines
+            .filter { c["lineid"].isNullOrBlank() || it.id == c["lineid"] }
+            .filter { modes == null || it.str("mode") in modes }
+            .filter { c["search"].isNullOrBlank() || matches(c["search"]!!, it.str("sName"), it.str("lName")) }
+            .sortedBy { line -> at?.let { p -> stopsOf(line.id!!).minOfOrNull { distance(p, it.latLon()) } } ?: 0.0 }
+        return ok(linesWithDisruptions(found.take(c.int("limit") ?: Int.MAX_VALUE)))
+    }
+
+    private fun linesWithDisruptions(found: List<JsonObject>) = obj(
+        "timestamp" to stamp(now()),
+        "lines" to arr(found.map { lineJson(it) }),
+        "disruptions" to arr(disruptions.filter { d -> isCurrent(d) && found.any { it.id in d.lineIds() } }.map(::disruptionJson)),
+    )
+
+    private fun directions(c: Call): Reply {
+        val line = lines.byId(c["line"]) ?: return notFound(c)
+        val withStops = c["stopPoints"] == "true"
+        return ok(obj("directions" to arr(timetables.filter { it.str("line") == line.id }.map { tt ->
+            obj("direction" to tt.str("direction"), "display" to tt.str("display"), "shapes" to JsonArray(),
+                "stopPoints" to arr(if (withStops) tt.stops().mapNotNull { stopPoints.byId(it) }.map { stopPointJson(it, null) } else emptyList()))
+        })))
+    }
+
+    /** The line's stop areas in running order; with directFrom, only those reached from it without changing. */
+    private fun lineStopAreas(c: Call): Reply {
+        val line = lines.byId(c["line"]) ?: return notFound(c)
+        val from = c["directFrom"]
+        val ids = timetables.filter { it.str("line") == line.id }.flatMap { tt ->
+            val areas = tt.stops().map { stopPoints.byId(it)!!.str("stopArea")!! }
+            if (from == null) areas else areas.dropWhile { it != from }.drop(1)
+        }.distinct()
+        return ok(obj("timestamp" to stamp(now()), "stopAreas" to arr(ids.mapNotNull { stopAreas.byId(it) }.map { stopAreaJson(it, c.position()) })))
+    }
+
+    // ---- next departures --------------------------------------------------------------------------
+    private fun schedules(c: Call): Reply {
+        val point = c["stopPoint"]?.let { stopPoints.byId(it) ?: return notFound(c) }
+        val area = stopAreas.byId(c["stopArea"] ?: point?.str("stopArea")) ?: return notFound(c)
+        val line = c["line"]?.let { lines.byId(it) ?: return notFound(c) }
+        val at = point?.let { setOf(it.id!!) } ?: stopPointIds(area.id!!)
+        val now = now()
+        val count = c.int("nbnextdepartures") ?: DEPARTURES
+        // a direction runs from this stop when the stop is on it and is not its terminus
+        val running = timetables.filter { tt ->
+            (line == null || tt.str("line") == line.id) && (c["direction"] == null || tt.str("direction") == c["direction"]) &&
+                tt.stops().dropLast(1).any { it in at }
+        }
+        if (line != null && running.isEmpty()) return notFound(c)
+        val byLine = running.groupBy { it.str("line")!! }.map { (lineId, tts) ->
+            obj("line" to lineJson(lines.byId(lineId)!!), "type" to "DIRECTION", "types" to arr(listOf(JsonPrimitive("DIRECTION"))),
+                "directions" to arr(tts.map { tt ->
+                    obj("direction" to obj("direction" to tt.str("direction"), "display" to tt.str("display")),
+                        "times" to arr(departures(tt, at, now, count)))
+                }))
+        }
+        return ok(obj(
+            "disruptions" to arr(disruptions.filter { d -> isCurrent(d) && running.any { it.str("line") in d.lineIds() } }.map(::disruptionJson)),
+            "stopAreas" to arr(listOf(obj("stopArea" to stopAreaJson(area, c.position(), withLines = false), "type" to "LINE",
+                "types" to arr(listOf(JsonPrimitive("LINE"))), "lines" to arr(byLine)))),
+        ))
+    }
+
+    /** The next [count] departures of this direction at one of [at], from its first/last times, headway and speed. */
+    private fun departures(tt: JsonObject, at: Set<String>, now: ZonedDateTime, count: Int): List<JsonObject> {
+        val stops = tt.stops().map { stopPoints.byId(it)!! }
+        val metresPerMinute = tt.dbl("speedKmh")!! * 1000 / 60
+        var minutes = 0
+        val offsets = stops.mapIndexed { i, sp ->
+            if (i > 0) minutes += max(1, ceil(distance(stops[i - 1].latLon(), sp.latLon()) / metresPerMinute).toInt())
+            minutes
+        }
+        val index = stops.dropLast(1).indexOfFirst { it.id in at }
+        val stop = stops[index]
+        val terminus = stopAreas.byId(stops.last().str("stopArea"))!!
+        val first = LocalTime.parse(tt.str("first"))
+        val last = LocalTime.parse(tt.str("last"))
+        val every = tt.int("every")!!.toLong()
+        val times = (-1L..1L).flatMap { d ->
+            val day = now.toLocalDate().plusDays(d)
+            generateSequence(day.atTime(first).atZone(zone)) { it.plusMinutes(every) }
+                .takeWhile { !it.isAfter(day.atTime(last).atZone(zone)) }.toList()
+        }.map { start -> start to start.plusMinutes(offsets[index].toLong()) }.filter { !it.second.isBefore(now) }
+        return times.sortedBy { it.second }.take(count).map { (start, departure) ->
+            obj("businessDate" to start.format(BUSINESS_DATE), "vehicleJourneyId" to "${tt.str("line")}:${tt.str("direction")}:${start.format(JOURNEY)}",
+                "vehicleJourneyName" to "${tt.str("line")} ${start.format(HOUR)}", "destinationId" to terminus.id,
+                "destinationDisplay" to tt.str("display"), "stopAreaId" to stop.str("stopArea"), "stopPointId" to stop.id,
+                "stopPointName" to stop.str("name"), "stopPointLat" to stop.dbl("lat"), "stopPointlon" to stop.dbl("lon"),
+                "departureDateTime" to departure.format(OFFSET_TIME), "departureWait" to Duration.between(now, departure).seconds,
+                "precision" to 0, "boarding" to "yes", "alighting" to if (index == 0) "no" else "yes", "realTime" to 0,
+                "maj" to stamp(now), "majIso8601" to now.format(OFFSET_TIME))
+        }
+    }
+
+    // ---- disruptions ----------------------------------------------------------------------------
+    private fun lineDisruptions(c: Call): Reply {
+        val asked = c["lineIds"].orEmpty().split(',').mapNotNull { lines.byId(it.trim()) }
+        val current = disruptions.filter(::isCurrent)
+        return ok(obj(
+            "timestamp" to stamp(now()),
+            "lines" to arr(asked.map { line ->
+                obj("lines" to lineJson(line), "currentDisruptions" to arr(current.filter { line.id in it.lineIds() }.map(::disruptionJson)))
+            }),
+            "disruptions" to arr(current.filter { d -> asked.any { it.id in d.lineIds() } }.map(::disruptionJson)),
+        ))
+    }
+
+    private fun isCurrent(d: JsonObject): Boolean {
+        val now = now().toInstant()
+        return instant(d.str("startValidity"))!! <= now && d.str("endValidity")?.let { now < instant(it)!! } ?: true
+    }
+
+    private fun isFuture(d: JsonObject) = instant(d.str("startValidity"))!! > now().toInstant()
+
+    private fun disruptionJson(d: JsonObject) = d.deepCopy().apply {
+        add("lines", arr(d.lineIds().mapNotNull { lines.byId(it) }.map { lineJson(it, recap = false) }))
+    }
+
+    // ---- account --------------------------------------------------------------------------------
+    private class Grant(val subject: Long?, val expiresAt: Instant)
+    private val accessTokens = ConcurrentHashMap<String, Grant>()
+    private val refreshTokens = ConcurrentHashMap<String, Long>()
+
+    private fun login(c: Call): Reply {
+        val body = c.json() ?: return Reply(400, error(400, "bad_request", c))
+        val name = body.str("username") ?: body.str("login") ?: body.str("email")
+        val account = users.firstOrNull {
+            val user = it.getAsJsonObject("user")
+            (user.str("username") == name || user.str("email") == name) && it.str("password") == body.str("password")
+        } ?: return Reply(401, error(401, "invalid_grant", c))
+        return ok(issue(account.getAsJsonObject("user").get("id").asLong))
+    }
+
+    private fun user(c: Call): JsonObject? {
+        val grant = c.header("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] } ?: return null
+        if (grant.subject == null || grant.expiresAt <= now().toInstant()) return null
+        return users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == grant.subject }
+    }
+
+    /** client_credentials gives an app token (needs the Basic client header); refresh_token renews a user's. */
+    private fun oauthToken(c: Call): Reply {
+        val form = c.form()
+        return when (form["grant_type"]) {
+            "client_credentials" -> if (c.header("Authorization")?.startsWith("Basic ") == true) ok(issue(null)) else Reply(401, error(401, "invalid_client", c))
+            "refresh_token" -> refreshTokens.remove(form["refresh_token"])?.let { ok(issue(it)) } ?: Reply(400, error(400, "invalid_grant", c))
+            else -> Reply(400, error(400, "unsupported_grant_type", c))
+        }
+    }
+
+    private fun issue(subject: Long?): JsonObject {
+        val access = UUID.randomUUID().toString()
+        accessTokens[access] = Grant(subject, now().toInstant().plusSeconds(TOKEN_SECONDS))
+        return obj("access_token" to access, "token_type" to "Bearer", "expires_in" to TOKEN_SECONDS, "scope" to if (subject == null) "public" else "user").apply {
+            if (subject != null) addProperty("refresh_token", UUID.randomUUID().toString().also { refreshTokens[it] = subject })
+        }
+    }
+
+    // ---- shaping the data -------------------------------------------------------------------------
+    private fun stopPointIds(stopAreaId: String) = stopPoints.filter { it.str("stopArea") == stopAreaId }.mapNotNull { it.id }.toSet()
+    private fun linesAt(stopPointIds: Set<String>) =
+        lines.filter { line -> timetables.any { it.str("line") == line.id && it.stops().any { sp -> sp in stopPointIds } } }
+    private fun stopsOf(lineId: String) = timetables.filter { it.str("line") == lineId }.flatMap { it.stops() }.mapNotNull { stopPoints.byId(it) }
+
+    private fun stopAreaJson(sa: JsonObject, from: LatLon?, withLines: Boolean = true): JsonObject = located(sa, from).apply {
+        val served = linesAt(stopPointIds(sa.id!!))
+        add("modes", arr(served.mapNotNull { it.str("mode") }.distinct().map(::JsonPrimitive)))
+        if (withLines) add("lines", arr(served.map { lineJson(it) }))
+    }
+
+    private fun stopPointJson(sp: JsonObject, from: LatLon?): JsonObject = located(sp, from).apply {
+        val served = linesAt(setOf(sp.id!!))
+        addProperty("stopareaid", sp.str("stopArea"))
+        add("stopArea", stopAreas.byId(sp.str("stopArea"))?.let { stopAreaJson(it, from, withLines = false) })
+        add("modes", arr(served.mapNotNull { it.str("mode") }.distinct().map(::JsonPrimitive)))
+        add("lines", arr(served.map { lineJson(it) }))
+    }
+
+    /** The line with its disruption recap (current and future disruption ids), when it has any. */
+    private fun lineJson(line: JsonObject, recap: Boolean = true): JsonObject = line.deepCopy().apply {
+        val mine = disruptions.filter { line.id in it.lineIds() }
+        val currents = mine.filter(::isCurrent)
+        val futures = mine.filter(::isFuture)
+        addProperty("hasCurrentDisruptions", currents.isNotEmpty())
+        if (!recap || currents.isEmpty() && futures.isEmpty()) return@apply
+        val worst = (currents + futures).first()
+        add("disruptions", obj("category" to worst.str("category"), "criticity" to worst.str("criticity"),
+            "currents" to arr(currents.map { obj("id" to it.id) }), "futures" to arr(futures.map { obj("id" to it.id) })))
+    }
+
+    private fun located(o: JsonObject, from: LatLon?): JsonObject =
+        o.deepCopy().apply { from?.let { addProperty("distance", distance(it, o.latLon()).roundToInt()) } }
+
+    private fun ok(body: JsonElement) = Reply(200, body)
+    private fun notFound(c: Call) = Reply(404, error(404, "NOT_FOUND", c))
+    private fun one(c: Call, key: String, item: JsonObject?) = item?.let { ok(obj(key to arr(listOf(it)))) } ?: notFound(c)
+    private fun error(status: Int, error: String, c: Call) = obj("status" to status, "error" to error, "message" to "$error: ${c.uri}")
+
+    // ---- HTTP -----------------------------------------------------------------------------------
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        createContext("/") { exchange -> respond(exchange) }
+    }
+    val port: Int get() = server.address.port
+    /** The server root, as the app's KEY_ADDRESS_IP_CUSTOM_2 setting wants it (with its trailing slash). */
+    val url: String get() = "http://127.0.0.1:$port/"
+    /** The bike-routing host root (NornetorApiUrlBuilder appends api/v2/computedroutes). */
+    val bikeRoutingUrl: String get() = "${url}bike-routing"
+
+    fun start() = apply { server.start() }
+    fun stop() = server.stop(0)
+
+    private fun respond(exchange: HttpExchange) {
+        val reply = try {
+            val parts = exchange.requestURI.path.split('/').filter { it.isNotEmpty() }
+            val matches = routes.mapNotNull { r -> r.match(parts)?.let { r to it } }
+            val chosen = matches.filter { it.first.method == exchange.requestMethod }.maxByOrNull { it.first.literals }
+            val call = Call(exchange.requestURI.path, chosen?.second.orEmpty(), parseQuery(exchange.requestURI.rawQuery),
+                exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
+                exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            when {
+                matches.isEmpty() -> Reply(404, error(404, "NOT_FOUND", call))
+                chosen == null -> Reply(405, error(405, "METHOD_NOT_ALLOWED", call))
+                chosen.second["v"]?.let { it !in VERSIONS } == true -> notFound(call)
+                chosen.second["net"]?.let { it != network.str("id") } == true -> notFound(call)
+                else -> chosen.first.handle(call)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Reply(500, obj("status" to 500, "error" to e.toString()))
+        }
+        if (System.getProperty("backend.log") != null) println("[backend] ${exchange.requestMethod} ${exchange.requestURI} -> ${reply.code}")
+        val bytes = reply.body?.takeIf { reply.code != 204 && reply.code != 304 }?.let { GSON.toJson(it).toByteArray(Charsets.UTF_8) }
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1)
+        bytes?.let { b -> exchange.responseBody.use { it.write(b) } }
+        exchange.close()
+    }
+
+    companion object {
+        private const val CORE = "InstantCore/{v}/networks/{net}"
+        private const val USER = "InstantUser/v1"
+        private const val BIKE = "bike-routing/api/v2/computedroutes"
+        private val VERSIONS = setOf("v1", "v2", "v3")
+        private const val RADIUS = 2000.0
+        private const val GEOCODE_RADIUS = 300.0
+        private const val DEPARTURES = 3
+        private const val TOKEN_SECONDS = 3600L
+        private val GSON = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+        private val OFFSET_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+        private val BUSINESS_DATE = DateTimeFormatter.ofPattern("yyyyMMdd")
+        private val JOURNEY = DateTimeFormatter.ofPattern("yyyyMMddHHmm")
+        private val HOUR = DateTimeFormatter.ofPattern("HH:mm")
+
+        private fun stamp(t: ZonedDateTime) = t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        private fun instant(s: String?): Instant? = s?.let {
+            runCatching { OffsetDateTime.parse(it).toInstant() }.getOrNull()
+                ?: runCatching { ZonedDateTime.parse(it, DateTimeFormatter.RFC_1123_DATE_TIME).toInstant() }.getOrNull()
+        }
+
+        /** Case- and accent-blind: every word of the query starts a word of the fields. */
+        private fun matches(query: String, vararg fields: String?): Boolean {
+            val words = norm(fields.filterNotNull().joinToString(" ")).split(NON_WORD).filter { it.isNotEmpty() }
+            val asked = norm(query).split(NON_WORD).filter { it.isNotEmpty() }
+            return asked.isNotEmpty() && asked.all { q -> words.any { it.startsWith(q) } }
+        }
+        private val NON_WORD = Regex("[^a-z0-9]+")
+        private fun norm(s: String) = Normalizer.normalize(s, Normalizer.Form.NFD).replace(Regex("\\p{M}+"), "").lowercase()
+
+        internal fun parseQuery(raw: String?): Map<String, List<String>> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.map {
+            val (k, v) = (it.split('=', limit = 2) + "").let { p -> p[0] to p[1] }
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }.groupBy({ it.first }, { it.second })
+    }
+}
+
+data class LatLon(val lat: Double, val lon: Double)
+
+internal fun parseLatLon(s: String): LatLon? =
+    s.split(',').mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }?.let { LatLon(it[0], it[1]) }
+
+/** Great-circle distance in metres. */
+internal fun distance(a: LatLon, b: LatLon): Double {
+    val dLat = Math.toRadians(b.lat - a.lat)
+    val dLon = Math.toRadians(b.lon - a.lon)
+    val h = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(a.lat)) * cos(Math.toRadians(b.lat)) * sin(dLon / 2) * sin(dLon / 2)
+    return 2 * 6_371_000 * atan2(sqrt(h), sqrt(1 - h))
+}
+
+internal fun JsonObject.str(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString
+internal fun JsonObject.dbl(key: String): Double? = get(key)?.takeIf { it.isJsonPrimitive }?.asDouble
+internal fun JsonObject.int(key: String): Int? = get(key)?.takeIf { it.isJsonPrimitive }?.asInt
+internal val JsonObject.id: String? get() = str("id")
+internal fun JsonObject.latLon(): LatLon = (getAsJsonObject("coordinates") ?: this).let { LatLon(it.dbl("lat")!!, it.dbl("lon")!!) }
+private fun JsonObject.stops(): List<String> = getAsJsonArray("stopPoints").map { it.asString }
+private fun JsonObject.lineIds(): List<String> = getAsJsonArray("lines").map { it.asString }
+private fun List<JsonObject>.byId(id: String?): JsonObject? = id?.let { firstOrNull { o -> o.id == it } }
+
+internal fun arr(items: Iterable<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+
+/** A JSON object from pairs; null values are left out. */
+internal fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
+    for ((key, value) in pairs) when (value) {
+        null -> Unit
+        is JsonElement -> add(key, value)
+        is String -> addProperty(key, value)
+        is Number -> addProperty(key, value)
+        is Boolean -> addProperty(key, value)
+        else -> error("unsupported JSON value for $key: $value")
+    }
+}
