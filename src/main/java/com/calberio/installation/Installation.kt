@@ -10,7 +10,7 @@ interface Installation {
     val installationId: Task<String>
 
     /**
-     * Suspends until a token string is available.
+     * Suspends until the token request ends; null when it was cancelled or failed.
      */
-    suspend fun getToken(): String
+    suspend fun getToken(): String?
 }

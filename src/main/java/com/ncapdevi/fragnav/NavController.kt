@@ -665,8 +665,8 @@ class NavController(
                         appBar.addView(it, 1)
                     }
                 it.measure(
-                    ViewGroup.MeasureSpec.UNSPECIFIED,
-                    ViewGroup.MeasureSpec.UNSPECIFIED
+                    View.MeasureSpec.UNSPECIFIED,
+                    View.MeasureSpec.UNSPECIFIED
                 )
                 // An explicit abovePagerViewHeight wins over the measured height, since an
                 // UNSPECIFIED measure may not match the final layout.

@@ -6,7 +6,7 @@ import com.calberio.log.Timber
 import com.ncapdevi.fragnav.fragnavcontroller.FragNavController
 
 class RootFragmentsTransactionListener internal constructor(
-        private val rootFragments: List<Pair<MenuItem, Fragment>>,
+        private val rootFragments: List<Pair<MenuItem?, Fragment>>,
         private val navController: NavController): FragNavController.TransactionListener {
 
     /**
