@@ -126,21 +126,21 @@ public class GenericDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         // The listener must be the host activity; any other host gets no callbacks.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
-            if(getLifecycleActivity() instanceof OnDialogSubmitListener
+            if(getActivity() instanceof OnDialogSubmitListener
                     && keyCode == KeyEvent.KEYCODE_BACK){
-                ((OnDialogSubmitListener)getLifecycleActivity()).onDismiss(layoutId, getView());
+                ((OnDialogSubmitListener)getActivity()).onDismiss(layoutId, getView());
             }
             return false;
         });
 
         // Notify the listening activity when the dialog is dismissed
         getDialog().setOnDismissListener(dialogInterface -> {
-            if (getLifecycleActivity() instanceof OnDialogSubmitListener) {
-                ((OnDialogSubmitListener) getLifecycleActivity()).onDismiss(layoutId, getView());
+            if (getActivity() instanceof OnDialogSubmitListener) {
+                ((OnDialogSubmitListener) getActivity()).onDismiss(layoutId, getView());
             }
         });
-        if (getLifecycleActivity() instanceof OnDialogSubmitListener) {
-            ((OnDialogSubmitListener) getLifecycleActivity()).onDialogCreated(layoutId, view);
+        if (getActivity() instanceof OnDialogSubmitListener) {
+            ((OnDialogSubmitListener) getActivity()).onDialogCreated(layoutId, view);
         }
     }
 
@@ -172,8 +172,8 @@ public class GenericDialogFragment extends DialogFragment {
         // layout.
         if (positiveButtonId != 0 && getView() != null && getView().findViewById(positiveButtonId) != null) {
             getView().findViewById(positiveButtonId).setOnClickListener(view -> {
-                if (getLifecycleActivity() instanceof OnDialogSubmitListener
-                        && ((OnDialogSubmitListener) getLifecycleActivity()).onSubmit(layoutId, getView())) {
+                if (getActivity() instanceof OnDialogSubmitListener
+                        && ((OnDialogSubmitListener) getActivity()).onSubmit(layoutId, getView())) {
                     // The dialog closes only when onSubmit returns true, which lets the listener
                     // keep it open after failed validation.
                     dismiss();
@@ -185,8 +185,8 @@ public class GenericDialogFragment extends DialogFragment {
             getView().findViewById(negativeButtonId).setOnClickListener(view -> {
                 // The negative button only notifies; it never dismisses, so the listener must do
                 // it.
-                if (getLifecycleActivity() instanceof OnDialogSubmitListener) {
-                    ((OnDialogSubmitListener) getLifecycleActivity()).onDismiss(layoutId, getView());
+                if (getActivity() instanceof OnDialogSubmitListener) {
+                    ((OnDialogSubmitListener) getActivity()).onDismiss(layoutId, getView());
                 }
             });
         }
