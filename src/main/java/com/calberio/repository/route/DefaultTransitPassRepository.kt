@@ -30,7 +30,7 @@ class DefaultTransitPassRepository(
             // switch affects the next fetch only.
             remote.fetchPasses(appNetworkManager.network.id)
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = {
                 local.passes.map { passes ->
                     if (local.passesInitializedFromRemote) Result.success(passes)

@@ -31,7 +31,7 @@ class DefaultAroundMeV2Repository(
    * keep the last value.
    */
   private val mapOptionsSourceOfTruth: SourceOfTruth<Unit, Option<AroundMeProximityOptionsDTO>, MapOptions> =
-    SourceOfTruth.ofFlow(
+    SourceOfTruth.of(
       reader = { _: Unit -> local.getCurrentMapOptionsFlow() },
       writer = { _: Unit, mapOptionsDto ->
         when (mapOptionsDto) {
@@ -53,7 +53,7 @@ class DefaultAroundMeV2Repository(
   override val rawSubLevel: Store<String, @JvmSuppressWildcards List<DbMapFilters>> =
     StoreBuilder.from(
       fetcher = Fetcher.of { _: String -> none() },
-      sourceOfTruth = SourceOfTruth.ofFlow(
+      sourceOfTruth = SourceOfTruth.of(
         reader = { key: String -> local.getMapFilter(key) },
         writer = { _, _ -> }
       )

@@ -91,7 +91,7 @@ internal class DefaultUserRepository(
      * a failed request, leaves the local row untouched instead of deleting it.
      */
     override val user: Store<Unit, Option<UserInfo.Default>> = userStore(
-        SourceOfTruth.ofFlow(
+        SourceOfTruth.of(
             reader = { localData.readDefault() },
             writer = { _, user ->
                 if (user is Option.Some) localData.write(user.data.toUserEntity())
@@ -105,7 +105,7 @@ internal class DefaultUserRepository(
      * base user row. Clearing this store therefore also empties what the default user store reads.
      */
     override val userRideSharing: Store<Unit, Option<UserInfo.RideSharing>> = userStore(
-        SourceOfTruth.ofFlow(
+        SourceOfTruth.of(
             reader = { localData.readRideSharing() },
             writer = { _, user ->
                 if (user is Option.Some) localData.writeWithRideSharing(user.data.toUserWithRideSharingEntity())

@@ -51,7 +51,7 @@ internal fun UserResponse.toUserWithRideSharingEntity() = UserAndRideSharingEnti
             // A vehicle that fails to convert is logged and dropped, so one bad vehicle never
             // aborts mapping the whole user.
             safeCall({ it.toVehicleEntity() }) { input, cause ->
-                Timber.parser<UserVehicleResponse>(input, cause)
+                Timber.parser(UserVehicleResponse::class.simpleName ?: "Unknown", input, cause)
             }
         }
     )
@@ -135,7 +135,7 @@ internal fun UserAndRideSharingEntity.toUserRideSharingModel(userPreferences: Us
         hasWallet = this.rideSharingAndVehicleEntity?.rideSharingEntity?.has_wallet ?: false,
         alias = this.rideSharingAndVehicleEntity?.rideSharingEntity?.alias,
         vehicles = this.rideSharingAndVehicleEntity?.vehicleEntity
-            ?.mapNotNull { safeCall({ it.toVehicleModel() }) { input, cause -> Timber.parser<RideSharingVehicleEntity>(input, cause) } }
+            ?.mapNotNull { safeCall({ it.toVehicleModel() }) { input, cause -> Timber.parser(RideSharingVehicleEntity::class.simpleName ?: "Unknown", input, cause) } }
             ?: emptyList(),
         rating = this.rideSharingAndVehicleEntity?.rideSharingEntity?.let {
             // Rating is always non-null, even when every field inside it is null.

@@ -1,3 +1,5 @@
+@file:JvmName("CoreModuleKt")
+
 package com.calberio.repository.core.koin
 
 import com.calberio.model.core.data.network.AppNetworkManager
@@ -34,58 +36,70 @@ import com.calberio.repository.core.okhttpclients.interceptors.BasicInterceptor
 import com.calberio.repository.core.security.ISCrypto
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
+import com.calberio.repository.core.layouts.koin.layoutsModules
+import com.calberio.repository.core.zones.koin.zonesModules
+import org.koin.core.module.Module
+import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import retrofit2.Retrofit
 
 /**
  * Every binding is a Koin single, so each type gets one lazily created instance per Koin
  * application; there are no factory or scoped entries in this module.
  */
-val coreModules = module {
+private val coreModulesDefinition: ModuleDeclaration = {
     // The interceptors are registered as singletons so every client that resolves them shares the
     // same instance.
-    single<BasicInterceptor> { BasicInterceptor() }
-    single<HttpLoggingInterceptor> { HttpLoggingInterceptor() }
-    // Retrofit is not declared in this module, so the Koin application must also load a module
-    // providing it, or resolving either service fails at first use.
-    single<InstantCoreServiceV1> { get<Retrofit>().create(InstantCoreServiceV1::class.java) }
-    single<InstantCoreServiceV3> { get<Retrofit>().create(InstantCoreServiceV3::class.java) }
+    single<BasicInterceptor>(definition = BasicInterceptorDefinition)
+    single<HttpLoggingInterceptor>(definition = HttpLoggingInterceptorDefinition)
+    // Each service builds its own Retrofit on the V1 or V3 base URL with the default OkHttpClient.
+    single<InstantCoreServiceV1>(definition = CoreModuleCoreModulesClosure1x3)
+    single<InstantCoreServiceV3>(definition = CoreModuleCoreModulesClosure1x4)
     // androidContext() only works when the Koin application was started with an Android context;
     // otherwise creating this, the preferences, the settings source or the database fails.
-    single<ISCrypto> { ISCrypto(androidContext()) }
-    single<LineRemoteDataSource> { LineRemoteDataSource(get()) }
-    single<LineRepository> { LineRepository(get()) }
-    single<CheckDataSource> { CheckDataSource(get()) }
-    single<CheckDataRepository> { CheckDataRepository(get()) }
-    single<NetworkLocalDataSource> { NetworkLocalDataSource(get()) }
-    single<NetworkRemoteDataSource> { NetworkRemoteDataSource(get()) }
+    single<ISCrypto>(definition = CoreModuleCoreModulesClosure1x5)
+    single<LineRemoteDataSource>(definition = CoreModuleCoreModulesClosure1x6)
+    single<LineRepository>(definition = CoreModuleCoreModulesClosure1x7)
+    single<CheckDataSource>(definition = CoreModuleCoreModulesClosure1x8)
+    single<CheckDataRepository>(definition = CoreModuleCoreModulesClosure1x9)
+    single<NetworkLocalDataSource>(definition = NetworkLocalDataSourceDefinition)
+    single<NetworkRemoteDataSource>(definition = NetworkRemoteDataSourceDefinition)
     // Repositories that take two get() calls get their arguments by constructor parameter type;
     // swapping the parameter order needs no change here as long as the two types differ.
-    single<NetworkRepository> { NetworkRepository(get(), get()) }
-    single<AppNetworkManagerImpl> { AppNetworkManagerImpl(get()) }
+    single<NetworkRepository>(definition = NetworkRepositoryDefinition)
+    single<AppNetworkManagerImpl>(definition = AppNetworkManagerImplDefinition)
     // The interface resolves to the implementation registered just above
-    single<AppNetworkManager> { get<AppNetworkManagerImpl>() }
+    single<AppNetworkManager>(definition = AppNetworkManagerDefinition)
     // The database comes from TransportDatabase.getInstance rather than a constructor, and the
     // local data sources registered here resolve it through get().
-    single<TransportDatabase> { TransportDatabase.getInstance(androidContext()) }
-    single<TripPreferences> { TripPreferences(androidContext()) }
-    single<LocalBannerDataSource> { LocalBannerDataSource(get()) }
-    single<RemoteBannerDataSource> { RemoteBannerDataSource(get()) }
-    single<BannersRepository> { BannersRepository(get(), get()) }
-    single<HomeSettingsDataSource> { HomeSettingsDataSource(androidContext()) }
-    single<HomeSettingsRepository> { HomeSettingsRepository(get()) }
-    single<RemoteHomeWidgetsDataSource> { RemoteHomeWidgetsDataSource(get()) }
+    single<TransportDatabase>(definition = TransportDatabaseDefinition)
+    single<TripPreferences>(definition = TripPreferencesDefinition)
+    single<LocalBannerDataSource>(definition = LocalBannerDataSourceDefinition)
+    single<RemoteBannerDataSource>(definition = RemoteBannerDataSourceDefinition)
+    single<BannersRepository>(definition = BannersRepositoryDefinition)
+    single<HomeSettingsDataSource>(definition = HomeSettingsDataSourceDefinition)
+    single<HomeSettingsRepository>(definition = HomeSettingsRepositoryDefinition)
+    single<RemoteHomeWidgetsDataSource>(definition = RemoteHomeWidgetsDataSourceDefinition)
     // The bind adds HomeWidgetsRepository as a second lookup type for this same instance, so both
     // types resolve to one object.
-    single<DefaultHomeWidgetsRepository> { DefaultHomeWidgetsRepository(get()) } bind HomeWidgetsRepository::class
-    single<RemoteNetworkPlanDataSource> { RemoteNetworkPlanDataSource(get()) }
-    single<LocalNetworkPlanDataSource> { LocalNetworkPlanDataSource(get()) }
-    single<NetworkPlanRepository> { NetworkPlanRepository(get(), get()) }
-    single<RemoteTrafficInfosDataSource> { RemoteTrafficInfosDataSource(get()) }
-    single<TrafficInfosRepository> { TrafficInfosRepository(get()) }
-    single<LocalDisruptionDataSource> { LocalDisruptionDataSource(get()) }
-    single<RemoteDisruptionDataSource> { RemoteDisruptionDataSource(get()) }
-    single<DisruptionRepository> { DisruptionRepository(get(), get()) }
-    single<FCMTokenRepository> { FCMTokenRepository(get()) }
+    single<DefaultHomeWidgetsRepository>(definition = CoreModuleCoreModulesClosure1x23) bind HomeWidgetsRepository::class
+    single<RemoteNetworkPlanDataSource>(definition = CoreModuleCoreModulesClosure1x24)
+    single<LocalNetworkPlanDataSource>(definition = CoreModuleCoreModulesClosure1x25)
+    single<NetworkPlanRepository>(definition = CoreModuleCoreModulesClosure1x26)
+    single<RemoteTrafficInfosDataSource>(definition = CoreModuleCoreModulesClosure1x27)
+    single<TrafficInfosRepository>(definition = CoreModuleCoreModulesClosure1x28)
+    single<LocalDisruptionDataSource>(definition = CoreModuleCoreModulesClosure1x29)
+    single<RemoteDisruptionDataSource>(definition = CoreModuleCoreModulesClosure1x30)
+    single<DisruptionRepository>(definition = CoreModuleCoreModulesClosure1x31)
+    single<FCMTokenRepository>(definition = CoreModuleCoreModulesClosure1x32)
 }
+
+/**
+ * Modules are concatenated in this order; with override = false, a type declared twice across
+ * these lists is rejected by Koin rather than silently replaced.
+ */
+val coreModules: List<Module> = keycloakModule + tokenModules + layoutsModules + zonesModules + module(
+    createdAtStart = false,
+    override = false,
+    moduleDeclaration = coreModulesDefinition
+)

@@ -1,24 +1,45 @@
 package com.calberio.repository.core.koin
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.util.Base64
+import androidx.room.Room
+import com.calberio.feature.interop.sqlcipher.SqlCipher
 import com.calberio.repository.core.R
 import com.calberio.repository.core.api.OauthService
+import com.calberio.repository.core.api.TokenService
 import com.calberio.repository.core.data.token.DefaultTokenRepository
 import com.calberio.repository.core.data.token.LegacyTokenRemoteDataSource
 import com.calberio.repository.core.data.token.LegacyTokenRepository
 import com.calberio.repository.core.data.token.TokenLocalDataSource
+import com.calberio.repository.core.data.token.TokenDatabase
 import com.calberio.repository.core.data.token.TokenRemoteDataSource
 import com.calberio.repository.core.data.token.TokenRepository
+import com.calberio.repository.core.okhttpclients.KasOkHttpClient
 import com.calberio.repository.core.okhttpclients.OauthOkHttpClient
 import com.calberio.repository.core.util.getStoredServerAddress
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.calberio.sdk.data.commons.createJsonConverterFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import okhttp3.Interceptor
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The Keycloak token service: the same Kas base URL and client as the login call.
+ */
+private val tokenServiceModule = module {
+    single<TokenService> {
+        Retrofit.Builder()
+            .baseUrl(get<BaseUrlString.Kas>().url)
+            .addConverterFactory(GsonConverterFactory.create(createJsonConverterFactory()))
+            .client(KasOkHttpClient(getOrNull<Interceptor>(qualifier = named("flipper")), get(), get()))
+            .build().create(TokenService::class.java)
+    }
+}
 
 /**
  * token repository module
@@ -30,7 +51,7 @@ val tokenModules = tokenServiceModule + configurationModule + module {
         // "/".
         BaseUrlString.Oauth(
             url = "${
-                getStoredServerAddress(get(), androidContext().resources)
+                get<SharedPreferences>().getStoredServerAddress(androidContext().resources)
             }InstantUser/"
         )
     }
@@ -41,7 +62,7 @@ val tokenModules = tokenServiceModule + configurationModule + module {
             .client(
                 OauthOkHttpClient(
                     basicInterceptor = get(),
-                    loggingInterceptor = get(),
+                    httpLoggingInterceptor = get(),
                     flipperInterceptor = getOrNull(named("flipper"))
                 )
             )
@@ -65,7 +86,6 @@ val tokenModules = tokenServiceModule + configurationModule + module {
 
     single {
         TokenRemoteDataSource(
-            androidContext(),
             get(),
             get(),
             networkManager = get()
@@ -77,20 +97,20 @@ val tokenModules = tokenServiceModule + configurationModule + module {
         // switching it takes effect only after the Koin graph is recreated.
         if (androidContext().resources.getBoolean(R.bool.has_keycloak_authent)) {
             DefaultTokenRepository(
-                localDataSource = get(),
-                remoteDataSource = get(),
+                local = get(),
+                remote = get(),
                 sharedPreferences = get(),
-                removeAllProfiles = getOrNull(),
+                deleteAllProfiles = getOrNull(),
             )
         } else {
             // This branch alone uses a precomputed Basic header, built from the client id and
             // secret joined with a colon.
             LegacyTokenRepository(
-                basicToken = getBasicToken(),
-                legacyRemoteDataSource = get(),
-                localDataSource = get(),
-                sharedPreferences = get(),
-                removeAllProfiles = getOrNull()
+                basicAuthToken = getBasicToken(),
+                remote = get(),
+                local = get(),
+                shared = get(),
+                deleteAllProfiles = getOrNull()
             )
         }
     } bind TokenRepository::class
@@ -102,3 +122,16 @@ private fun getBasicToken(): String{
     // break, which would end up inside the Authorization header value.
     return "Basic ${Base64.encodeToString("$clientId:$clientSecret".toByteArray(), Base64.NO_WRAP)}"
 }
+
+/**
+ * The token database, encrypted with the application id as key when an SQLCipher implementation
+ * is registered.
+ */
+private fun createTokenDataBase(context: Context, sqlCipher: SqlCipher?): TokenDatabase {
+    val builder = Room.databaseBuilder(context, TokenDatabase::class.java, TOKEN_DATABASE_NAME)
+        .fallbackToDestructiveMigration()
+    sqlCipher?.encrypt(builder, context, TOKEN_DATABASE_NAME, context.packageName)
+    return builder.build()
+}
+
+private const val TOKEN_DATABASE_NAME = "token_database"

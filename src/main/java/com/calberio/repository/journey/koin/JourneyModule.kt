@@ -12,63 +12,47 @@ import com.calberio.repository.journey.data.dao.FavoriteJourneyDao
 import com.calberio.repository.journey.data.dao.JourneyDatabase
 import com.calberio.repository.journey.data.dao.RecentJourneyDao
 
-import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.dsl.module
+
+/**
+ * Koin module for journey persistence, remote access and repository; definitions are supplied by
+ * the closure objects in this package.
+ */
+val journeyModule: Module = module(moduleDeclaration = JourneyModuleJourneyModuleClosure)
 
 /**
  * Every binding is a lazy singleton, so declaration order does not matter; a dependency is
  * resolved by type on first request, and a missing binding fails only then.
  */
-internal val journeyModule = module {
-    // One database instance per container; each DAO below is obtained from it, so all four share
-    // one database.
-    single<JourneyDatabase> { createJourneyDatabase(androidContext()) }
+internal object JourneyModuleJourneyModuleClosure : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        // One database instance per container; each DAO below is obtained from it, so all four share
+        // one database.
+        module.single<JourneyDatabase>(definition = JourneyModuleJourneyModuleClosure1x1)
 
-    single<AvoidLineDao> { createAvoidLineDao(get()) }
+        module.single<AvoidLineDao>(definition = JourneyModuleJourneyModuleClosure1x2)
 
-    single<AvoidStopDao> { createAvoidStopDao(get()) }
+        module.single<AvoidStopDao>(definition = JourneyModuleJourneyModuleClosure1x3)
 
-    single<FavoriteJourneyDao> { createFavoriteJourneyDao(get()) }
+        module.single<FavoriteJourneyDao>(definition = JourneyModuleJourneyModuleClosure1x4)
 
-    single<RecentJourneyDao> { createRecentJourneyDao(get()) }
+        module.single<RecentJourneyDao>(definition = JourneyModuleJourneyModuleClosure1x5)
 
-    single<JourneyRemoteDataSource> {
-        createJourneyRemoteDataSource(
-            schedulersProvider = get(),
-            context = androidContext()
-        )
+        module.single<JourneyRemoteDataSource>(definition = JourneyModuleJourneyModuleClosure1x6)
+
+        // The repository receives the three local data sources and the remote one, and reads the
+        // flextime repository only when one is registered.
+        module.single<JourneyRepository>(definition = JourneyModuleJourneyModuleClosure1x7)
+
+        // The service gets its own Retrofit on the V3 base URL with the default OkHttpClient.
+        module.single<JourneyService>(definition = JourneyModuleJourneyModuleClosure1x8)
+
+        // These data sources wrap the DAOs of the same database singleton, so they all see the same state.
+        module.single<AvoidJourneyDataSource>(definition = JourneyModuleJourneyModuleClosure1x9)
+
+        module.single<FavoriteJourneyDataSource>(definition = JourneyModuleJourneyModuleClosure1x10)
+
+        module.single<RecentJourneyDataSource>(definition = JourneyModuleJourneyModuleClosure1x11)
     }
-
-    // The repository receives the DAOs directly rather than the database, and reads resources from
-    // the application context.
-    single<JourneyRepository> {
-        createJourneyRepository(
-            journeyBundle = androidContext().resources,
-            remoteDataSource = get(),
-            avoidLineDao = get(),
-            avoidStopDao = get(),
-            favoriteJourneyDao = get(),
-            recentJourneyDao = get(),
-            typeMapper = get(),
-            instantAutoTicket = get(),
-            journeyInvalidator = get()
-        )
-    }
-
-    // The qualifier picks one Retrofit among several registered, so this service gets that
-    // instance's base URL and converters.
-    single<JourneyService> { createJourneyService(retrofit = get(SPRING_RETROFIT)) }
-
-    // These data sources wrap the same repository singleton, so they all see the same state.
-    single<AvoidJourneyDataSource> { createAvoidJourneyDataSource(journeyRepository = get()) }
-
-    single<FavoriteJourneyDataSource> {
-        createFavoriteJourneyDataSource(
-            journeyRepository = get(),
-            addFavUseCaseFactory = get(),
-            removeFavUseCaseFactory = get()
-        )
-    }
-
-    single<RecentJourneyDataSource> { createRecentJourneyDataSource(journeyRepository = get()) }
 }

@@ -41,7 +41,7 @@ import org.koin.core.context.GlobalContext
  * network id, the requested id and, when known, the user's last position, and never throws: all
  * outcomes come back as a Result.
  */
-internal class PlaceRemoteDataSource(
+class PlaceRemoteDataSource(
     private val service: PlaceService,
     private val network: AppNetworkManager,
     private val locationClient: FusedLocationClient,

@@ -23,12 +23,12 @@ class ProximityRemoteDataSource(
     private val network: AppNetworkManager
 ) {
 
-    suspend fun loadProximity(latLng: LatLng, limit: Int?): Result<ProximityResponses> {
+    suspend fun loadProximity(latLng: LatLng?, limit: Int?): Result<ProximityResponses> {
         val errorMessage = "Unable to load aroundMeItems"
         try {
             // Both a non-2xx response (through parseError) and a thrown exception end as
             // Result.Error, so callers only need to handle the Result.
-            return requestProximity(latLng, limit)
+            return requestProximity(latLng!!, limit)
         } catch (ex: Exception) {
             Timber.w(ex)
             // Parse failures are logged a second time through the parser channel, tagged with the

@@ -129,34 +129,25 @@ class ProximityRepository : KoinComponent {
      * Network calls
      */
     private suspend fun loadProximityList(latLng: LatLng?, limit: Int?): Result<ProximityComponent> {
-        return remote.loadProximity(latLng, limit)
-            .also { result ->
-                when (result) {
-                    is Result.Success -> {
-                        // The position is recorded only on success, so after a failed call
-                        // lastPosition still refers to the last list that was actually stored.
-                        lastPosition = latLng
-                        // The non-null assertion throws if toProximityComponent returns null for a
-                        // successful response, so a malformed payload surfaces as an exception
-                        // instead of the empty fallback in getProximityListComponent.
-                        val proximityComponent = toProximityComponent(result.data)!!
-                        val proximityFiltered = shouldFilterRideSharingStation(proximityComponent)
-                        // Replaces the whole cache, including places added through
-                        // writeProximityPlaceItemIntoCache, with the filtered list.
-                        setProximityListResult(proximityFiltered.proximities) // this saves API data
-                        // Returning from inside also exits loadProximityList with the filtered
-                        // component; only an Error result falls through and is returned unchanged
-                        // after logging.
-                        return Result.Success(proximityFiltered)
-                    }
-                    is Result.Error -> Timber.w(result.exception)
-                }
+        return when (val result = remote.loadProximity(latLng, limit)) {
+            is Result.Success -> {
+                // The position is recorded only on success, so after a failed call
+                // lastPosition still refers to the last list that was actually stored.
+                lastPosition = latLng
+                val proximityComponent = result.data.toProximityComponent()
+                val proximityFiltered = shouldFilterRideSharingStation(proximityComponent)
+                // Replaces the whole cache, including places added through
+                // writeProximityPlaceItemIntoCache, with the filtered list.
+                setProximityListResult(proximityFiltered.proximities) // this saves API data
+                Result.Success(proximityFiltered)
             }
+            is Result.Error -> result.also { Timber.w(result.exception) }
+        }
     }
 
     // Loads the map points either around a position or inside the given corners
     private suspend fun loadProximityMap(latLng: LatLng?, bounds: List<LatLng>?, context: ProximityContext, limit: Int?): Result<ProximityMapComponent> {
-        return when {
+        val response = when {
             // Both public callers always pass one of the two, so this only fires on a direct
             // misuse.
             latLng == null && bounds == null -> throw IllegalStateException("At least one of LatLng or LatLngBounds must be given")
@@ -171,64 +162,59 @@ class ProximityRepository : KoinComponent {
                 remote.loadMapPoints(latLng, null, context, limit)
             }
         }
-            .also { result ->
-                when (result) {
-                    is Result.Success -> {
-                        val responses = result.data.proximityPoints
-                            .mapNotNull { response ->
-                                try {
-                                    // A point that fails to convert is logged and skipped so one
-                                    // bad entry does not fail the whole map.
-                                    toProximityPoint(response)
-                                } catch (e: Exception) {
-                                    Timber.parser(ProximityPointResponse::class.simpleName ?: "Unknown", response, e)
-                                    null
-                                }
-                            }
-
-                        // Filtering runs after conversion, so it sees only points that converted.
-                        val points = shouldFilterRideSharingStationPoint(responses)
-                        val shapes = result.data.shapeResponses
-                            .mapNotNull { response ->
-                                try {
-                                    // Shapes without a line are skipped silently; only conversion
-                                    // failures are logged.
-                                    response.shapeLine?.let { toShape(it) }
-                                } catch (e: Exception) {
-                                    Timber.parser(ShapesResponse::class.simpleName ?: "Unknown", response, e)
-                                    null
-                                }
-                            }
-
-                        return Result.Success(ProximityMapComponent(points, shapes))
+        return when (val result = response) {
+            is Result.Success -> {
+                val responses = result.data.proximityPoints
+                    .mapNotNull { response ->
+                        try {
+                            // A point that fails to convert is logged and skipped so one
+                            // bad entry does not fail the whole map.
+                            response.toProximityPoint()
+                        } catch (e: Exception) {
+                            Timber.parser(ProximityPointResponse::class.simpleName ?: "Unknown", response, e)
+                            null
+                        }
                     }
-                    is Result.Error -> Timber.w(result.exception)
-                }
+
+                // Filtering runs after conversion, so it sees only points that converted.
+                val points = shouldFilterRideSharingStationPoint(responses)
+                val shapes = result.data.shapeResponses
+                    .mapNotNull { response ->
+                        try {
+                            // Shapes without a line are skipped silently; only conversion
+                            // failures are logged.
+                            response.shapeLine?.toShape()
+                        } catch (e: Exception) {
+                            Timber.parser(ShapesResponse::class.simpleName ?: "Unknown", response, e)
+                            null
+                        }
+                    }
+
+                Result.Success(ProximityMapComponent(points, shapes))
             }
+            is Result.Error -> result.also { Timber.w(result.exception) }
+        }
     }
 
     private suspend fun loadAllProximityMap(limit: Int?): Result<List<Point>> {
-        return remote.loadAllMapPoints(limit)
-            .also { result ->
-                when (result) {
-                    is Result.Success -> {
-                        val responses = result.data.proximityPoints
-                            .mapNotNull { response ->
-                                try {
-                                    toProximityPoint(response)
-                                } catch (e: Exception) {
-                                    Timber.parser(ProximityPointResponse::class.simpleName ?: "Unknown", response, e)
-                                    null
-                                }
-                            }
-
-                        // Unlike loadProximityMap, no ride-sharing filter is applied to the full
-                        // point list.
-                        return Result.Success(responses)
+        return when (val result = remote.loadAllMapPoints(limit)) {
+            is Result.Success -> {
+                val responses = result.data.proximityPoints
+                    .mapNotNull { response ->
+                        try {
+                            response.toProximityPoint()
+                        } catch (e: Exception) {
+                            Timber.parser(ProximityPointResponse::class.simpleName ?: "Unknown", response, e)
+                            null
+                        }
                     }
-                    is Result.Error -> Timber.w(result.exception)
-                }
+
+                // Unlike loadProximityMap, no ride-sharing filter is applied to the full
+                // point list.
+                Result.Success(responses)
             }
+            is Result.Error -> result.also { Timber.w(result.exception) }
+        }
     }
 
     /*
@@ -250,7 +236,7 @@ class ProximityRepository : KoinComponent {
                 try {
                     // Invalid levels are logged and dropped, so the stored config may hold fewer
                     // levels than the JSON.
-                    toClusterLevel(response)
+                    response.toClusterLevel()
                 } catch (e: Exception) {
                     Timber.parser(ClusterLevelResponse::class.simpleName ?: "Unknown", response, e)
                     null
@@ -275,7 +261,7 @@ class ProximityRepository : KoinComponent {
         val config = clusteringResponse.config
             .mapNotNull { response ->
                 try {
-                    toClusterLevel(response)
+                    response.toClusterLevel()
                 } catch (e: Exception) {
                     Timber.parser(ClusterLevelResponse::class.simpleName ?: "Unknown", response, e)
                     null

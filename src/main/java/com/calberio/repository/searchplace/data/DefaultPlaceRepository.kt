@@ -21,7 +21,7 @@ import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DefaultPlaceRepository(
+class DefaultPlaceRepository(
     private val resources: Resources,
     private val localDataSource: PlaceLocalDataSource,
     private val remoteDataSource: PlaceRemoteDataSource,
@@ -30,7 +30,13 @@ internal class DefaultPlaceRepository(
     /**
      * Set by getPlaces on each successful search; an error leaves the previous value in place.
      */
-    override var cachedResultId: String? = null
+    private var cachedResultId: String? = null
+
+    override fun getCachedResultId(): String = cachedResultId.orEmpty()
+
+    override fun setCachedResultId(resultId: String) {
+        cachedResultId = resultId
+    }
 
     override suspend fun deleteSearchItemById(itemId: String): Result<Unit> {
         return localDataSource.deleteSearchItemById(itemId)
@@ -200,7 +206,7 @@ internal class DefaultPlaceRepository(
                     .getOrNull()!!
                     .map { it.toPlace(appNetworkManager.network.brands) }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = {
                     DefaultPlaceRepositoryRecentPlacesInvokeInlinedMapClosure2x1(
                         localDataSource.getRecentPlaceItemsAsFlow(),

@@ -6,7 +6,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.calberio.repository.searchplace.data.PlaceDao
-import com.calberio.repository.searchplace.data.PlaceEntity
+import com.calberio.repository.searchplace.data.model.PlaceEntity
 
 @Database(
     entities = [

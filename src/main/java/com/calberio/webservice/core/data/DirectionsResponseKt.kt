@@ -25,10 +25,10 @@ fun DirectionResponse.toDirection(): Direction {
                 null
             }
         },
-        crowdsourcingReport = crowdsourcingReport?.let {
+        crowdSourcingReport = crowdsourcingReport?.let {
             // Only congestionRating is carried over from the report.
             CrowdSourcingReport(
-                congestionRating = it.congestionRating
+                congestion = it.congestionRating
             )
         }
     )

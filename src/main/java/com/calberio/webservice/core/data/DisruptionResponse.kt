@@ -1,6 +1,7 @@
 package com.calberio.webservice.core.data
 
 import com.google.gson.annotations.SerializedName
+import com.calberio.instantbase.model.disruptions.DisruptionMessage
 
 /**
  * Gson sets fields without calling this constructor because some parameters have no default. The

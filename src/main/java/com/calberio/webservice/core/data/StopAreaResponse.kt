@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every scalar is nullable, yet toStopArea requires id, name, lat and lon to be present, so a
  * response missing any of them cannot be converted.
  */
-internal data class StopAreaResponse(
+data class StopAreaResponse(
     @SerializedName("id") val id: String? = null,
     @SerializedName("gisTypeId") val gisTypeId: String? = null,
     @SerializedName("lat") val lat: Double? = null,

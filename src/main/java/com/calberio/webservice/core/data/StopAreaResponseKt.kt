@@ -2,6 +2,7 @@
 
 package com.calberio.webservice.core.data
 
+import com.calberio.log.Timber
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.place.Poi
@@ -14,29 +15,42 @@ import com.calberio.model.core.data.transport.Modes
 internal fun StopAreaResponse.toStopArea() = Place.StopArea(
     id = id!!,
     gisTypeId = gisTypeId,
-    coordinates = LatLng(lat!!, lon!!),
+    latLng = LatLng(lat!!, lon!!),
     distance = distance,
     name = name!!,
-    action = actions.toPlaceTypeAction(
-        lineId = id,
+    typeActions = actions.toPlaceTypeAction(
+        parentId = id,
         null,
-        operatorId = operatorId,
+        brandId = operatorId,
         poi = Poi(
             name = name,
-            coordinates = LatLng(lat!!, lon!!),
+            latLng = LatLng(lat!!, lon!!),
             id = gisTypeId ?: id,
         ),
-        from = Place.StopArea.StopAreaAction(
+        stopArea = Place.StopArea.StopAreaAction(
             name = name,
-            coordinates = LatLng(lat!!, lon!!),
+            latLng = LatLng(lat!!, lon!!),
             id = id,
         )
     ),
     description = description,
-    operator = operatorId,
+    brandId = operatorId,
     mode = modes.firstOrNull()?.let { Modes.fromEnumNullable(it) },
-    commercialMode = commercialMode?.toCommercialModeIconName(),
+    modeImageName = commercialMode?.toCommercialModeIconName(),
     city = city,
     // Lines that fail to convert are logged and skipped
     lines = lines.mapSafe { line -> line.toLine() },
 )
+
+/**
+ * Maps every element, leaving out the ones whose conversion throws or gives null; a failure is
+ * logged with the element.
+ */
+inline fun <T : Any, R : Any> List<T>.mapSafe(transform: (T) -> R?): List<R> = mapNotNull {
+    try {
+        transform(it)
+    } catch (e: Exception) {
+        Timber.parser(it::class.simpleName ?: "Unknown", it, e)
+        null
+    }
+}

@@ -13,7 +13,7 @@ import com.calberio.model.core.data.transport.Modes
  */
 fun StopPointResponse.toStopPoint() = Place.StopPoint(
     id = id!!,
-    childStops = gisTypeId,
+    gisTypeId = gisTypeId,
     codes = codes.mapNotNull {
         try {
             // A code missing its type or value throws here, is logged and skipped, so one bad code
@@ -24,28 +24,28 @@ fun StopPointResponse.toStopPoint() = Place.StopPoint(
             null
         }
     },
-    barycenter = LatLng(lat!!, lon!!),
+    latLng = LatLng(lat!!, lon!!),
     distance = distance,
     name = name!!,
-    addressName = address,
+    address = address,
     city = city,
-    mode = modes.firstOrNull()?.let {
+    modes = modes.firstOrNull()?.let {
         // Only the first mode is mapped; an unknown value becomes a null mode rather than an
         // error.
         Modes.fromEnumNullable(it)
     },
-    commercialMode = commercialMode?.toCommercialModeIconName(),
-    stopAreaConnection = stopArea?.let {
+    modeImageName = commercialMode?.toCommercialModeIconName(),
+    stopArea = stopArea?.let {
         it.toStopArea()
     },
     visualInformation = visualInformation,
     audioInformation = audioInformation,
-    hasElevator = haselevator,
+    haselevator = haselevator,
     wheelchairBoarding = wheelchairBoarding,
     extId = extid,
     type = type,
     description = description,
-    operatorId = operatorId,
+    brandId = operatorId,
     lines = lines.mapNotNull {
         // Lines that fail to convert are logged and dropped, keeping the rest.
         try {
@@ -55,7 +55,7 @@ fun StopPointResponse.toStopPoint() = Place.StopPoint(
             null
         }
     },
-    actions = (actions?.takeIf { it.isNotEmpty() }
+    typeActions = (actions?.takeIf { it.isNotEmpty() }
         ?: this.stopArea?.actions
         ?: emptyList()).toPlaceTypeAction(
         id,

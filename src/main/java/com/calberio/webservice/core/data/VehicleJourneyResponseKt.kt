@@ -8,7 +8,7 @@ import com.calberio.model.core.data.transport.VehiclesDirection
  */
 fun VehicleJourneyResponse.toVehicleJourney() = VehiclesDirection.VehicleJourney(
     id = id!!,
-    position = LatLng(lat!!, lon!!),
-    isConnected = realTimeStatus == "REALTIME",
-    bearing = bear!!
+    latLng = LatLng(lat!!, lon!!),
+    isRealTime = realTimeStatus == "REALTIME",
+    bear = bear!!
 )

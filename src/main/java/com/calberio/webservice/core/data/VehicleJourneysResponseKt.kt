@@ -9,7 +9,7 @@ import com.calberio.model.core.data.transport.VehiclesDirection
  */
 fun List<VehicleJourneyResponse>.toVehiclesJourney(direction: VehiclesDirection.DirectionType) = VehiclesDirection(
     direction = direction,
-    vehicles = mapNotNull {
+    vehicleJourneys = mapNotNull {
         try {
             it.toVehicleJourney()
         } catch (e: Exception) {

@@ -29,14 +29,14 @@ import java.io.IOException
  */
 fun JourneysResponse.Group.ResultJourney.toJourneysReportContainer(brands: Map<String, AppNetwork.Operator>): JourneysContainer {
     return JourneysContainer(
-        iid = this.journeysId.orEmpty(),
+        id = this.journeysId.orEmpty(),
         nextStartDate = this.nextStartDateIso8601?.formatDateTime()
             ?: this.nextStartDate?.formatDateTime("yyyy-MM-dd'T'HH:mm"),
         previousArrivalDate = this.previousArrivalDateIso8601?.formatDateTime()
             ?: this.previousArrivalDate?.formatDateTime("yyyy-MM-dd'T'HH:mm"),
         from = this.from!!.toStopPoint(),
         to = this.to!!.toStopPoint(),
-        journeysReports = this.journeys.mapNotNull {
+        journeys = this.journeys.mapNotNull {
             // Calls toJourney, not toJourneyReport, so journeys in a report container go through
             // that other mapping.
             try {
@@ -63,11 +63,11 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourneyReport(brands: Map<Str
     return Journey(
         id = this.id!!,
         origin = this.origin!!,
-        realStartDate = this.realStartDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.realstartdatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
-        arrivalDate = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
+        startDatetime = this.realStartDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.realstartdatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
+        arrivalDatetime = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
         totalTime = this.totaltime ?: 0,
-        totalWalkTime = this.totaltimewalker ?: 0,
-        totalDistW = this.totaldistancewalker ?: 0,
+        totalTimeWalker = this.totaltimewalker ?: 0,
+        totalDistanceWalker = this.totaldistancewalker ?: 0,
         co2 = this.co2!!,
         carCo2 = this.carco2!!,
         carPrice = this.carPrice,
@@ -130,24 +130,24 @@ private fun JourneysResponse.Group.ResultJourney.Journey.FareInformation.toJourn
  * when absent rather than failing the path, except where a nested !! throws out of its let.
  */
 private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPart(brands: Map<String, AppNetwork.Operator>): Journey.Path = Journey.Path(
-    mode = Transport.from(this.mode!!)!!,
-    point1 = this.start!!.toStopPoint(),
-    point2 = this.end!!.toStopPoint(),
-    startDate = this.startDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.startdatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
-    arrivalDate = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
-    maxWaitTime = this.waittime!!,
+    transport = Transport.from(this.mode!!)!!,
+    start = this.start!!.toStopPoint(),
+    end = this.end!!.toStopPoint(),
+    startDatetime = this.startDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.startdatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
+    arrivalDatetime = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
+    waitTime = this.waittime!!,
     commuteTime = this.commutetime ?: 0,
     duration = this.duration ?: 0,
     distance = this.distance ?: 0.0,
     score = Journey.Score(this.score?.value ?: 0),
-    indications = this.indications?.mapNotNull {
+    indications = this.indications.mapNotNull {
         // An indication without distance, duration or start coordinates is dropped; instruction
         // and icon default to empty strings.
         try {
             Journey.Path.Indication(
-                m = it.distance!!,
-                s = it.duration!!,
-                position = LatLng(it.latStart!!, it.lonStart!!),
+                distance = it.distance!!,
+                duration = it.duration!!,
+                start = LatLng(it.latStart!!, it.lonStart!!),
                 instruction = it.instruction.orEmpty(),
                 icon = it.icon.orEmpty(),
             )
@@ -159,9 +159,9 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             )
             null
         }
-    } ?: emptyList(),
-    points = this.shapes ?: emptyList(),
-    trip = this.vehiclejourney?.let {
+    },
+    shapes = this.shapes ?: emptyList(),
+    vehicleJourney = this.vehiclejourney?.let {
 
         // Any missing required line field throws out of the whole path, since this block has no
         // try/catch; only codes are filtered one by one.
@@ -170,12 +170,12 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             line = Line(
                 operatorId = it.line!!.operatorId!!,
                 id = it.line!!.id!!,
-                shortName = it.line!!.sName!!,
-                longName = it.line!!.lName,
-                version = it.line!!.imageTimestamp,
-                versionLabel = it.line!!.imageName,
+                sName = it.line!!.sName!!,
+                lName = it.line!!.lName,
+                imageTimestamp = it.line!!.imageTimestamp,
+                imageName = it.line!!.imageName,
                 mode = Modes.fromEnumNullable(it.line!!.mode!!)!!,
-                icon = it.line!!.commercialMode?.toCommercialModeIconName(),
+                modeImageName = it.line!!.commercialMode?.toCommercialModeIconName(),
                 color = it.line!!.color ?: it.color ?: "000000",
                 textColor = it.line!!.textColor ?: it.textColor,
                 scheduleSearchModes = it.line!!.scheduleSearchModes,
@@ -185,8 +185,8 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
                         // A code missing its type or value is dropped while the rest of the line
                         // is kept.
                         Code(
-                            type = code.type!!,
-                            value = code.value!!
+                            code.type!!,
+                            code.value!!
                         )
                     } catch (e: Exception) {
                         Timber.parser(
@@ -199,11 +199,11 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
                 },
                 hasTwitter = it.line!!.hasTwitter ?: false
             ),
-            destinationName = it.destinationdisplay,
+            destinationDisplay = it.destinationdisplay,
             direction = it.direction
         )
     },
-    exploitant = this.freeFloatingVehicleInformation?.let {
+    freeFloatingVehicleInformation = this.freeFloatingVehicleInformation?.let {
 
         // Throws when the operatorId is not a key in brands, so an unknown operator drops the
         // whole path.
@@ -214,7 +214,7 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             operator = brands[it.operatorId]!!
         )
     },
-    exploitantCheckIn = this.freeFloatingVehicleInformationCheckIn?.let {
+    freeFloatingVehicleInformationCheckIn = this.freeFloatingVehicleInformationCheckIn?.let {
 
         // Same rule as the check-out vehicle: an operator missing from brands fails the path.
         Journey.Path.FreeFloatingVehicleInformation(
@@ -224,18 +224,18 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             operator = brands[it.operatorId]!!
         )
     },
-    exploitantRideHailing = this.rideHailingInformation?.let {
+    rideHailingInformation = this.rideHailingInformation?.let {
 
         // fleetInfo, when present, takes priority over the brands lookup; both may be absent,
         // leaving operator null.
         Journey.Path.RideHailingInformation(
-            profile = it.id,
+            id = it.id,
             waitingTime = it.waitingTime,
             serviceName = it.serviceName,
             operator = it.fleetInfo?.toOperatorModel() ?: brands[it.operatorId]
         )
     },
-    exploitantVtc = this.vtcInformation?.let {
+    vtcInformation = this.vtcInformation?.let {
 
         // Unlike free floating vehicles, an unknown VTC operator leaves operator null instead of
         // failing.
@@ -264,7 +264,7 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             )
         }
     },
-    carStation = this.carRentalStation?.let {
+    carRentalStation = this.carRentalStation?.let {
 
         // The operator is null when its id is not in brands.
         Journey.Path.CarRentalStation(
@@ -272,23 +272,23 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             id = it.id
         )
     },
-    bikeStation = this.bikesharingstation?.let {
+    bikeSharingStation = this.bikesharingstation?.let {
         // Chance data is optional; without it chance is null and the station is still kept.
         Journey.Path.BikeSharingStation(
             id = it.id,
             name = it.name,
             operator = brands[it.operatorId],
-            chance = it.chance?.let { c ->
+            chances = it.chance?.let { c ->
                 Journey.Path.BikeSharingStationChance(
                     date = c.date,
-                    bike = c.bikes,
-                    stand = c.stands,
+                    bikes = c.bikes,
+                    stands = c.stands,
                     origin = c.origin
                 )
             }
         )
     },
-    scooterStation = this.kickScooterStation?.let {
+    kickScooterStation = this.kickScooterStation?.let {
 
         // The operator is null when its id is not in brands.
         Journey.Path.KickScooterStation(
@@ -305,29 +305,29 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             id = it.id
         )
     },
-    ridesharingRoute = this.userjourneys.takeUnless { it.isNullOrEmpty() }?.let {
+    ridesharing = this.userjourneys.takeUnless { it.isNullOrEmpty() }?.let {
 
         // Only the first user journey is used; takeUnless guards against an empty list so it[0]
         // cannot be out of range.
         Journey.Path.Ridesharing(
             id = it[0].id,
             origin = this.origin.orEmpty(),
-            price = brands[this.ridesharingOperator],
+            operator = brands[this.ridesharingOperator],
             availableSeats = it[0].vehicle.availableSeats,
             placesAvailability = it[0].vehicle.placesAvailability,
-            name = it[0].user.alias,
-            imageUrl = it[0].user.imageUrl,
-            mode = it[0].ridesharingmode,
-            departureTime = it[0].departure,
-            userStartId = it[0].from.addressId,
-            userArrivalId = it[0].to.addressId
+            driverName = it[0].user.alias!!,
+            iconUri = it[0].user.imageUrl,
+            ridesharingmode = it[0].ridesharingmode,
+            departureDate = it[0].departure,
+            fromId = it[0].from.addressId,
+            toId = it[0].to.addressId
         )
     },
-    ridesharingAd = this.ridesharingads?.firstOrNull()?.let {
+    ridesharingAd = this.ridesharingads.firstOrNull()?.let {
         // A first ad without a user or alias throws and fails the path.
-        Journey.Path.RidesharingAd(id = it.id, name = it.user?.alias!!, imageUrl = it.user!!.imageUrl)
+        Journey.Path.RidesharingAd(id = it.id, driverName = it.user?.alias!!, iconUri = it.user!!.imageUrl!!)
     },
-    rideSharingParkInformation = runCatching {
+    rideSharingPark = runCatching {
         // Any missing field here is caught by runCatching, so an incomplete ride sharing park
         // yields null instead of dropping the path.
         val route = this.rideSharingPark?.let {
@@ -380,10 +380,10 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
         }
     },
 
-    taxi = this.taxiRides?.let { rides ->
+    taxiRides = this.taxiRides?.let { rides ->
         Journey.Path.Taxi(
-            maxWaitDuration = rides.maxTime,
-            minWaitDuration = rides.minTime,
+            maxTime = rides.maxTime,
+            minTime = rides.minTime,
             rides = rides.rides.mapNotNull { ride ->
                 try {
                     // A ride that throws while being built is logged and dropped; the wait bounds
@@ -418,7 +418,7 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
 private fun JourneysResponse.Group.ResultJourney.Journey.PricingResponse.toJourneyPricing(): Journey.Pricing {
     return Journey.Pricing(
         totalCost = this.totalcost!!,
-        currencyCode = this.fareinformations.firstOrNull()?.ticket?.currency ?: "EUR",
+        currency = this.fareinformations.firstOrNull()?.ticket?.currency ?: "EUR",
         fareAvailability = this.fareAvailability?.let {
             // valueOf needs an exact, case sensitive enum name.
             Journey.FareAvailability.valueOf(it)
@@ -489,8 +489,8 @@ private fun String.toSubKpiType(): SubKpiType {
  */
 fun KpiResponse.toModel(): Kpi {
     return Kpi(
-        kpiType = this.type!!.toKpiType(),
-        kpiTitle = this.title!!,
+        type = this.type!!.toKpiType(),
+        title = this.title!!,
         value = this.value!!,
         unit = this.unit!!,
         subKpi = this.subKpi.mapNotNull {

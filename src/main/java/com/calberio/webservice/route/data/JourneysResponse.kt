@@ -1,6 +1,8 @@
 package com.calberio.webservice.route.data
 
 import android.util.Log
+import com.calberio.log.Timber
+import com.google.gson.annotations.SerializedName
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.journey.Journey
 import com.calberio.model.core.data.journey.JourneyError
@@ -12,14 +14,303 @@ import com.calberio.model.core.data.transport.Code
 import com.calberio.model.core.data.transport.Line
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.model.core.data.transport.Transport
+import com.calberio.webservice.core.data.ActionResponse
+import com.calberio.webservice.core.data.LineResponse
+import com.calberio.webservice.core.data.StopPointResponse
+import com.calberio.webservice.core.data.msp.FleetInfoResponse
+import com.calberio.webservice.core.data.place.RideSharingParkResponse
 import com.calberio.webservice.core.data.toCommercialModeIconName
 import com.calberio.webservice.core.data.toPlaceTypeAction
+import com.calberio.webservice.core.data.mapSafe
 import com.calberio.webservice.core.data.toStopPoint
 import com.calberio.webservice.core.data.msp.toOperatorModel
 import com.`is`.android.sharedextensions.setNullIfBlank
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+/**
+ * Body of the journey search: groups of results, each holding the journeys between the two
+ * points, and the errors of the search. Every field may be absent in the JSON; the mappers below
+ * decide what is required.
+ */
+data class JourneysResponse(
+    @SerializedName("errors") val errors: List<Error> = emptyList(),
+    @SerializedName("groups") val groups: List<Group> = emptyList(),
+) {
+    data class Error(
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("code") val code: String? = null,
+        @SerializedName("message") val message: String? = null,
+    )
+
+    data class Group(
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("display") val display: Boolean? = null,
+        @SerializedName("errors") val errors: List<Error> = emptyList(),
+        @SerializedName("results") val results: ResultJourney = ResultJourney(),
+    ) {
+        data class ResultJourney(
+            @SerializedName("journeysId") val journeysId: String? = null,
+            @SerializedName("nextStartDate") val nextStartDate: String? = null,
+            @SerializedName("nextStartDateIso8601") val nextStartDateIso8601: String? = null,
+            @SerializedName("previousArrivalDate") val previousArrivalDate: String? = null,
+            @SerializedName("previousArrivalDateIso8601") val previousArrivalDateIso8601: String? = null,
+            @SerializedName("from") val from: StopPointResponse? = null,
+            @SerializedName("to") val to: StopPointResponse? = null,
+            @SerializedName("journeys") val journeys: List<Journey> = emptyList(),
+        ) {
+            data class Journey(
+                @SerializedName("id") val id: String? = null,
+                @SerializedName("origin") val origin: String? = null,
+                @SerializedName("realstartdatetime") val realstartdatetime: String? = null,
+                @SerializedName("realStartDateTimeIso8601") val realStartDateTimeIso8601: String? = null,
+                @SerializedName("arrivaldatetime") val arrivaldatetime: String? = null,
+                @SerializedName("arrivalDateTimeIso8601") val arrivalDateTimeIso8601: String? = null,
+                @SerializedName("totaltime") val totaltime: Int? = null,
+                @SerializedName("totaltimewalker") val totaltimewalker: Int? = null,
+                @SerializedName("totaldistancewalker") val totaldistancewalker: Int? = null,
+                @SerializedName("co2") val co2: String? = null,
+                @SerializedName("carco2") val carco2: String? = null,
+                @SerializedName("carPrice") val carPrice: Int? = null,
+                @SerializedName("changescount") val changescount: Int? = null,
+                @SerializedName("criterion") val criterion: String? = null,
+                @SerializedName("score") val score: Score? = null,
+                @SerializedName("paths") val paths: List<Path> = emptyList(),
+                @SerializedName("totalcost") val totalcost: Int? = null,
+                @SerializedName("fareAvailability") val fareAvailability: String? = null,
+                @SerializedName("fareinformations") val fareinformations: List<FareInformation> = emptyList(),
+                @SerializedName("pricing") val pricing: PricingResponse? = null,
+                @SerializedName("summaryCode") val summaryCode: String? = null,
+            ) {
+                data class Score(
+                    @SerializedName("value") val value: Int? = null,
+                )
+
+                data class Path(
+                    @SerializedName("origin") val origin: String? = null,
+                    @SerializedName("mode") val mode: String? = null,
+                    @SerializedName("startdatetime") val startdatetime: String? = null,
+                    @SerializedName("startDateTimeIso8601") val startDateTimeIso8601: String? = null,
+                    @SerializedName("arrivaldatetime") val arrivaldatetime: String? = null,
+                    @SerializedName("arrivalDateTimeIso8601") val arrivalDateTimeIso8601: String? = null,
+                    @SerializedName("start") val start: StopPointResponse? = null,
+                    @SerializedName("end") val end: StopPointResponse? = null,
+                    @SerializedName("waittime") val waittime: Int? = null,
+                    @SerializedName("duration") val duration: Int? = null,
+                    @SerializedName("commutetime") val commutetime: Int? = null,
+                    @SerializedName("distance") val distance: Double? = null,
+                    @SerializedName("score") val score: Score? = null,
+                    @SerializedName("indications") val indications: List<Indication> = emptyList(),
+                    @SerializedName("shapes") val shapes: List<String>? = null,
+                    @SerializedName("vehiclejourney") val vehiclejourney: VehicleJourney? = null,
+                    @SerializedName("freeFloatingVehicleInformation") val freeFloatingVehicleInformation: FreeFloatingVehicleInformation? = null,
+                    @SerializedName("freeFloatingVehicleInformationCheckIn") val freeFloatingVehicleInformationCheckIn: FreeFloatingVehicleInformation? = null,
+                    @SerializedName("rideHailingInformation") val rideHailingInformation: RideHailingInformation? = null,
+                    @SerializedName("vtcInformation") val vtcInformation: VtcInformation? = null,
+                    @SerializedName("carrental") val carrental: CarRental? = null,
+                    @SerializedName("carRentalStation") val carRentalStation: CarRentalStation? = null,
+                    @SerializedName("bikesharingstation") val bikesharingstation: BikeSharingStation? = null,
+                    @SerializedName("kickScooterStation") val kickScooterStation: KickScooterStation? = null,
+                    @SerializedName("userjourneys") val userjourneys: List<UserJourney>? = null,
+                    @SerializedName("ridesharingOperator") val ridesharingOperator: String? = null,
+                    @SerializedName("ridesharingads") val ridesharingads: List<RidesharingAd> = emptyList(),
+                    @SerializedName("rideSharingPark") val rideSharingPark: RideSharingParkWrapper? = null,
+                    @SerializedName("parking") val parking: Parking? = null,
+                    @SerializedName("cost") val cost: Int? = null,
+                    @SerializedName("disruptions") val disruptions: List<Disruption>? = null,
+                    @SerializedName("taxiRides") val taxiRides: Taxi? = null,
+                ) {
+                    data class Indication(
+                        @SerializedName("distance") val distance: Int? = null,
+                        @SerializedName("duration") val duration: Double? = null,
+                        @SerializedName("latStart") val latStart: Double? = null,
+                        @SerializedName("lonStart") val lonStart: Double? = null,
+                        @SerializedName("instruction") val instruction: String? = null,
+                        @SerializedName("icon") val icon: String? = null,
+                    )
+
+                    data class VehicleJourney(
+                        @SerializedName("id") val id: String? = null,
+                        @SerializedName("destinationdisplay") val destinationdisplay: String? = null,
+                        @SerializedName("direction") val direction: String? = null,
+                        @SerializedName("color") val color: String? = null,
+                        @SerializedName("textColor") val textColor: String? = null,
+                        @SerializedName("line") val line: LineResponse? = null,
+                    )
+
+                    data class FreeFloatingVehicleInformation(
+                        @SerializedName("id") val id: String? = null,
+                        @SerializedName("name") val name: String? = null,
+                        @SerializedName("mode") val mode: String? = null,
+                        @SerializedName("operatorId") val operatorId: String? = null,
+                    )
+
+                    data class RideHailingInformation(
+                        @SerializedName("id") val id: String? = null,
+                        @SerializedName("serviceName") val serviceName: String? = null,
+                        @SerializedName("waitingTime") val waitingTime: Int = 0,
+                        @SerializedName("operatorId") val operatorId: String? = null,
+                        @SerializedName("fleetInfo") val fleetInfo: FleetInfoResponse? = null,
+                    )
+
+                    data class VtcInformation(
+                        @SerializedName("serviceName") val serviceName: String? = null,
+                        @SerializedName("waitingTime") val waitingTime: Int = 0,
+                        @SerializedName("nbSeats") val nbSeats: Int = 0,
+                        @SerializedName("bookingLink") val bookingLink: String? = null,
+                        @SerializedName("operatorId") val operatorId: String? = null,
+                    )
+
+                    data class CarRental(
+                        @SerializedName("id") val id: String? = null,
+                        @SerializedName("category") val category: String? = null,
+                        @SerializedName("brand") val brand: String? = null,
+                        @SerializedName("model") val model: String? = null,
+                        @SerializedName("limitStartTime") val limitStartTime: String? = null,
+                        @SerializedName("operatorId") val operatorId: String? = null,
+                    )
+
+                    data class CarRentalStation(
+                        @SerializedName("id") val id: String,
+                        @SerializedName("operatorId") val operatorId: String? = null,
+                    )
+
+                    data class BikeSharingStation(
+                        @SerializedName("id") val id: String,
+                        @SerializedName("name") val name: String,
+                        @SerializedName("operatorId") val operatorId: String? = null,
+                        @SerializedName("chance") val chance: Chance? = null,
+                    ) {
+                        data class Chance(
+                            @SerializedName("date") val date: String,
+                            @SerializedName("bikes") val bikes: Double,
+                            @SerializedName("stands") val stands: Double,
+                            @SerializedName("origin") val origin: String,
+                        )
+                    }
+
+                    data class KickScooterStation(
+                        @SerializedName("id") val id: String,
+                        @SerializedName("name") val name: String,
+                        @SerializedName("operatorId") val operatorId: String? = null,
+                    )
+
+                    data class UserJourney(
+                        @SerializedName("id") val id: String? = null,
+                        @SerializedName("vehicle") val vehicle: Vehicle,
+                        @SerializedName("user") val user: User,
+                        @SerializedName("ridesharingmode") val ridesharingmode: Int,
+                        @SerializedName("departure") val departure: String,
+                        @SerializedName("from") val from: Address,
+                        @SerializedName("to") val to: Address,
+                    ) {
+                        data class Vehicle(
+                            @SerializedName("availableSeats") val availableSeats: Int,
+                            @SerializedName("placesAvailability") val placesAvailability: Boolean,
+                        )
+
+                        data class Address(
+                            @SerializedName("addressId") val addressId: String,
+                        )
+                    }
+
+                    data class User(
+                        @SerializedName("alias") val alias: String? = null,
+                        @SerializedName("imageUrl") val imageUrl: String? = null,
+                    )
+
+                    data class RidesharingAd(
+                        @SerializedName("id") val id: String? = null,
+                        @SerializedName("user") val user: User? = null,
+                    )
+
+                    data class RideSharingParkWrapper(
+                        @SerializedName("access") val access: String? = null,
+                        @SerializedName("carPath") val carPath: CarPath? = null,
+                        @SerializedName("rideSharingPark") val rideSharingPark: RideSharingParkResponse? = null,
+                    ) {
+                        data class CarPath(
+                            @SerializedName("mode") val mode: String? = null,
+                            @SerializedName("shape") val shape: String? = null,
+                            @SerializedName("origin") val origin: String? = null,
+                        )
+                    }
+
+                    data class Parking(
+                        @SerializedName("id") val id: String,
+                        @SerializedName("parkingChild") val parkingChild: ParkingChild,
+                    ) {
+                        data class ParkingChild(
+                            @SerializedName("operatorId") val operatorId: String? = null,
+                        )
+                    }
+
+                    data class Disruption(
+                        @SerializedName("id") val id: String,
+                        @SerializedName("category") val category: String,
+                        @SerializedName("criticity") val criticity: String,
+                        @SerializedName("title") val title: String? = null,
+                        @SerializedName("message") val message: String? = null,
+                    )
+
+                    data class Taxi(
+                        @SerializedName("minTime") val minTime: Int,
+                        @SerializedName("maxTime") val maxTime: Int,
+                        @SerializedName("rides") val rides: List<Ride> = emptyList(),
+                    ) {
+                        data class Ride(
+                            @SerializedName("waitDuration") val waitDuration: Int,
+                            @SerializedName("carDuration") val carDuration: Int,
+                            @SerializedName("driver") val driver: Driver,
+                        )
+
+                        data class Driver(
+                            @SerializedName("name") val name: String,
+                            @SerializedName("association") val association: String,
+                            @SerializedName("city") val city: String,
+                            @SerializedName("phoneNumber") val phoneNumber: String,
+                        )
+                    }
+                }
+
+                data class FareInformation(
+                    @SerializedName("ticket") val ticket: FareInformationTicket? = null,
+                ) {
+                    data class FareInformationTicket(
+                        @SerializedName("name") val name: String? = null,
+                        @SerializedName("cost") val cost: Int? = null,
+                        @SerializedName("currency") val currency: String? = null,
+                        @SerializedName("isTransitPass") val isTransitPass: Boolean? = null,
+                        @SerializedName("actions") val actions: List<ActionResponse> = emptyList(),
+                    )
+                }
+
+                data class PricingResponse(
+                    @SerializedName("totalcost") val totalcost: Int? = null,
+                    @SerializedName("currency") val currency: String? = null,
+                    @SerializedName("fareAvailability") val fareAvailability: String? = null,
+                    @SerializedName("fareinformations") val fareinformations: List<FareInformation> = emptyList(),
+                    @SerializedName("pricingInformation") val pricingInformation: PricingInformation? = null,
+                    @SerializedName("fareSubscriptionCoverage") val fareSubscriptionCoverage: String? = null,
+                    @SerializedName("fareLabels") val fareLabels: List<String> = emptyList(),
+                    @SerializedName("displayFareDetails") val displayFareDetails: Boolean = false,
+                ) {
+                    data class PricingInformation(
+                        @SerializedName("title") val title: String? = null,
+                        @SerializedName("description") val description: String? = null,
+                        @SerializedName("link") val link: Link? = null,
+                    ) {
+                        data class Link(
+                            @SerializedName("url") val url: String? = null,
+                            @SerializedName("label") val label: String? = null,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
 
 internal const val ISO_8601_PATTERN = "yyyy-MM-dd'T'HH:mm:ssZ"
 
@@ -36,17 +327,17 @@ internal fun String.formatDateTime(pattern: String = ISO_8601_PATTERN): Date {
 }
 
 fun JourneysResponse.toGroupsContainer(brands: Map<String, Operator>): JourneyGroupsContainer {
-    // tryMapNotNull is applied to both lists, so an error or group whose conversion throws on a
+    // mapSafe is applied to both lists, so an error or group whose conversion throws on a
     // `!!` is left out instead of failing the whole response.
-    return JourneyGroupsContainer(errors = errors.tryMapNotNull { it.toError() }, groups = groups.tryMapNotNull { it.toGroup(brands) })
+    return JourneyGroupsContainer(errors = errors.mapSafe { it.toError() }, groups = groups.mapSafe { it.toGroup(brands) })
 }
 
 private fun JourneysResponse.Group.toGroup(brands: Map<String, Operator>): JourneyGroup {
     return JourneyGroup(
-        name = name,
-        isDisplay = display ?: false,
-        errors = errors.tryMapNotNull { it.toError() },
-        journeysContainer = results.toJourneysContainer(brands)
+        group = name,
+        displaySection = display ?: false,
+        errors = errors.mapSafe { it.toError() },
+        results = results.toJourneysContainer(brands)
     )
 }
 
@@ -54,47 +345,47 @@ private fun JourneysResponse.Group.ResultJourney.toJourneysContainer(brands: Map
 : JourneysContainer {
     return JourneysContainer(
         id = journeysId!!,
-        nextTime = nextStartDateIso8601?.formatDateTime() ?: nextStartDate?.formatDateTime(JOURNEYS_DATE_PATTERN),
-        previousTime = previousArrivalDateIso8601?.formatDateTime() ?: previousArrivalDate?.formatDateTime(JOURNEYS_DATE_PATTERN),
+        nextStartDate = nextStartDateIso8601?.formatDateTime() ?: nextStartDate?.formatDateTime(JOURNEYS_DATE_PATTERN),
+        previousArrivalDate = previousArrivalDateIso8601?.formatDateTime() ?: previousArrivalDate?.formatDateTime(JOURNEYS_DATE_PATTERN),
         from = from!!.toStopPoint(),
         to = to!!.toStopPoint(),
-        journeys = journeys.tryMapNotNull { it.toJourney(brands) }
+        journeys = journeys.mapSafe { it.toJourney(brands) }
     )
 }
 
-private fun JourneysResponse.Error.toError() = JourneyError(category = type!!, name = code!!, message = message!!)
+private fun JourneysResponse.Error.toError() = JourneyError(type = type!!, code = code!!, message = message!!)
 
 fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, Operator>): Journey {
     return Journey(
         id = id!!,
         origin = origin!!,
-        startDate = realStartDateTimeIso8601?.formatDateTime() ?: realstartdatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
-        arrivalDate = arrivalDateTimeIso8601?.formatDateTime() ?: arrivaldatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
-        duration = totaltime!!,
-        walkDuration = totaltimewalker!!,
-        walkDistance = totaldistancewalker!!,
+        startDatetime = realStartDateTimeIso8601?.formatDateTime() ?: realstartdatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
+        arrivalDatetime = arrivalDateTimeIso8601?.formatDateTime() ?: arrivaldatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
+        totalTime = totaltime!!,
+        totalTimeWalker = totaltimewalker!!,
+        totalDistanceWalker = totaldistancewalker!!,
         co2 = co2!!,
-        carco2 = carco2!!,
-        carDistance = carPrice,
+        carCo2 = carco2!!,
+        carPrice = carPrice,
         changesCount = changescount!!,
-        criteria = criterion!!,
-        score = Journey.Score(ratingValue = score!!.value!!),
-        paths = paths.tryMapNotNull { path ->
+        criterion = criterion!!,
+        score = Journey.Score(value = score!!.value!!),
+        paths = paths.mapSafe { path ->
             val journey = path.vehiclejourney
             Journey.Path(
                 origin = path.origin!!,
                 transport = Transport.from(path.mode!!)!!,
-                startDate = path.startDateTimeIso8601?.formatDateTime() ?: path.startdatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
-                arrivalDate = path.arrivalDateTimeIso8601?.formatDateTime() ?: path.arrivaldatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
-                startWalkDistance = path.start!!.toStopPoint(),
-                endWalkDistance = path.end!!.toStopPoint(),
-                waitDuration = path.waittime!!,
+                startDatetime = path.startDateTimeIso8601?.formatDateTime() ?: path.startdatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
+                arrivalDatetime = path.arrivalDateTimeIso8601?.formatDateTime() ?: path.arrivaldatetime!!.formatDateTime(JOURNEY_DATE_PATTERN),
+                start = path.start!!.toStopPoint(),
+                end = path.end!!.toStopPoint(),
+                waitTime = path.waittime!!,
                 duration = path.duration!!,
                 commuteTime = path.commutetime!!,
                 distance = path.distance!!,
-                score = Journey.Score(ratingValue = path.score!!.value!!),
+                score = Journey.Score(value = path.score!!.value!!),
                 indications = path.indications
-                    .tryMapNotNull {
+                    .mapSafe {
                         // A missing instruction or icon becomes an empty string. Distance,
                         // duration and start coordinates are still required for each indication.
                         val instruction = it.instruction.orEmpty()
@@ -102,7 +393,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                         Journey.Path.Indication(
                             distance = it.distance!!,
                             duration = it.duration!!,
-                            coordinates = LatLng(
+                            start = LatLng(
                                 latitude = it.latStart!!,
                                 longitude = it.lonStart!!
                             ),
@@ -118,22 +409,22 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                     Journey.Path.VehicleJourney(
                         id = journey.id,
                         destinationDisplay = journey.destinationdisplay,
-                        vehicleType = journey.direction,
+                        direction = journey.direction,
                         line = Line(
                             id = line.id!!,
                             lName = line.lName,
                             sName = line.sName!!,
-                            backgroundColor = line.color ?: journey.color ?: "000000",
-                            operator = line.operatorId!!,
+                            color = line.color ?: journey.color ?: "000000",
+                            operatorId = line.operatorId!!,
                             scheduleSearchModes = line.scheduleSearchModes,
                             favoriteModes = line.favoriteModes,
-                            modes = Modes.fromEnumNullable(line.mode!!)!!,
-                            iconName = line.commercialMode?.toCommercialModeIconName(),
+                            mode = Modes.fromEnumNullable(line.mode!!)!!,
+                            modeImageName = line.commercialMode?.toCommercialModeIconName(),
                             codes = line.codes
-                                .tryMapNotNull { code ->
+                                .mapSafe { code ->
                                     Code(
-                                        category = code.type!!,
-                                        value = code.value!!
+                                        code.type!!,
+                                        code.value!!
                                     )
                                 },
                             imageTimestamp = line.imageTimestamp,
@@ -143,7 +434,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                         )
                     )
                 },
-                freeFloatingVehicle = path.freeFloatingVehicleInformation?.run {
+                freeFloatingVehicleInformation = path.freeFloatingVehicleInformation?.run {
                     Journey.Path.FreeFloatingVehicleInformation(
                         id = id!!,
                         mode = Modes.fromEnumNullable(mode)!!,
@@ -151,7 +442,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                         operator = brands[operatorId]!!
                     )
                 },
-                freeFloatingVehicleCheckIn = path.freeFloatingVehicleInformationCheckIn?.run {
+                freeFloatingVehicleInformationCheckIn = path.freeFloatingVehicleInformationCheckIn?.run {
                     Journey.Path.FreeFloatingVehicleInformation(
                         id = id!!,
                         mode = Modes.fromEnumNullable(mode)!!,
@@ -165,7 +456,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                         serviceName = serviceName,
                         waitingTime = waitingTime,
 
-                        brand = fleetInfo?.toOperatorModel() ?: brands[operatorId]
+                        operator = fleetInfo?.toOperatorModel() ?: brands[operatorId]
                     )
                 },
                 vtcInformation = path.vtcInformation?.run {
@@ -174,7 +465,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                         waitingTime = waitingTime,
                         bookingLink = bookingLink,
                         nbSeats = nbSeats,
-                        brand = brands[operatorId]
+                        operator = brands[operatorId]
                     )
                 },
                 carRental = path.carrental?.run {
@@ -183,7 +474,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                     id?.let {
                         Journey.Path.CarRental(
                             id = it,
-                            manufacturer = brand!!,
+                            brand = brand!!,
                             model = model!!,
                             category = category!!,
                             operator = brands[operatorId],
@@ -200,9 +491,9 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                 bikeSharingStation = path.bikesharingstation?.run {
                     Journey.Path.BikeSharingStation(
                         id = id,
-                        stationName = name,
+                        name = name,
                         operator = brands[operatorId],
-                        chance = chance?.run {
+                        chances = chance?.run {
                             Journey.Path.BikeSharingStationChance(
                                 date = date,
                                 bikes = bikes,
@@ -215,36 +506,36 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                 kickScooterStation = path.kickScooterStation?.run {
                     Journey.Path.KickScooterStation(
                         id = id,
-                        stationName = name,
+                        name = name,
                         operator = brands[operatorId]
                     )
                 },
-                carPoolingJourney = if (!path.userjourneys.isNullOrEmpty()) {
+                ridesharing = if (!path.userjourneys.isNullOrEmpty()) {
                     // Only the first ride-sharing user journey is mapped. Any further entries in
                     // userjourneys are dropped, and an empty or null list yields no carpooling
                     // journey.
                     val userJourney = path.userjourneys[0]
                     Journey.Path.Ridesharing(
                         id = userJourney.id,
-                        seats = userJourney.vehicle.availableSeats,
-                        price = userJourney.vehicle.placesAvailability,
-                        summaryCode = path.origin,
-                        brand = brands[ridesharingOperator],
-                        alias = userJourney.user.alias,
-                        profilPictureUrl = userJourney.user.imageUrl,
-                        modeType = userJourney.ridesharingmode,
-                        date = userJourney.departure,
-                        from = userJourney.from.addressId,
-                        to = userJourney.to.addressId
+                        availableSeats = userJourney.vehicle.availableSeats,
+                        placesAvailability = userJourney.vehicle.placesAvailability,
+                        origin = path.origin!!,
+                        operator = brands[path.ridesharingOperator],
+                        driverName = userJourney.user.alias!!,
+                        iconUri = userJourney.user.imageUrl,
+                        ridesharingmode = userJourney.ridesharingmode,
+                        departureDate = userJourney.departure,
+                        fromId = userJourney.from.addressId,
+                        toId = userJourney.to.addressId
                     )
                 } else {
                     null
                 },
-                carPoolingAd = path.ridesharingads.firstOrNull()?.run {
+                ridesharingAd = path.ridesharingads.firstOrNull()?.run {
                     Journey.Path.RidesharingAd(
                         id = id,
-                        alias = user?.alias!!,
-                        profilPictureUrl = user!!.imageUrl
+                        driverName = user?.alias!!,
+                        iconUri = user!!.imageUrl!!
                     )
                 },
                 rideSharingPark = try {
@@ -261,10 +552,10 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                                     origin = origin!!
                                 )
                             },
-                            park = rideSharingPark!!.run {
+                            rideSharingPark = rideSharingPark!!.run {
                                 Journey.Path.RideSharingParkWrapper.RideSharingPark(
                                     id = id!!,
-                                    operator = operatorId,
+                                    operatorId = operatorId,
                                     name = name!!,
                                     lat = lat!!,
                                     lon = lon!!,
@@ -289,7 +580,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                 },
                 // A cost of -1 means the cost is unknown
                 cost = if (path.cost != -1) path.cost else null,
-                disruptions = path.disruptions?.tryMapNotNull {
+                disruptions = path.disruptions?.mapSafe {
                     Journey.Path.Disruption(
                         id = it.id,
                         category = it.category,
@@ -298,11 +589,11 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                         message = it.message!!
                     )
                 },
-                taxiInformation = path.taxiRides?.let {
+                taxiRides = path.taxiRides?.let {
                     Journey.Path.Taxi(
                         minTime = it.minTime,
                         maxTime = it.maxTime,
-                        rides = it.rides.tryMapNotNull {
+                        rides = it.rides.mapSafe {
                             Journey.Path.Taxi.Ride(
                                 waitDuration = it.waitDuration,
                                 carDuration = it.carDuration,
@@ -318,9 +609,9 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                 }
             )
         },
-        totalcost = totalcost!!,
+        totalCost = totalcost!!,
         fareAvailability = fareAvailability?.let { Journey.FareAvailability.valueOf(it) },
-        fareInformations = fareinformations.tryMapNotNull { fareInformation ->
+        fareInformations = fareinformations.mapSafe { fareInformation ->
             fareInformation.attemptTakeTicket()?.let {
                 Journey.FareInformation(
                     name = it.name.setNullIfBlank()!!,
@@ -337,7 +628,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                     totalCost = it.totalcost!!,
                     currency = it.currency ?: "EUR",
                     fareAvailability = it.fareAvailability?.let { name -> Journey.FareAvailability.valueOf(name) },
-                    fareInformations = it.fareinformations.tryMapNotNull { fareInformation ->
+                    fareInformations = it.fareinformations.mapSafe { fareInformation ->
                         fareInformation.attemptTakeTicket()?.let {
                             Journey.FareInformation(
                                 name = it.name!!,
@@ -382,3 +673,4 @@ private fun JourneysResponse.Group.ResultJourney.Journey.FareInformation.attempt
             }
         }
 }
+

@@ -18,7 +18,7 @@ class DefaultKeycloakRepository(private val remote: KeycloakRemoteDataSource, pr
 	 */
 	override val appToken: Store<Unit, AppToken> = StoreBuilder.from(
 		fetcher = Fetcher.of { requestAppToken() },
-		sourceOfTruth = SourceOfTruth.ofFlow(
+		sourceOfTruth = SourceOfTruth.of(
 			{ local.readAppToken() },
 			{ _, value -> local.writeAppToken(value) },
 			{ local.deleteAppToken() },

@@ -30,7 +30,7 @@ class DefaultTokenRepository(
 
     override val publicToken: Store<Unit, AppToken> = StoreBuilder.from(fetcher = Fetcher.of {
         requestAppToken()
-    }, sourceOfTruth = SourceOfTruth.ofFlow(reader = {
+    }, sourceOfTruth = SourceOfTruth.of(reader = {
         local.readAppToken()
     }, writer = { _, input ->
         local.writeAppToken(input)
@@ -45,7 +45,7 @@ class DefaultTokenRepository(
     override val userToken: Store<String, Option<UserToken>> = StoreBuilder.from(
         fetcher = Fetcher.of { refreshToken ->
             remoteRefreshToken(refreshToken)
-        }, sourceOfTruth = SourceOfTruth.ofFlow(reader = {
+        }, sourceOfTruth = SourceOfTruth.of(reader = {
             readUserToken()
         }, writer = { _, input ->
             input.orNull()?.let {

@@ -39,7 +39,7 @@ class LegacyTokenRepository(
     override val publicToken: Store<Unit, AppToken> = StoreBuilder
         .from(
             fetcher = Fetcher.of { requestAppToken(basicAuthToken) },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { local.readLegacyAppToken() },
                 writer = { _, token -> local.writeLegacyAppToken(token) },
                 delete = { local.deleteLegacyAppToken() },
@@ -51,7 +51,7 @@ class LegacyTokenRepository(
         .from(
             fetcher = Fetcher.of { refreshToken -> remoteRefreshToken(basicAuthToken, refreshToken) },
             sourceOfTruth = SourceOfTruth
-                .ofFlow(
+                .of(
                     reader = { readUserToken() },
                     writer = { _, token -> token.orNull()?.let { local.writeUserToken(it) } },
                     delete = { deleteDatas() },

@@ -13,6 +13,6 @@ import com.calberio.repository.core.data.token.model.TokenEntity
  * Holds only the token table. Because exportSchema is false, no schema file is written for version
  * 1.
  */
-internal abstract class TokenDatabase : RoomDatabase() {
+abstract class TokenDatabase : RoomDatabase() {
     abstract fun dao() : TokenDao
 }

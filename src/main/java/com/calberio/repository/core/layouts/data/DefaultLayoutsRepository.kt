@@ -23,7 +23,7 @@ import com.`is`.android.sharedextensions.parseDate
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import kotlin.time.minutes
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.koin.core.context.GlobalContext
@@ -43,7 +43,7 @@ internal class DefaultLayoutsRepository(
         fetcher = Fetcher.ofResultFlow {
             flow(DefaultLayoutsRepositoryLayoutsClosure1x1(this@DefaultLayoutsRepository))
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { local.getLayout() },
             writer = { _, item ->
                 local.setLayout(item)

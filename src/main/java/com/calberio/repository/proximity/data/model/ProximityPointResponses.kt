@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Both lists default to empty, so code reading them needs no null checks when a key carries no
  * list.
  */
-internal data class ProximityPointResponses(
+data class ProximityPointResponses(
     @SerializedName("proximityPoints")
     val proximityPoints: List<ProximityPointResponse> = emptyList(),
     @SerializedName("shapes")

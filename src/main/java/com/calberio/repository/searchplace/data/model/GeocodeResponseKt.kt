@@ -12,8 +12,8 @@ fun GeocodeResponse.toModel(): GeocoderResult? {
         GeocoderResult(
             id = id!!,
             name = name!!,
-            lat = lat!!,
-            lon = lon!!,
+            latitude = lat!!,
+            longitude = lon!!,
             isValidAddressForRideHailing = isValidAddressForRideHailing ?: false,
             city = city,
             postCode = postCode
@@ -22,8 +22,8 @@ fun GeocodeResponse.toModel(): GeocoderResult? {
         // The failure is logged with the whole response so a dropped result can be traced.
         Timber.parser(
             type = "GeocoderResponse",
-            data = this,
-            throwable = throwable
+            value = this,
+            t = throwable
         )
         null
     }

@@ -15,7 +15,7 @@ fun PlaceEntity.toPlace(brands: kotlin.collections.Map<String, AppNetwork.Operat
         gisTypeId = gisTypeId,
         brand = brand,
         type = type,
-        place = SearchPlace.PlaceType.valueOf(name = placeType),
+        place = SearchPlace.PlaceType.valueOf(placeType),
         name = name,
         city = city,
         postalCode = postalCode,

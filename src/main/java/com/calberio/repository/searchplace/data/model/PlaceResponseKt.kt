@@ -47,13 +47,13 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = stopArea.name!!,
-                    suggestionType = type!!,
-                    placeType = SearchPlace.PlaceType.STOPAREA,
+                    type = type!!,
+                    place = SearchPlace.PlaceType.STOPAREA,
                     city = stopArea.city,
-                    coordinates = LatLng(stopArea.lat!!, stopArea.lon!!),
-                    zipCode = stopArea.postalCode,
+                    latLng = LatLng(stopArea.lat!!, stopArea.lon!!),
+                    postalCode = stopArea.postalCode,
                     modes = stopArea.modes.parseModes(),
-                    operator = brands[stopArea.operatorId],
+                    brand = brands[stopArea.operatorId],
                 )
             }
 
@@ -64,13 +64,13 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = address.name!!,
-                    suggestionType = address.type?.uppercase(Locale.getDefault()) ?: type!!,
-                    placeType = convertAddressType(address),
+                    type = address.type?.uppercase(Locale.getDefault()) ?: type!!,
+                    place = convertAddressType(address),
                     city = address.city,
-                    coordinates = LatLng(address.lat!!, address.lon!!),
-                    zipCode = address.postCode,
+                    latLng = LatLng(address.lat!!, address.lon!!),
+                    postalCode = address.postCode,
                     modes = address.modes.parseModes(),
-                    operator = null,
+                    brand = null,
                 )
             }
 
@@ -79,12 +79,12 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = park.name!!,
-                    suggestionType = type!!,
-                    placeType = SearchPlace.PlaceType.PARK,
+                    type = type!!,
+                    place = SearchPlace.PlaceType.PARK,
                     city = park.city,
-                    coordinates = LatLng(park.lat!!, park.lon!!),
+                    latLng = LatLng(park.lat!!, park.lon!!),
                     modes = emptyList(),
-                    operator = brands[park.operatorId],
+                    brand = brands[park.operatorId],
                 )
             }
 
@@ -93,12 +93,12 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = parkAndRide.name!!,
-                    suggestionType = type!!,
-                    placeType = SearchPlace.PlaceType.PARKANDRIDE,
+                    type = type!!,
+                    place = SearchPlace.PlaceType.PARKANDRIDE,
                     city = parkAndRide.city,
-                    coordinates = LatLng(parkAndRide.lat!!, parkAndRide.lon!!),
+                    latLng = LatLng(parkAndRide.lat!!, parkAndRide.lon!!),
                     modes = emptyList(),
-                    operator = brands[parkAndRide.operatorId],
+                    brand = brands[parkAndRide.operatorId],
                 )
             }
 
@@ -108,12 +108,12 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = rideSharingStation.name!!,
-                    suggestionType = type!!,
-                    placeType = SearchPlace.PlaceType.RIDESHARINGPARK,
+                    type = type!!,
+                    place = SearchPlace.PlaceType.RIDESHARINGPARK,
                     city = rideSharingStation.address!!.city,
-                    coordinates = LatLng(rideSharingStation.lat!!, rideSharingStation.lon!!),
+                    latLng = LatLng(rideSharingStation.lat!!, rideSharingStation.lon!!),
                     modes = emptyList(),
-                    operator = brands[rideSharingStation.operatorId],
+                    brand = brands[rideSharingStation.operatorId],
                 )
             }
 
@@ -123,12 +123,12 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = pointOfSale.name!!,
-                    suggestionType = type!!,
-                    placeType = SearchPlace.PlaceType.POINTOFSALE,
+                    type = type!!,
+                    place = SearchPlace.PlaceType.POINTOFSALE,
                     city = null,
-                    coordinates = LatLng(pointOfSale.lat!!, pointOfSale.lon!!),
+                    latLng = LatLng(pointOfSale.lat!!, pointOfSale.lon!!),
                     modes = emptyList(),
-                    operator = brands[pointOfSale.operatorId],
+                    brand = brands[pointOfSale.operatorId],
                 )
             }
 
@@ -140,12 +140,12 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     gisTypeId = gisTypeId,
                     name = pointOfInterest.name!!,
                     city = pointOfInterest.city!!,
-                    suggestionType = type!!,
-                    placeType = SearchPlace.PlaceType.POINTOFINTEREST,
-                    coordinates = LatLng(pointOfInterest.coordinates?.lat!!, pointOfInterest.coordinates?.lon!!),
+                    type = type!!,
+                    place = SearchPlace.PlaceType.POINTOFINTEREST,
+                    latLng = LatLng(pointOfInterest.coordinates?.lat!!, pointOfInterest.coordinates?.lon!!),
                     modes = emptyList(),
-                    operator = brands[pointOfInterest.operatorId],
-                    poiCategoryKey = pointOfInterest.subCategory!!.id!!
+                    brand = brands[pointOfInterest.operatorId],
+                    subCategoryId = pointOfInterest.subCategory!!.id!!
                 )
             }
 
@@ -154,12 +154,12 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = bikeSharingStation.name!!,
-                    suggestionType = type!!,
-                    placeType = SearchPlace.PlaceType.BIKESHARINGSTATION,
+                    type = type!!,
+                    place = SearchPlace.PlaceType.BIKESHARINGSTATION,
                     city = null,
-                    coordinates = LatLng(bikeSharingStation.lat!!, bikeSharingStation.lon!!),
+                    latLng = LatLng(bikeSharingStation.lat!!, bikeSharingStation.lon!!),
                     modes = emptyList(),
-                    operator = brands[bikeSharingStation.operatorId],
+                    brand = brands[bikeSharingStation.operatorId],
                 )
             }
 

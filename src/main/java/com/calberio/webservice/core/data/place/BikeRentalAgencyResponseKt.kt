@@ -13,21 +13,21 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 fun BikeRentalAgencyResponse.toBikeRentalAgency() = Place.BikeRentalAgency(
     id = id!!,
     gisTypeId = gisTypeId,
-    lat_lng = LatLng(lat!!, lon!!),
+    latLng = LatLng(lat!!, lon!!),
     distance = distance,
     name = name!!,
-    operatorId = operatorId,
-    actions = actions.toPlaceTypeAction(
+    brandId = operatorId,
+    typeActions = actions.toPlaceTypeAction(
         parentId = id,
         null,
-        operatorId = operatorId,
-        originPoi = Poi(
+        brandId = operatorId,
+        poi = Poi(
             name = name,
-            lat_lng = LatLng(lat!!, lon!!),
+            latLng = LatLng(lat!!, lon!!),
             // the POI is identified by its GIS type when one is given
             id = gisTypeId ?: id
         ),
-        taggingInfo = TaggingInfo(isSponsored = false)
+        taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
     ),
     description = description,
     address = address!!,

@@ -2,6 +2,13 @@ package com.calberio.webservice.core.data.place
 
 import com.google.gson.annotations.SerializedName
 import com.calberio.webservice.core.data.ActionResponse
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.action.TaggingInfo
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.webservice.core.data.toPlaceTypeAction
+import com.`is`.android.sharedextensions.setNullIfBlank
 
 /**
  * Every parameter has a default, so the class has a no-argument constructor and Gson leaves absent
@@ -51,5 +58,45 @@ data class BikeSharingStationResponse(
      */
     data class BatteryResponse(
         @SerializedName("percentage") val percentage: Int? = null
+    )
+}
+
+/**
+ * Throws if id, lat, lon or name is missing. Absent counts become -1 and an absent status becomes
+ * "OFFLINE", so callers must treat -1 as unknown rather than zero.
+ */
+fun BikeSharingStationResponse.toBikeSharingStation(): Place.BikeSharingStation {
+    return Place.BikeSharingStation(
+        id = id!!,
+        gisTypeId = gisTypeId,
+        latLng = LatLng(latitude = lat!!, longitude = lon!!),
+        distance = distance,
+        name = name!!,
+        brandId = operatorId,
+        typeActions = actions.toPlaceTypeAction(id, brandId = operatorId, poi = Poi(name, latLng = LatLng(latitude = lat!!, longitude = lon!!), id = gisTypeId ?: id), taggingInfo = TaggingInfo(mode = Modes.BIKESHARINGSTATION.mode, isFreeFloatingVehicle = false)),
+        bikes = bikes ?: -1,
+        stands = stands ?: -1,
+        capacity = capacity ?: -1,
+        eBikes = eBikes ?: -1,
+        mechanicalBikes = mechanicalBikes ?: -1,
+        status = status ?: "OFFLINE",
+        description = description,
+        fare = fare,
+        docks = docks.map {
+            // Each dock needs dockId, dockName and status. The status must exactly match a
+            // Dock.Status constant, or valueOf throws and the whole station fails to map. Blank
+            // bike ids and names become null.
+            Place.BikeSharingStation.Dock(
+                id = it.dockId!!,
+                name = it.dockName!!,
+                bikeId = it.bikeId.setNullIfBlank(),
+                bikeName = it.bikeName.setNullIfBlank(),
+                charging = it.charging,
+                secured = it.secured,
+                batteryValue = it.battery?.percentage,
+                status = it.status!!.let(Place.BikeSharingStation.Dock.Status::valueOf),
+                typeActions = it.actions.toPlaceTypeAction(id, brandId = operatorId, id = it.bikeId, poi = Poi(name, latLng = LatLng(latitude = lat!!, longitude = lon!!))),
+            )
+        }
     )
 }

@@ -17,10 +17,10 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 fun ChargingStationResponse.toChargingStation() = Place.ChargingStation(
     id = id!!,
     gisTypeId = gisTypeId,
-    location = LatLng(lat!!, lon!!),
+    latLng = LatLng(lat!!, lon!!),
     distance = distance,
     name = name.setNullIfBlank()!!,
-    operatorId = operatorId,
+    brandId = operatorId,
     // Evses that fail to parse are logged and skipped
     evses = evses.mapNotNull { evse ->
         try {
@@ -31,7 +31,7 @@ fun ChargingStationResponse.toChargingStation() = Place.ChargingStation(
             null
         }
     },
-    actions = actions.toPlaceTypeAction(id = id, gisTypeId = id, operatorId = operatorId, poi = Poi(id = name!!, location = LatLng(lat!!, lon!!), gisType = gisTypeId ?: id), taggingInfo = TaggingInfo(null, false)),
+    typeActions = actions.toPlaceTypeAction(parentId = id, brandId = operatorId, poi = Poi(name = name!!, latLng = LatLng(lat!!, lon!!), id = gisTypeId ?: id), taggingInfo = TaggingInfo(null, false)),
     description = description,
     realTime = realTime ?: false,
     capacity = capacity,
@@ -69,7 +69,7 @@ fun ChargingStationResponse.EvseResponse.toEvse() = Place.ChargingStation.Evse(
  */
 fun ChargingStationResponse.EvseResponse.ConnectorReponse.toConnector() = Place.ChargingStation.Evse.Connector(
     id = id!!,
-    power = power!!,
+    kwPower = power!!,
     standard = Place.ChargingStation.Evse.Connector.Standard.valueOf(standard!!),
     powerType = Place.ChargingStation.Evse.Connector.PowerType.valueOf(powerType!!),
 )

@@ -13,10 +13,10 @@ import java.util.Locale
 fun DisruptionPlaceResponse.toDisruptionPlace(distance: Int) =
 	AroundMeZone.DisruptionPlace(
 		id = this.id!!,
-		title = this.title!!,
-		locationPoint = LatLng(this.lat!!, this.lon!!),
+		name = this.title!!,
+		latLng = LatLng(this.lat!!, this.lon!!),
 		distance = distance,
-		resume = this.resume,
+		recap = this.resume,
 		startDate = this.startDate,
 		infoUrl = this.infoUrl,
 		// Shapes that cannot be parsed are logged and skipped
@@ -26,12 +26,12 @@ fun DisruptionPlaceResponse.toDisruptionPlace(distance: Int) =
 				// other shapes still map.
 				wsShape.toShape()
 			} catch (e: Exception) {
-				Timber.parser(WsShapeResponse::class.simpleName ?: "Unknown", shape = wsShape, throwable = e)
+				Timber.parser(WsShapeResponse::class.simpleName ?: "Unknown", value = wsShape, t = e)
 
 				null
 			}
 		},
-		actions = this.actions.toPlaceTypeAction()
+		typeActions = this.actions.toPlaceTypeAction()
 	)
 
 /**

@@ -22,23 +22,23 @@ fun FreeFloatingVehicleResponse.toFreeFloatingVehicle(): Place.FreeFloatingVehic
       latitude = this.lat!!,
       longitude = this.lon!!
     ),
-    distanceFromUser = this.distance,
+    distance = this.distance,
     name = this.name ?: "",
-    operatorName = this.operatorId,
-    actions = this.actions.toPlaceTypeAction(
-      vehicleId = this.id,
-      operatorName = this.operatorId,
+    brandId = this.operatorId,
+    typeActions = this.actions.toPlaceTypeAction(
+      parentId = this.id,
+      brandId = this.operatorId,
       poi = Poi(
-        displayName = this.name ?: this.address ?: this.id,
+        name = this.name ?: this.address ?: this.id,
         address = this.address,
         latLng = LatLng(this.lat!!, this.lon!!),
         // falls back to the vehicle id when no GIS type id is given
         id = this.gisTypeId ?: this.id
       ),
-      taggingInfo = TaggingInfo(transportMode = this.type, engineCategory = true)
+      taggingInfo = TaggingInfo(mode = this.type, isFreeFloatingVehicle = true)
     ),
-    vehicleType = this.description,
-    transportMode = Modes.valueOf(this.type!!),
+    description = this.description,
+    mode = Modes.valueOf(this.type!!),
     address = this.address.setNullIfBlank(),
     city = this.city!!,
     autonomy = this.autonomy,

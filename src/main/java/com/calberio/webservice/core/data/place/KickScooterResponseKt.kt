@@ -21,23 +21,23 @@ fun KickScooterStationResponse.toKickScooterStation(): Place.KickScooterStation?
       latitude = this.lat!!,
       longitude = this.lon!!
     ),
-    distanceFromUser = this.distance,
+    distance = this.distance,
     name = this.name!!,
-    operatorName = this.operatorId,
-    nbVehicles = this.vehicles ?: -1,
-    nbDocks = this.availableDocks ?: -1,
-    nbPlaces = this.capacity ?: -1,
+    brandId = this.operatorId,
+    vehicles = this.vehicles ?: -1,
+    availableDocks = this.availableDocks ?: -1,
+    capacity = this.capacity ?: -1,
     description = this.description,
-    actions = this.actions.toPlaceTypeAction(
-      stationId = this.id,
-      operatorName = this.operatorId,
+    typeActions = this.actions.toPlaceTypeAction(
+      parentId = this.id,
+      brandId = this.operatorId,
       poi = Poi(
-        displayName = this.name,
+        name = this.name,
         latLng = LatLng(this.lat!!, this.lon!!),
         // falls back to the station id when no GIS type id is given
         id = this.gisTypeId ?: this.id
       ),
-      taggingInfo = TaggingInfo(engineCategory = false)
+      taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
     ),
     docks = this.docks.mapNotNull {
       // Any dock with a missing id, name or status, a blank vehicleId, or a status outside
@@ -49,16 +49,16 @@ fun KickScooterStationResponse.toKickScooterStation(): Place.KickScooterStation?
           name = it.dockName!!,
           vehicleId = it.vehicleId.setNullIfBlank()!!,
           vehicleName = it.vehicleName.setNullIfBlank(),
-          vehicleCharging = it.charging,
-          vehicleSecured = it.secured,
-          vehicleBattery = it.battery?.percentage,
+          charging = it.charging,
+          secured = it.secured,
+          batteryValue = it.battery?.percentage,
           status = Place.KickScooterStation.Dock.Status.valueOf(it.status!!),
-          actions = it.actions.toPlaceTypeAction(
-            stationId = this.id,
-            vehicleId = it.vehicleId.setNullIfBlank()!!,
-            operatorName = this.operatorId,
+          typeActions = it.actions.toPlaceTypeAction(
+            parentId = this.id,
+            id = it.vehicleId.setNullIfBlank()!!,
+            brandId = this.operatorId,
             poi = Poi(
-              displayName = this.name,
+              name = this.name,
               latLng = LatLng(this.lat!!, this.lon!!),
             )
           )

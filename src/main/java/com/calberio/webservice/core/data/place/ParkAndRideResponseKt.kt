@@ -17,25 +17,25 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide = Place.ParkAndRide(
     id = id!!,
     gisTypeId = gisTypeId,
-    position = LatLng(lat!!, lon!!),
+    latLng = LatLng(lat!!, lon!!),
     distance = distance,
     name = name!!,
-    operatorId = operatorId,
+    brandId = operatorId,
     capacity = capacity ?: -1,
     capacityPRM = capacityPRM ?: -1,
     isAvailable = availability == 1,
-    availableSpaces = availableParks ?: 0,
+    availableParks = availableParks ?: 0,
     address = address,
-    actions = actions.toPlaceTypeAction(
-        id = id,
+    typeActions = actions.toPlaceTypeAction(
+        parentId = id,
         null,
-        operatorId = operatorId,
-        stopPoi = Poi(
+        brandId = operatorId,
+        poi = Poi(
             name = name,
-            position = LatLng(lat, lon),
-            placeCode = gisTypeId ?: id
+            latLng = LatLng(lat, lon),
+            id = gisTypeId ?: id
         ),
-        taggingInfo = TaggingInfo(transportMode = Modes.PARKANDRIDE.mode, pmr = false)
+        taggingInfo = TaggingInfo(mode = Modes.PARKANDRIDE.mode, isFreeFloatingVehicle = false)
     ),
     description = description,
     priceInfo = priceInfo,

@@ -45,18 +45,18 @@ fun ParkResponse.toPark(): Place.Park {
     return Place.Park(
             id = id!!,
             gisTypeId = gisTypeId,
-            coord = LatLng(lat!!, lon!!),
+            latLng = LatLng(lat!!, lon!!),
             distance = distance,
-            label = name!!,
-            operatorId = operatorId,
+            name = name!!,
+            brandId = operatorId,
             address = address,
             description = description,
             priceInfo = priceInfo,
             capacity = capacity ?: -1,
             capacityPRM = capacityPRM ?: -1,
-            availability = availability == 1,
+            isAvailable = availability == 1,
             availableParks = availableParks ?: 0,
-            actions = actions.toPlaceTypeAction(
+            typeActions = actions.toPlaceTypeAction(
                     id,
                     null,
                     operatorId,

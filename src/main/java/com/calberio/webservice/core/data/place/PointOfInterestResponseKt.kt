@@ -16,14 +16,14 @@ fun PointOfInterestResponse.toPointOfInterest() =
     Place.PointOfInterest(
         id = id!!,
         gisTypeId = gisTypeId,
-        location = LatLng(
+        latLng = LatLng(
             coordinates?.lat!!,
             coordinates.lon!!
         ),
         distance = distance,
         name = name ?: subCategory?.category?.label ?: "",
         description = description,
-        operatorId = operatorId,
+        brandId = operatorId,
         category = Place.PointOfInterest.Category(
             PointOfInterestSubCategory.fromString(subCategory?.category?.id!!),
             subCategory.category.label
@@ -35,14 +35,14 @@ fun PointOfInterestResponse.toPointOfInterest() =
         city = city ?: "",
         address = address ?: "",
         // Built last so the null checks above already hold for the poi fields
-        actions = actions.toPlaceTypeAction(
+        typeActions = actions.toPlaceTypeAction(
             id,
             null,
             poi = Poi(
                 name = name ?: subCategory.category.label ?: "",
-                position = LatLng(coordinates.lat, coordinates.lon),
-                gisTypeId = gisTypeId ?: id
+                latLng = LatLng(coordinates.lat, coordinates.lon),
+                id = gisTypeId ?: id
             ),
-            taggingInfo = TaggingInfo(isFavorite = false)
+            taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
         )
     )

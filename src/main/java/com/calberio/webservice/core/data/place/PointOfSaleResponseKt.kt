@@ -14,24 +14,24 @@ fun PointOfSaleResponse.toPointOfSale() =
     Place.PointOfSale(
         id = id!!,
         gisTypeId = gisTypeId,
-        location = LatLng(
+        latLng = LatLng(
             lat!!,
             lon!!
         ),
         distance = distance,
         name = name!!,
-        actions = actions.toPlaceTypeAction(
+        typeActions = actions.toPlaceTypeAction(
             id,
             null,
             operatorId,
             poi = Poi(
                 name = name,
-                position = LatLng(lat, lon),
-                gisTypeId = gisTypeId ?: id
+                latLng = LatLng(lat, lon),
+                id = gisTypeId ?: id
             ),
-            taggingInfo = TaggingInfo(isFavorite = false)
+            taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
         ),
         description = description,
-        operatorId = operatorId,
+        brandId = operatorId,
         info = info,
     )

@@ -40,18 +40,18 @@ fun SecureBikeParkResponse.toSecureBikePark(): Place.SecureBikePark {
     return Place.SecureBikePark(
         id = id!!,
         gisTypeId = gisTypeId,
-        coordinates = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         distance = distance,
         name = name!!,
-        operatorId = operatorId,
-        actions = actions.toPlaceTypeAction(
-            groupId = this.id,
+        brandId = operatorId,
+        typeActions = actions.toPlaceTypeAction(
+            parentId = this.id,
             null,
-            operatorId = operatorId,
+            brandId = operatorId,
             poi = Poi(
                 name = name,
-                coordinates = LatLng(lat, lon),
-                placeId = gisTypeId ?: id
+                latLng = LatLng(lat, lon),
+                id = gisTypeId ?: id
             ),
             taggingInfo = TaggingInfo(Modes.SECUREBIKEPARK.mode, false)
         ),

@@ -27,8 +27,8 @@ data class StopPointPointResponse(
 fun StopPointPointResponse.toStopPointPoint(): Point.StopPoint =
     Point.StopPoint(
         id = this.id!!,
-        latLng = LatLng(lat = this.lat!!, lng = this.lon!!),
-        mode = Modes.fromEnumNullable(this.mode)!!,
-        commercialModeIconName = this.commercialMode?.toCommercialModeIconName(),
-        operatorId = this.operatorId,
+        latLng = LatLng(this.lat!!, this.lon!!),
+        modes = Modes.fromEnumNullable(this.mode)!!,
+        modeImageName = this.commercialMode?.toCommercialModeIconName(),
+        brandId = this.operatorId,
     )

@@ -10,7 +10,7 @@ import com.calberio.model.core.data.faqmsp.HelpUrl
  */
 fun HelpUrlResponse.toModel() = run {
     HelpUrl(
-        operatorId = operatorId!!,
+        id = operatorId!!,
         operatorName = operatorName!!,
         helpUrl = helpUrl!!
     )

@@ -9,8 +9,8 @@ import com.calberio.model.core.data.token.UserToken
  * expirationDate is in epoch seconds: now 1000 seconds plus expires_in 3600 gives 4600.
  */
 fun TokenResponse.toAppToken() = AppToken(
-    value = access_token!!,
-    expirationDate = System.currentTimeMillis() / 1000 + expires_in,
+    accessToken = access_token!!,
+    expiresAt = System.currentTimeMillis() / 1000 + expires_in,
     scope = scope ?: "",
     tokenType = token_type!!
 )
@@ -19,8 +19,8 @@ fun TokenResponse.toAppToken() = AppToken(
  * Also requires refresh_token; a response without one throws NullPointerException here.
  */
 fun TokenResponse.toUserToken() = UserToken(
-    value = access_token!!,
-    expirationDate = System.currentTimeMillis() / 1000 + expires_in,
+    accessToken = access_token!!,
+    expiresAt = System.currentTimeMillis() / 1000 + expires_in,
     scope = scope ?: "",
     tokenType = token_type!!,
     refreshToken = refresh_token!!

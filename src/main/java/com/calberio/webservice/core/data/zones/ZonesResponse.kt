@@ -23,12 +23,12 @@ fun ProviderZoneResponse.toBrandServiceZone(brands: Map<String, AppNetwork.Opera
     val list = zones.mapNotNull { providerZone ->
         try {
             BrandServiceZones.ServiceZone(
-                zoneId = providerZone.zoneId!!,
+                id = providerZone.zoneId!!,
                 info = BrandServiceZones.ServiceZone.ZoneInfo(
                     color = providerZone.zoneInfo!!.color!!,
                     type = BrandServiceZones.ServiceZone.Type.valueOf(providerZone.zoneInfo!!.type!!)
                 ),
-                geometries = geoGsonBuilder.fromJson(providerZone.geometries, FeatureCollection::class.java).toLatLngs()
+                coordinates = geoGsonBuilder.fromJson(providerZone.geometries, FeatureCollection::class.java).toLatLngs()
             )
         } catch (e: Exception) {
             Timber.parser(ProviderZoneResponse.Zone::class.simpleName ?: "Unknown", providerZone, e)
@@ -36,5 +36,5 @@ fun ProviderZoneResponse.toBrandServiceZone(brands: Map<String, AppNetwork.Opera
         }
     }
 
-    return BrandServiceZones(operator, serviceZones = list)
+    return BrandServiceZones(operator, zones = list)
 }

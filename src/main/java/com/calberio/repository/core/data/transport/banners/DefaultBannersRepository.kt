@@ -30,7 +30,7 @@ class DefaultBannersRepository(
                     }
                 }.map(BannerResponse::toBanner)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { networkId: Int ->
                     local.getActiveBanners()
                 },

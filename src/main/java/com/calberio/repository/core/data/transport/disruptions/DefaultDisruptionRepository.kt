@@ -35,7 +35,7 @@ class DefaultDisruptionRepository(
                     ?.lines
                     ?.flatMap { it.currentDisruptions } ?: listOf()
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { localDataSource.getActiveDisruptionsForLines() },
                 writer = { _, disruptions -> localDataSource.writeActiveDisruptions(disruptions) }
             ),

@@ -18,7 +18,7 @@ internal class DefaultNetworkPlanRepository(
 
     override val maps: Store<Unit, Result<List<PlanInfo>>> = StoreBuilder.from<Unit, Result<List<PlanInfo>>, Result<List<PlanInfo>>>(
         fetcher = Fetcher.of { remote.getNetworkMaps() },
-        sourceOfTruth = SourceOfTruth.ofFlow({ local.getNetworkMaps() }, { _, output ->
+        sourceOfTruth = SourceOfTruth.of({ local.getNetworkMaps() }, { _, output ->
             if (output is Result.Success) {
                 // Only successful fetches are persisted; an error result leaves the stored maps
                 // untouched.
@@ -29,7 +29,7 @@ internal class DefaultNetworkPlanRepository(
 
     override val legacyMaps: Store<Unit, Result<List<PlanInfo>>> = StoreBuilder.from(
         fetcher = Fetcher.of { remote.appNetworkManager.network.maps },
-        sourceOfTruth = SourceOfTruth.ofFlow({
+        sourceOfTruth = SourceOfTruth.of({
             local.getNetworkMaps()
         }, { _, output: List<AppNetwork.NetworkMap> ->
             local.write(listOf(PlanInfo(PlanInfo.Source.NETWORK, null, null, output.map {
@@ -49,7 +49,7 @@ internal class DefaultNetworkPlanRepository(
                 else -> result
             }
         },
-        sourceOfTruth = SourceOfTruth.ofFlow({ mapFileQuery ->
+        sourceOfTruth = SourceOfTruth.of({ mapFileQuery ->
             flow<Result<File>?> {
                 // The cached file is keyed by location, url and last-modified time, so a newer
                 // plan misses the old file.

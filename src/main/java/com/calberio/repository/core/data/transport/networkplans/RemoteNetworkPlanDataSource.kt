@@ -39,7 +39,7 @@ class RemoteNetworkPlanDataSource(
                     } catch (e: Exception) {
                         // One malformed plan is logged and skipped so the remaining plans of the
                         // network still load.
-                        Timber.parser<NetworkPlanResponse>(planResponse, e)
+                        Timber.parser(NetworkPlanResponse::class.simpleName ?: "Unknown", planResponse, e)
                         null
                     }
                 }

@@ -5,7 +5,7 @@ import com.dropbox.android.external.store4.MemoryPolicy
 import com.dropbox.android.external.store4.StoreBuilder
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.core.data.roadalerts.TrafficInfoSubscription
-import kotlin.time.seconds
+import kotlin.time.Duration.Companion.seconds
 
 class DefaultTrafficInfosRepository(
     private val remote: RemoteTrafficInfosDataSource

@@ -17,7 +17,7 @@ internal fun TripPlannerEntity.toTripPlannerModel() = TripPlanner(
         try {
             Modes.valueOf(it)
         } catch (e: Exception) {
-            Timber.parser<String>(it, e)
+            Timber.parser(String::class.simpleName ?: "Unknown", it, e)
             null
         }
     },
@@ -36,7 +36,7 @@ internal fun TripPlanner.toTripPlannerEntity() = TripPlannerEntity(
         try {
             it.name
         } catch (e: Exception) {
-            Timber.parser<Modes>(it, e)
+            Timber.parser(Modes::class.simpleName ?: "Unknown", it, e)
             null
         }
     },
