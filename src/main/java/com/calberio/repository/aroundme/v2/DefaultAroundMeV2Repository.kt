@@ -32,7 +32,7 @@ class DefaultAroundMeV2Repository(
    */
   private val mapOptionsSourceOfTruth: SourceOfTruth<Unit, Option<AroundMeProximityOptionsDTO>, MapOptions> =
     SourceOfTruth.of(
-      reader = { _: Unit -> local.getCurrentMapOptionsFlow() },
+      reader = { _: Unit -> local.currentMapOptionsFlow },
       writer = { _: Unit, mapOptionsDto ->
         when (mapOptionsDto) {
           is Option.None -> Option.None
@@ -69,11 +69,11 @@ class DefaultAroundMeV2Repository(
    * Every setter writes only to the local datasource; no remote call is made.
    */
   override suspend fun setMapStyleState(styleName: String?, state: Boolean) {
-    local.setMapStyleState(styleName, state)
+    local.setMapStyleState(styleName ?: return, state)
   }
 
   override suspend fun setMapLayerState(layerName: String?, state: Boolean) {
-    local.setMapLayerState(layerName, state)
+    local.setMapLayerState(layerName ?: return, state)
   }
 
   override suspend fun setMapFilterState(categoryName: String, state: Boolean) {

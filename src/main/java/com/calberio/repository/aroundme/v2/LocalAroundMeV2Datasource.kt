@@ -49,22 +49,22 @@ class LocalAroundMeV2Datasource(
             dao.getMapLayers(),
             dao.getOperatorLayers(),
         ) { filters, styles, layers, operators ->
-            val dynamicBrands = appNetworkManager.getNetwork().brands
+            val dynamicBrands = appNetworkManager.network.brands
 
             MapOptions(
-                mapLayers = layers
+                layers = layers
                     .groupBy { it.category }
                     .map { (category, mapLayers) ->
                         LayerCategory(
                             category = category,
-                            options = mapLayers.mapNotNull { layer ->
+                            types = mapLayers.mapNotNull { layer ->
                                 runCatching {
                                     // A layer code with no matching MapLayer constant is still
                                     // exposed with mapLayer = null, with layerCode keeping the raw
                                     // value. Unknown styles, by contrast, are dropped.
                                     MapLayerOptions(
-                                        mapLayer = runCatching { MapLayer.valueOf(layer.layer) }.getOrNull(),
-                                        layerCode = layer.layer,
+                                        layer = runCatching { MapLayer.valueOf(layer.layer) }.getOrNull(),
+                                        operator = layer.layer,
                                         enabled = layer.enabled
                                     )
                                 }.getOrNull()
@@ -72,14 +72,14 @@ class LocalAroundMeV2Datasource(
                         )
                     }.toList(),
 
-                mapFilters = filters
+                filters = filters
                     .groupBy { it.category }
                     .mapNotNull { (category, mapFilters) ->
                         val types = mapFilters
                             .groupBy { it.type }
                             .mapNotNull { (type, data) ->
                                 ProximityFilters.Type.from(
-                                    type = type ?: return@mapNotNull null,
+                                    value = type ?: return@mapNotNull null,
                                     modes = data.mapNotNull { filter ->
                                         Modes.fromEnumNullable(filter.mode)?.let { mode ->
                                             mode to filter.enabled
@@ -90,7 +90,7 @@ class LocalAroundMeV2Datasource(
                                             b to filter.enabled
                                         }
                                     }.toMap(),
-                                    displayable = data.any { it.displayable },
+                                    filterable = data.any { it.displayable },
                                     enabled = data.any { it.enabled }
                                 )
                             }
@@ -116,12 +116,12 @@ class LocalAroundMeV2Datasource(
                         }.getOrNull()
                     },
 
-                mapStyles = styles
+                styles = styles
                     .groupBy { it.category }
                     .map { (category, mapStyles) ->
                         MapStyleCategory(
                             category = category,
-                            options = mapStyles.mapNotNull { style ->
+                            styles = mapStyles.mapNotNull { style ->
                                 runCatching {
                                     MapStyleOptions(
                                         style = MapStyle.valueOf(style.style),
@@ -132,7 +132,7 @@ class LocalAroundMeV2Datasource(
                         )
                     },
 
-                mapOperatorsLayer = operators
+                operatorLayers = operators
                     .map { MapOperatorOptions(it.operatorId, it.enabled) }
                     .toList(),
             )
@@ -318,8 +318,8 @@ class LocalAroundMeV2Datasource(
         // All deletes and inserts run in one transaction. Observers of the DAO flows therefore
         // never see a half-applied config.
         database.runInTransaction {
-            dao.deleteMapFilter(*newDataDelete.toTypedArray())
-            dao.insertMapFilter(*newDataInsert.toTypedArray())
+            dao.deleteMapFilter(newDataDelete.toTypedArray())
+            dao.insertMapFilter(newDataInsert.toTypedArray())
 
             dao.deleteMapLayers(newDataDeleteLayers.map { it.first }.toTypedArray())
             // Newly added layers, styles and operators start disabled, while new filters start
@@ -329,7 +329,7 @@ class LocalAroundMeV2Datasource(
             dao.deleteMapStyles(newDataDeleteStyles.map { it.first }.toTypedArray())
             dao.insertMapStyles(newDataInsertStyles.map { DbMapStyles(style = it.first, enabled = false, category = it.second) }.toTypedArray())
 
-            dao.deleteOperatorLayers(*newDataDeleteOperators.toTypedArray())
+            dao.deleteOperatorLayers(newDataDeleteOperators.toTypedArray())
             dao.insertOperatorLayer(newDataInsertOperators.map { DbOperatorLayers(operatorId = it, enabled = false) }.toTypedArray())
         }
 

@@ -41,8 +41,8 @@ internal class LocalAroundMeV2DatasourceSetMapFilterStateClosure4(
         dao.setMapFilterStateWithOperator(
           category = filter.category,
           type = filter.type,
-          operator = filter.operator,
-          state = state
+          operatorName = filter.operator,
+          enabled = state
         )
       // All three fields are set, so only that exact filter is updated.
       filter.type != null && filter.mode != null && filter.operator != null ->

@@ -62,7 +62,7 @@ class UserRemoteDataSource(
      * picked up without rebuilding this object.
      */
     private val networkId
-        get() = appNetworkManager.getId()
+        get() = appNetworkManager.id
 
     // Connection-level failures get the "not connected" message instead of the call-specific one
     private fun Exception.isConnectionFailed(): Boolean =

@@ -234,8 +234,8 @@ class DefaultJourneyRepository(
             )
             return RoadmapJourneyItem(
                 journeyId = id,
-                journey = rawJourney,
-                position = index,
+                journeys = rawJourney,
+                journeyIndex = index,
                 journeyType = journeyType
             )
         }
@@ -536,7 +536,7 @@ class DefaultJourneyRepository(
         return favoriteJourneyDataSource.getAllFavoriteJourneyAsFlow()
     }
 
-    override suspend fun getFavoriteJourney(uuid: String): JourneyItem {
+    override suspend fun getFavoriteJourney(uuid: String): JourneyItem? {
         return favoriteJourneyDataSource.getFavoriteJourney(uuid)
     }
 
@@ -556,7 +556,7 @@ class DefaultJourneyRepository(
         return recentJourneyDataSource.getRecentJourneysAsFlow()
     }
 
-    override suspend fun getRecentJourney(uuid: String): JourneyItem {
+    override suspend fun getRecentJourney(uuid: String): JourneyItem? {
         return recentJourneyDataSource.getRecentJourney(uuid)
     }
 
@@ -598,11 +598,11 @@ class DefaultJourneyRepository(
             return Result.Error(NotImplementedError())
         }
         return flextimeRepository.getJourneyFlextime(
-            now = isNow,
-            latitudeFrom = from.poi.latLng.latitude,
-            longitudeFrom = from.poi.latLng.longitude,
-            latitudeTo = to.poi.latLng.latitude,
-            longitudeTo = to.poi.latLng.longitude,
+            isNow = isNow,
+            fromLat = from.poi.latLng.latitude,
+            fromLon = from.poi.latLng.longitude,
+            toLat = to.poi.latLng.latitude,
+            toLon = to.poi.latLng.longitude,
         )
     }
 

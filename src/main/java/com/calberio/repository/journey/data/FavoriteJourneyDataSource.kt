@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * Converts between JourneyItem and the DAO's database rows, so callers never handle database
  * types.
  */
-internal class FavoriteJourneyDataSource(
+class FavoriteJourneyDataSource(
     private val favoriteJourneyDao: FavoriteJourneyDao
 ) {
     suspend fun saveJourney(item: JourneyItem) {

@@ -26,7 +26,7 @@ interface JourneyRepository {
     /**
      * get KPI journeys
      */
-    fun getJourneysKpi(): Store<Long, List<Kpi>>
+    val journeysKpi: Store<Long, List<Kpi>>
 
     /**
      * get journeys flextime
@@ -40,12 +40,12 @@ interface JourneyRepository {
     /**
      * get departures journeys
      */
-    fun getJourneyDepartures(): Store<JourneyScheduleKey, Result<JourneySchedulesResponse>>
+    val journeyDepartures: Store<JourneyScheduleKey, Result<JourneySchedulesResponse>>
 
     /**
      * get journey
      */
-    fun getJourney(mode: String): Flow<Result<JourneyGroupsContainer>>
+    fun getJourney(mode: String): Flow<Result<JourneyGroupsContainer>?>
 
     /**
      * request journey
@@ -63,12 +63,12 @@ interface JourneyRepository {
     /**
      * get last request
      */
-    fun getLastRequest(): JourneyRequest
+    fun getLastRequest(): JourneyRequest?
 
     /**
      * get a favorite journey by its uuid
      */
-    suspend fun getFavoriteJourney(uuid: String): JourneyItem
+    suspend fun getFavoriteJourney(uuid: String): JourneyItem?
 
     /**
      * get all favorite journeys saved
@@ -103,7 +103,7 @@ interface JourneyRepository {
     /**
      * get a recent journey by its uuid
      */
-    suspend fun getRecentJourney(uuid: String): JourneyItem
+    suspend fun getRecentJourney(uuid: String): JourneyItem?
 
     /**
      * get all recent journeys saved
@@ -129,28 +129,28 @@ interface JourneyRepository {
     /**
      * generate a JourneyItem and start its roadmap
      */
-    fun startRoadMapWithJourneyItem(journeyType: String, id: String): RoadmapJourneyItem
+    fun startRoadMapWithJourneyItem(journeyType: String, id: String): RoadmapJourneyItem?
 
     /**
      * get the journey summary code
      */
-    suspend fun getJourneySummaryCode(journeyString: String): String
+    suspend fun getJourneySummaryCode(journeyString: String?): String?
 
     /**
      * get cached journey response
      */
-    fun getCachedJourneyResponse(journeyType: String, id: String): String
+    fun getCachedJourneyResponse(journeyType: String, id: String): String?
 
     /**
      * Looks up a cached journey by its id alone, unlike getCachedJourneyResponse which also takes
      * a journey type.
      */
-    fun getCachedJourney(id: String): Journey
+    fun getCachedJourney(id: String): Journey?
 
     /**
      * get the mixpanel journey's tags
      */
-    fun getMixpanelJourneyTags(journeyType: String, id: String): MutableList<ISTag<*>>
+    fun getMixpanelJourneyTags(journeyType: String, id: String): List<ISTag<*>>
 
     /**
      * get a paged list of journey history
@@ -180,7 +180,7 @@ interface JourneyRepository {
     /**
      * delete avoided stop point
      */
-    suspend fun removeAvoidedStop(id: String?)
+    suspend fun removeAvoidedStop(id: String)
 
     /**
      * save an avoided line
@@ -195,5 +195,5 @@ interface JourneyRepository {
     /**
      * delete avoided line
      */
-    suspend fun removeAvoidedLine(id: String?)
+    suspend fun removeAvoidedLine(id: String)
 }

@@ -82,6 +82,8 @@ data class JourneysResponse(
                 @SerializedName("fareinformations") val fareinformations: List<FareInformation> = emptyList(),
                 @SerializedName("pricing") val pricing: PricingResponse? = null,
                 @SerializedName("summaryCode") val summaryCode: String? = null,
+                @SerializedName("modes") val modes: List<String> = emptyList(),
+                @SerializedName("ridesharingOperator") val ridesharingOperator: String? = null,
             ) {
                 data class Score(
                     @SerializedName("value") val value: Int? = null,
@@ -137,6 +139,7 @@ data class JourneysResponse(
                         @SerializedName("color") val color: String? = null,
                         @SerializedName("textColor") val textColor: String? = null,
                         @SerializedName("line") val line: LineResponse? = null,
+                        @SerializedName("operatorid") val operatorid: String? = null,
                     )
 
                     data class FreeFloatingVehicleInformation(
@@ -239,6 +242,7 @@ data class JourneysResponse(
 
                     data class Parking(
                         @SerializedName("id") val id: String,
+                        @SerializedName("operatorId") val operatorId: String? = null,
                         @SerializedName("parkingChild") val parkingChild: ParkingChild,
                     ) {
                         data class ParkingChild(
@@ -520,7 +524,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                         availableSeats = userJourney.vehicle.availableSeats,
                         placesAvailability = userJourney.vehicle.placesAvailability,
                         origin = path.origin!!,
-                        operator = brands[path.ridesharingOperator],
+                        operator = brands[ridesharingOperator],
                         driverName = userJourney.user.alias!!,
                         iconUri = userJourney.user.imageUrl,
                         ridesharingmode = userJourney.ridesharingmode,

@@ -26,6 +26,6 @@ import androidx.room.TypeConverters
         ModeConverter::class
     ]
 )
-internal abstract class AroundMeDatabase : RoomDatabase() {
+abstract class AroundMeDatabase : RoomDatabase() {
     abstract fun enabledProximityDao(): EnabledProximityDao
 }

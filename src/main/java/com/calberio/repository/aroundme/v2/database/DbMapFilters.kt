@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * The unique index on id repeats the primary key's uniqueness.
  */
 @Entity(
-    tableName = "map_filters",
+    tableName = DbMapFilters.TABLE_NAME,
     indices = [
         Index(value = ["id"], unique = true),
     ],
@@ -22,4 +22,8 @@ data class DbMapFilters(
     @ColumnInfo(name = "operator") val operator: String?,
     @ColumnInfo(name = "displayable") val displayable: Boolean,
     @ColumnInfo(name = "enabled") val enabled: Boolean,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "map_filters"
+    }
+}

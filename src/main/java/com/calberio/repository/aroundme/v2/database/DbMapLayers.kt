@@ -14,7 +14,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by layer name, so a given layer has exactly one enabled state.
  */
-internal data class DbMapLayers(
+data class DbMapLayers(
     @PrimaryKey @ColumnInfo(name = "layer") val layer: String,
     @ColumnInfo(name = "enabled") val enabled: Boolean,
     @ColumnInfo(name = "category") val category: String,

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "operator_layers"
+    tableName = DbOperatorLayers.TABLE_NAME
 )
 /**
  * There is one row per operatorId. Booleans are stored as INTEGER, as the migration declares.
@@ -13,4 +13,8 @@ import androidx.room.PrimaryKey
 data class DbOperatorLayers(
     @PrimaryKey @ColumnInfo(name = "operatorId") val operatorId: String,
     @ColumnInfo(name = "enabled") val enabled: Boolean,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "operator_layers"
+    }
+}

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 @Dao
-internal interface EnabledProximityDao {
+interface EnabledProximityDao {
     //insertions
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMapStyles(styles: Array<out DbMapStyles>)
@@ -30,13 +30,13 @@ internal interface EnabledProximityDao {
     fun insertOperatorLayer(layers: Array<out DbOperatorLayers>)
 
     //deletion
-    @Query("DELETE FROM mapStyles where style NOT IN (:styles)")
+    @Query("DELETE FROM map_styles where style NOT IN (:styles)")
     fun deleteMapStyles(styles: Array<String>)
 
     /**
      * Keeps only the listed layers; an empty array removes every row.
      */
-    @Query("DELETE FROM mapLayers where layer NOT IN (:layers)")
+    @Query("DELETE FROM map_category where layer NOT IN (:layers)")
     fun deleteMapLayers(layers: Array<String>)
 
     @Query("DELETE FROM ${DbMapFilters.TABLE_NAME} where category = :category and (type = :type or type is null) and mode = :mode")
@@ -60,7 +60,7 @@ internal interface EnabledProximityDao {
     @Query("DELETE FROM ${DbOperatorLayers.TABLE_NAME} where operatorId NOT IN (:operatorIds)")
     fun deleteOperatorLayers(operatorIds: Array<String>)
 
-    @Query("DELETE FROM operatorLayers where operatorId = :operatorId")
+    @Query("DELETE FROM operator_layers where operatorId = :operatorId")
     fun deleteOperatorLayer(operatorId: String)
 
     // Picks the delete query matching which of type, mode and operator are set
@@ -90,26 +90,26 @@ internal interface EnabledProximityDao {
     }
 
     //state setters
-    @Query("UPDATE mapStyles SET createAt=:enabled WHERE style=:style")
+    @Query("UPDATE map_styles SET enabled=:enabled WHERE style=:style")
     fun setStyleState(style: String, enabled: Boolean)
 
-    @Query("UPDATE mapLayers SET createAt=:enabled WHERE layer=:layer")
+    @Query("UPDATE map_category SET enabled=:enabled WHERE layer=:layer")
     fun setLayerState(layer: String, enabled: Boolean)
 
-    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET createAt=:enabled WHERE category=:category")
+    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET enabled=:enabled WHERE category=:category")
     fun setFilterState(category: String, enabled: Boolean)
 
     /**
      * A null type or mode in SQL compares as unknown, so passing null for either matches only rows
      * where that column is null.
      */
-    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET createAt=:state WHERE category=:category AND (type = :type or type IS NULL) and (mode=:mode or mode IS NULL)")
+    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET enabled=:state WHERE category=:category AND (type = :type or type IS NULL) and (mode=:mode or mode IS NULL)")
     fun setMapFilterStateWithType(category: String, type: String?, mode: String?, state: Boolean)
 
-    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET createAt=:state WHERE category=:category AND (type = :type or type IS NULL)")
+    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET enabled=:state WHERE category=:category AND (type = :type or type IS NULL)")
     fun setMapFilterStateWithType(category: String, type: String?, state: Boolean)
 
-    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET createAt=:enabled WHERE category=:category AND (type = :type or type IS NULL) and (operator=:operatorName or operator IS NULL)")
+    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET enabled=:enabled WHERE category=:category AND (type = :type or type IS NULL) and (operator=:operatorName or operator IS NULL)")
     fun setMapFilterStateWithOperator(
         category: String,
         type: String?,
@@ -117,14 +117,14 @@ internal interface EnabledProximityDao {
         enabled: Boolean
     )
 
-    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET createAt=:state WHERE category = :category")
+    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET enabled=:state WHERE category = :category")
     fun setMapFilterStateWithCategory(category: String, state: Boolean)
 
     /**
      * Each null argument narrows the match to rows where that column is null rather than widening
      * it to all rows.
      */
-    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET createAt=:state WHERE category=:category AND (type = :type OR type IS NULL) AND (mode=:mode OR mode IS NULL) AND (operator=:operator OR operator IS NULL)")
+    @Query("UPDATE ${DbMapFilters.TABLE_NAME} SET enabled=:state WHERE category=:category AND (type = :type OR type IS NULL) AND (mode=:mode OR mode IS NULL) AND (operator=:operator OR operator IS NULL)")
     fun setMapFilterState(
         category: String,
         type: String?,
@@ -134,23 +134,23 @@ internal interface EnabledProximityDao {
     )
 
 
-    @Query("UPDATE ${DbOperatorLayers.TABLE_NAME} SET createAt=:enabled WHERE operatorId=:operatorId")
+    @Query("UPDATE ${DbOperatorLayers.TABLE_NAME} SET enabled=:enabled WHERE operatorId=:operatorId")
     fun setOperatorLayerState(operatorId: String, enabled: Boolean)
 
     //queries
-    @Query("SELECT * FROM mapStyles ORDER BY createAt*-1 ASC")
+    @Query("SELECT * FROM map_styles ORDER BY enabled*-1 ASC")
     fun getMapStyles(): Flow<List<DbMapStyles>>
 
-    @Query("SELECT * FROM mapLayers ORDER BY createAt*-1 ASC")
+    @Query("SELECT * FROM map_category ORDER BY enabled*-1 ASC")
     fun getMapLayers(): Flow<List<DbMapLayers>>
 
-    @Query("SELECT * FROM mapFilters")
+    @Query("SELECT * FROM map_filters")
     fun getMapFilters(): Flow<List<DbMapFilters>>
 
-    @Query("SELECT * FROM mapFilters WHERE category=:name")
+    @Query("SELECT * FROM map_filters WHERE category=:name")
     fun getMapFilter(name: String): Flow<List<DbMapFilters>>
 
-    @Query("SELECT * FROM ${DbOperatorLayers.TABLE_NAME} ORDER BY createAt*-1 ASC")
+    @Query("SELECT * FROM ${DbOperatorLayers.TABLE_NAME} ORDER BY enabled*-1 ASC")
     fun getOperatorLayers(): Flow<List<DbOperatorLayers>>
 
     fun getSublevel(

@@ -10,7 +10,7 @@ import com.calberio.model.core.data.transport.Modes
  * table.
  */
 @Entity(tableName = "enabled_proximity_filters")
-internal data class EnabledProximityFilters(
+data class EnabledProximityFilters(
     @PrimaryKey @ColumnInfo(name = "mode") val mode: Modes,
     @ColumnInfo(name = "enabled") val enabled: Boolean,
 )

@@ -6,7 +6,7 @@ import com.calberio.model.core.data.transport.Modes
 /**
  * Stores a mode by its constant name.
  */
-internal class ModeConverter {
+class ModeConverter {
     @TypeConverter
     fun fromMode(mode: Modes): String = mode.name
 

@@ -3,7 +3,7 @@ package com.calberio.repository.aroundme.v2.model
 /**
  * Types are plain strings here, unlike filters, which nest full type objects with their own modes.
  */
-internal data class AroundMeProximityMapLayerDTO(
+data class AroundMeProximityMapLayerDTO(
     val category: String? = null,
     val types: List<String> = emptyList(),
     val operators: List<String> = emptyList()

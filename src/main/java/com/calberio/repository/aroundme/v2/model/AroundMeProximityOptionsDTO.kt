@@ -86,8 +86,8 @@ fun AroundMeProximityOptionsDTO.toModel(
             it.operators
                 .map { operatorName ->
                     MapOperatorOptions(
-                        operator = operatorName,
-                        selected = false
+                        operatorId = operatorName,
+                        enabled = false
                     )
                 }
         }
@@ -96,7 +96,7 @@ fun AroundMeProximityOptionsDTO.toModel(
         layers = layers,
         filters = filters,
         styles = styles,
-        operators = operatorOptions,
+        operatorLayers = operatorOptions,
     )
 }
 
@@ -152,7 +152,7 @@ fun AroundMeProximityFilterTypeDTO.toModel(operators: Map<String, AppNetwork.Ope
         // Operator names absent from the given map are dropped silently rather than failing the
         // type; duplicate names collapse in toMap.
         ProximityFilters.Type.from(
-            type = type,
+            value = type,
             modes = modelModes,
             // Operator names of this filter type, resolved against the known operators
             operators = this.operators
@@ -160,8 +160,8 @@ fun AroundMeProximityFilterTypeDTO.toModel(operators: Map<String, AppNetwork.Ope
                     operators[operatorName]?.let { op -> Pair(op, true) }
                 }
                 .toMap(),
-            exclusive = this.display,
-            selected = true
+            filterable = this.display,
+            enabled = true
         )
     } catch (e: Throwable) {
         Timber.parser(
@@ -179,13 +179,13 @@ fun AroundMeProximityMapLayerDTO.toMapStyle(): MapStyleCategory? {
         // whole entry.
         MapStyleCategory(
             category = this.category ?: throw IllegalStateException("MapStyleCategory: Category is required"),
-            types = this.types.mapNotNull {
+            styles = this.types.mapNotNull {
                 try {
                     // A style name outside MapStyle is logged at debug level and skipped; the
                     // category is still kept.
                     MapStyleOptions(
-                        mapStyle = MapStyle.valueOf(it),
-                        selected = false
+                        style = MapStyle.valueOf(it),
+                        enabled = false
                     )
                 } catch (e: Throwable) {
                     Timber.d(e)
@@ -214,9 +214,9 @@ fun AroundMeProximityMapLayerDTO.toMapLayer(): LayerCategory? {
                 try {
                     // Unknown layer names are kept as a custom layer
                     MapLayerOptions(
-                        mapLayer = runCatching { MapLayer.valueOf(it) }.getOrNull(),
-                        custom = if (runCatching { MapLayer.valueOf(it) }.getOrNull() != null) null else it,
-                        selected = false
+                        layer = runCatching { MapLayer.valueOf(it) }.getOrNull(),
+                        operator = if (runCatching { MapLayer.valueOf(it) }.getOrNull() != null) null else it,
+                        enabled = false
                     )
                 } catch (e: Throwable) {
                     Timber.d(e)

@@ -22,7 +22,7 @@ import org.koin.core.context.GlobalContext
 
 class CheckDataSource(private val service: InstantCoreServiceV3, private val appNetworkManager: AppNetworkManager) {
 
-    private val networkId get() = appNetworkManager.getId()
+    private val networkId get() = appNetworkManager.id
 
     /**
      * Every exception, not only IO ones, is caught here and returned as Result.Error, so this

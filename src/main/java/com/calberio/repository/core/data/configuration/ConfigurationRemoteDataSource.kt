@@ -17,20 +17,20 @@ class ConfigurationRemoteDataSource(
 ) {
 
     suspend fun getConfiguration(): Result<ConfigurationResponse> =
-        service.getConfigurationAsync(appNetworkManager.getId()).parse()
+        service.getConfigurationAsync(appNetworkManager.id).parse()
 
     /**
      * Realm variant of the configuration request; the caller chooses which overload applies.
      */
     suspend fun getConfiguration(realm: String): Result<ConfigurationResponse> =
-        service.getConfigurationRealmAsync(appNetworkManager.getId(), realm).parse()
+        service.getConfigurationRealmAsync(appNetworkManager.id, realm).parse()
 
     suspend fun getSettings(): Result<ConfigurationSettingsResponse> =
-        service.getConfigurationSettingsAsync(appNetworkManager.getId()).parse()
+        service.getConfigurationSettingsAsync(appNetworkManager.id).parse()
 
     /**
      * Realm variant of the settings request, paired with the realm configuration call.
      */
     suspend fun getSettings(realm: String): Result<ConfigurationSettingsResponse> =
-        service.getRealmConfigurationSettingsAsync(appNetworkManager.getId(), realm).parse()
+        service.getRealmConfigurationSettingsAsync(appNetworkManager.id, realm).parse()
 }

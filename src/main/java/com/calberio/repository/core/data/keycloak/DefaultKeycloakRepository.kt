@@ -17,11 +17,11 @@ class DefaultKeycloakRepository(private val remote: KeycloakRemoteDataSource, pr
 	 * clearing deletes it.
 	 */
 	override val appToken: Store<Unit, AppToken> = StoreBuilder.from(
-		fetcher = Fetcher.of { requestAppToken() },
+		fetcher = Fetcher.of { _: Unit -> requestAppToken() },
 		sourceOfTruth = SourceOfTruth.of(
-			{ local.readAppToken() },
-			{ _, value -> local.writeAppToken(value) },
-			{ local.deleteAppToken() },
+			reader = { local.readAppToken() },
+			writer = { _, value -> local.writeAppToken(value) },
+			delete = { local.deleteAppToken() },
 		),
 	).build()
 

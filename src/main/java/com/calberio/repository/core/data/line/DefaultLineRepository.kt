@@ -74,8 +74,8 @@ class DefaultLineRepository(
                     // The list always holds two entries, outward first and return second, so
                     // callers can rely on that order.
                     listOf(
-                        this.outwardDirection.toVehiclesJourney(type = VehiclesDirection.DirectionType.OUTWARD),
-                        this.returnDirection.toVehiclesJourney(type = VehiclesDirection.DirectionType.RETURN),
+                        this.outwardDirection.toVehiclesJourney(direction = VehiclesDirection.DirectionType.OUTWARD),
+                        this.returnDirection.toVehiclesJourney(direction = VehiclesDirection.DirectionType.RETURN),
                     )
                 }
             }

@@ -35,7 +35,7 @@ class LineRemoteDataSource(
      * to the next call without rebuilding this class.
      */
     private val networkId: Int
-        get() = appNetworkManager.getId()
+        get() = appNetworkManager.id
 
     /**
      * The public/private split keeps the try/catch in one place, so the request helper can throw

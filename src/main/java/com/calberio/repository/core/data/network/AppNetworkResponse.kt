@@ -21,7 +21,7 @@ import java.util.UnknownFormatConversionException
  * SerializedName is important to map json with kotlin object.
  */
 
-internal data class AppNetworkResponse(
+data class AppNetworkResponse(
     @SerializedName("id")
     val id: Int = 0,
     @SerializedName("name")
@@ -238,8 +238,8 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                 null
             }
         } ?: emptyList(),
-        timezone = timezone ?: "Europe/Paris",
-        location = LatLng(lat, lon),
+        timeZone = timezone ?: "Europe/Paris",
+        position = LatLng(lat, lon),
         bounds = with(bounds!!) {
             LatLngBounds(
                 southwest = LatLng(
@@ -253,7 +253,7 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
             )
         },
         layouts = AppNetwork.Layouts(
-            disruptions = with(layouts) {
+            disruption = with(layouts) {
                 disruption.mapNotNull {
                     try {
                         AppNetwork.Layouts.Disruption.valueOf(it)
@@ -263,7 +263,7 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                     }
                 }
             },
-            homeScreen = with(layouts) {
+            homePanel = with(layouts) {
                 homePanel.mapNotNull {
                     try {
                         HomePanels.valueOf(it)
@@ -283,11 +283,11 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                     }
                 }
             },
-            itineraryTabsModes = with(layouts) {
+            itineraryTabs = with(layouts) {
                 itineraryResultLayoutTabModes.mapNotNull { response ->
                     try {
                         RouteTabs(
-                            itinerary = RouteTabs.Itinerary.valueOf(response.tabName!!),
+                            name = RouteTabs.Itinerary.valueOf(response.tabName!!),
                             modes = response.modes.mapNotNull {
                                 try {
                                     Modes.fromEnumNullable(it)
@@ -303,7 +303,7 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                     }
                 }
             },
-            itineraryOption = with(layouts) {
+            itineraryOptions = with(layouts) {
                 itineraryOptions.mapNotNull {
                     try {
                         AppNetwork.Layouts.ItineraryOption.valueOf(it)
@@ -313,8 +313,8 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                     }
                 }
             },
-            stops = layouts.moving,
-            proximity = with(layouts) {
+            moving = layouts.moving,
+            proximities = with(layouts) {
                 proximities.mapNotNull { response ->
                     try {
                         ProximityFilters(
@@ -334,12 +334,12 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                     }
                 }
             },
-            schedules = layouts.schedule,
-            chipDisplayTab = layouts.displayTab ?: true,
+            schedule = layouts.schedule,
+            displayTab = layouts.displayTab ?: true,
             useSectionsInPlacesSearch = layouts.useSectionsInPlacesSearch ?: true,
-            mapsTabNames = layouts.networkMapsTabNames,
-            hasBanners = layouts.homePanel.contains("BANNERS"),
-            hasCrowdSourcingAttendance = layouts.homePanel.contains("CROWDSOURCING_ATTENDANCE"),
+            networkMapsTabNames = layouts.networkMapsTabNames,
+            displayBannerNotification = layouts.homePanel.contains("BANNERS"),
+            hasCrowdsourcing = layouts.homePanel.contains("CROWDSOURCING_ATTENDANCE"),
         ),
         modes = with(modes) {
             mapNotNull {
@@ -351,7 +351,7 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                 }
             }
         },
-        operatorModeOrdered = with(operators) {
+        operators = with(operators) {
             mapNotNull {
                 try {
                     it.toOperator()
@@ -361,7 +361,7 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                 }
             }
         },
-        operators = with(operators) {
+        brands = with(operators) {
             mapNotNull {
                 try {
                     it.toOperator()
@@ -386,7 +386,7 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
             }
         },
         // Some guidance modes stand for a whole family of related modes
-        externalNetworkMode = externalGuidanceModes?.mapNotNull {
+        externalGuidanceModes = externalGuidanceModes?.mapNotNull {
             try {
                 when {
                     it == Modes.KICKSCOOTER.mode -> listOf(Modes.KICKSCOOTER, Modes.FREEFLOATINGKICKSCOOTER)
@@ -400,7 +400,7 @@ public fun AppNetworkResponse.toAppNetwork(): AppNetwork {
                 null
             }
         }?.flatten() ?: emptyList(),
-        plans = with(maps) {
+        maps = with(maps) {
             mapNotNull {
                 try {
                     AppNetwork.NetworkMap(
@@ -421,11 +421,11 @@ public fun AppNetworkResponse.Operator.toOperator(): AppNetwork.Operator? = runC
     AppNetwork.Operator(
         id = id!!,
         name = name!!,
-        logo = logoUrl.setNullIfBlank() ?: whiteLogo.setNullIfBlank()!!,
-        color = primaryColor.setNullIfBlank(),
+        logoUrl = logoUrl.setNullIfBlank() ?: whiteLogo.setNullIfBlank()!!,
+        primaryColor = primaryColor.setNullIfBlank(),
         modes = listOfNotNull(Modes.fromEnumNullable(mode)),
         gtuUrl = gtuUrl,
-        zoned = isZoned ?: false,
+        hasServiceZones = isZoned ?: false,
     )
 }.onFailure {
     Timber.parser("AppNetwork.Operator", this, it)

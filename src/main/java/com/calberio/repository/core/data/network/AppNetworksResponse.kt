@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Internal class to map the networks endpoint response
  */
-internal data class AppNetworksResponse(
+data class AppNetworksResponse(
     @SerializedName("networks")
     val networks: List<AppNetworkResponse> = emptyList()
 )

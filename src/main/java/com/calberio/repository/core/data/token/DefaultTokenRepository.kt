@@ -28,7 +28,7 @@ class DefaultTokenRepository(
     private val deleteAllProfiles: DeleteAllProfiles?
 ) : TokenRepository {
 
-    override val publicToken: Store<Unit, AppToken> = StoreBuilder.from(fetcher = Fetcher.of {
+    override val publicToken: Store<Unit, AppToken> = StoreBuilder.from(fetcher = Fetcher.of { _: Unit ->
         requestAppToken()
     }, sourceOfTruth = SourceOfTruth.of(reader = {
         local.readAppToken()
@@ -43,7 +43,7 @@ class DefaultTokenRepository(
      * single locally stored token.
      */
     override val userToken: Store<String, Option<UserToken>> = StoreBuilder.from(
-        fetcher = Fetcher.of { refreshToken ->
+        fetcher = Fetcher.of { refreshToken: String ->
             remoteRefreshToken(refreshToken)
         }, sourceOfTruth = SourceOfTruth.of(reader = {
             readUserToken()

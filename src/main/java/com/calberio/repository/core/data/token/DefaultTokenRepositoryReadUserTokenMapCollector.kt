@@ -18,7 +18,7 @@ class DefaultTokenRepositoryReadUserTokenMapCollector(
      * Each upstream value produces exactly one downstream emission, in the same order.
      */
     override suspend fun emit(value: UserToken?) {
-        (value?.let { some(it) } ?: none())
+        (value?.some() ?: none())
             .let { collector.emit(it) }
     }
 }

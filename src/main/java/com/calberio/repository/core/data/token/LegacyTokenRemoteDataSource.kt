@@ -30,14 +30,12 @@ class LegacyTokenRemoteDataSource(private val service: OauthService,
         .let {
             // The network id is read as an Int and sent as text. When no id is stored, -1 is sent,
             // so the request goes out as "-1" rather than failing locally.
-            parse(
-                service.refreshTokenAsync(
-                    basicAuthToken,
-                    it,
-                    refreshToken,
-                    "refresh_token"
-                )
-            )
+            service.refreshTokenAsync(
+                basicAuthToken,
+                it,
+                refreshToken,
+                "refresh_token"
+            ).parse()
         }
 
     /**
@@ -49,13 +47,11 @@ class LegacyTokenRemoteDataSource(private val service: OauthService,
         .let {
             // The network id is read again on every call, so a change in Shared Preferences
             // applies to the next request. When the key is absent, "-1" is sent.
-            parse(
-                service.oauthTokenAsync(
-                    basicAuthToken,
-                    it,
-                    "client_credentials",
-                    "token"
-                )
-            )
+            service.oauthTokenAsync(
+                basicAuthToken,
+                it,
+                "client_credentials",
+                "token"
+            ).parse()
         }
 }

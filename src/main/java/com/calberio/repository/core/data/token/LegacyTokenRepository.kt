@@ -38,7 +38,7 @@ class LegacyTokenRepository(
      */
     override val publicToken: Store<Unit, AppToken> = StoreBuilder
         .from(
-            fetcher = Fetcher.of { requestAppToken(basicAuthToken) },
+            fetcher = Fetcher.of { _: Unit -> requestAppToken(basicAuthToken) },
             sourceOfTruth = SourceOfTruth.of(
                 reader = { local.readLegacyAppToken() },
                 writer = { _, token -> local.writeLegacyAppToken(token) },
@@ -49,7 +49,7 @@ class LegacyTokenRepository(
 
     override val userToken: Store<String, Option<UserToken>> = StoreBuilder
         .from(
-            fetcher = Fetcher.of { refreshToken -> remoteRefreshToken(basicAuthToken, refreshToken) },
+            fetcher = Fetcher.of { refreshToken: String -> remoteRefreshToken(basicAuthToken, refreshToken) },
             sourceOfTruth = SourceOfTruth
                 .of(
                     reader = { readUserToken() },
@@ -93,9 +93,8 @@ class LegacyTokenRepository(
             local.writeUserToken(UserToken(accessToken, refreshToken, expiration, "local", "bearer"))
         }
 
-        // Each local value is wrapped as Some, so a null stored token is emitted as Some(null)
-        // rather than none.
-        emitAll(local.readUserToken().map { it.some() })
+        // Each stored token is wrapped as Some; no stored token is emitted as none.
+        emitAll(local.readUserToken().map { it?.some() ?: none() })
     }
 
     override suspend fun setUserToken(token: UserToken?) {

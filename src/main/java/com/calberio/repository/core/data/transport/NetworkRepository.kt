@@ -60,7 +60,7 @@ class NetworkRepository : KoinComponent {
                 }
             },
             sourceOfTruth = SourceOfTruth.of(
-                reader = {
+                nonFlowReader = {
                     local.getNetwork()?.run { toAppNetwork() }
                 },
                 writer = { _: Unit, response: AppNetworkResponse ->

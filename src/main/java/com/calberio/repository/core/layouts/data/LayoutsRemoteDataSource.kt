@@ -71,12 +71,12 @@ class LayoutsRemoteDataSource constructor(
      * No catch here, so network or parsing exceptions reach the caller.
      */
     suspend fun fetchJourneyOptions(): Result<List<JourneyOptionResponse>> {
-        return parse(service.getJourneyOptions(appNetworkManager.network.id))
+        return service.getJourneyOptions(appNetworkManager.network.id).parse()
     }
 
     suspend fun fetchItineraryLayout(): Result<LayoutItineraryResponse> {
         return try {
-            parse(service.getItineraryLayout(appNetworkManager.network.id))
+            service.getItineraryLayout(appNetworkManager.network.id).parse()
         } catch (exception: Exception) {
             Timber.w(exception)
             if (exception is JsonParseException) {

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface AvoidLineDao {
+interface AvoidLineDao {
     @Query("SELECT * FROM AvoidLine")
     fun selectAll(): List<AvoidLineDb>
 

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * on that constant's value.
  */
 @Entity(tableName = AvoidLineDb.TABLE_NAME)
-internal data class AvoidLineDb constructor(
+data class AvoidLineDb constructor(
     @PrimaryKey @ColumnInfo(name = COLUMN_PLACE_ID) val id: String,
     val operatorId: String?,
     val name: String,

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface AvoidStopDao {
+interface AvoidStopDao {
     /**
      * Unlike AvoidLineDao these are suspend, so Room runs them off the calling thread.
      */

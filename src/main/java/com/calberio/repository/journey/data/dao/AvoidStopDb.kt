@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * A stop the user asked journeys to avoid.
  */
 @Entity(tableName = AvoidStopDb.TABLE_NAME)
-internal data class AvoidStopDb(
+data class AvoidStopDb(
     @PrimaryKey @ColumnInfo(name = COLUMN_ID) val id: String,
     val name: String
 ) {

@@ -14,5 +14,5 @@ class AdsRemoteDataSource(private val service: RidesharingService) {
     suspend fun getAds(id: String,
                        userId: Long,
                        latLon: String): Result<AdsResponse> =
-            parse(service.getAds(id, userId, latLon))
+            service.getAds(id, userId, latLon).parse()
 }

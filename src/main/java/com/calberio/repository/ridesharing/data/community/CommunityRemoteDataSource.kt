@@ -46,7 +46,7 @@ class CommunityRemoteDataSource(private val service: RidesharingUserService) {
     }
 
     private suspend fun requestCommunities(): Result<List<CommunityResponse>> {
-        return parse(service.getCommunities())
+        return service.getCommunities().parse()
     }
 
 }

@@ -23,7 +23,7 @@ class DefaultDisruptionRepository(
      * storage; nothing is fetched remotely.
      */
     override val seenDisruptions: Store<Unit, List<String>> =
-        StoreBuilder.from(Fetcher.ofFlow { localDataSource.getSeenDisruptionIds() }).build()
+        StoreBuilder.from(Fetcher.ofFlow { _: Unit -> localDataSource.seenDisruptionIds }).build()
 
     override val activeNotifiableDisruptions: Store<List<String>, List<DisruptionLinkId>> =
         StoreBuilder.from(

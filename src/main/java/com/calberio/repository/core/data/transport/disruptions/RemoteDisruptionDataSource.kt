@@ -18,8 +18,8 @@ class RemoteDisruptionDataSource(
         // Line ids are joined with "|", so ["A","B"] becomes "A|B". A failed parse returns null
         // rather than throwing.
         return service.getSpecificDisruptions(
-            networkId = appNetworkManager.getNetwork().id,
-            ids = lineIds.joinToString("|"),
+            networkId = appNetworkManager.network.id,
+            joinedLineIds = lineIds.joinToString("|"),
         ).parse().getOrNull()
     }
 
@@ -28,7 +28,7 @@ class RemoteDisruptionDataSource(
      */
     suspend fun getDisruptionsForLines(lineIds: List<String>): TimeSortedLinesDisruptionsResponse? =
         service.getSpecificDisruptions(
-            networkId = appNetworkManager.getNetwork().id,
-            ids = lineIds.joinToString("|"),
+            networkId = appNetworkManager.network.id,
+            joinedLineIds = lineIds.joinToString("|"),
         ).parse().getOrNull()
 }

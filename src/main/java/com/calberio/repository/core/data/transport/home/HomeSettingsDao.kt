@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 
 @Dao
-internal interface HomeSettingsDao {
+interface HomeSettingsDao {
 
     @Query("SELECT * FROM homeCard order by `order` ASC")
     suspend fun getHomeCards(): List<HomeCard>

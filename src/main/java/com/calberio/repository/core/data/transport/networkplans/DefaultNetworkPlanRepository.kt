@@ -18,7 +18,7 @@ internal class DefaultNetworkPlanRepository(
 
     override val maps: Store<Unit, Result<List<PlanInfo>>> = StoreBuilder.from<Unit, Result<List<PlanInfo>>, Result<List<PlanInfo>>>(
         fetcher = Fetcher.of { remote.getNetworkMaps() },
-        sourceOfTruth = SourceOfTruth.of({ local.getNetworkMaps() }, { _, output ->
+        sourceOfTruth = SourceOfTruth.of(reader = { local.getNetworkMaps() }, writer = { _, output ->
             if (output is Result.Success) {
                 // Only successful fetches are persisted; an error result leaves the stored maps
                 // untouched.
@@ -29,9 +29,9 @@ internal class DefaultNetworkPlanRepository(
 
     override val legacyMaps: Store<Unit, Result<List<PlanInfo>>> = StoreBuilder.from(
         fetcher = Fetcher.of { remote.appNetworkManager.network.maps },
-        sourceOfTruth = SourceOfTruth.of({
+        sourceOfTruth = SourceOfTruth.of(reader = {
             local.getNetworkMaps()
-        }, { _, output: List<AppNetwork.NetworkMap> ->
+        }, writer = { _, output: List<AppNetwork.NetworkMap> ->
             local.write(listOf(PlanInfo(PlanInfo.Source.NETWORK, null, null, output.map {
                 PlanInfo.Plan(it.url, it.name)
             })))
@@ -49,7 +49,7 @@ internal class DefaultNetworkPlanRepository(
                 else -> result
             }
         },
-        sourceOfTruth = SourceOfTruth.of({ mapFileQuery ->
+        sourceOfTruth = SourceOfTruth.of(reader = { mapFileQuery ->
             flow<Result<File>?> {
                 // The cached file is keyed by location, url and last-modified time, so a newer
                 // plan misses the old file.
@@ -59,7 +59,7 @@ internal class DefaultNetworkPlanRepository(
                 // and falls through to the fetcher.
                 if (result is Result.Success) emit(result) else emit(null)
             }
-         }, { query, resultBytes ->
+         }, writer = { query, resultBytes ->
             if (resultBytes is Result.Success) {
                 local.savePlanBytes(query.location, query.plan.url, query.plan.lastModifiedAt, resultBytes.data)
             }

@@ -11,9 +11,9 @@ import java.io.File
  */
 interface NetworkPlanRepository {
 
-    fun getMaps(): Store<Unit, Result<List<PlanInfo>>>
-    fun getLegacyMaps(): Store<Unit, Result<List<PlanInfo>>>
-    fun getMapFile(): Store<MapFileQuery, Result<File>>
+    val maps: Store<Unit, Result<List<PlanInfo>>>
+    val legacyMaps: Store<Unit, Result<List<PlanInfo>>>
+    val mapFile: Store<MapFileQuery, Result<File>>
 
     /**
      * Removes plans saved under the given location.

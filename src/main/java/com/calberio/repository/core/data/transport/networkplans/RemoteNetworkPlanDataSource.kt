@@ -27,7 +27,7 @@ class RemoteNetworkPlanDataSource(
         val networkId = appNetworkManager.network.id
         // An unrecognised or absent group key falls back to Source.UNKNOWN instead of dropping the
         // whole group.
-        return parse(service.getNetworkMaps(networkId)).mapSuccess { items ->
+        return service.getNetworkMaps(networkId).parse().mapSuccess { items ->
             items.flatMap { plansResponse ->
                 val source = plansResponse.key?.let { key ->
                     runCatching { PlanInfo.Source.fromIgnoreCase(key) }.getOrNull()
