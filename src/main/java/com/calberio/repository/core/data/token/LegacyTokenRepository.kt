@@ -38,8 +38,8 @@ class LegacyTokenRepository(
      */
     override val publicToken: Store<Unit, AppToken> = StoreBuilder
         .from(
-            fetcher = Fetcher.of { requestAppToken(basicAuthToken) },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            fetcher = Fetcher.of { _: Unit -> requestAppToken(basicAuthToken) },
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { local.readLegacyAppToken() },
                 writer = { _, token -> local.writeLegacyAppToken(token) },
                 delete = { local.deleteLegacyAppToken() },
@@ -49,9 +49,9 @@ class LegacyTokenRepository(
 
     override val userToken: Store<String, Option<UserToken>> = StoreBuilder
         .from(
-            fetcher = Fetcher.of { refreshToken -> remoteRefreshToken(basicAuthToken, refreshToken) },
+            fetcher = Fetcher.of { refreshToken: String -> remoteRefreshToken(basicAuthToken, refreshToken) },
             sourceOfTruth = SourceOfTruth
-                .ofFlow(
+                .of(
                     reader = { readUserToken() },
                     writer = { _, token -> token.orNull()?.let { local.writeUserToken(it) } },
                     delete = { deleteDatas() },
@@ -93,9 +93,8 @@ class LegacyTokenRepository(
             local.writeUserToken(UserToken(accessToken, refreshToken, expiration, "local", "bearer"))
         }
 
-        // Each local value is wrapped as Some, so a null stored token is emitted as Some(null)
-        // rather than none.
-        emitAll(local.readUserToken().map { it.some() })
+        // Each stored token is wrapped as Some; no stored token is emitted as none.
+        emitAll(local.readUserToken().map { it?.some() ?: none() })
     }
 
     override suspend fun setUserToken(token: UserToken?) {
