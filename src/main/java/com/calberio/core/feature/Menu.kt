@@ -10,7 +10,7 @@ object Menu : Feature.FeatureInfo {
      * Overrides the default so the menu is treated as present regardless of other feature
      * selection.
      */
-    override val isAlwaysPresent: Boolean = true
+    override fun isAlwaysPresent() = true
     const val KOIN_MODULE = "com.calberio.menu.koin.MenuKoinModule"
     /**
      * Class name string for the licences screen, used where the class itself cannot be referenced

@@ -1,6 +1,10 @@
 package com.calberio.core.koin
 
 import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkManager
+import com.google.gson.Gson
 import com.calberio.core.data.session.UserSession
 import com.calberio.core.domain.GetTicketsUseCase
 import com.calberio.core.domain.NavigateToTripSearchFragmentUseCase
@@ -16,6 +20,10 @@ import com.calberio.core.domain.contacts.StartPhoneCallUseCase
 import com.calberio.core.domain.contacts.StartSendContactEmailUseCase
 import com.calberio.core.feature.maas.MaasRepository
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuViewModel
+import com.calberio.core.util.AccessibilityHelper
+import com.calberio.core.util.dialog.PaulAlerts
+import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.core.util.map.MapKitViewModelDelegate
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -55,6 +63,14 @@ val coreModule = module {
     // new one each time.
     single<CoroutinesDispatcherProvider> { CoroutinesDispatcherProviderDefinition.invoke(this, it) }
     single<MaasRepository> { MaasRepositoryDefinition.invoke(this, it) }
+    single<Resources> { CoreModuleCoreModuleClosure1x3.invoke(this, it) }
+    single<Gson> { CoreModuleCoreModuleClosure1x4.invoke(this, it) }
+    single<AccessibilityHelper> { CoreModuleCoreModuleClosure1x5.invoke(this, it) }
+    single<FusedLocationClient> { CoreModuleCoreModuleClosure1x6.invoke(this, it) }
+    factory<MapKitViewModelDelegate> { CoreModuleCoreModuleClosure1x7.invoke(this, it) }
+    single<WorkManager> { CoreModuleCoreModuleClosure1x8.invoke(this, it) }
+    single<LocalBroadcastManager> { CoreModuleCoreModuleClosure1x9.invoke(this, it) }
+    factory<PaulAlerts> { CoreModuleCoreModuleClosure1x26.invoke(this, it) }
 
     // The view model definition is invoked by Koin's view model factory, and its lifetime follows
     // the owner's ViewModelStore.

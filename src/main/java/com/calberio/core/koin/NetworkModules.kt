@@ -14,7 +14,7 @@ import org.koin.dsl.module
  * Each interceptor is a single, so both clients share one instance of BiInterceptor.
  */
 val interceptorModule = module {
-    single { com.calberio.core.okhttpclients.interceptors.BiInterceptor(koin, get<UserSession>()) }
+    single { com.calberio.core.okhttpclients.interceptors.BiInterceptor(getKoin(), get<UserSession>()) }
     single { com.calberio.core.okhttpclients.interceptors.TokenAuthenticator(get<TokenRepository>(), androidContext()) }
     single { com.calberio.core.okhttpclients.interceptors.TokenInterceptor(get<Resources>(), get<TokenRepository>(), get<CoroutinesDispatcherProvider>()) }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
  */
 fun provideFakeCoroutinesDispatcherProvider(): CoroutinesDispatcherProvider =
     CoroutinesDispatcherProvider(
-        mainDispatcher = Dispatchers.Unconfined,
-        workDispatcher = Dispatchers.Unconfined,
-        daoDispatcher = Dispatchers.Unconfined
+        main = Dispatchers.Unconfined,
+        computation = Dispatchers.Unconfined,
+        io = Dispatchers.Unconfined
     )

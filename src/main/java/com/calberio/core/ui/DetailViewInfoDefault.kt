@@ -9,10 +9,10 @@ import com.calberio.model.core.data.type.StringResource
  * binding.
  */
 interface DetailViewInfoDefault {
-    @DrawableRes
+    @get:DrawableRes
     val iconRes: Int
 
-    @ColorRes
+    @get:ColorRes
     val colorRes: Int
 
     val subTitle: StringResource?

@@ -28,7 +28,7 @@ fun List<DetailViewInfo.InfoBlock>.inflate(
             is DetailViewInfo.InfoBlock.Default -> {
                 // Horizontal default blocks use their own layout and skip the padding rule applied
                 // to the other default blocks.
-                if (block.isHorizontal()) DetailInfoHorizontalBlockLayoutBinding.inflate(inflater).run {
+                if (block.isHorizontal) DetailInfoHorizontalBlockLayoutBinding.inflate(inflater).run {
                     data = block
                     root
                 }

@@ -30,7 +30,7 @@ open class CoreActivity : AppCompatActivity() {
     open fun useModules(): List<Module> = listOf()
 
     private val loadFeatures by lazy {
-        useModules().tryLoadKoinModules()
+        tryLoadKoinModules(useModules())
     }
 
     private fun injectFeatures() = loadFeatures

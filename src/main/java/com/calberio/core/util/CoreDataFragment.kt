@@ -41,12 +41,12 @@ abstract class CoreDataFragment<B : ViewDataBinding, VM : ViewModel>(
     open fun useModules(): List<Module> = listOf()
 
     private val loadFeatures by lazy {
-        useModules().tryLoadKoinModules()
+        tryLoadKoinModules(useModules())
     }
 
     private fun injectFeatures() = loadFeatures
 
-    override fun hasToolbar(): ToolbarOptions = when {
+    override fun hasToolbar(): ToolbarOptions? = when {
         title != null -> ToolbarOptions(title = title)
         // A plain title wins over titleRes when both are given.
         titleRes != null -> ToolbarOptions(title = getString(titleRes))

@@ -167,7 +167,7 @@ object Feature {
                 this.settingsListener = settingsListener
                 // A null navController is passed through as is, so whether navigation happens on
                 // null depends on that extension, while the listener is still installed.
-                navController.navigateToFeatureFragment(SETTINGS_FRAGMENT)
+                navController?.navigateToFeatureFragment(SETTINGS_FRAGMENT)
             }
         }
     }

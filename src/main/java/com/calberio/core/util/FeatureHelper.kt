@@ -34,7 +34,7 @@ const val FEATURE_ACTIVATED = 2
  * Navigate to the fragment represented by this [redirector]
  */
 fun NavController.navigateToFeatureFragment(redirector: FeatureRedirector) {
-    redirector.invoke(activity).let { (fragmentName, args, options) ->
+    redirector.invoke(activity)?.let { (fragmentName, args, options) ->
         navigateToFeatureFragment(fragmentName, args, options)
     }
 }
@@ -58,7 +58,7 @@ fun NavController.navigateToFeatureFragment(fragmentName: String, args: Bundle? 
  * Navigate to the activity represented by this [redirector]
  */
 fun NavController.navigateToFeatureActivity(redirector: ActivityRedirector) {
-    redirector.invoke(activity).let { (name, bundle) ->
+    redirector.invoke(activity)?.let { (name, bundle) ->
         launchActivity(name, bundle ?: bundleOf())
     }
 }
@@ -152,6 +152,14 @@ fun Context.hasFeature(feature: Feature.FeatureInfo, defaultValue: Boolean = fal
         res == FEATURE_ACTIVATED || settingEnabled
     }
 }
+
+
+/**
+ * Same as [Context.hasFeature], for the callers that pass the context as the first argument.
+ */
+@JvmName("hasFeatureFor")
+fun hasFeature(context: Context, feature: Feature.FeatureInfo, defaultValue: Boolean = false): Boolean =
+    context.hasFeature(feature, defaultValue)
 
 
 /**

@@ -50,6 +50,11 @@ fun NavigationFragment.goTo(from: Poi? = null, to: Poi) {
     )
 }
 
+/**
+ * Same as [NavigationFragment.goTo], for the callers that pass the fragment as the first argument.
+ */
+fun goTo(fragment: NavigationFragment, orig: Poi?, dest: Poi) = fragment.goTo(orig, dest)
+
 fun Context.goFrom(
     from: Poi,
     scope: CoroutineScope,
@@ -79,7 +84,7 @@ suspend fun Context.getUserLocation(
         Poi(
             getString(R.string.mypos),
             type = "MY_POSITION",
-            position = LatLng(location.latitude, location.longitude)
+            latLng = LatLng(location.latitude, location.longitude)
         )
     } else {
         // With no position, the user picks an origin through Search, with the destination passed

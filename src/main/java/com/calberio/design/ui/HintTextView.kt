@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import com.google.android.material.color.MaterialColors
 import com.calberio.design.R
 import com.calberio.design.databinding.HintTextViewBinding
-import com.calberio.design.tools.dp2px
+import com.`is`.android.sharedextensions.dp2px
 
 class HintTextView(context: Context,
                    attrs: AttributeSet?,

@@ -55,27 +55,27 @@ val transportModule = module {
     }
 
     // Parameters are positional: callers must pass a PlanInfo.Source first and then the name
-    // String via parametersOf, or resolution fails.
-    viewModel { (source: PlanInfo.Source, name: String) ->
+    // String, or null for every name, via parametersOf, or resolution fails.
+    viewModel { (source: PlanInfo.Source, name: String?) ->
         NetworkPlansViewModel(
             source = source,
             name = name,
-            tagManager = get<SDKTagManager>(),
-            getPlansFromNetworkUseCase = get<GetPlansFromNetworkUseCase>(),
-            getPlansBySourceUseCase = get<GetPlansBySourceUseCase>(),
-            getPlansBySourceAndNameUseCase = get<GetPlansBySourceAndNameUseCase>(),
-            dispatchers = get<CoroutinesDispatcherProvider>()
+            sdkTagManager = get<SDKTagManager>(),
+            getPlanFromNetwork = get<GetPlansFromNetworkUseCase>(),
+            getPlansByType = get<GetPlansBySourceUseCase>(),
+            getPlansByTypeAndName = get<GetPlansBySourceAndNameUseCase>(),
+            dispatcherProvider = get<CoroutinesDispatcherProvider>()
         )
     }
     // Built without arguments, so one instance is kept per ViewModel owner.
     viewModel {
         NetworkPlansTabViewModel(
-            networksManager = get<AppNetworkManager>()
+            appNetworkManager = get<AppNetworkManager>()
         )
     }
     viewModel {
         NetworkSchematicPlanViewModel(
-            tagManager = get<SDKTagManager>()
+            sdkTagManager = get<SDKTagManager>()
         )
     }
     viewModel {

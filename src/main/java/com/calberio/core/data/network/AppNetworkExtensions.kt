@@ -39,6 +39,12 @@ val AppNetwork.maximumTripFutureDate: Date?
     }
 
 /**
+ * Same as [maximumTripFutureDate], for the callers that read it through a function.
+ */
+@JvmName("maximumTripFutureDateOf")
+fun AppNetwork.getMaximumTripFutureDate(): Date? = maximumTripFutureDate
+
+/**
  * The compass shows unless the network lists a DISABLE_COMPASS option; its value is ignored.
  */
 fun AppNetwork.shouldDisplayCompass(): Boolean =

@@ -219,7 +219,7 @@ fun BorderType?.outerDrawable(@DrawableRes defaultDrawableRes: Int? = null): Int
     return when (this) {
         // The caller's default replaces only the circle shape; the other shapes ignore it.
         BorderType.Circle -> defaultDrawableRes ?: R.drawable.ic_mode_outer_circle
-        BorderType.RoundedRectangle -> R.drawable.ic_mode_outer_round_rectangle
+        BorderType.RoundedRectangle, BorderType.Rectangle, BorderType.Squircle -> R.drawable.ic_mode_outer_round_rectangle
         BorderType.BorderHorizontal -> R.drawable.ic_mode_outer_border_horizontal
         BorderType.None -> null
         null -> defaultDrawableRes ?: R.drawable.ic_mode_outer_circle
@@ -239,7 +239,7 @@ fun BorderType?.innerDrawable(@DrawableRes defaultDrawableRes: Int? = null): Int
     // way there too.
     return when (this) {
         BorderType.Circle -> defaultDrawableRes ?: R.drawable.ic_mode_circle
-        BorderType.RoundedRectangle -> R.drawable.ic_mode_round_rectangle
+        BorderType.RoundedRectangle, BorderType.Rectangle, BorderType.Squircle -> R.drawable.ic_mode_round_rectangle
         BorderType.BorderHorizontal -> R.drawable.ic_mode_border_horizontal
         BorderType.None -> null
         null -> defaultDrawableRes ?: R.drawable.ic_mode_circle

@@ -9,7 +9,7 @@ import com.`is`.android.sharedextensions.getCompatColor
 /**
  * Builds the layered map-marker drawable for this subcategory. Icon, color, border and tint all
  * come from the same subcategory, so two markers of one subcategory always render alike. The final
- * argument is passed as null here, matching the null backgroundColor given in getDrawableCircle.
+ * argument, the background color, is null, so the default background is used.
  */
 fun PointOfInterestSubCategory.getDrawableMap(context: Context): LayerDrawable =
     context.getDrawableMap(
@@ -31,8 +31,7 @@ fun PointOfInterestSubCategory.getDrawableCircle(context: Context): LayerDrawabl
         color = context.getCompatColor(getColorRes()),
         args = DrawableParameters(
             borderType = borderType(context),
-            shouldBeColorTinted = shouldBeColorTinted(context.resources),
-            backgroundColor = null,
+            applyColorToModeAndBorder = shouldBeColorTinted(context.resources),
         ),
     )
 

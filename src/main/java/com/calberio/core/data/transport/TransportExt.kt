@@ -27,7 +27,7 @@ fun Transport.getCapitalizedName(resources: Resources): String {
 /**
  * Builds the circle drawable from the wrapped poi or mode, whichever this transport holds.
  */
-fun Transport.getDrawableCircle(context: Context): LayerDrawable {
+fun Transport.getDrawableCircle(context: Context): LayerDrawable? {
     return when (this) {
         is Transport.Poi -> {
             poi.getDrawableCircle(context)

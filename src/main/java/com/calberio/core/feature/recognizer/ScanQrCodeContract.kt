@@ -11,7 +11,7 @@ class ScanQrCodeContract : ActivityResultContract<QrCodeData, QrCodeResult>() {
     override fun createIntent(context: Context, data: QrCodeData): Intent {
         // The scanner activity is resolved by class name at runtime, so renaming or moving it
         // breaks this intent without a compile error.
-        return Intent(context, "com.calberio.feature.barcode.BarcodeScanningActivity".getActivityWithName()).apply {
+        return Intent(context, getActivityWithName("com.calberio.feature.barcode.BarcodeScanningActivity")).apply {
             putExtraFrom(data)
         }
     }

@@ -9,9 +9,9 @@ import com.calberio.model.core.data.network.AppNetwork
  */
 sealed class CardItem(override val id: String) : RocketHubItem(), RocketHubItem.Clickable {
     abstract val title: String
-    @DrawableRes
+    @get:DrawableRes
     abstract val iconRes: Int
-    @ColorRes
+    @get:ColorRes
     abstract val colorRes: Int
     abstract override val actions: List<Action>
 

@@ -51,3 +51,10 @@ fun RocketService.getName() = when (this) {
     RocketService.SCOOTER -> R.string.mode_scooter
     RocketService.EXTERNAL_TICKETING -> R.string.rockethub_service_externalticketing
 }
+
+/**
+ * Same as [getDrawable], for the callers that read it as a property.
+ */
+@get:DrawableRes
+@get:JvmName("drawableRes")
+val RocketService.drawable: Int get() = getDrawable()

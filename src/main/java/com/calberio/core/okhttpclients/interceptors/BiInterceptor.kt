@@ -24,7 +24,7 @@ class BiInterceptor(private val koin: Koin, private val userSession: UserSession
         // duplicates.
         return chain.request().newBuilder().let { builder ->
             addLocationHeader(builder)
-            builder.addHeader(INSTANCE_HEADER, userSession.appId)
+            builder.addHeader(INSTANCE_HEADER, userSession.getAppId())
             builder.addHeader(SESSION_HEADER, userSession.sessionId)
             builder.build()
         }.toShardRequest(chain)
@@ -37,7 +37,7 @@ class BiInterceptor(private val koin: Koin, private val userSession: UserSession
     private fun addLocationHeader(builder: Request.Builder) {
         // Looked up lazily from the root scope on each request; if no location client is
         // registered or no position is known, the header is omitted.
-        koin.scopeRegistry.rootScope.getOrNull<FusedLocationClient>()?.fastLastPositionNoBounds?.let { position ->
+        koin.scopeRegistry.rootScope.getOrNull<FusedLocationClient>()?.getFastLastPositionNoBounds()?.let { position ->
             builder.addHeader(USER_LOCATION_HEADER, "${position.latitude};${position.longitude}")
         }
     }

@@ -40,7 +40,7 @@ class BottomSheetMenuDialogFragment : BottomSheetDialogFragment() {
 
         binding.recyclerView.apply {
             // The apply receiver shadows adapter, hence the qualified reference on the next line.
-            layoutManager = LinearLayoutManager(lifecycleActivity, LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             adapter = this@BottomSheetMenuDialogFragment.adapter
         }
 

@@ -89,12 +89,12 @@ class UpcomingDepartureView(context: Context, attrs: AttributeSet) :
         // keeps only 4dp horizontally, and DisabledInline has no padding so it lines up with the
         // surrounding text.
         val hPading = when (type) {
-            BorderType.Enabled -> dp2px(context, 8)
-            BorderType.Disabled -> dp2px(context, 4)
+            BorderType.Enabled -> context.dp2px(8)
+            BorderType.Disabled -> context.dp2px(4)
             BorderType.DisabledInline -> 0
         }
         val vPading = when (type) {
-            BorderType.Enabled -> dp2px(context, 4)
+            BorderType.Enabled -> context.dp2px(4)
             BorderType.Disabled -> 0
             BorderType.DisabledInline -> 0
         }

@@ -57,13 +57,13 @@ class AdapterDelegateBuilder<I : T, T, B : ViewBinding> : BaseAdapterBuilder<I, 
 
         // The matcher receives only the item; the item list and the position are not used.
         override fun isForViewType(
-            item: T,
+            item: T & Any,
             items: MutableList<T>,
             position: Int
         ) = viewTypeMatcher(item)
 
         override fun onBindViewHolder(
-            item: I,
+            item: I & Any,
             holder: ViewHolder<I, T, B>,
             payloads: MutableList<Any>
         ) {

@@ -8,7 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.calberio.log.Timber
 
 @AdapterBuilderMarker
-class AdapterDelegateDataBuilder<out I : T, T, B : ViewDataBinding> : BaseAdapterBuilder<I, T, B> {
+class AdapterDelegateDataBuilder<I : T, T, B : ViewDataBinding> : BaseAdapterBuilder<I, T, B> {
 
     /**
      * Must be set through bindBinding before the delegate creates a view holder, otherwise the
@@ -48,11 +48,11 @@ class AdapterDelegateDataBuilder<out I : T, T, B : ViewDataBinding> : BaseAdapte
                 return holder
             }
 
-            override fun isForViewType(item: T, items: List<T>, position: Int): Boolean {
+            override fun isForViewType(item: T & Any, items: MutableList<T>, position: Int): Boolean {
                 return viewTypeMatcher(item)
             }
 
-            override fun onBindViewHolder(item: I, holder: ViewHolder<I, T, B>, payloads: List<Any>) {
+            override fun onBindViewHolder(item: I & Any, holder: ViewHolder<I, T, B>, payloads: MutableList<Any>) {
                 // A failing binder or pending binding is logged and skipped so one bad item does
                 // not crash the list.
                 try {

@@ -10,8 +10,8 @@ public class DefaultPaulAlerts : PaulAlerts {
         positiveBlock: () -> Unit,
         negativeBlock: () -> Unit
     ): DialogInterface {
-        // Fully qualified so that it calls the package-level function rather than this override.
-        return com.calberio.core.util.dialog.showLoginNeededAlert(context, positiveBlock, negativeBlock)
+        // Called on the context so that it calls the package-level function rather than this override.
+        return context.showLoginNeededAlert(positiveBlock, negativeBlock)
     }
 
     override fun showServicesIncentive(
@@ -19,7 +19,7 @@ public class DefaultPaulAlerts : PaulAlerts {
         positiveBlock: () -> Unit,
         negativeBlock: () -> Unit
     ): DialogInterface {
-        return com.calberio.core.util.dialog.showLoginNeededAlert(context, positiveBlock, negativeBlock)
+        return context.showLoginNeededAlert(positiveBlock, negativeBlock)
     }
 
     override fun showLinkToServicesNeededAlert(
@@ -28,8 +28,8 @@ public class DefaultPaulAlerts : PaulAlerts {
         positiveBlock: () -> Unit,
         negativeBlock: () -> Unit
     ): DialogInterface {
-        // brand is not passed on. The three-argument package-level function is called instead.
-        return showLinkToServicesNeededAlert(context, positiveBlock, negativeBlock)
+        // brand is not passed on. The package-level function on the context is called instead.
+        return context.showLinkToServicesNeededAlert(positiveBlock, negativeBlock)
 
     }
 }

@@ -25,12 +25,12 @@ fun Context.showLoginNeededAlert(
     negativeBlock: () -> Unit = DialogsHelperShowLoginNeededAlertClosure
 ): DialogInterface {
     return paulAlert(
-        style = DialogsHelperShowLoginNeededAlertClosure2,
-        initHeader = {
+        paul = DialogsHelperShowLoginNeededAlertClosure2,
+        viewBinding = {
             title.text = getString(R.string.signup_alert_title)
             body.text = getString(R.string.signup_alert_body)
         },
-        initBody = {
+        builder = {
             negativeButton(android.R.string.cancel, DialogsHelperShowLoginNeededAlertClosure4x1(negativeBlock))
             positiveButton(R.string.signup_alert_positive_button, DialogsHelperShowLoginNeededAlertClosure4x2(positiveBlock))
         },
@@ -42,12 +42,12 @@ fun Context.showLinkToServicesNeededAlert(
     negativeBlock: () -> Unit = DialogsHelperShowLinkToServicesNeededAlertClosure
 ): DialogInterface {
     return paulAlert(
-        style = DialogsHelperShowLinkToServicesNeededAlertClosure2,
-        initHeader = {
+        paul = DialogsHelperShowLinkToServicesNeededAlertClosure2,
+        viewBinding = {
             title.text = getString(R.string.maas_provider_alert_title)
             body.text = getString(R.string.maas_provider_alert_body)
         },
-        initBody = {
+        builder = {
             negativeButton(android.R.string.cancel, DialogsHelperShowLinkToServicesNeededAlertClosure4x1(negativeBlock))
             positiveButton(R.string.maas_provider_alert_positive_button, DialogsHelperShowLinkToServicesNeededAlertClosure4x2(positiveBlock))
         },
@@ -62,12 +62,12 @@ fun Context.showSetPhoneNeededAlert(
     negativeBlock: () -> Unit = DialogsHelperShowSetPhoneNeededAlertClosure
 ): DialogInterface {
     return paulAlert(
-        style = DialogsHelperShowSetPhoneNeededAlertClosure2,
-        initHeader = {
+        paul = DialogsHelperShowSetPhoneNeededAlertClosure2,
+        viewBinding = {
             title.text = getString(R.string.maas_set_phone_alert_title)
             body.text = getString(R.string.maas_set_phone_alert_body)
         },
-        initBody = {
+        builder = {
             negativeButton(android.R.string.cancel, DialogsHelperShowSetPhoneNeededAlertClosure4x1(negativeBlock))
             positiveButton(R.string.maas_provider_alert_positive_button, DialogsHelperShowSetPhoneNeededAlertClosure4x2(positiveBlock))
         },
@@ -82,8 +82,8 @@ fun Context.showActivateProviderAlert(
     // Unlike the other alerts, the positive button is added before the negative one here, and the
     // body is built from the brand's name and terms link instead of a fixed string.
     return paulAlert(
-        style = DialogsHelperShowActivateProviderAlertClosure2,
-        initHeader = {
+        paul = DialogsHelperShowActivateProviderAlertClosure2,
+        viewBinding = {
             title.setText(R.string.maas_no_technical_account_alert_title)
             val termsAndConditions = getString(R.string.maas_no_technical_account_alert_description_cgu)
             val desc = getString(R.string.maas_no_technical_account_alert_description)
@@ -109,7 +109,7 @@ fun Context.showActivateProviderAlert(
                 }
             }
         },
-        initBody = {
+        builder = {
             positiveButton(R.string.accept, DialogsHelperShowActivateProviderAlertClosure4x1(positiveBlock))
             negativeButton(android.R.string.cancel, DialogsHelperShowActivateProviderAlertClosure4x2(negativeBlock))
         })
@@ -124,12 +124,12 @@ fun Context.showCreditCardRequiredAlert(
     negativeBlock: () -> Unit = DialogsHelperShowCreditCardRequiredAlertClosure
 ): DialogInterface {
     return paulAlert(
-        style = DialogsHelperShowCreditCardRequiredAlertClosure2,
-        initHeader = {
+        paul = DialogsHelperShowCreditCardRequiredAlertClosure2,
+        viewBinding = {
             title.text = getString(R.string.maas_no_credit_card_alert_title)
             body.text = getString(R.string.maas_no_credit_card_alert_body)
         },
-        initBody = {
+        builder = {
             negativeButton(android.R.string.cancel, DialogsHelperShowCreditCardRequiredAlertClosure4x1(negativeBlock))
             positiveButton(R.string.maas_provider_alert_positive_button, DialogsHelperShowCreditCardRequiredAlertClosure4x2(positiveBlock))
         },
@@ -142,12 +142,12 @@ fun Context.showCreditCardRequiredAlert(
  */
 fun Context.showUserLocationInvalidAlert(): DialogInterface {
     return paulAlert(
-        style = DialogsHelperShowUserLocationInvalidAlertClosure,
-        initHeader = {
+        paul = DialogsHelperShowUserLocationInvalidAlertClosure,
+        viewBinding = {
             title.text = getString(R.string.maas_location_required_alert_title)
             body.text = getString(R.string.maas_current_location_too_far_alert_body)
         },
-        initBody = {
+        builder = {
             positiveButton(getString(R.string.close).lowercase(Locale.getDefault()).capitalized(), DialogsHelperShowUserLocationInvalidAlertClosure3x1)
             //NOTE : No cancel button and the dialog isn't cancelable
             // Thus the user must tap the close button
@@ -161,12 +161,12 @@ fun Context.showUserLocationInvalidAlert(): DialogInterface {
  */
 fun Context.showConcurrentBookingAlert(): DialogInterface {
     return paulAlert(
-        style = DialogsHelperShowConcurrentBookingAlertClosure,
-        initHeader = {
+        paul = DialogsHelperShowConcurrentBookingAlertClosure,
+        viewBinding = {
             title.text = getString(R.string.maas_concurrent_booking_alert_title)
             body.text = getString(R.string.maas_concurrent_booking_alert_body)
         },
-        initBody = {
+        builder = {
             positiveButton(getString(R.string.close).lowercase(Locale.getDefault()).capitalized(), DialogsHelperShowConcurrentBookingAlertClosure3x1)
             //NOTE : No cancel button and the dialog isn't cancelable
             // Thus the user must tap the close button

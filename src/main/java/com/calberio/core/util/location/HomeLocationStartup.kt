@@ -18,7 +18,7 @@ object HomeLocationStartup {
             delay(1_000)
             // If the fragment has no activity by then, the permission request is skipped without
             // any retry.
-            fragment.lifecycleActivity?.let { activity ->
+            fragment.activity?.let { activity ->
                 activity.checkLocationPermission(
                     RequestLocation(
                         permissionResultLauncher = permissionResultLauncher,

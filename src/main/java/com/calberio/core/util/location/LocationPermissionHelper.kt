@@ -72,14 +72,14 @@ private fun Activity.shouldShowRationale(request: RequestLocation, onCancel: () 
  */
 private fun Activity.showRationale(request: RequestLocation) =
     paulAlert(
-        headerAnimation = {
+        paul = {
             loadingLocation(this@showRationale)
         },
-        bindingAction = {
+        viewBinding = {
             title.text = getString(request.rationalTitle)
             body.text = getString(request.rationalMessage)
         },
-        builderAction = {
+        builder = {
             positiveButton(
                 getString(android.R.string.ok).lowercase().capitalized()
             ) {
@@ -104,14 +104,14 @@ fun Activity.explainRationale(
     request: RequestLocation,
     onCancel: (() -> Unit)? = null,
 ) = paulAlert(
-    headerAnimation = {
+    paul = {
         loadingLocation(it)
     },
-    bindingAction = {
+    viewBinding = {
         title.text = getString(request.rationalTitle)
         body.text = getString(request.rationalMessage)
     },
-    builderAction = {
+    builder = {
         negativeButton(
             getString(android.R.string.cancel).lowercase().capitalized(),
         ) {
@@ -142,12 +142,12 @@ fun Activity.explainForegroundPermission(
     alertMessage: Int = R.string.main_request_location_permission_message,
     onCancel: () -> Unit,
 ) = paulAlert(
-    headerAnimation = { loadingLocation(it) },
-    bindingAction = {
+    paul = { loadingLocation(it) },
+    viewBinding = {
         title.text = getString(alertTitle)
         body.text = getString(alertMessage)
     },
-    builderAction = {
+    builder = {
         negativeButton(getString(android.R.string.cancel)) {
             it.dismiss()
             onCancel()
@@ -167,12 +167,12 @@ fun Activity.explainBackgroundPermission(
     alertMessage: Int = R.string.main_request_location_permission_message,
     onCancel: () -> Unit,
 ) = paulAlert(
-    headerAnimation = { loadingLocation(it) },
-    bindingAction = {
+    paul = { loadingLocation(it) },
+    viewBinding = {
         title.text = getString(alertTitle)
         body.text = getString(alertMessage)
     },
-    builderAction = {
+    builder = {
         negativeButton(getString(android.R.string.cancel)) { dialog ->
             dialog.dismiss()
             onCancel()

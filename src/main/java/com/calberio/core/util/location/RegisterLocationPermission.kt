@@ -51,7 +51,7 @@ interface RegisterLocationPermission {
 
     fun locateUser(fragment: NavigationFragment) {
        // A fragment that is not attached gives a null activity, so this call then does nothing.
-       locateUser(fragment.lifecycleActivity)
+       locateUser(fragment.activity)
     }
 
     /**

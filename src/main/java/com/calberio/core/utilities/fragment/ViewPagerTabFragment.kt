@@ -36,7 +36,7 @@ abstract class ViewPagerTabFragment : NavigationFragment() {
         pagerAdapter = buildAdapter()
     }
 
-    protected abstract fun buildAdapter(): NavigationAdapter
+    protected abstract fun buildAdapter(): NavigationAdapter?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A layout passed to setLayout must be set before the view is inflated; otherwise the

@@ -38,4 +38,16 @@ class MonadicComprehensionContext {
         // The reason becomes the message of a plain Exception inside the returned Result.Error.
         throw MonadicComprehensionError(Result.Error(Exception(reason)))
     }
+
+    /**
+     * Same as [abortOnError], written as a call on the result.
+     */
+    @Throws(MonadicComprehensionError::class)
+    operator fun <T> Result<T>.invoke(): T = abortOnError()
+
+    /**
+     * Aborts the comprehension block with [exception] as its error.
+     */
+    @Throws(MonadicComprehensionError::class)
+    fun raise(exception: Throwable): Nothing = throw MonadicComprehensionError(Result.Error(exception))
 }

@@ -45,7 +45,7 @@ inline fun <T> Result<T>.recover(block: (Result.Error) -> Result<T>): Result<T> 
  * @return Some wrapped value if [Result.Success], None otherwise
  */
 fun <T> Result<T>.toOption() : Option<T> = when (val result = this) {
-    is Result.Success -> some(result.data as T)
+    is Result.Success -> (result.data as T).some()
     is Result.Error -> none()
 }
 
@@ -83,7 +83,7 @@ fun <T> Result<T>.getErrorOrNull() : Throwable?
  * Maps the success value with [block]; an error is returned unchanged.
  * @see [safeMap] if you expect [block] to throw.
  */
-inline fun <T, TargetResultType> Result<T>.map(
+inline fun <T, TargetResultType : Any> Result<T>.map(
     block: (T) -> TargetResultType
 ) : Result<TargetResultType> = when (this) {
     is Result.Success -> Result.Success(block(data))
@@ -96,7 +96,7 @@ inline fun <T, TargetResultType> Result<T>.map(
  *
  * @see [map] if [block] is not expected to throw.
  */
-inline fun <T, TargetResultType> Result<T>.safeMap(
+inline fun <T, TargetResultType : Any> Result<T>.safeMap(
     block: (T) -> TargetResultType
 ) : Result<TargetResultType>
         = when (this) {

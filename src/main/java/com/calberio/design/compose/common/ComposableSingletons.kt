@@ -49,8 +49,8 @@ object ComposableSingletons {
                 if (((key and 11) xor 2) != 0 || !composer.skipping) {
                     // Shows the failure animation with the exception error title.
                     NotificationAnimation(
-                        animation = R.raw.anim_failure,
-                        titleText = R.string.error_exception
+                        compositionRes = R.raw.anim_failure,
+                        messageRes = R.string.error_exception
                     )
                 } else {
                     composer.skipToGroupEnd()

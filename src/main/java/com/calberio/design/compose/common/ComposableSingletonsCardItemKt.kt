@@ -56,9 +56,9 @@ object ComposableSingletonsCardItemKt {
         CardItem(
             "Title",
             {},
-            subtitle = "Subtitle",
-            startContent = lambda_5,
-            endContent = lambda_6
+            subTitle = "Subtitle",
+            leftContent = lambda_5,
+            rightContent = lambda_6
         )
     }
 
@@ -91,9 +91,8 @@ object ComposableSingletonsCardItemKt {
      */
     internal val lambda_10: @Composable () -> Unit = {
         CardItemShimmer(
-            isLoading = true,
-            startContent = lambda_8,
-            endContent = lambda_9
+            leftContent = lambda_8,
+            rightContent = lambda_9
         )
     }
 }

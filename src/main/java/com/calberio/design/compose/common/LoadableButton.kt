@@ -35,7 +35,7 @@ fun LoaderWithPill(loading: Boolean, modifier: Modifier = Modifier) {
     // Int.MAX_VALUE iterations keep the animation looping for as long as loading stays true; it is
     // removed from composition once loading turns false.
     if (loading) {
-        ISLottieAnimation(res = R.raw.anim_loader_inline_with_pill, modifier = modifier, iterations = Int.MAX_VALUE)
+        ISLottieAnimation(compositionRes = R.raw.anim_loader_inline_with_pill, modifier = modifier, iterations = Int.MAX_VALUE)
     }
 }
 /**
@@ -47,7 +47,7 @@ fun LoaderWithPill(loading: Boolean, modifier: Modifier = Modifier) {
 @Composable
 fun DefaultLoader(loading: Boolean, modifier: Modifier = Modifier) {
     if (loading) {
-        ISLottieAnimation(res = R.raw.anim_loader_inline, modifier = modifier, iterations = Int.MAX_VALUE)
+        ISLottieAnimation(compositionRes = R.raw.anim_loader_inline, modifier = modifier, iterations = Int.MAX_VALUE)
     }
 }
 

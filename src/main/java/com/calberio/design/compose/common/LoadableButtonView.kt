@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.calberio.design.compose.ui.ComposeViewModel
 import com.calberio.design.compose.ui.InstantTheme
 import com.calberio.design.compose.util.lighten
@@ -37,7 +37,7 @@ class LoadableButtonView @JvmOverloads constructor(context: Context, attrs: Attr
    * an explicit invalidate.
    */
   private val loadingState = mutableStateOf(false)
-  private val onClickState = mutableStateOf<() -> Unit> { }
+  private val onClickState = mutableStateOf<() -> Unit>({ })
   private val textState = mutableStateOf<String?>(null)
   private val hasFlatStartState = mutableStateOf(false)
   private val hasFlatEndState = mutableStateOf(false)
@@ -113,7 +113,7 @@ class LoadableButtonView @JvmOverloads constructor(context: Context, attrs: Attr
   private val viewModel: ComposeViewModel by lazy {
     // The activity is preferred so every button in it shares one ComposeViewModel; otherwise the
     // view tree owner is used and must exist, or this throws.
-    val owner = getActivity() ?: ViewTreeViewModelStoreOwner.get(this@LoadableButtonView)!!
+    val owner = getActivity() ?: this@LoadableButtonView.findViewTreeViewModelStoreOwner()!!
     ViewModelProvider(owner).get(ComposeViewModel::class.java)
   }
 

@@ -37,7 +37,7 @@ fun NotificationAnimation(
         // Height is fixed at 100dp so the text below stays in a stable position whatever the
         // animation size.
         ISLottieAnimation(
-            iconRes = compositionRes,
+            compositionRes = compositionRes,
             modifier = Modifier
                 .height(100.dp)
         )

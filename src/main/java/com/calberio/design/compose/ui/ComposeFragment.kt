@@ -58,7 +58,7 @@ abstract class ComposeFragment(
     @Composable
     abstract fun SetContent()
 
-    override fun hasToolbar(): ToolbarOptions {
+    override fun hasToolbar(): ToolbarOptions? {
         // A literal title wins over titleRes; with neither, the parent's toolbar options apply.
         return if (title != null) {
             ToolbarOptions(title = title)
@@ -83,7 +83,7 @@ abstract class ComposeFragment(
                 val theme by theme.collectAsState(viewModel.getTheme(requireContext()))
                 val state = remember { viewVisibility }
                 val fontFamily = fontDelegate?.fontFamily
-                InstantTheme(theme = theme, fontFamily = fontFamily) {
+                InstantTheme(theme = theme, customFont = fontFamily) {
                     // Both transitions must be set to animate; if either is null the content is
                     // shown at once without AnimatedVisibility.
                     if (enterVisibilityTransition != null && exitVisibilityTransition != null) {

@@ -72,7 +72,7 @@ class ComposeViewModel(private val prefs: SharedPreferences, private val gson: G
             defaultTheme
         } ?: defaultTheme
 
-        val theme = merge(defaultTheme, config)
+        val theme = defaultTheme.merge(config)
 
         // Once cached, later calls skip both prefs and JSON parsing.
         _theme = theme
@@ -93,49 +93,49 @@ class ComposeViewModel(private val prefs: SharedPreferences, private val gson: G
         largeCornerSize: Int,
         getColor: (Int) -> Int
     ): Theme = Theme(
-        primary = LightDarkColors(
+        primaryColor = LightDarkColors(
             Color(getColor(if (takeInAttrs) R.attr.networkPrimaryColor else R.color.networkPrimaryColor)),
             Color(getColor(if (takeInAttrs) R.attr.networkPrimaryColor else R.color.networkPrimaryColor))
         ),
-        onPrimary = LightDarkColors(
+        onPrimaryColor = LightDarkColors(
             Color(getColor(if (takeInAttrs) R.attr.colorOnPrimary else R.color.networkOnPrimaryColor)),
             Color(getColor(if (takeInAttrs) R.attr.colorOnPrimary else R.color.networkOnPrimaryColor))
         ),
-        secondary = LightDarkColors(
+        secondaryColor = LightDarkColors(
             Color(getColor(if (takeInAttrs) R.attr.networkSecondaryColor else R.color.networkSecondaryColor)),
             Color(getColor(if (takeInAttrs) R.attr.networkSecondaryColor else R.color.networkSecondaryColor))
         ),
-        backgroundPrimary = LightDarkColors(
+        toolbarColor = LightDarkColors(
             Color(getColor(if (takeInAttrs) R.attr.toolbarBackgroundColor else R.color.toolbarBackgroundColor)),
             Color(getColor(if (takeInAttrs) R.attr.toolbarBackgroundColor else R.color.toolbarBackgroundColor))
         ),
-        textPrimary = LightDarkColors(
+        successColor = LightDarkColors(
             Color(0xFF138931),
             Color(0xFF138931)
         ),
-        surface = LightDarkColors(
+        surfaceColor = LightDarkColors(
             Color.White,
             Color(0xFF121212)
         ),
-        screenBackground = LightDarkColors(
+        backgroundColor = LightDarkColors(
             Color(getColor(R.color.light_background)),
             Color(getColor(R.color.black_light))
         ),
 
-        warningState = LightDarkColors(
+        lightGreySurfaceColor = LightDarkColors(
             Color(0xFFFBFCFD),
             Color(0xFF040302)
         ),
 
-        errorState = LightDarkColors(
+        greySurfaceColor = LightDarkColors(
             Color(0xFFF5F5F5),
             Color(0xFF1F1F1F)
         ),
         fontFamily = ThemeFontFamily.Default,
         shapeCornerFamily = ThemeShapeCornerFamily.Rounded,
-        smallComponentCornerRadius = smallCornerSize,
-        mediumComponentCornerRadius = mediumCornerSize,
-        largeComponentCornerRadius = largeCornerSize
+        smallShapeCornerSize = smallCornerSize,
+        mediumShapeCornerSize = mediumCornerSize,
+        largeShapeCornerSize = largeCornerSize
     )
 
     /**
@@ -172,3 +172,4 @@ class ComposeViewModel(private val prefs: SharedPreferences, private val gson: G
         private const val THEME_PREF_KEY = "InstantAndroidComposeThemePref2"
     }
 }
+

@@ -50,27 +50,27 @@ fun InstantTheme(
     // each derived colour animates toward its own final target instead of being recomputed every
     // frame.
     val primaryVariantColorState by
-    animateColorAsState(variantColor(primaryColor))
+    animateColorAsState(primaryColor.variantColor())
     val onPrimaryColorState by
     animateColorAsState(onPrimaryColor)
     val secondaryColorState by
     animateColorAsState(secondaryColor)
     val secondaryVariantColorState by
-    animateColorAsState(variantColor(secondaryColor))
+    animateColorAsState(secondaryColor.variantColor())
     val onSecondaryColorState by
-    animateColorAsState(onColor(secondaryColor))
+    animateColorAsState(secondaryColor.onColor())
     val toolbarColorState by
     animateColorAsState(toolbarColor)
     val onToolbarColorState by
-    animateColorAsState(onColor(toolbarColor))
+    animateColorAsState(toolbarColor.onColor())
     val successColorState by
     animateColorAsState(successColor)
     val onSuccessColorState by
-    animateColorAsState(onColor(successColor))
+    animateColorAsState(successColor.onColor())
     val surfaceColorState by
     animateColorAsState(surfaceColor)
     val onSurfaceColorState by
-    animateColorAsState(onColor(surfaceColor))
+    animateColorAsState(surfaceColor.onColor())
     val greySurfaceColorState by
     animateColorAsState(greySurfaceColor)
     val lightGreySurfaceColorState by
@@ -78,7 +78,7 @@ fun InstantTheme(
     val backgroundColorState by
     animateColorAsState(backgroundColor)
     val onBackgroundColorState by
-    animateColorAsState(onColor(backgroundColor))
+    animateColorAsState(backgroundColor.onColor())
     // Corner sizes are kept as State and read through .value inside the Shapes builder, so each
     // animation frame rebuilds the shapes with the current corner size.
     val smallCornerSizeState =
@@ -120,8 +120,8 @@ fun InstantTheme(
         lightGreySurface = lightGreySurfaceColorState,
         toolbar = toolbarColorState,
         onToolbar = onToolbarColorState,
-        extra1 = extra1TestColorState,
-        extra2 = extra2TestColorState,
+        darkGreyText = extra1TestColorState,
+        lightGreyText = extra2TestColorState,
     )
 
     // LocalColors is provided outside MaterialTheme so content can read the extra colours

@@ -37,3 +37,10 @@ val MaterialTheme.instantColors: InstantColors
  * Dark themes fall back to surface instead of the branded toolbar colour.
  */
 val InstantColors.toolbarSurface get() = if (isLight) toolbar else surface
+
+/**
+ * Same as [instantColors], for the callers that read it through a function.
+ */
+@Composable
+@JvmName("instantColorsOf")
+fun MaterialTheme.getInstantColors(): InstantColors = instantColors

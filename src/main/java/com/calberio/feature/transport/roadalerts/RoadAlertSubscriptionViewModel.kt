@@ -43,7 +43,7 @@ internal class RoadAlertSubscriptionViewModel(
                         val items = alerts.map(SubscriptionItem::Location)
                         _listItems.postValue(items.ifEmpty { listOf(SubscriptionItem.Empty) })
                     },
-                    failure = {
+                    error = {
                         val item = when (it.code) {
                             // A 401 shows the not-logged state, while 404 and 500 show an error;
                             // any other failure code falls back to the empty state.

@@ -42,7 +42,7 @@ fun Line(color: Color,
          number: String,
          iconName: String?,
          modifier: Modifier = Modifier,
-         textColor: Color = onColor(color),
+         textColor: Color = color.onColor(),
          disruptionCategory: DisruptionCategory? = null,
          disruptionCriticity: DisruptionCriticity? = null,
          small: Boolean = false,
@@ -75,7 +75,7 @@ fun Line(color: Color,
             // Falls back to a locally drawn icon when the remote one cannot be loaded
             val request: ImageRequest = ImageRequest.Builder(context)
                 .data(lineIconUrl)
-                .error(LineIconLoader.instance.getLineCustomDrawable(context, contentColor.toArgb(), onColor(contentColor).toArgb(), number))
+                .error(LineIconLoader.instance.getLineCustomDrawable(context, contentColor.toArgb(), contentColor.onColor().toArgb(), number))
                 .build()
             // The painter is remembered against the request and loader, so the URL is not
             // refetched on every recomposition.

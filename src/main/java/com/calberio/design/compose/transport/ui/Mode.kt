@@ -107,7 +107,7 @@ private fun Mode(
             icon = rememberImagePainter(
                 data = BucketHelper.getModeIconUrl(iconName),
                 builder = {
-                    error(getDrawableCircle(modes, LocalContext.current))
+                    error(modes.getDrawableCircle(LocalContext.current))
                 }
             )
         }
@@ -117,7 +117,7 @@ private fun Mode(
             icon = rememberImagePainter(
                 data = brand.logoUrl,
                 builder = {
-                    error(getDrawableCircle(modes, LocalContext.current))
+                    error(modes.getDrawableCircle(LocalContext.current))
                 }
             )
         }
@@ -125,13 +125,13 @@ private fun Mode(
         else -> {
             // With no remote source, the local circle is drawn directly and no network request is
             // made.
-            icon = rememberDrawablePainter(getDrawableCircle(modes, LocalContext.current))
+            icon = rememberDrawablePainter(modes.getDrawableCircle(LocalContext.current))
         }
     }
 
     Image(
         painter = icon,
-        contentDescription = getCapitalizedModeName(modes, LocalContext.current.resources),
+        contentDescription = modes.getCapitalizedModeName(LocalContext.current.resources),
         modifier = modifier
             .height(size.dp)
             .defaultMinSize(minWidth = size.dp),

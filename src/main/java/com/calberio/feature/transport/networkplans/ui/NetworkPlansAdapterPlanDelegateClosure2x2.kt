@@ -41,7 +41,7 @@ internal class NetworkPlansAdapterPlanDelegateClosure2x2(
 
         // The icon is hidden only after its fade ends, so the spinner replaces it without both
         // showing.
-        if (holder.item.downloading) {
+        if (holder.item.isDownloading) {
             holder.binding.planSingleItemDownloadOrView
                 .animate()
                 .alpha(0f)

@@ -5,7 +5,7 @@ import com.calberio.sdk.tools.fragment.LazyProvider
 import kotlin.reflect.KProperty
 
 // Lazily reads a required String argument, keyed by customKey or the property name
-class NetworkPlansFragmentSpecialInlinedArgumentClosure(private val customKey: String?) : LazyProvider {
+class NetworkPlansFragmentSpecialInlinedArgumentClosure(private val customKey: String?) : LazyProvider<Any?, String> {
     /**
      * Throws if the fragment has no arguments or reference is not a Fragment; a missing key or
      * non-String value fails the cast.

@@ -5,7 +5,7 @@ import com.calberio.sdk.tools.fragment.LazyProvider
 import kotlin.reflect.KProperty
 
 // Lazily reads a required Boolean argument, keyed by customKey or the property name
-class NetworkPlansFragmentSpecialInlinedArgumentClosure2(private val customKey: String?) : LazyProvider {
+class NetworkPlansFragmentSpecialInlinedArgumentClosure2(private val customKey: String?) : LazyProvider<Any?, Boolean> {
     /**
      * Throws when arguments are absent; a missing key yields null, so the cast to Boolean fails
      * rather than defaulting to false.

@@ -60,7 +60,7 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
         return ToolbarOptions.Builder()
             .setTitle(getString(R.string.menu_item_plans))
             .setNavigationClickListener {
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             }
             .build()
     }
@@ -131,7 +131,7 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
 
         val fragments = HashMap<Int, NavigationFragment>()
 
-        override fun getMode() = 1
+        override val mode: Int? = 1
         override fun getCount() = tabs.size
         /**
          * Gives an empty title when there is no context, no tab at this position or no string.

@@ -109,7 +109,7 @@ class NetworkSchematicPlanFragment : NavigationFragment(false), View.OnClickList
     }
 
     private fun openZoomLayout() {
-        val inflater = LayoutInflater.from(lifecycleActivity)
+        val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.popup_zoom_schematic_plan_layout, null)
         popupWindow = PopupWindow(
                 layout,

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.feature.transport.R
 import com.calberio.feature.transport.databinding.RoadalertItemLocationBinding
@@ -83,9 +82,9 @@ fun genericErrorDelegate() = adapterDelegateViewBinding<SubscriptionItem.Error, 
 /**
  * @return delegate to inflate, display and bind not logged content in a view holder.
  */
-fun notLoggedDelegate(): AdapterDelegate<List<SubscriptionItem>> = DslViewBindingListAdapterDelegate(
-    SubscriptionAdapterNotLoggedDelegateClosure,
-    SubscriptionAdapterNotLoggedDelegateInlinedAdapterDelegateViewBindingDefaultClosure,
-    SubscriptionAdapterNotLoggedDelegateClosure2,
-    SubscriptionAdapterNotLoggedDelegateInlinedAdapterDelegateViewBindingDefaultClosure2
+fun notLoggedDelegate(): AdapterDelegate<List<SubscriptionItem>> = adapterDelegateViewBinding<SubscriptionItem.NotLogged, SubscriptionItem, RoadalertItemMessageBinding>(
+    viewBinding = SubscriptionAdapterNotLoggedDelegateClosure,
+    on = SubscriptionAdapterNotLoggedDelegateInlinedAdapterDelegateViewBindingDefaultClosure,
+    block = SubscriptionAdapterNotLoggedDelegateClosure2,
+    layoutInflater = SubscriptionAdapterNotLoggedDelegateInlinedAdapterDelegateViewBindingDefaultClosure2
 )

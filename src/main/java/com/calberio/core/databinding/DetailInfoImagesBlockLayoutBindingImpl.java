@@ -1,0 +1,119 @@
+package com.calberio.core.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calberio.core.BR;
+import com.calberio.core.ui.DetailViewInfo;
+
+/**
+ * Sets the title of detail_info_images_block_layout from mData; the images are added by the caller.
+ */
+public class DetailInfoImagesBlockLayoutBindingImpl extends DetailInfoImagesBlockLayoutBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // Views without binding expressions are found by id.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.calberio.core.R.id.images, 2);
+  }
+
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  // state
+  private long mDirtyFlags = -1L;
+
+  public DetailInfoImagesBlockLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private DetailInfoImagesBlockLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.title.setTag(null);
+    setRootTag(root);
+    // Marks everything dirty so the first rebind runs before any variable is set.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.data == variableId) {
+      setData((DetailViewInfo.InfoBlock.Images) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setData(@Nullable DetailViewInfo.InfoBlock.Images data) {
+    this.mData = data;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.data);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // localize variables for thread safety
+    DetailViewInfo.InfoBlock.Images data = mData;
+    CharSequence dataTitle = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if ((data) != (null)) {
+        dataTitle = data.getTitle().getString(getRoot().getContext());
+      }
+      this.title.setText(dataTitle);
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

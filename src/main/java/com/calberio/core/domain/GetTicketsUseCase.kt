@@ -1,0 +1,6 @@
+package com.calberio.core.domain
+
+/**
+ * Ticket listing use case registered for the ticketing screens.
+ */
+class GetTicketsUseCase
