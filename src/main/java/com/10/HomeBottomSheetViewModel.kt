@@ -26,8 +26,8 @@ import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdk.result.Event
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.domain.favorites.HandleFavoriteScheduleClickUseCase
-import com.`3`.LineManager
-import com.`is`.android.domain.usecases.ActiveWeekUseCase
+import com.`is`.android.domain.lines.LineManager
+import com.`is`.android.domain.usecases.GetActiveWeekUseCase
 import com.`is`.android.domain.usecases.GetFavoriteDisruptionsUseCase
 import com.`is`.android.domain.usecases.GetFavoriteJourneyTrafficAlertingUseCase
 import com.`is`.android.domain.usecases.GetFavoriteLinesDisruptionsUseCase
@@ -35,7 +35,7 @@ import com.`is`.android.domain.usecases.GetFavoriteNextDepartureUseCase
 import com.`is`.android.domain.usecases.GetGeneralDisruptionUseCase
 import com.`is`.android.domain.usecases.GetProximityUseCase
 import com.`is`.android.domain.usecases.GetTodLiveUserJourneysUseCase
-import com.`is`.android.domain.usecases.RidesharingAdsUseCase
+import com.`is`.android.domain.usecases.GetRidesharingAdsUseCase
 import com.`is`.android.domain.usecases.favoritejourney.DeleteFavoriteJourneyLocalUseCase
 import com.`is`.android.domain.usecases.favoritejourney.GetFavoriteJourneysLocalUseCase
 import com.`is`.android.domain.usecases.recentjourney.DeleteRecentJourneyLocalUseCase
@@ -95,8 +95,8 @@ class HomeBottomSheetViewModel(
     private val favoriteRepository: FavoriteRepository by inject()
     private val guidingManager: GuidingManager by inject()
     private val userRepository: UserRepository by inject()
-    private val ridesharingAdsUseCase: RidesharingAdsUseCase by inject()
-    private val activeWeekUseCase: ActiveWeekUseCase by inject()
+    private val ridesharingAdsUseCase: GetRidesharingAdsUseCase by inject()
+    private val activeWeekUseCase: GetActiveWeekUseCase by inject()
 
     private val parentJob: CompletableJob = Job()
 

@@ -1,6 +1,6 @@
 @file:JvmName("PlaceExtensionKt")
 
-package com.`is`.android.domain.network.location
+package com.`2`
 
 import com.calberio.instantbase.model.Place
 

@@ -1,4 +1,4 @@
-package com.`is`.android.nornetor.data.itinerary
+package com.`4`
 
 import android.content.Context
 

@@ -1,6 +1,6 @@
 @file:JvmName("ItineraryRemoteDataSourceKt")
 
-package com.`is`.android.nornetor.data.itinerary
+package com.`4`
 
 import fr.nornetor.core.itinerary.Itinerary
 

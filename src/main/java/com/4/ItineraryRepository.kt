@@ -1,4 +1,4 @@
-package com.`is`.android.nornetor.data.itinerary
+package com.`4`
 
 import com.`is`.android.nornetor.data.itinerary.model.ItineraryParams
 
@@ -6,15 +6,15 @@ import fr.nornetor.core.itinerary.Itinerary
 
 class ItineraryRepository(private val dataSource: ItineraryRemoteDataSource) {
 
-    suspend fun searchItinerary(params: ItineraryParams, defaultCriteria: String): String? =
+    suspend fun searchItinerary(parameters: ItineraryParams, criterion: String): String? =
         runCatching {
             // A request that cannot be built returns null; any exception from loading also yields
             // null.
-            dataSource.loadItinerary(params.toItineraryRequest() ?: return null, defaultCriteria)
+            dataSource.loadItinerary(parameters.toItineraryRequest() ?: return null, criterion)
         }.getOrNull()
 
-    fun getCurrentItinerary(): Itinerary? =
-        dataSource.currentItinerary
+    val currentItinerary: Itinerary?
+        get() = dataSource.currentItinerary
 
     /**
      * The result holds at most one list, empty when there is no current itinerary, and that list

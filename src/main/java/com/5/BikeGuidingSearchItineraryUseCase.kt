@@ -1,6 +1,6 @@
-package com.`is`.android.nornetor.domain
+package com.`5`
 
-import com.`is`.android.nornetor.data.itinerary.ItineraryRepository
+import com.`4`.ItineraryRepository
 import com.`is`.android.nornetor.data.itinerary.model.ItineraryParams
 import com.`is`.android.nornetor.data.itinerary.model.ItineraryParams.BikeProfile
 import com.`is`.android.nornetor.data.itinerary.model.ItineraryParams.BikeType
@@ -11,14 +11,14 @@ class BikeGuidingSearchItineraryUseCase(
     private val itineraryRepository: ItineraryRepository
 ) {
     suspend operator fun invoke(
-        dateOfArrival: Date?=null,
-        dateOfDeparture: Date?=null,
-        departure: Pair<Double, Double>, arrival: Pair<Double, Double>,
+        arrival: Date?=null,
+        departure: Date?=null,
+        from: Pair<Double, Double>, to: Pair<Double, Double>,
         waypoints: List<Pair<Double, Double>>?=null,
         bikeProfile: BikeProfile?=null,
         bikeType: BikeType?=null,
         criterion: String
-    ): String {
+    ): String? {
 
         // Every search allows a U-turn at both ends and a fallback if the search fails; callers
         // cannot turn these off.
@@ -26,10 +26,10 @@ class BikeGuidingSearchItineraryUseCase(
             allowUTurnAtStart = true,
             allowUTurnAtEnd = true,
             fallbackOnFailureAllowed = true,
-            dateOfArrival = dateOfArrival,
-            dateOfDeparture = dateOfDeparture,
-            departurePoint = Waypoint("", departure.first, departure.second),
-            arrivalPoint = Waypoint("", arrival.first, arrival.second),
+            dateOfArrival = arrival,
+            dateOfDeparture = departure,
+            departurePoint = Waypoint("", from.first, from.second),
+            arrivalPoint = Waypoint("", to.first, to.second),
             intermediatePoints = waypoints?.map {
                 Waypoint("", it.first, it.second)
             }?.toMutableList(),

@@ -1,4 +1,4 @@
-package com.`is`.android.nornetor.domain
+package com.`5`
 
 import com.calberio.log.Timber
 import com.`is`.android.nornetor.domain.feedback.INavigationFeedbackManager

@@ -1,4 +1,4 @@
-package com.`is`.android.nornetor.domain
+package com.`5`
 
 import android.net.Uri
 import android.os.Parcelable

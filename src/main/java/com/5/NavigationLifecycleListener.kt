@@ -1,4 +1,4 @@
-package com.`is`.android.nornetor.domain
+package com.`5`
 
 /**
  * Callbacks carry ids or strings only, never engine types; waypoints arrive as

@@ -24,9 +24,9 @@ import com.`is`.android.domain.checkdata.toCheckPlaceRequestItem
 import com.`is`.android.domain.checkdata.toPlace
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.favorites.deleteFavoriteLine
-import com.`is`.android.domain.favorites.favLines
-import com.`is`.android.domain.favorites.favPlaces
-import com.`is`.android.domain.favorites.favSchedules
+import com.`is`.android.domain.favorites.getFavLines
+import com.`is`.android.domain.favorites.getFavPlaces
+import com.`is`.android.domain.favorites.getFavSchedules
 import com.`is`.android.domain.favorites.updateFavoritesAfterCheckPlaces
 import com.`2`.createNewPlace
 import com.`is`.android.domain.usecases.CheckDataUseCase
@@ -149,15 +149,15 @@ class CheckDataWorker(context: Context, params: WorkerParameters) :
     }
 
     private fun fetchFavorites(): List<CheckDataRequestItem.Place> {
-        val favPlaceRequestItems = favoritesManager.favPlaces.map { it.toCheckPlaceRequestItem() }.toMutableList()
+        val favPlaceRequestItems = favoritesManager.getFavPlaces().map { it.toCheckPlaceRequestItem() }.toMutableList()
         // Favorite schedules without a stop area are not sent for checking.
-        favPlaceRequestItems.addAll(favoritesManager.favSchedules.filter { it.stopArea != null }
+        favPlaceRequestItems.addAll(favoritesManager.getFavSchedules().filter { it.stopArea != null }
             .map { it.toCheckPlaceRequestItem() })
         return favPlaceRequestItems
     }
 
     private fun fetchFavoriteLines(): List<CheckDataRequestItem.Line> =
-        favoritesManager.favLines.map { it.toCheckPlaceRequestItem() }.toMutableList()
+        favoritesManager.getFavLines().map { it.toCheckPlaceRequestItem() }.toMutableList()
 
     suspend fun updateRecentItems(newSearchPlaces: List<CheckPlacePoi>) {
         updateSearchHistory(newSearchPlaces)

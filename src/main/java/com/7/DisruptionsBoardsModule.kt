@@ -7,7 +7,7 @@ import com.calberio.repository.core.data.transport.disruptions.DisruptionReposit
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.data.disruptions.boards.BoardsRemoteDataSource
-import com.`is`.android.data.disruptions.boards.BoardsRepository
+import com.`is`.android.domain.disruptions.boards.BoardsRepository
 import com.`is`.android.data.remote.InstantCoreService
 import com.`is`.android.domain.disruptions.DefaultNotificationCountUpdater
 import com.`is`.android.domain.disruptions.boards.BoardUseCase

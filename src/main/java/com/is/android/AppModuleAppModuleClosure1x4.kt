@@ -1,6 +1,6 @@
 package com.`is`.android
 
-import com.`3`.LineManager
+import com.`is`.android.domain.lines.LineManager
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

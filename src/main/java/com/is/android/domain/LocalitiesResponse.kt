@@ -1,6 +1,6 @@
 package com.`is`.android.domain
 
-import com.`2`.Locality
+import com.`is`.android.domain.network.location.Locality
 
 /**
  * Holds the localities list, null until set.

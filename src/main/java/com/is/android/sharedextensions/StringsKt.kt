@@ -1,3 +1,5 @@
+@file:JvmName("StringsKt")
+
 package com.`is`.android.sharedextensions
 
 import android.annotation.SuppressLint

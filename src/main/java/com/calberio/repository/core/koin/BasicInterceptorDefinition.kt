@@ -3,7 +3,7 @@ package com.calberio.repository.core.koin
 import android.content.SharedPreferences
 import com.calberio.repository.core.okhttpclients.interceptors.BasicInterceptor
 import com.calberio.repository.core.okhttpclients.interceptors.RequestHeader
-import com.`is`.android.sharedextensions.versionCode
+import com.`is`.android.sharedextensions.getVersionCode
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ internal object BasicInterceptorDefinition :
         scope: Scope,
         parameters: DefinitionParameters
     ): BasicInterceptor = BasicInterceptor(
-        versionCode = scope.androidContext().versionCode,
+        versionCode = scope.androidContext().getVersionCode(),
         requestsHeader = scope.getAll<RequestHeader>(),
         lastCurrentTime = scope.get<SharedPreferences>()
     )

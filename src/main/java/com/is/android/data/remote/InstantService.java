@@ -38,13 +38,13 @@ import com.is.android.domain.alerting.AlertingRequestBody;
 import com.is.android.domain.alerting.AlertingSubscriberResponse;
 import com.is.android.domain.disruptions.LinesDisruption;
 import com.is.android.domain.disruptions.NotificationDisruption;
-import com.is.android.domain.location.ISAddress;
+import com.is.android.favorites.domain.ISAddress;
 import com.is.android.domain.notification.Notification;
 import com.is.android.domain.ridesharing.RideSharingParks;
 import com.is.android.domain.ridesharing.RideSharingRequestAd;
 import com.is.android.domain.ridesharing.RideSharingSearchMode;
 import com.is.android.domain.ridesharing.ad.RideSharingAdCalendarDay;
-import com.is.android.domain.ridesharing.ad.RideSharingAds;
+import com.is.android.data.ridesharing.RidesharingAds;
 import com.is.android.domain.ridesharing.ad.RideSharingManualRequestAd;
 import com.is.android.domain.ridesharing.userjourney.UserJourneys;
 import com.is.android.domain.schedules.timesheet.TimesheetV2;
@@ -336,7 +336,7 @@ public interface InstantService {
 
     @kotlin.Deprecated(message = "Use RidesharingService from ridesharing repository")
     @GET("ads")
-    Call<RideSharingAds> getAds(@Query("ridesharingadid") String id, @Query("userid") long userId, @Query("userlatlon") String latlon);
+    Call<RidesharingAds> getAds(@Query("ridesharingadid") String id, @Query("userid") long userId, @Query("userlatlon") String latlon);
 
     /**
      * The trailing slash is part of the path. Retrofit keeps it as written when it resolves

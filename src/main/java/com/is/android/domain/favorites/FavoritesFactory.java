@@ -23,7 +23,7 @@ import com.calberio.model.core.data.transport.Modes;
 import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.domain.favorites.place.datasource.FavoriteDestination;
-import com.is.android.domain.network.location.Flight;
+import com.is.android.domain.flight.Flight;
 import com.is.android.domain.network.location.SearchPlace;
 import com.is.android.domain.network.location.carsharingstation.CarSharingStation;
 import com.is.android.domain.network.location.stop.StopAreaExtensionsKt;

@@ -26,6 +26,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import android.content.res.Resources
+import android.os.Bundle
+import android.widget.Toast
+import com.calberio.core.data.transport.getDrawable
+import com.calberio.core.data.view.DisruptionCategory
+import com.calberio.core.data.view.DisruptionCriticity
+import com.calberio.core.util.FormatTools
+import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.core.utilities.option.Option
+import com.calberio.core.utilities.option.orNull
+import com.calberio.homearoundme.widgets.favorites.ui.FavoriteRoadmapWidget
+import com.calberio.instantbase.model.disruptions.Disruption
+import com.calberio.instantbase.model.line.Line
+import com.calberio.instantbase.model.trip.Journey
+import com.calberio.instantbase.model.trip.results.Path
+import com.calberio.log.Timber
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.repository.journey.data.model.JourneyItem
+import com.`is`.android.tools.date.DateTools
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Supplies the saved-roadmaps home section from favorite journeys stored in the repository, and
@@ -103,4 +125,123 @@ class GetFavoriteRoadmapUseCase(
      */
     internal var alertLoader: DialogInterface? = null;
 
+}
+
+fun List<Path>.toModeLineItems(context: Context): List<FavoriteRoadmapWidget.ModeLineItem> {
+    val toDisplay = mutableListOf<FavoriteRoadmapWidget.ModeLineItem>()
+    forEachIndexed { index, path ->
+        Modes.fromEnumNullable(path.mode)
+            ?.let { modes ->
+                if (getOrNull(index - 1)?.mode == path.mode) return@let null
+                // Distance is shown only for modes listed in modesWithDistance; others get no
+                // detail text.
+                val modeDetail = if (HomeViewModelUtils.modesWithDistance.contains(modes)) FormatTools.formatDistance(context, path.distance) else null
+                val lines = mutableListOf<FavoriteRoadmapWidget.ModeLineItem.Line>()
+
+                path.vehiclejourney?.line?.let {
+                    lines.add(it.toLineFeature(path.maximumPriorityDisruption))
+                    // Following paths of the same mode are grouped under this item
+                    var lineIndex = index + 1
+                    // Stops at the first path of another mode or past the end of the list; a
+                    // grouped path without a line adds nothing but is still skipped over.
+                    while (true) {
+                        val line = getOrNull(lineIndex)
+                        if (line?.mode == path.mode) {
+                            // Grouped lines reuse the first path's maximumPriorityDisruption, not
+                            // their own path's.
+                            line?.vehiclejourney?.line?.let { lines.add(it.toLineFeature(path.maximumPriorityDisruption)) }
+                            lineIndex++
+                        } else
+                            break
+                    }
+                }
+
+                FavoriteRoadmapWidget.ModeLineItem(mode = modes, lines = lines, modeDetail = modeDetail)
+            }?.let { toDisplay.add(it) }
+    }
+    return toDisplay
+}
+
+fun Line.toLineFeature(disruption: Disruption?): FavoriteRoadmapWidget.ModeLineItem.Line {
+    return FavoriteRoadmapWidget.ModeLineItem.Line(
+        colorHexa = coloururl,
+        textColor = textcoloururl,
+        sname = sname,
+        imageName = imageName,
+        disruptionCategory = disruption?.runCatching { DisruptionCategory.valueOf(disruption.category) }?.getOrNull(),
+        disruptionCriticity = disruption?.runCatching { DisruptionCriticity.valueOf(disruption.criticity) }?.getOrNull()
+    )
+}
+
+fun List<JourneyItem>.toModel(gson: Gson): List<Pair<String, Journey>> {
+    // A favorite whose stored JSON fails to parse is logged and dropped, so the result may be
+    // shorter than the input.
+    return mapNotNull { favoriteJourney ->
+        runCatching { favoriteJourney.uuid to gson.fromJson(favoriteJourney.journey, Journey::class.java) }
+            .onFailure { Timber.d(it) }
+            .getOrNull()
+    }
+}
+
+fun Journey.extractDate(resources: Resources): String? {
+    // An unparsable start time falls back to now, which is not after the following Date(), so no
+    // date label is produced.
+    val parseISO8601Date = DateTools.parseISO8601Date(realstartdatetime) ?: Date()
+    // Journeys that have already started show no departure label.
+    return if (parseISO8601Date < Date()) null else {
+        val msg = resources.getString(R.string.home_journey_item_departure_time_label).format(DateTools.getHoursWithHSymbol(parseISO8601Date))
+        val dateMsg = resources.getString(R.string.home_journey_item_departure_date_label)
+            .format(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(parseISO8601Date))
+        "$msg $dateMsg"
+    }
+}
+
+fun List<Pair<String, Journey>>.toFeatureModel(context: Context, onFavoriteClicked: (String, Journey) -> suspend (NavigationFragment) -> Unit, onMoreActionFavoriteClicked: (String) -> (NavigationFragment) -> Unit): List<FavoriteRoadmapWidget> {
+    return map { (favoriteId, journey) ->
+        val from = journey.from?.nameAndCity.orEmpty()
+        val to = journey.to?.nameAndCity.orEmpty()
+        val date = journey.extractDate(context.resources)
+        // Drops walking, unknown modes, modes listed as not displayable and modes without an icon
+        // before grouping, so consecutive paths of one mode separated only by walking are merged
+        // into one item.
+        val paths = journey.paths
+            .filterNot { Modes.fromEnumNullable(it.mode).let { modes -> if (modes == null) true else HomeViewModelUtils.nonDisplayableModes.contains(modes) || modes == Modes.WALK || modes.getDrawable() == null } }
+            .toModeLineItems(context)
+
+        FavoriteRoadmapWidget(
+            from = from,
+            to = to,
+            date = date,
+            pathItems = paths,
+            onClick = { fragment ->
+                fragment.lifecycleScope.launch {
+                    onFavoriteClicked(favoriteId, journey)(fragment)
+                }
+            },
+            onMoreAction = { fragment -> onMoreActionFavoriteClicked(favoriteId)(fragment) }
+        )
+    }
+}
+
+fun NavigationFragment.onProcessed(alertLoader: DialogInterface?, item: Option<Pair<String, Bundle>>) {
+    // The loader is dismissed before any branch so it never stays open after a result or an error.
+    alertLoader?.dismiss()
+    val pair = item.orNull()
+    if (pair == null) {
+        // An empty result shows a generic error and navigates nowhere.
+        context?.let { Toast.makeText(it, R.string.error_generic, Toast.LENGTH_LONG).apply { show() }.show() }
+        return
+    }
+    val (className, bundle) = pair
+    // Opening the route screen first asks the user to confirm; navigation happens only from the
+    // positive button.
+    if (className == "com.calberio.route.ui.RouteFragment")
+        lifecycleActivity?.alert(null) {
+            titleResource = R.string.roadmap_favorite_journey_redirect_to_route_title
+            messageResource = R.string.roadmap_favorite_journey_redirect_to_route_body
+            positiveButton(R.string.roadmap_favorite_journey_redirect_to_route_button) {
+                this@onProcessed.findNavController().navigateToFeatureFragment(className, bundle)
+            }
+        }?.show()
+    else findNavController().navigateToFeatureFragment(className, bundle)
 }

@@ -17,4 +17,9 @@ open class GetActiveWeekUseCase {
                 "This action is reserved to RideSharing apps"
             )
         )
+
+    /**
+     * Whether today lies in a week with booked ridesharing trips; never in this base version.
+     */
+    open fun isWithinActiveWeek(): Boolean = false
 }

@@ -10,4 +10,9 @@ open class GetRidesharingAdsUseCase {
     open suspend operator fun invoke(id: String, userId: Long): Result<RidesharingAds> {
         return Result.Error(IllegalStateException("This action is reserved to RideSharing apps"))
     }
+
+    /**
+     * Whether proposed ridesharing ads are shown on the home screen; never in this base version.
+     */
+    open fun isActive(): Boolean = false
 }

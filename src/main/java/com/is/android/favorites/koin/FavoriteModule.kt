@@ -8,6 +8,8 @@ import com.calberio.feature.interop.favorites.FavoritesPointOfMobilityRepository
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.calberio.sdk.data.commons.createJsonConverterFactory
+import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.favorites.repository.AddFavoritePlaceDefaultUseCase
 import com.`is`.android.favorites.repository.DefaultDeleteFavoritesUseCase
 import com.`is`.android.favorites.repository.DefaultFavoriteRepository
@@ -69,6 +71,10 @@ val favoriteModule = module {
         // Room instance.
         DefaultFavoritesPointOfMobilityRepository(get<FavoritesDatabase>().favoriteBikeSharingStationDao())
     } bind FavoritesPointOfMobilityRepository::class
+
+    // The favourites facade, asked for by its base type by the disruption boards, search and user
+    // screens.
+    single<FavoritesManagerImpl> { FavoritesManager.getInstance(androidApplication()) }
 
     // UseCases
     single {

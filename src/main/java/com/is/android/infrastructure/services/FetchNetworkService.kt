@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.annotation.IntDef
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
-import com.`6`.MainMenuEvent
+import com.`is`.android.events.MainMenuEvent
 import de.greenrobot.event.EventBus
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention

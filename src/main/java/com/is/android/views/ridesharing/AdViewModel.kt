@@ -6,7 +6,7 @@ import com.calberio.instantbase.model.ridesharing.RideSharingAd
 import com.calberio.instantbase.model.trip.Journey
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.domain.CreateAdResponse
-import com.`is`.android.domain.ridesharing.ad.RideSharingAds
+import com.`is`.android.data.ridesharing.RidesharingAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -63,7 +63,7 @@ class AdViewModel(
     fun remoteAds(
         adId: String,
         userId: Long,
-        success: (RideSharingAds) -> Unit,
+        success: (RidesharingAds) -> Unit,
         failure: (() -> Unit)
     ) = GlobalScope.launch(Dispatchers.Main) {
         when (val result = repository.getRemoteAds(adId, userId)) {

@@ -1,6 +1,6 @@
 package com.`is`.android.views.ridesharing
 
-import com.`is`.android.domain.ridesharing.ad.RideSharingAds
+import com.`is`.android.data.ridesharing.RidesharingAds
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import retrofit2.Call
@@ -12,10 +12,10 @@ import retrofit2.Response
  */
 class GetRemoteAdsCallback (
     private val continuation: Continuation<AdRepository.Result>
-): Callback<RideSharingAds> {
+): Callback<RidesharingAds> {
 
     override fun onFailure(
-        call: Call<RideSharingAds>,
+        call: Call<RidesharingAds>,
         t: Throwable
     ) {
         // The throwable is dropped without logging, so network errors are indistinguishable from
@@ -23,7 +23,7 @@ class GetRemoteAdsCallback (
         continuation.resume(AdRepository.Result.FAILURE)
     }
 
-    override fun onResponse(call: Call<RideSharingAds>, response: Response<RideSharingAds>) {
+    override fun onResponse(call: Call<RidesharingAds>, response: Response<RidesharingAds>) {
         if (response.isSuccessful) {
             val ads = response.body()
             continuation.resume(AdRepository.Result.SUCCESS(ads))

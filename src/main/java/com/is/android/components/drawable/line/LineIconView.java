@@ -24,7 +24,7 @@ import com.calberio.model.core.data.transport.Modes;
 import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.domain.favorites.schedules.datasource.FavoriteNextDeparture;
-import com.is.android.domain.line.LineExtensions;
+import com.is.android.domain.network.location.line.LineExtensions;
 import com.is.android.domain.schedules.nextdepartures.NextDeparture;
 import com.is.android.sharedextensions.StringsKt;
 import com.is.android.tools.Tools;

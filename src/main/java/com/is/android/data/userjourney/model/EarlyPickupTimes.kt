@@ -7,3 +7,8 @@ fun EarlyPickupTimesResponse.toEarlyPickupTimes() = EarlyPickupTimes(
     from!!,
     to!!
 )
+
+/**
+ * The window in which an early pickup can be asked for.
+ */
+data class EarlyPickupTimes(val from: String, val to: String)

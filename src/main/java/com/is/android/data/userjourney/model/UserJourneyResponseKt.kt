@@ -7,19 +7,19 @@ import com.`is`.android.views.home.bottomsheet.adapter.UserJourneyTod
 
 /**
  * Throws if id, tripKind, to, order or statusstring is null, or if tripKind or statusstring is not
- * an exact enum constant name; dateTime prefers departure, then arrival, then "".
+ * an exact enum constant name; date prefers departure, then arrival, then "".
  */
 internal fun UserJourneyResponse.toUserJourneyTod() = UserJourneyTod(
     id = id!!,
-    dateTime = departure ?: arrival ?: "",
+    date = departure ?: arrival ?: "",
     departure = departure,
     arrival = arrival,
     earliestDeparture = steps.firstOrNull()?.earliestDeparture ?: "",
     latestDeparture = steps.firstOrNull()?.latestDeparture ?: "",
     earliestArrival = steps.lastOrNull()?.earliestArrival ?: "",
     latestArrival = steps.lastOrNull()?.latestArrival ?: "",
-    departureCity = from.address,
-    arrivalCity = to?.address,
+    fromAddress = from.address,
+    toAddress = to?.address,
     tripKind = TripKind.valueOf(tripKind!!),
     from = from,
     to = to!!,

@@ -3,7 +3,7 @@ package com.`is`.android.views.schedules.base
 import android.view.View
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.stop.StopArea
-import com.`2`.Locality
+import com.`is`.android.domain.network.location.Locality
 
 /**
  * Every lookup defaults to null, so implementers override only the kinds of data their adapter

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.ISApp
 import com.`is`.android.databinding.SchedulesStopsItemV2Binding
-import com.`is`.android.domain.network.location.stop.accessibilityInfoResourceId
-import com.`is`.android.domain.trip.parsedModes
+import com.`is`.android.domain.network.location.stop.getAccessibilityInfoResourceId
+import com.`is`.android.domain.trip.getParsedModes
 import com.`is`.android.helper.ModesDrawableHelper
 import com.`is`.android.views.schedules.stops.v2.StopsAdapterItem
 
@@ -39,7 +39,7 @@ class StopAreaViewHolder(
         binding.containerModes.removeAllViews()
         // A stop area with a null or empty id gets no mode, bike or park-and-ride icons.
         if (!stopArea.id.isNullOrEmpty()) {
-            stopArea.parsedModes.forEach { modes ->
+            stopArea.getParsedModes().forEach { modes ->
                 addViewForMode(modes)
             }
             if (stopArea.hasBikeStations()) {
@@ -62,7 +62,7 @@ class StopAreaViewHolder(
             binding.stopMenu.visibility = View.GONE
         }
 
-        val accessibilityIcon = stopArea.accessibilityInfoResourceId
+        val accessibilityIcon = stopArea.getAccessibilityInfoResourceId()
         // -1 means the stop area has no accessibility icon.
         if (accessibilityIcon != -1 && shouldShowAccessibilityIcon) {
             binding.accessibilityInfo.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import com.calberio.instantbase.model.schedules.nextdepartures.v3.ScheduleDirect
 import com.calberio.instantbase.model.stop.StopPoint
 import com.`is`.android.Contents
 import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
-import com.`is`.android.favorites.domain.favoriteType
+import com.`is`.android.favorites.domain.getFavoriteType
 import com.`is`.android.views.base.MainCalbeRio
 import com.`is`.android.views.schedules.SharedSchedulesViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -63,7 +63,7 @@ object JourneyTimeTableNavigationHelper {
         populateViewModel(activity = activity, line = line, stopPoint = stopPoint, scheduleDirectionList = scheduleDirectionList,
                 scheduleDirectionsPosition = currentScheduleDirectionPosition)
         // Throws if the line has no favorite type.
-        activity.navController.navigate(JourneyTimetableTabFragment.newInstance(line.favoriteType!!, line.schedulesearchmode))
+        activity.navController.navigate(JourneyTimetableTabFragment.newInstance(line.getFavoriteType()!!, line.schedulesearchmode))
     }
 
     /**

@@ -18,7 +18,7 @@ import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.R
 import com.`is`.android.components.view.timeline.ThermometerView
-import com.`is`.android.domain.schedules.vehiclejourney.getDepartureHour
+import com.`is`.android.domain.schedules.vehiclejourney.departureHour
 import com.`is`.android.helper.ModesDrawableHelper
 import com.`is`.android.tools.Tools
 
@@ -174,7 +174,7 @@ class JourneyTimetableViewHolder(private val rootView: View) {
         val hourUnit = ISApp.appContext.getString(R.string.suffix_unit_hour)
         // Countdown mode formats the wait value; otherwise the row shows the departure clock hour.
         departureTimeTextView.text =
-            if (displayLastMinutes) FormatTools.formatNextDepartureFormat(time, hourUnit) else timetable.getDepartureHour()
+            if (displayLastMinutes) FormatTools.formatNextDepartureFormat(time, hourUnit) else timetable.departureHour
         departureTimeTextView.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             10f

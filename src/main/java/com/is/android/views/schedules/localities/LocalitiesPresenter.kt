@@ -5,7 +5,7 @@ import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.R
 import com.`is`.android.domain.LocalitiesResponse
-import com.`2`.Locality
+import com.`is`.android.domain.network.location.Locality
 import com.`is`.android.views.base.BaseView
 import com.`is`.android.views.schedules.base.ISchedulesPresenter
 import java.net.SocketException

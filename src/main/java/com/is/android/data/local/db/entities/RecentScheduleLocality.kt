@@ -1,6 +1,6 @@
 package com.`is`.android.data.local.db.entities
 
-import com.`2`.Locality
+import com.`is`.android.domain.network.location.Locality
 
 data class RecentScheduleLocality(override val id : String,
                                   override val addedAt : Long,

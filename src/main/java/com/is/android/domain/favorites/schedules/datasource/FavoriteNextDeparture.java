@@ -6,7 +6,7 @@ import com.calberio.instantbase.model.schedules.nextdepartures.v3.ScheduleDirect
 import com.calberio.instantbase.model.stop.StopArea;
 import com.is.android.Contents;
 import com.is.android.domain.NextDeparturesResponse;
-import com.is.android.extensions.LineExtensions;
+import com.is.android.domain.network.location.line.LineExtensions;
 import com.is.android.favorites.repository.local.db.entity.FavoriteType;
 
 import java.util.Collections;

@@ -1,3 +1,5 @@
+@file:JvmName("StopAreaExtensionsKt")
+
 package com.`is`.android.domain.network.location.stop
 
 import android.text.TextUtils

@@ -5,7 +5,7 @@ import com.calberio.log.Timber
 import com.calberio.model.core.data.transport.Disruption
 import com.calberio.model.core.data.transport.Line
 import com.`is`.android.domain.disruptions.LinesDisruption
-import com.`3`.LineExtensions
+import com.`is`.android.domain.network.location.line.LineExtensions
 import com.`8`.ResolvedDisruptionGroup
 import com.`is`.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionItem
 

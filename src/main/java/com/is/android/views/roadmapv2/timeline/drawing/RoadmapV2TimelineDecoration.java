@@ -28,7 +28,7 @@ import com.calberio.instantbase.model.trip.results.step.PrivateBikeStep;
 import com.calberio.instantbase.model.trip.results.step.Step;
 import com.calberio.model.core.data.transport.Modes;
 import com.is.android.R;
-import com.is.android.domain.line.LineExtensionsKt;
+import com.is.android.domain.network.location.line.LineExtensionsKt;
 import com.is.android.domain.trip.results.step.BikeSharingStationStep;
 import com.is.android.domain.trip.results.step.CarStep;
 import com.is.android.domain.trip.results.step.FreeFloatingVehicleInformationStep;

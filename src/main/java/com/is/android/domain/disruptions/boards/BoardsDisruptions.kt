@@ -1,4 +1,4 @@
-package com.`is`.android.data.disruptions.boards
+package com.`is`.android.domain.disruptions.boards
 
 import com.`is`.android.views.disruptions.states.model.DisruptionsStatesAdapterInterface
 

@@ -1,7 +1,8 @@
-package com.`is`.android.data.disruptions.boards
+package com.`is`.android.domain.disruptions.boards
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
+import com.`is`.android.data.disruptions.boards.BoardsRemoteDataSource
 import com.`is`.android.domain.LineTimeSortedLinesDisruptionsResponse
 import com.`is`.android.domain.LinesDisruptionsResponse
 import com.`is`.android.domain.LinesWithDisruptionsResponse

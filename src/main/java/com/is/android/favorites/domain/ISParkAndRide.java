@@ -1,0 +1,4 @@
+package com.is.android.favorites.domain;
+
+public class ISParkAndRide extends ISBasePlace {
+}
