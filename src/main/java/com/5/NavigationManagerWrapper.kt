@@ -185,11 +185,11 @@ class NavigationManagerWrapper(
 
 fun NavigationProgress.toBikeNavigationProgress() = BikeNavigationProgress(
     created = created,
-    currentInstructionIndex = currentInstruction.index,
-    nextInstructionIndex = nextInstruction?.index ?: -1,
-    previousInstructionIndex = previousInstruction.index,
+    currentIdx = currentInstruction.index,
+    nextIdx = nextInstruction?.index ?: -1,
+    prevIdx = previousInstruction.index,
     snappedLocation = snappedLocation.latitude to snappedLocation.longitude,
     speed = speed,
-    distanceToArrivalMeters = distanceToArrival,
-    timeToArrivalSeconds = timeToArrival,
+    distanceToArrival = distanceToArrival,
+    timeToArrival = timeToArrival,
 )

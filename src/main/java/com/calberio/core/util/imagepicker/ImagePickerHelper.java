@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calberio.core.R;
-import com.calberio.core.util.PermissionsHelper;
+import com.is.android.helper.PermissionsHelper;
 import com.calberio.log.Timber;
 import com.is.android.sharedextensions.ToastKt;
 

@@ -6,7 +6,7 @@ import com.calberio.core.data.transport.ModesKt;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
 import com.is.android.R;
-import com.is.android.domain.network.location.pointofsale.PointOfSale;
+import com.calberio.instantbase.model.locations.PointOfSale;
 import com.is.android.sharedextensions.CompatsKt;
 import com.is.android.sharedextensions.ConvertersKt;
 

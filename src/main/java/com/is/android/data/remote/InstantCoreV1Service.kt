@@ -1,5 +1,6 @@
 package com.`is`.android.data.remote
 
+import com.`is`.android.data.user.model.UnreadNotificationsResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -10,8 +11,8 @@ import retrofit2.http.GET
 interface InstantCoreV1Service {
 
     /**
-     * The number of the user's notifications not read yet, as a bare number.
+     * The number of the user's notifications not read yet.
      */
-    @GET("notifications/unread/count")
-    suspend fun getUnreadNotificationCount(): Response<Int>
+    @GET("notifications/unread")
+    suspend fun getUnreadNotificationCount(): Response<UnreadNotificationsResponse>
 }

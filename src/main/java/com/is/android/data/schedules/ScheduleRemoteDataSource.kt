@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
  * Each public loader converts any thrown Exception into Result.Error wrapping
  * NetworkCallException, so callers see failures only through the returned Result.
  */
-internal class ScheduleRemoteDataSource(private val service: InstantCoreService, private val network: AppNetworkManager) {
+class ScheduleRemoteDataSource(private val service: InstantCoreService, private val network: AppNetworkManager) {
     suspend fun loadAirports(): Result<List<AirportResponse>> {
         return try {
             requestAirports()

@@ -2,8 +2,8 @@ package com.`is`.android.data.user
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
-import com.calberio.model.authentication.data.profile.UserDocumentStatus
 import com.`is`.android.data.remote.InstantUserService
+import com.`is`.android.data.user.model.UserDocumentStatus
 import com.`is`.android.data.user.model.toUserDocumentStatus
 import okhttp3.MultipartBody
 import java.io.IOException

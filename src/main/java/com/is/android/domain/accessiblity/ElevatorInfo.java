@@ -1,5 +1,6 @@
 package com.is.android.domain.accessiblity;
 
+import com.calberio.model.maas.data.booking.Booking;
 import com.calberio.sdk.tools.DateFormatInterface;
 
 import java.util.ArrayList;

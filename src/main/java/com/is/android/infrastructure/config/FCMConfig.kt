@@ -160,8 +160,8 @@ class FCMConfig(
         navigationFragment: NavigationFragment
     ): Result<DisplayTicketingOnboardingAgainUseCase.ShownStatus> {
         return displayTicketingOnboardingAgainUseCase.invoke(
-            config = firebaseRemoteConfig,
-            context = navigationFragment
+            firebaseRemoteConfig = firebaseRemoteConfig,
+            navigationFragment = navigationFragment
         )
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields without Kotlin null checks, so vehicleStatus and status can still be
  * null at runtime if the payload omits them.
  */
-internal data class UserJourneyLiveResponse(
+data class UserJourneyLiveResponse(
     @SerializedName("vehicleType") val vehicleType: String?,
     @SerializedName("vehicleStatus") val vehicleStatus: String,
     @SerializedName("vehiclePosition") val vehiclePosition: Position?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Defaults apply when Gson uses the no-argument path; an explicit JSON null still yields null.
  */
-internal data class UserJourneysDaysResponse(
+data class UserJourneysDaysResponse(
     @SerializedName("day") val day: String? = null,
     @SerializedName("userJourneys") val userjourneys: List<UserJourneyResponse> = emptyList(),
 )

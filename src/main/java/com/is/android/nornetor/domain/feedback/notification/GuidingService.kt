@@ -76,7 +76,7 @@ internal class GuidingService : Service() {
         }
 
         // Nothing is shown nor tracked while no navigation is in progress
-        val state = navigationManager.currentNavigationProgress ?: return
+        val state = navigationManager.getCurrentNavigationProgress() ?: return
         val builder = GuidingNotificationHelper.NavigationInstructionBuilder(
             applicationContext,
             state,

@@ -1,0 +1,40 @@
+package com.is.android.components.view.mapevents;
+
+import android.app.Activity;
+
+import com.calberio.maps.MapKit;
+import com.is.android.views.base.fragments.GenericMapFragment;
+
+/**
+ * Tells when the user starts moving the map (touched, then unsettled) and when the map comes to rest
+ * after that (released, then settled). A move made by the program only settles.
+ */
+public abstract class MapStateListener {
+
+    private boolean movedByUser;
+
+    public MapStateListener(MapKit mapView, GenericMapFragment mapFragment, Activity activity) {
+        mapView.setOnCameraMoveStartedListener(reason -> {
+            if (reason == MapKit.OnCameraMoveStartedListener.REASON_GESTURE) {
+                movedByUser = true;
+                onMapTouched();
+            }
+            onMapUnsettled();
+        });
+        mapView.setOnCameraIdleListener(() -> {
+            if (movedByUser) {
+                movedByUser = false;
+                onMapReleased();
+            }
+            onMapSettled();
+        });
+    }
+
+    public abstract void onMapTouched();
+
+    public abstract void onMapReleased();
+
+    public abstract void onMapUnsettled();
+
+    public abstract void onMapSettled();
+}
