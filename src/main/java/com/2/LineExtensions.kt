@@ -22,7 +22,7 @@ object LineExtensions {
         else -> Contents.get().lineManager.getLineById(lineInfo.id) ?: Line().apply {
             id = lineInfo.id
             operatorid = lineInfo.operatorid
-            sname = lineInfo.sName
+            sname = lineInfo.getsName()
             imageTimestamp = lineInfo.imageTimestamp
             imageName = lineInfo.imageName
             coloururl = lineInfo.color
@@ -35,7 +35,7 @@ object LineExtensions {
             if (mode == null) {
                 mode = ""
             }
-            mobilityFacilities = LineMobilityfacility()
+            setMobilityFacilities(LineMobilityfacility())
             // Wheelchair access is unknown for placeholder lines, so the facility is explicitly
             // set to "NO_INFO".
             mobilityfacility.suitableforwheelchairs = "NO_INFO"
@@ -101,7 +101,7 @@ object LineExtensions {
                     if (mode == null) {
                         mode = ""
                     }
-                    mobilityFacilities = LineMobilityfacility()
+                    setMobilityFacilities(LineMobilityfacility())
                     mobilityfacility.suitableforwheelchairs = "NO_INFO"
                     unknownLine = true
                 }
@@ -124,7 +124,7 @@ object LineExtensions {
             if (mode == null) {
                 mode = ""
             }
-            mobilityFacilities = LineMobilityfacility()
+            setMobilityFacilities(LineMobilityfacility())
             mobilityfacility.suitableforwheelchairs = "NO_INFO"
             unknownLine = true
         }
@@ -159,7 +159,7 @@ object LineExtensions {
                     if (mode == null) {
                         mode = ""
                     }
-                    mobilityFacilities = LineMobilityfacility()
+                    setMobilityFacilities(LineMobilityfacility())
                     mobilityfacility.suitableforwheelchairs = "NO_INFO"
                     unknownLine = true
                 }

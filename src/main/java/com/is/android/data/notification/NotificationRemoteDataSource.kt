@@ -31,7 +31,7 @@ class NotificationRemoteDataSource(private val service: InstantCoreService, priv
             Timber.w(e)
 
             if (e is JsonParseException) {
-                Timber.parser(type = List::class.simpleName!!, message = "Parsing failed", e = e)
+                Timber.parser(List::class.simpleName!!, "Parsing failed", e)
             }
 
             // Timeouts, refused connections and DNS failures all count as offline and get the
@@ -40,7 +40,7 @@ class NotificationRemoteDataSource(private val service: InstantCoreService, priv
 
             Result.Error(
                     NetworkCallException(
-                             localizedMessage = if (isOffline) GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected) else "Unable to load notifications",
+                             message = if (isOffline) GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected) else "Unable to load notifications",
                             cause = e
                     )
             )

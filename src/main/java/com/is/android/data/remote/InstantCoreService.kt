@@ -108,7 +108,7 @@ interface InstantCoreService {
     @POST("networks/{networkId}/userjourneys")
     suspend fun updateUserJourneys(
         @Path("networkId") networkId: Int,
-        @Body request: List<UserJourneyRequest>
+        @Body request: List<UserJourneyRequest>?
     ): Response<List<UserJourneyResponse>>
 
     @GET("networks/{networkId}/userjourneys/{userJourneyId}/live")

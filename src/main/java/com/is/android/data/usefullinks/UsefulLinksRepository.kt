@@ -8,7 +8,9 @@ import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import com.`is`.android.data.usefullinks.model.UsefulLink
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.ExperimentalTime
 
+@OptIn(ExperimentalTime::class)
 class UsefulLinksRepository(
     private val remoteDataSource: UsefulLinksRemoteDataSource,
 ) {
@@ -17,7 +19,7 @@ class UsefulLinksRepository(
      * real one.
      */
     val allLinks: Store<Unit, List<UsefulLink>> = StoreBuilder.from(
-        fetcher = Fetcher.of {
+        fetcher = Fetcher.of { _: Unit ->
             when (val result = remoteDataSource.loadUsefulLink()) {
                 is Result.Error -> {
                     Timber.w(result.exception.cause, message = result.exception.localizedMessage)

@@ -80,12 +80,12 @@ class UserJourneyDataSource(
 
         } else {
             // handle error result
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
     suspend fun updateUserJourneys(
-        userJourneyRequest: List<UserJourneyRequest>
+        userJourneyRequest: List<UserJourneyRequest>?
     ): Result<List<UserJourneyResponse>> {
 
         val error = "Unable to update user journeys"
@@ -110,7 +110,7 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestUpdateUserJourneys(
-        userJourneyRequest: List<UserJourneyRequest>
+        userJourneyRequest: List<UserJourneyRequest>?
     ): Result<List<UserJourneyResponse>> {
 
         val response = service.updateUserJourneys(network.getId(), userJourneyRequest)
@@ -118,7 +118,7 @@ class UserJourneyDataSource(
         return if (response.isSuccessful) {
             Result.Success(response.body() ?: emptyList())
         } else {
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -155,7 +155,7 @@ class UserJourneyDataSource(
             // crash.
             Result.Success(response.body()!!)
         } else {
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -203,7 +203,7 @@ class UserJourneyDataSource(
             // generic load failure.
             Result.Success(response.body()!!)
         } else {
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -241,7 +241,7 @@ class UserJourneyDataSource(
 
         } else {
             // handle error result
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -378,7 +378,7 @@ class UserJourneyDataSource(
             Result.Error(NetworkCallException(userMessage, exception))
         }
 
-    suspend fun confirmEarlyPickup(tripId: String, sessionId: String): Result<List<UserJourneyResponse>> =
+    suspend fun confirmEarlyPickup(tripId: String, sessionId: String?): Result<List<UserJourneyResponse>> =
         try {
             // sessionId is sent inside ConfirmEarlyPickupRequest. On success the updated journey
             // list is returned, so callers can replace their cached journeys with it.

@@ -18,7 +18,7 @@ fun AroundMeZone.Tod.toZoneTod(res: Resources) = TodZoneInfo(
     description = this.description,
     durationBeforeBooking = this.durationBeforeBooking?.let {
         // A null duration stays null, so no booking delay block is shown.
-        CoreFormatTools.formatDurationToDisplay(it, res)
+        CoreFormatTools.formatDurationToDisplay(it.toLong(), res)
     },
     strokeColor = this.zoneColor.parseColor(R.color.mode_tod),
     fillColor = this.fillColor.parseColor(R.color.mode_tod),

@@ -24,7 +24,7 @@ object AlertingCompat {
 
     // shortcut to ease alerting manager instance access
     private val alertingManager
-        get() = AlertingManager.instance
+        get() = AlertingManager.getInstance()
 
     @JvmStatic
     fun hasAlertingOrStifMonitoringEnabled(): Boolean = AlertingManager.isAlertingEnabled()
@@ -124,8 +124,8 @@ object AlertingCompat {
         failureCallback: ((e: Exception?) -> Unit)? = null,
     ) {
         if (AlertingManager.isAlertingEnabled()) {
-            alertingManager.getSubscriptions(object : Callback<AlertingSubscriberResponse?> {
-                override fun onResponse(call: Call<AlertingSubscriberResponse?>, response: Response<AlertingSubscriberResponse?>) {
+            alertingManager.getSubscriptions(object : Callback<AlertingSubscriberResponse> {
+                override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                     if (response.isSuccessful) {
                         val body = response.body()
                         // A successful response with an empty body is still reported as a failure,
@@ -141,7 +141,7 @@ object AlertingCompat {
                     }
                 }
 
-                override fun onFailure(call: Call<AlertingSubscriberResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AlertingSubscriberResponse>, t: Throwable) {
                     // Only the throwable's message is kept, which may be null.
                     failureCallback?.invoke(Exception(t.message))
                 }
@@ -155,7 +155,7 @@ object AlertingCompat {
     @JvmStatic
     fun getCachedSubscriptionsLines(): List<Line> =
         if (AlertingManager.isAlertingEnabled()) {
-            alertingManager.subscriptionsLines
+            alertingManager.getSubscriptionsLines()
         } else {
             emptyList()
         }
@@ -163,7 +163,7 @@ object AlertingCompat {
     @JvmStatic
     fun getCachedSubscriptionsLineSchedules(): List<AlertingLineSchedules> =
         if (AlertingManager.isAlertingEnabled()) {
-            alertingManager.subscriptionsLineSchedules
+            alertingManager.getSubscriptionsLineSchedules()
         } else {
             emptyList()
         }
@@ -220,15 +220,15 @@ object AlertingCompat {
 
                 // Reports Active because schedules remain on the line after this update.
                 alertingManager.updateSubscriptionsForLine(
-                    lineId = lineId,
-                    bodies = AlertingRequestBodySubscription(schedules = currentSchedules),
+                    id = lineId,
+                    requestBody = AlertingRequestBodySubscription(schedules = currentSchedules),
                     successCallback = { successCallback?.invoke(LineSubscriptionsStatus.Active) },
                     failureCallback = failureCallback,
                 )
             } else {
                 // delete line from alerting (will delete all related schedules)
                 alertingManager.removeSubscriptionsForLineId(
-                    lineId = lineId,
+                    id = lineId,
                     successCallback = { successCallback?.invoke(LineSubscriptionsStatus.None) },
                     failureCallback = failureCallback,
                 )
@@ -237,7 +237,7 @@ object AlertingCompat {
             // Outside STIF the schedule argument is ignored and the whole line subscription is
             // removed.
             alertingManager.removeSubscriptionsForLineId(
-                lineId = lineId,
+                id = lineId,
                 successCallback = { successCallback?.invoke(LineSubscriptionsStatus.None) },
                 failureCallback = failureCallback,
             )
@@ -275,7 +275,7 @@ object AlertingCompat {
             if (!currentSchedules.isNullOrEmpty() && !addSubscriptionOnly) {
                 alertingManager.updateSubscriptionsForLine(
                     lineId = line.id,
-                    bodies = schedule?.let { AlertingRequestBodySubscription(schedules = listOf(it) + currentSchedules) },
+                    requestBody = schedule?.let { AlertingRequestBodySubscription(schedules = listOf(it) + currentSchedules) },
                     successCallback = successCallback,
                     failureCallback = failureCallback
                 )
@@ -287,7 +287,7 @@ object AlertingCompat {
                 }
                 alertingManager.addSubscriptionsForLine(
                     line = line,
-                    body = AlertingRequestBodySubscription(schedules = newSchedules),
+                    requestBody = AlertingRequestBodySubscription(schedules = newSchedules),
                     successCallback = successCallback,
                     failureCallback = failureCallback
                 )
@@ -326,7 +326,7 @@ object AlertingCompat {
             // A null schedules list sends a null body rather than an empty one.
             alertingManager.updateSubscriptionsForLine(
                 lineId = line.id,
-                bodies = schedules?.let { AlertingRequestBodySubscription(schedules = it) },
+                requestBody = schedules?.let { AlertingRequestBodySubscription(schedules = it) },
                 successCallback = successCallback,
                 failureCallback = failureCallback
             )
@@ -378,10 +378,10 @@ object AlertingCompat {
 
         // The enable or disable request goes through action; status is always sent as ENABLED.
         alertingManager.toggleLinesSubscriptionsStatus(
-            bodies = AlertingRequestBody(
+            requestBody = AlertingRequestBody(
                 subscriptions = listOf(
                     AlertingRequestBodySubscription(
-                        lineId = lineId,
+                        id = lineId,
                         action = if (enabled) {
                             AlertingSubscription.Action.ENABLE
                         } else {

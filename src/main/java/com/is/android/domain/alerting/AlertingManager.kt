@@ -177,7 +177,7 @@ class AlertingManager private constructor(
         // in-memory id was lost.
         instantServicev3.updateAlertingSubscriber(networkId,
                 loadSubscriberIdFromCache(),
-                AlertingRequestBody(AlertingMedia(deviceToken = deviceToken, externalLibsId = getExternalLibsId())))
+                AlertingRequestBody(AlertingMedia(id = deviceToken, ids = getExternalLibsId())))
                 .enqueue(AlertingManagerUpdateSubscriberClosure(callback, this, deviceToken))
     }
 
@@ -479,7 +479,7 @@ class AlertingManager private constructor(
         // The new subscriber is created with the device token and an explicitly empty subscription
         // list.
         instantServicev3.addAlertingSubscriber(networkId,
-                AlertingRequestBody(AlertingMedia(deviceToken = deviceToken, externalLibsId = getExternalLibsId()), emptyList()))
+                AlertingRequestBody(AlertingMedia(id = deviceToken, ids = getExternalLibsId()), emptyList()))
                 .enqueue(AlertingManagerAddSubscriberClosure(callback, this))
     }
 

@@ -25,8 +25,8 @@ internal class AlertingManagerGetSubscriptionsOrAddSubscriberInlinedGetFirebaseT
             id?.run {
                 // We have a monitoring Subscriber ID, so the subscriber is updated with it
                 manager.updateSubscriber(
-                    token = token,
-                    localMonitoringSubscriberId = this,
+                    deviceToken = token,
+                    customSubscriberId = this,
                     callback = UpdateSubscriberCallback(manager, callback, failureCallback)
                 )
             } ?: run {

@@ -28,8 +28,8 @@ data class AlertingSchedule(
         const val DEFAULT_MONITORING_END_TIME_AFTERNOON = "19:30"
 
         @JvmField
-        val CREATOR : Parcelable.Creator<AlertingSchedule?> =
-            object : Parcelable.Creator<AlertingSchedule?> {
+        val CREATOR : Parcelable.Creator<AlertingSchedule> =
+            object : Parcelable.Creator<AlertingSchedule> {
                 // Reads fields in exactly the order writeToParcel writes them: day count, day
                 // names, start, end, active flag. Changing one side without the other corrupts the
                 // read.

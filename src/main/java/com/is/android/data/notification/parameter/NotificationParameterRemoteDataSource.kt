@@ -107,7 +107,7 @@ class NotificationParameterRemoteDataSource(
         } else {
             // Error bodies are turned into a Result by parseError, with a bare IOException as the
             // fallback.
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 }

@@ -13,15 +13,15 @@ internal fun UserJourneyLiveResponse.toLiveService() = LiveService(
             longitude = it.longitude,
         )
     },
-    destinationPosition = destination?.let {
+    destination = destination?.let {
         LiveService.Position(
             latitude = it.latitude,
             longitude = it.longitude,
         )
     },
-    serviceDrn = vehicleType.getVehicleType(),
-    vehicleTimeStatus = StringResource(
-        resId = VehicleStatus.valueOf(value = vehicleStatus).resId,
+    vehicleType = vehicleType.getVehicleType(),
+    vehicleStatus = StringResource(
+        VehicleStatus.valueOf(value = vehicleStatus).resId,
     ),
 )
 

@@ -26,6 +26,7 @@ data class UserJourneyResponse(
     @SerializedName("requests") val requests: List<Request> = emptyList(),
     @SerializedName("ridesharingtype") val ridesharingtype: String? = null,
     @SerializedName("ridesharingad") val ridesharingad: Ridesharingad? = null,
+    @SerializedName("warningMessages") val warningMessages: List<String>? = null,
 ) {
     data class From(@SerializedName("address") val address: String? = null)
 
