@@ -14,7 +14,7 @@ internal class ActionErrorHandlerRepositoryProcessAuthErrorClosure4(
     private val brand: AppNetwork.Operator,
 ) : () -> Unit {
     override fun invoke() {
-        navigation.lifecycleCoroutineScope.task<Unit, Unit> {
+        navigation.lifecycleCoroutineScope.task<Unit> {
             request(block = ActionErrorHandlerRepositoryProcessAuthErrorClosure4x1x1(repository, brand))
             success(block = ActionErrorHandlerRepositoryProcessAuthErrorClosure4x1x2(repository))
             error {

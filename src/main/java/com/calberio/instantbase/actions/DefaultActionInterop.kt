@@ -17,9 +17,9 @@ class DefaultActionInterop : ActionInterop {
         fragment: NavigationFragment,
         loader: MutableLiveData<Boolean>?,
         successBlock: (suspend () -> Unit)?
-    ) = onClickEventFromType(
-        action,
+    ) = action.onClickEventFromType(
         fragment,
+        null,
         loader = loader,
         successBlock = successBlock
     )

@@ -21,13 +21,13 @@ interface RegisterMaasQrCodeScan {
     /**
      * Registers a QR code scanner on [fragment]; a scanned QR code value triggers the MaaS vehicles web service action.
      */
-    fun registerMaasQrCodeScan(fragment: NavigationFragment, loader: MutableLiveData<Boolean>? = null, successBlock: (suspend () -> Unit)? = null) : ActivityResultLauncher<QrCodeData?> =
+    fun registerMaasQrCodeScan(fragment: NavigationFragment, loader: MutableLiveData<Boolean>? = null, successBlock: (suspend () -> Unit)? = null) : ActivityResultLauncher<QrCodeData> =
         fragment.registerForActivityResult(ScanQrCodeContract()) { scannedQrCode ->
-            Timber.d("Scanned QrCode result is : type=${scannedQrCode.type}, value=${scannedQrCode.value}")
+            Timber.d("Scanned QrCode result is : type=${scannedQrCode.type}, value=${scannedQrCode.arguments}")
             // Only results typed QRCODE with a non-null value start the MaaS action; other results
             // are only logged.
             if (scannedQrCode.type == QrCodeResult.Type.QRCODE) {
-                scannedQrCode.value?.let {
+                scannedQrCode.arguments?.let {
                     Action.Maas.QrCodeVehiclesWebService(Action.Type.PRIMARY, true, 0, it)
                         .onClickEventFromType(fragment, null, loader = loader, successBlock = successBlock)
                 }
@@ -44,20 +44,20 @@ interface RegisterMaasQrCodeScan {
         bottomSheetController: () -> BottomSheetFlowListener,
         loader: MutableLiveData<Boolean>? = null,
         successBlock: (suspend () -> Unit)? = null
-    ) : ActivityResultLauncher<QrCodeData?> = activity.registerForActivityResult(ScanQrCodeContract()) { scannedQrCode ->
-        Timber.d("Scanned QrCode result is : type=${scannedQrCode.type}, value=${scannedQrCode.value}")
+    ) : ActivityResultLauncher<QrCodeData> = activity.registerForActivityResult(ScanQrCodeContract()) { scannedQrCode ->
+        Timber.d("Scanned QrCode result is : type=${scannedQrCode.type}, value=${scannedQrCode.arguments}")
         // Only results typed QRCODE with a non-null value start the MaaS action; any other scan
         // result is logged and dropped.
         if (scannedQrCode.type == QrCodeResult.Type.QRCODE) {
-            scannedQrCode.value?.let {
+            scannedQrCode.arguments?.let {
                 Action.Maas.QrCodeVehiclesWebService(Action.Type.PRIMARY, true, 0, it).onClickEventFromType(
                     NavigationBundle(
-                        coroutineScope = activity.lifecycleScope,
+                        lifecycleCoroutineScope = activity.lifecycleScope,
                         navController = navController(),
                         activity = activity,
                         context = activity,
-                        registerLocationPermission = activity as RegisterLocationPermission,
-                        registerMaasQrCodeScan = activity as? RegisterMaasQrCodeScan,
+                        locationPermission = activity as RegisterLocationPermission,
+                        qrCodeScan = activity as? RegisterMaasQrCodeScan,
                         bottomSheetController = bottomSheetController(),
                         fragment = null
                     ),

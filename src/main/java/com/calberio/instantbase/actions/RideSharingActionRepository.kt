@@ -35,14 +35,14 @@ class RideSharingActionRepository(
             action = action,
             coroutineScope = coroutineScope,
             navigation = NavigationBundle(
-                scope = fragment.lifecycleScope,
+                lifecycleCoroutineScope = fragment.lifecycleScope,
                 navController = fragment.findNavController(),
                 activity = fragment.requireActivity(),
                 context = fragment.requireContext(),
-                locationPermissionRegister = fragment as? RegisterLocationPermission,
-                qRCodePermissionRegister = fragment as RegisterMaasQrCodeScan,
-                bottomSheetFlowController = fragment.findBottomSheetFlowController(),
-                navHost = fragment as? Fragment
+                locationPermission = fragment as? RegisterLocationPermission,
+                qrCodeScan = fragment as RegisterMaasQrCodeScan,
+                bottomSheetController = fragment.findBottomSheetFlowController(),
+                fragment = fragment as? Fragment
             )
         )
     }

@@ -41,14 +41,14 @@ class ServerActionRepository(
             action = action,
             coroutineScope = coroutineScope,
             navigation = NavigationBundle(
-                lifecycleScope = fragment.lifecycleScope,
+                lifecycleCoroutineScope = fragment.lifecycleScope,
                 navController = fragment.findNavController(),
-                bottomSheetFlowController = fragment.findBottomSheetFlowController(),
+                bottomSheetController = fragment.findBottomSheetFlowController(),
                 activity = fragment.requireActivity(),
                 context = fragment.requireContext(),
                 locationPermission = fragment as? RegisterLocationPermission,
-                qrCode = fragment as? RegisterMaasQrCodeScan,
-                fragmentManager = fragment as Fragment
+                qrCodeScan = fragment as? RegisterMaasQrCodeScan,
+                fragment = fragment as Fragment
             ),
             callContext = callContext,
             loader = loader,

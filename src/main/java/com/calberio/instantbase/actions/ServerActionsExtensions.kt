@@ -28,7 +28,7 @@ private val repository: Lazy<ServerActionRepository> by lazy {
  */
 fun Action.onClickEventFromType(
 	fragment: NavigationFragment,
-	context: MixPanelViewContext,
+	context: MixPanelViewContext?,
 	callContext: String? = null,
 	metadata: List<BaseTag>? = null,
 	loader: MutableLiveData<Boolean>? = null,
@@ -37,11 +37,11 @@ fun Action.onClickEventFromType(
 	navigation = NavigationBundle(
 		lifecycleCoroutineScope = fragment.lifecycleScope,
 		navController = fragment.findNavController(),
-		controller = fragment.findBottomSheetFlowController(),
+		bottomSheetController = fragment.findBottomSheetFlowController(),
 		activity = fragment.requireActivity(),
 		context = fragment.requireContext(),
-		locationPermissionRegister = fragment as? RegisterLocationPermission,
-		registerMaasQrCode = fragment as? RegisterMaasQrCodeScan,
+		locationPermission = fragment as? RegisterLocationPermission,
+		qrCodeScan = fragment as? RegisterMaasQrCodeScan,
 		fragment = fragment
 	),
 	context = context,
@@ -53,7 +53,7 @@ fun Action.onClickEventFromType(
 
 fun Action.onClickEventFromType(
 	navigation: NavigationBundle,
-	context: MixPanelViewContext,
+	context: MixPanelViewContext?,
 	callContext: String? = null,
 	metadata: List<BaseTag>? = null,
 	loader: MutableLiveData<Boolean>? = null,
@@ -84,7 +84,7 @@ private fun processClick(
 	action: Action,
 	fragment: NavigationFragment,
 	coroutineScope: CoroutineScope,
-	context: MixPanelViewContext,
+	context: MixPanelViewContext?,
 	callContext: String? = null,
 	metadata: List<BaseTag>? = null,
 	loader: MutableLiveData<Boolean>? = null,
@@ -94,11 +94,11 @@ private fun processClick(
 	navigation = NavigationBundle(
 		lifecycleCoroutineScope = fragment.lifecycleScope,
 		navController = fragment.findNavController(),
-		controller = fragment.findBottomSheetFlowController(),
+		bottomSheetController = fragment.findBottomSheetFlowController(),
 		activity = fragment.requireActivity(),
 		context = fragment.requireContext(),
-		locationPermissionRegister = fragment as? RegisterLocationPermission,
-		registerMaasQrCode = fragment as? RegisterMaasQrCodeScan,
+		locationPermission = fragment as? RegisterLocationPermission,
+		qrCodeScan = fragment as? RegisterMaasQrCodeScan,
 		fragment = fragment
 	),
 	coroutineScope = coroutineScope,
@@ -113,7 +113,7 @@ private fun processClick(
 	action: Action,
 	navigation: NavigationBundle,
 	coroutineScope: CoroutineScope,
-	context: MixPanelViewContext,
+	context: MixPanelViewContext?,
 	callContext: String? = null,
 	metadata: List<BaseTag>? = null,
 	loader: MutableLiveData<Boolean>? = null,

@@ -7,7 +7,8 @@ import com.calberio.core.data.view.DisruptionHelper
 /**
  * Drawable and priority both depend on the category and criticity pair.
  */
-fun Disruption.getDrawable() = DisruptionHelper.getDrawableRes(category, criticity)
+val Disruption.drawable: Int
+    get() = DisruptionHelper.getDrawableRes(category, criticity)
 
 fun DisruptionInfo.getDrawable(): Int =
     DisruptionHelper.getDrawableRes(category, criticity)
@@ -16,7 +17,8 @@ val Disruption.priority: Int
     get() = DisruptionHelper.getPriority(category, criticity)
 
 // Unknown or missing category/criticity values are passed on as null
-fun Disruption.getColorRes() = DisruptionHelper.getColorRes(
-    runCatching { DisruptionCategory.valueOf(category!!) }.getOrNull(),
-    runCatching { DisruptionCriticity.valueOf(criticity!!) }.getOrNull()
-)
+val Disruption.colorRes
+    get() = DisruptionHelper.getColorRes(
+        runCatching { DisruptionCategory.valueOf(category!!) }.getOrNull(),
+        runCatching { DisruptionCriticity.valueOf(criticity!!) }.getOrNull()
+    )

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.calberio.instantbase.model.R;
-import com.calberio.instantbase.model.locations.enhancedplaces.StopPoint;
+import com.calberio.instantbase.model.stop.StopPoint;
 import com.calberio.sdk.tools.StringTools;
 
 /**

@@ -39,7 +39,7 @@ fun rocketHubAdapter(
  * The header has no click listener, so tapping it never calls onClickListener.
  */
 private fun headerDelegate(): AdapterDelegate<List<RocketHubItem>> = adapterDelegateViewBinding(
-    RocketHubAdapterHeaderDelegateClosure,
+    HeaderBindingFactory,
     block = RocketHubAdapterHeaderDelegateClosure2,
 )
 
@@ -47,14 +47,14 @@ private fun defaultDelegate(
     onClickListener: (item: RocketHubItem) -> Unit,
 ): AdapterDelegate<List<RocketHubItem>> =
     adapterDelegateViewBinding<DefaultItem, RocketHubItem, RocketDefaultItemBinding>(
-        RocketHubAdapterDefaultDelegateClosure
+        DefaultBindingFactory
     ) {
         // The listener reads item when clicked, so it reports the item currently bound to this
         // recycled view.
         binding.rootView.setOnClickListener {
             onClickListener(item)
         }
-        bind(RocketHubAdapterDefaultDelegateClosure2x2(this))
+        bind(DefaultBinder(this))
     }
 
 private fun cardAverageDelegate(
@@ -68,7 +68,7 @@ private fun cardAverageDelegate(
         }
         // Size is computed once per view holder, on first use, and reused for every later bind of
         // that holder.
-        val cardSize by lazy(RocketHubAdapterCardAverageDelegateCardSizeClosure2x2(this, 7))
+        val cardSize by lazy(CardAverageCardSize(this, 7))
         bind {
             // The fixed square size applies only when the MaasPro feature is absent; otherwise the
             // layout keeps its own dimensions.
@@ -112,12 +112,12 @@ private fun cardBigDelegate(
     onClickListener: (item: RocketHubItem) -> Unit,
 ): AdapterDelegate<List<RocketHubItem>> =
     adapterDelegateViewBinding<CardItem.Big, RocketHubItem, RocketCardBigItemBinding>(
-        RocketHubAdapterCardBigDelegateClosure
+        CardBigBindingFactory
     ) {
         binding.rootView.setOnClickListener {
             onClickListener(item)
         }
-        bind(RocketHubAdapterCardBigDelegateClosure2x2(this))
+        bind(CardBigBinder(this))
     }
 
 private fun horizontalScrollDelegate(

@@ -10,5 +10,5 @@ import com.calberio.instantbase.rocket.databinding.RocketHeaderItemBinding
  */
 internal object RocketHubAdapterHeaderDelegateClosure2 : (AdapterDelegateViewBindingViewHolder<HeaderItem, RocketHeaderItemBinding>) -> Unit {
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<HeaderItem, RocketHeaderItemBinding>) =
-        holder.bind(RocketHubAdapterHeaderDelegateClosure2x1(holder))
+        holder.bind(HeaderBinder(holder))
 }

@@ -134,12 +134,12 @@ class RocketHubFragment : BaseRocketHubFragment<RocketHubFragmentBinding>() {
             is ScanQrCode -> {
                 Action.Maas.UsageWithQrCode(
                     type = Action.Type.PRIMARY,
-                    hideProfiles = true,
+                    enabled = true,
                     0
                 ).onClickEventFromType(
                     this,
                     null,
-                    loading = viewModel.loading
+                    loader = viewModel.loading
                 )
                 wentForward = true
             }

@@ -13,7 +13,7 @@ import com.calberio.instantbase.model.user.User;
 import com.calberio.model.core.data.transport.Modes;
 import com.is.android.ISApp;
 import com.is.android.components.layouts.modeline.MultimodalItem;
-import com.calberio.instantbase.model.line.LineExtensions;
+import com.is.android.domain.network.location.line.LineExtensions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.graphics.drawable.LayerDrawable
 
 import com.calberio.core.data.transport.getDrawableCircle
 import com.calberio.instantbase.model.disruptions.Disruption
-import com.calberio.instantbase.model.disruptions.getPriority
+import com.calberio.instantbase.model.disruptions.priority
 import com.calberio.instantbase.model.line.Line
 import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.Contents
@@ -336,7 +336,7 @@ class DisruptionsBoardStatesAdapterItemFactory {
             if( foundDisruption == null ){
                 // The cast relies on each LinesDisruption also being a Disruption.
                 foundDisruption = func as Disruption
-            } else if( getPriority(foundDisruption) < getPriority(func as Disruption) ){
+            } else if( foundDisruption.priority < (func as Disruption).priority ){
                 foundDisruption = func
             }
         }

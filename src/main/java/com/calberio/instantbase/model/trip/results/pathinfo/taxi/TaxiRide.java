@@ -3,6 +3,8 @@ package com.calberio.instantbase.model.trip.results.pathinfo.taxi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.calberio.route.data.taxi.model.TaxiDriver;
+
 /**
  * Parcelable holder for a taxi leg: two int durations plus an optional driver, flattened in a
  * fixed order.

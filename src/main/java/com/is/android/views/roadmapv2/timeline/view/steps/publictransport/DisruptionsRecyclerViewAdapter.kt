@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calberio.instantbase.model.disruptions.Disruption
-import com.calberio.instantbase.model.disruptions.getDrawable
+import com.calberio.instantbase.model.disruptions.drawable
 import com.`is`.android.R
 import com.`is`.android.helper.CoilImageGetterHelper
 import com.`is`.android.sharedextensions.displayHtmlText
@@ -40,7 +40,7 @@ internal class DisruptionsRecyclerViewAdapter(val context: Context, val data: Li
         holder.disruptionTitle.displayHtmlText(item.title)
         // The icon is hidden when the sytral disruptions flag is set.
         holder.disruptionIcon.visibility = if (!holder.disruptionALaSytral) View.VISIBLE else View.GONE
-        holder.disruptionIcon.setImageResource(getDrawable(item))
+        holder.disruptionIcon.setImageResource(item.drawable)
         holder.disruptionText.text = item.message?.linkifyHtml(1, coilImageGetter)
         // A null or empty message hides the text view, so no blank gap is left.
         holder.disruptionText.visibility = if (!TextUtils.isEmpty(holder.disruptionText.text)) View.VISIBLE else View.GONE
