@@ -2,7 +2,7 @@ package com.calberio.homearoundme.ui.home
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import com.calberio.homearoundme.ui.home.HomeBottomSheetViewModel
+import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

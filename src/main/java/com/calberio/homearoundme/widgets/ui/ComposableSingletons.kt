@@ -23,11 +23,11 @@ internal object ComposableSingletons {
         // Preview content: actions do nothing
         internal val lambda_1: @Composable () -> Unit = {
             GuidanceCard(
-                width = 400,
+                timeLeft = 400,
                 actions = { }
             ).ComposableItem(
-                innerPadding = PaddingValues(),
-                navigationController = NavigationFragment()
+                paddingValues = PaddingValues(),
+                fragment = NavigationFragment()
             )
         }
     }
@@ -40,25 +40,25 @@ internal object ComposableSingletons {
         // Preview content: two sample news items whose actions do nothing
         internal val lambda_1: @Composable () -> Unit = {
             NewsFeedWidget(
-                newsFeed = listOf(
+                news = listOf(
                     NewsFeedWidget.News(
                         imageUrl = "google.fr",
-                        tag = "Orage dans le sud",
+                        subTitle = "Orage dans le sud",
                         title = "Des accidents à prévoir",
                         description = "Attention, même dans l'eau, les petits vieux ne flottent pas !",
-                        action = { }
+                        onNewsClicked = { }
                     ),
                     NewsFeedWidget.News(
                         imageUrl = "google.fr",
-                        tag = "Orage dans le sud",
+                        subTitle = "Orage dans le sud",
                         title = "Des accidents à prévoir",
                         description = "Attention, même dans l'eau, les petits vieux ne flottent pas !",
-                        action = { }
+                        onNewsClicked = { }
                     )
                 )
             ).ComposableItem(
-                innerPadding = PaddingValues(),
-                navigationController = NavigationFragment()
+                paddingValues = PaddingValues(),
+                fragment = NavigationFragment()
             )
         }
     }
@@ -71,12 +71,12 @@ internal object ComposableSingletons {
         // Preview content: expand click does nothing
         internal val lambda_1: @Composable () -> Unit = {
             NetworkMapWidget(
-                title = R.string.work,
-                icon = R.drawable.ic_plan_fill,
-                onExpandClicked = { }
+                titleRes = R.string.work,
+                iconRes = R.drawable.ic_plan_fill,
+                onNetworkMapClicked = { }
             ).ComposableItem(
-                innerPadding = PaddingValues(),
-                navigationController = NavigationFragment()
+                paddingValues = PaddingValues(),
+                fragment = NavigationFragment()
             )
         }
     }
@@ -94,8 +94,8 @@ internal object ComposableSingletons {
         // Preview content: click does nothing
         internal val lambda_2: @Composable () -> Unit = {
             CardConfigurationWidget { }.ComposableItem(
-                innerPadding = PaddingValues(),
-                navigationController = NavigationFragment()
+                paddingValues = PaddingValues(),
+                fragment = NavigationFragment()
             )
         }
     }

@@ -33,12 +33,12 @@ data class NetworkMapWidget(
         // always receives the host it was drawn in rather than one stored in this data class.
         HomeWidgetRow(
             title = StringResource(resId = titleRes),
-            source = null,
-            iconRes = iconRes,
-            iconTint = MaterialTheme.colors.secondary,
+            leftIconRes = iconRes,
+            leftIconColor = MaterialTheme.colors.secondary,
             modifier = Modifier.padding(paddingValues),
-            onClick = { onNetworkMapClicked(fragment) },
-            actionValue = StringResource(resId = R.string.see)
+            subTitle = null,
+            onCustomActionClicked = { onNetworkMapClicked(fragment) },
+            customActionName = StringResource(resId = R.string.see)
         )
     }
 }

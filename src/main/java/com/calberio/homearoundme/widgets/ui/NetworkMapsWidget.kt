@@ -6,7 +6,6 @@ import androidx.compose.ui.unit.dp
 
 import com.calberio.design.compose.ui.InstantTheme
 import com.calberio.homearoundme.widgets.R
-import io.mockk.mockk
 
 /**
  * The preview passes an empty click callback and a mockk fragment, so a click does nothing and no
@@ -21,6 +20,6 @@ fun NetworkMapWidgetPreview() {
             titleRes = R.string.legend_map_title,
             iconRes = R.drawable.ic_legend_map,
             onNetworkMapClicked = {},
-        ).ComposableItem(PaddingValues(0.dp), mockk())
+        ).ComposableItem(PaddingValues(0.dp), FakeFragment())
     }
 }

@@ -36,13 +36,13 @@ data class Favorite(
 
         HomeWidgetRow(
             title = StringResource(title),
-            description = StringResource(description),
-            descriptionIconResId = iconRes,
-            descriptionIconTint = iconsColor,
+            subTitle = StringResource(description),
+            leftIconRes = iconRes,
+            leftIconColor = iconsColor,
             modifier = Modifier
                 .padding(paddingValues)
                 .clickable { onFavoriteClicked(fragment) },
-            moreOptions = { onMoreOptionsClicked(fragment) }
+            onMoreOptionsClicked = { onMoreOptionsClicked(fragment) }
         )
     }
 }

@@ -14,7 +14,7 @@ internal class FavoriteSchedulesWidgetComposableItemClosure(
         // The add action runs in a coroutine tied to the fragment's lifecycle, so it is cancelled
         // if the fragment is destroyed.
         fragment.lifecycleScope.launch {
-            widget.onAddFavoriteClicked(fragment)
+            widget.itemsUpdateLambda(fragment)
         }
     }
 }

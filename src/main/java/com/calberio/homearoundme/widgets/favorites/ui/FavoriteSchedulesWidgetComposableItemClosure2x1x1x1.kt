@@ -9,6 +9,6 @@ internal class FavoriteSchedulesWidgetComposableItemClosure2x1x1x1(
     override fun invoke() {
         // Runs synchronously on the calling thread, unlike the add-favorite closure, which
         // launches a coroutine.
-        widget.onAddFavoriteMenuClicked(fragment)
+        widget.itemsNavigationLambda(fragment)
     }
 }

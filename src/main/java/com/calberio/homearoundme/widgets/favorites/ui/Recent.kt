@@ -43,12 +43,12 @@ data class Recent(
         // both receive the hosting fragment for navigation.
         HomeWidgetRow(
             title = titleResource,
-            imageResource = imageResource,
-            color = color,
+            leftIconRes = imageResource,
+            leftIconColor = color,
             modifier = Modifier
                 .padding(paddingValues)
                 .clickable { onRecentItemClicked(fragment) },
-            description = descriptionResource,
+            subTitle = descriptionResource,
             onMoreOptionsClicked = { onMoreOptionsClicked(fragment) }
         )
     }

@@ -29,16 +29,14 @@ data class UnsetFavorite(
         paddingValues: PaddingValues,
         fragment: NavigationFragment
     ) {
-        // The unnamed null sits in the sixth parameter position of HomeWidgetRow, so reordering
-        // the named arguments before it would change which parameter it fills.
         HomeWidgetRow(
             title = StringResource(titleRes),
-            iconRes = iconRes,
-            iconTint = MaterialTheme.colors.secondary,
+            leftIconRes = iconRes,
+            leftIconColor = MaterialTheme.colors.secondary,
             modifier = Modifier.padding(paddingValues),
-            null,
-            action = StringResource(R.string.home_bottom_sheet_favorite_place_add),
-            onClick = { onAddFavoriteClicked(fragment) }
+            subTitle = null,
+            customActionName = StringResource(R.string.home_bottom_sheet_favorite_place_add),
+            onCustomActionClicked = { onAddFavoriteClicked(fragment) }
         )
     }
 }

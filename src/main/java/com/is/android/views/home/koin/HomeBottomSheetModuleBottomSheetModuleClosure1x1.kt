@@ -1,6 +1,6 @@
 package com.`is`.android.views.home.koin
 
-import com.`10`.HomeBottomSheetViewModel
+import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,20 +11,20 @@ import org.koin.core.scope.Scope
 internal val HomeBottomSheetModuleBottomSheetModuleClosure1x1: Scope.(DefinitionParameters) -> HomeBottomSheetViewModel = {
   HomeBottomSheetViewModel(
       applicationContext = get(),
-      locationClient = get(),
-      homeItemDelegates = getAll(),
+      locationService = get(),
+      delegates = getAll(),
       sdkTagManager = get(),
-      handleFavoriteScheduleClickUseCase = get(),
-      coroutinesDispatcherProvider = get(),
-      appNetworkManager = get(),
+      onFavoriteScheduleClick = get(),
+      dispatcherProvider = get(),
+      networkManager = get(),
       getRealmLogoSetUseCase = getOrNull(),
       workManager = get(),
-      getFavoriteJourneysLocalUseCase = get(),
-      deleteFavoriteJourneysLocalUseCase = get(),
-      getRecentJourneysLocalUseCase = get(),
-      deleteRecentJourneysLocalUseCase = get(),
+      getFavoriteJourneys = get(),
+      deleteFavoriteJourney = get(),
+      getRecentJourneys = get(),
+      deleteRecentJourney = get(),
       getJourneyTargetUseCase = getOrNull(),
-      deleteSearchHistoryUseCase = get(),
-      getSearchHistoryUseCase = get(),
+      deleteSearchHistory = get(),
+      searchHistory = get(),
   )
 }

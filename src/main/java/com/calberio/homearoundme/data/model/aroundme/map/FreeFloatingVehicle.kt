@@ -10,6 +10,7 @@ import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.layouts.ProximityFilters
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.transport.Modes
+import com.calberio.model.core.data.point.Point
 
 /**
  * Free-floating vehicle marker, styled by its mode; the mode image name is kept as given and may
@@ -35,3 +36,12 @@ data class FreeFloatingVehicle(
     @ColorRes
     override fun getColorRes(): Int = mode.getColorRes(R.color.black)
 }
+
+/**
+ * Builds the map item from a point; the fifth constructor argument is passed as null, and the id,
+ * position and mode come from the point.
+ */
+fun Point.FreeFloatingVehicle.toFreeFloatingVehicle(
+    brand: AppNetwork.Operator?,
+    categories: List<ProximityFilters.Category>
+) = FreeFloatingVehicle(id, latLng, brand, mode, null, categories)

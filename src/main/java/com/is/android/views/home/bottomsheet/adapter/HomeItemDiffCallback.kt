@@ -6,7 +6,7 @@ import com.calberio.core.feature.home.HomeItem
 /**
  * Callback for calculating the diff between two non-null items in a list.
  */
-private object HomeItemDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
+internal object HomeItemDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
     /**
      * Identity decides whether a row is kept or moved; contents only decide whether the kept row
      * is rebound.

@@ -2,6 +2,14 @@ package com.calberio.homearoundme.data.model.aroundme.list.proximity
 
 import androidx.annotation.DrawableRes
 import com.calberio.core.data.view.DisruptionHelper
+import com.calberio.log.Timber
+import com.calberio.model.core.data.action.Action
+import com.calberio.model.core.data.layouts.ProximityFilters
+import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.transport.Line
+import com.calberio.model.core.data.transport.Modes
+import com.`is`.android.sharedextensions.unaccent
 
 internal sealed class Transport {
 
@@ -80,4 +88,126 @@ internal sealed class Transport {
 
         override fun hasTheSameContentAs(newItem: Transport): Boolean = newItem is MoreLine && this == newItem
     }
+}
+
+/**
+ * Departures are grouped per line, then per destination display, and flattened into one
+ * LineDepartureGroup per line and display pair. The direction comes from the first matching
+ * destination, found with compareDestination, falling back to the first schedule's direction. The
+ * stop name uses lines.first, which throws NoSuchElementException when a departure's line id is
+ * absent from lines. The crowdsourcing report needs an exact display match, unlike direction.
+ */
+fun Place.ClusteredLineStopPoint.toLineStopPoint(distance: Int, brand: AppNetwork.Operator?, actions: Triple<Action?, List<Action>?, Action>,
+                                                 categories: List<ProximityFilters.Category>): ClusteredLineStopPoint {
+    // Distance from the place itself wins; the distance argument is used only when the place
+    // carries none.
+    return ClusteredLineStopPoint(id = id,
+            distance = this.distance ?: distance,
+            coordinate = latLng,
+            mainAction = actions.first,
+            secondaryActions = actions.second,
+            tertiaryAction = actions.third,
+            brand = brand,
+            categories = categories,
+            name = name,
+            description = description,
+            mode = Modes.valueOf(mode.toString()),
+            modeImageName = null,
+            lines = lines.mapNotNull {
+                try {
+                    // A line that fails to convert is logged and dropped through mapNotNull, so
+                    // one bad entry never empties the whole list.
+                    ClusteredLineStopPoint.LineStopPointGroup(Transport.Line(it.line), it.stopPoint)
+                } catch (exception: Exception) {
+                    val name = Place.ClusteredLineStopPoint.LineStopPoint::class.simpleName
+                            ?: "Unknown"
+                    Timber.parser(name, it, exception)
+                    null
+                }
+            },
+            lineDepartureGroup = upcomingDeparturesForLine.mapValues { it.value.first }.mapValues { pair ->
+                pair.value.groupBy { it.destinationDisplay }
+            }.map { (lineID, departureInHours) ->
+                departureInHours.map { (display, timeSchedules) ->
+                    LineDepartureGroup(lineID = lineID,
+                            display = display,
+                            direction = upcomingDeparturesForLine[lineID]?.second?.firstOrNull { compareDestination(display, it.display) }?.direction?.name
+                                    ?: timeSchedules.firstOrNull()?.direction,
+                            departuresTime = timeSchedules,
+                            stopName = lines.first { it.line.id == lineID }.stopPoint,
+                            crowdSourcingReport = upcomingDeparturesForLine[lineID]?.second?.firstOrNull { it.display == display }?.crowdSourcingReport)
+                }
+            }.flatten())
+}
+
+// True when either destination, ignoring accents, whitespace and case, contains the other.
+private fun compareDestination(source: String, destination: String): Boolean {
+    // Matching is loose on purpose: "Gare Centrale" and "gare-centrale nord" do not match, but
+    // "GareCentrale" and "Gare Centrale Nord" do, since either side may contain the other.
+    return source.unaccent()
+            .filterNot(Char::isWhitespace)
+            .contains(destination.unaccent().filterNot(Char::isWhitespace), true) ||
+            destination.unaccent()
+                    .filterNot(Char::isWhitespace)
+                    .contains(source.unaccent().filterNot(Char::isWhitespace), true)
+}
+
+/**
+ * Unlike the clustered variant, the third action here may be null.
+ */
+fun Place.StopArea.toLineStopArea(distance: Int, brand: AppNetwork.Operator?,
+                                  actions: Triple<Action?, List<Action>?, Action?>,
+                                  categories: List<ProximityFilters.Category>): StopArea {
+    return StopArea(id = id,
+            distance = this.distance ?: distance,
+            coordinate = latLng,
+            mainAction = actions.first,
+            secondaryActions = actions.second,
+            tertiaryAction = actions.third,
+            brand = brand,
+            categories = categories,
+            name = name,
+            city = city,
+            description = description,
+            mode = Modes.valueOf(mode.toString()),
+            modeImageName = modeImageName,
+            line = lines.mapNotNull {
+                try {
+                    // Each line is wrapped with no stop point; a failing line is logged under the
+                    // Line class name and skipped.
+                    Transport.Line(it, null)
+                } catch (exception: Exception) {
+                    val lineName = Line::class.simpleName ?: "Unknown"
+                    Timber.parser(lineName, it, exception)
+                    null
+                }
+            }
+    )
+}
+
+fun Place.StopPoint.toLineStopPoint(distance: Int, brand: AppNetwork.Operator?, actions: Triple<Action?, List<Action>?, Action?>, categories: List<ProximityFilters.Category>): StopPoint {
+    return StopPoint(
+            id = id,
+            distance = this.distance ?: distance,
+            coordinate = latLng,
+            mainAction = actions.first,
+            secondaryActions = actions.second,
+            tertiaryAction = actions.third,
+            categories = categories,
+            brand = brand,
+            name = name,
+            city = city,
+            description = description,
+            mode = Modes.valueOf(modes.toString()),
+            modeImageName = modeImageName,
+            line = lines.mapNotNull {
+                try {
+                    Transport.Line(it, null)
+                } catch (exception: Exception) {
+                    val lineName = Line::class.simpleName ?: "Unknown"
+                    Timber.parser(lineName, it, exception)
+                    null
+                }
+            }
+    )
 }
