@@ -41,7 +41,7 @@ class DisplayContactsPickerUseCase(
         // 2. Construct menu
         val items = contacts.map { contact ->
             BottomSheetMenuItem(
-                imageResId = when (contact.type) {
+                icon = when (contact.type) {
                     // Contact types outside these four get no icon but still appear in the menu.
                     AppNetwork.ContactType.EMAIL -> R.drawable.ic_email_black_24dp
                     AppNetwork.ContactType.PHONE -> R.drawable.ic_phone_black_24dp
@@ -49,7 +49,7 @@ class DisplayContactsPickerUseCase(
                     AppNetwork.ContactType.URL -> R.drawable.ic_earth_white_24dp
                     else -> null
                 },
-                titleResId = runCatching {
+                label = runCatching {
                     // The label key is resolved at runtime as a string resource name; an unknown
                     // key yields 0, and any thrown error also maps to 0, so both fall back to a
                     // title chosen by contact type.
@@ -60,8 +60,8 @@ class DisplayContactsPickerUseCase(
                         AppNetwork.ContactType.PHONE -> R.string.contact_by_phone
                         else -> R.string.menu_item_contact_us
                     },
-                tintResId = R.color.black,
-                colorDescriptionRes = contact.name?.takeIf { it.isNotEmpty() }
+                color = R.color.black,
+                overrideLabel = contact.name?.takeIf { it.isNotEmpty() }
             ) {
                 onContactMethodClicked(activity, contact)
             }

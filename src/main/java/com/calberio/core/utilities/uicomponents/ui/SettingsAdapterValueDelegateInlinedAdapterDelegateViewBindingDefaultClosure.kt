@@ -7,7 +7,7 @@ import com.calberio.core.utilities.uicomponents.data.SettingsItem
  */
 object SettingsAdapterValueDelegateInlinedAdapterDelegateViewBindingDefaultClosure: (Any?, List<Any?>, Int) -> Boolean {
     override fun invoke(item: Any?, items: List<Any?>, position: Int) = when (item) {
-        is SettingsItem.Value -> true
+        is SettingsItem.Value<*> -> true
         else -> false
     }
 }

@@ -3,6 +3,8 @@ package com.calberio.feature.transport.networkplans.domain
 import com.dropbox.android.external.store4.StoreRequest
 import com.dropbox.android.external.store4.StoreResponse
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.mapSuccess
+import com.calberio.core.utilities.result.orEmptyList
 import com.calberio.model.core.data.plans.PlanInfo
 import com.calberio.repository.core.data.transport.networkplans.NetworkPlanRepository
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +28,7 @@ internal class DefaultGetPlansBySourceUseCase(
                         val result = response.value
                             .mapSuccess { data -> data.performFilter(source) }
                             .mapSuccess { data ->
-                                data.map { toGroupItem(it) }
+                                data.map { it.toGroupItem() }
                             }
                         val networkPlans = result.orEmptyList()
                         // A single group is shown directly as its plans

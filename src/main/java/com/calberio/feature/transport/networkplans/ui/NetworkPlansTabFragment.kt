@@ -137,8 +137,8 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
          * Gives an empty title when there is no context, no tab at this position or no string.
          */
         override fun getPageTitle(position: Int): CharSequence = context?.getSafeString(tabs.getOrNull(position)?.title)
-            ?.toLowerCase(Locale.getDefault())
-            ?.capitalize() ?: ""
+            ?.lowercase(Locale.getDefault())
+            ?.replaceFirstChar { it.uppercaseChar() } ?: ""
 
         override fun getItem(position: Int): Fragment {
             val tab = tabs.getOrNull(position)
