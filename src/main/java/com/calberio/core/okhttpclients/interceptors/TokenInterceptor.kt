@@ -44,7 +44,7 @@ class TokenInterceptor(
         // The public app token is loaded and tracked only when use_public_token is enabled;
         // otherwise appToken stays null and requests needing a token may go out unsigned.
         if (resources.getBoolean(R.bool.use_public_token)) {
-            repository.getPublicToken().stream(StoreRequest.cached(Unit, refresh = false))
+            repository.publicToken.stream(StoreRequest.cached(Unit, refresh = false))
                 .onEachData {
                     appToken = it
                 }
@@ -121,7 +121,7 @@ class TokenInterceptor(
                     } else {
                         // Unlike the user refresh, a failure here throws and is caught by
                         // runCatching, leaving the request unsigned.
-                        val newToken = repository.getPublicToken().fresh()
+                        val newToken = repository.publicToken.fresh()
                         header(
                             name = "Authorization",
                             value = "${newToken.tokenType} ${newToken.accessToken}"

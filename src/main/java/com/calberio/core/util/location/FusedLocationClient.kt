@@ -86,7 +86,7 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
      */
     @Suppress("unused")
     val lastPosition: LatLng?
-        get() = lastKnownLocation?.let { toLatLng(it) }
+        get() = lastKnownLocation?.let { it.toLatLng() }
 
     /**
      * Return the last known position found inside the network bounds.
@@ -94,7 +94,7 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
      * @see [AppNetwork.bounds]
      */
     val lastPositionInBounds: LatLng?
-        get() = lastKnownLocationInBounds?.let { toLatLng(it) }
+        get() = lastKnownLocationInBounds?.let { it.toLatLng() }
 
     /**
      * Get the last known position or if not known the network position as default.
@@ -120,8 +120,8 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
             // Both caches are rebuilt from the LatLng alone, so any extra data the original fix
             // carried, such as its timestamp, is not kept. That affects the age that
             // requestPositionNoOlderThan computes from lastKnownLocation.
-            lastKnownLocationInBounds = toLocation(lastPosition)
-            lastKnownLocation = toLocation(lastPosition)
+            lastKnownLocationInBounds = lastPosition.toLocation()
+            lastKnownLocation = lastPosition.toLocation()
             lastPosition
         } else {
             null
@@ -156,7 +156,7 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
                         // tryResume is used because more than one listener may fire for the same
                         // task; the continuation must be resumed only once. A null location from
                         // the client resumes with null and also clears the cached location.
-                        resultContinuation.tryResume(it?.let { e -> toLatLng(e) })
+                        resultContinuation.tryResume(it?.let { e -> e.toLatLng() })
                     }
                     addOnCanceledListener(FusedLocationClientGetLastKnownPositionClosure2x1x2(result))
                     addOnFailureListener(FusedLocationClientGetLastKnownPositionClosure2x1x3(result))
@@ -182,7 +182,7 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
 
         this.lastKnownLocation = location
 
-        return location?.let { toLatLng(it) }
+        return location?.let { it.toLatLng() }
     }
 
     /**
@@ -375,9 +375,9 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
         // 60,000 ms and the fastest interval 10,000 ms.
         locationRequest = LocationRequest.create()
             // high accuracy
-            .setPriority(100)
-            .setInterval(LOCATION_FREQUENCY_ONE_MIN.toLong())
-            .setFastestInterval(FAST_LOCATION_FREQUENCY_TEN_SEC.toLong())
+            .setPriority_2(100)
+            .setInterval_2(LOCATION_FREQUENCY_ONE_MIN.toLong())
+            .setFastestInterval_2(FAST_LOCATION_FREQUENCY_TEN_SEC.toLong())
     }
 
     /**

@@ -8,10 +8,10 @@ internal object FusedLocationClientLocationRequestGPSClosure2 : () -> LocationRe
         // Priority 100 with a one-minute expiration, so updates stop on their own after 60
         // seconds.
         return LocationRequest.create()
-            .setPriority(100)
-            .setInterval(500)
-            .setFastestInterval(1000)
-            .setExpirationDuration(60 * 1000)
+            .setPriority_2(100)
+            .setInterval_2(500)
+            .setFastestInterval_2(1000)
+            .setExpirationDuration_2(60 * 1000)
     }
 
 }

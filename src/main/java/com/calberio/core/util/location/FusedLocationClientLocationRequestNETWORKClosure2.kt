@@ -6,10 +6,10 @@ internal object FusedLocationClientLocationRequestNETWORKClosure2 : () -> Locati
 
     override fun invoke(): LocationRequest {
         return LocationRequest.create()
-            .setPriority(102)
-            .setInterval(500)
-            .setFastestInterval(1000)
-            .setExpirationDuration(60 * 1000)
+            .setPriority_2(102)
+            .setInterval_2(500)
+            .setFastestInterval_2(1000)
+            .setExpirationDuration_2(60 * 1000)
     }
 
 }

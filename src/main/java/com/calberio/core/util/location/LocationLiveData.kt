@@ -52,9 +52,9 @@ class LocationLiveData(
         }
         if (hasActiveObservers()) {
             val request = LocationRequest.create()
-                .setInterval(UPDATE_INTERVAL_IN_MILLISECONDS)
-                .setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
-                .setPriority(100)
+                .setInterval_2(UPDATE_INTERVAL_IN_MILLISECONDS)
+                .setFastestInterval_2(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+                .setPriority_2(100)
 
             // Callbacks are delivered on the calling thread's looper, which here is the main
             // thread during onActive.

@@ -34,6 +34,8 @@ inline fun <T, R : Any> Result<T>.mapSuccess(block: (T) -> R?): Result<R> = when
 /**
  * Maps the success value to the result of [block]; an error is returned unchanged.
  */
+@OptIn(ExperimentalTypeInference::class)
+@OverloadResolutionByLambdaReturnType
 @JvmName("mapSuccessResult")
 inline fun <T, R> Result<T>.mapSuccess(block: (T) -> Result<R>): Result<R> = flatMap(block)
 

@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty
  * Lets delegate factories build a Lazy bound to the owning reference and property.
  */
 interface LazyProvider<R, T> {
-    fun provideDelegate(reference: R, property: KProperty<*>): Lazy<T>
+    operator fun provideDelegate(reference: R, property: KProperty<*>): Lazy<T>
 }
