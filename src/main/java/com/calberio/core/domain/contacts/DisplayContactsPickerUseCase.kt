@@ -117,7 +117,7 @@ class DisplayContactsPickerUseCase(
     private fun tagMenuContact(type: String) {
         tagManager.track(Events.MENU_CONTACT.value) {
             mixpanel {
-                setExtras(listOf(BaseTag(Events.CONTACT_TYPE.value, type)))
+                extras = listOf(BaseTag(Events.CONTACT_TYPE.value, type))
             }
         }
     }

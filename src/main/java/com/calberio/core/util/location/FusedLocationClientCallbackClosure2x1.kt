@@ -6,9 +6,9 @@ import com.calberio.location.model.LocationResult
 
 class FusedLocationClientCallbackClosure2x1(val client: FusedLocationClient) : LocationCallback() {
 
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         // only keep "up to date" locations
-        locationResult?.lastLocation?.run {
+        locationResult.getLastLocation()?.run {
             // Only a location from the last 30 seconds is accepted; 30_000_000_000 ns equals 30 s,
             // measured on the same boot-relative clock as the fix.
             if (elapsedRealtimeNanos > SystemClock.elapsedRealtimeNanos() - 30_000_000_000L) {

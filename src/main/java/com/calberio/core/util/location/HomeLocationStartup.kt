@@ -21,9 +21,9 @@ object HomeLocationStartup {
             fragment.activity?.let { activity ->
                 activity.checkLocationPermission(
                     RequestLocation(
-                        permissionResultLauncher = permissionResultLauncher,
-                        settingsResultLauncher = settingsResultLauncher,
-                        permissionBehavior = PermissionBehavior.DO_NOT_SHOW_RATIONALE,
+                        resultLauncher = permissionResultLauncher,
+                        settingsLauncher = settingsResultLauncher,
+                        behaviour = PermissionBehavior.DO_NOT_SHOW_RATIONALE,
                     )
                 ) {}
             }

@@ -25,8 +25,8 @@ class LocationLiveData(
         LocationServices.getFusedLocationProviderClient(context)
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
-            locationResult?.lastLocation?.let {
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.getLastLocation()?.let {
                 value = it
             }
         }

@@ -12,7 +12,7 @@ internal class LocationPermissionHelperExplainRationaleClosure3x2(
         dialog.dismiss()
         // Without a settings launcher, confirming only closes the dialog and nothing else happens.
         if (request.settingsLauncher != null) {
-            openLocationSettings(activity, request.settingsLauncher)
+            activity.openLocationSettings(request.settingsLauncher)
         }
     }
 }

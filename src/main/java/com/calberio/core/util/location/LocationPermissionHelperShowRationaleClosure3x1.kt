@@ -16,7 +16,7 @@ internal class LocationPermissionHelperShowRationaleClosure3x1(
         // The settings launcher takes priority; the permissions are requested again only when it
         // is null.
         if (request.settingsLauncher != null) {
-            openLocationSettings(activity, request.settingsLauncher)
+            activity.openLocationSettings(request.settingsLauncher)
         } else {
             request.resultLauncher.launch(request.permissions)
         }

@@ -41,8 +41,8 @@ interface RegisterLocationPermission {
             // resolution request, whose result arrives in registerSettingsLocation.
             locationClient.checkLocationSettings(
                 activity = activity,
-                success = { locationUsability.value = Event(true) },
-                failure = {
+                successCallback = { locationUsability.value = Event(true) },
+                failureCallback = {
                     settingsLocationResultLauncher.launch(IntentSenderRequest.Builder(it).build())
                 }
             )

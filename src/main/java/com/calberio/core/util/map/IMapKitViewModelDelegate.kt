@@ -24,7 +24,7 @@ interface IMapKitViewModelDelegate {
      * available and hands it to the block.
      */
     @Deprecated("Do not get map instance from this. Use whenMapIsReady once to get it.")
-    val doNotUseThisMap: MapKit
+    val doNotUseThisMap: MapKit?
 
     /**
      * Mutable sets let implementations record which custom and operator icons are already loaded,
@@ -98,7 +98,7 @@ interface IMapKitViewModelDelegate {
         brandInPinIcon: Boolean = true,
         iconSize: Int? = null,
         onBitmapRetrieved: (String, BitmapDescriptor) -> Unit
-    ): BitmapDescriptor
+    ): BitmapDescriptor?
 
     fun getBitmapDescriptor(
         poi: PointOfInterestSubCategory,
@@ -114,7 +114,7 @@ interface IMapKitViewModelDelegate {
         url: String,
         iconSize: Int? = null,
         onBitmapRetrieved: (String, BitmapDescriptor) -> Unit
-    ): BitmapDescriptor
+    ): BitmapDescriptor?
 
     /**
      * fromToValues gives the start and end scale; by default the change runs for 150 ms with a

@@ -64,7 +64,7 @@ internal class MapKitViewModelDelegate(
         get() = map
 
     /** 确保@Var map不会为空 */
-    override suspend fun <R> whenMapIsReady(block: suspend MapKit.() -> R?): R {
+    override suspend fun <R> whenMapIsReady(block: suspend MapKit.() -> R): R {
         map?.let {
             val result = block(it)
             if (result != null) {
@@ -215,17 +215,17 @@ internal class MapKitViewModelDelegate(
         // The location dot appears only when this screen wants location and the permission is
         // granted.
         if (hasLocation && locationClient.checkLocationPermission()) {
-            setMyLocationEnabled(true)
+            isMyLocationEnabled = true
         }
 
         // Rotation and tilt are disabled so the map stays north-up and flat. The built-in location
         // button and toolbar are hidden.
-        getUiSettings().apply {
-            setMyLocationButtonEnabled(false)
-            setRotateGesturesEnabled(false)
-            setTiltGesturesEnabled(false)
+        uiSettings.apply {
+            isMyLocationButtonEnabled = false
+            isRotateGesturesEnabled = false
+            isTiltGesturesEnabled = false
 
-            setMapToolbarEnabled(false)
+            isMapToolbarEnabled = false
         }
         setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
@@ -327,8 +327,8 @@ internal class MapKitViewModelDelegate(
         brandInPinIcon: Boolean, iconSize: Int,
         onBitmapRetrieved: ((String, BitmapDescriptor) -> Unit)? = null
     ): BitmapDescriptor? =
-        mapIconsBitmaps[brand.getId()] ?: if (!operatorIconsStack.contains(brand.getId())) {
-            operatorIconsStack.add(brand.getId())
+        mapIconsBitmaps[brand.id] ?: if (!operatorIconsStack.contains(brand.id)) {
+            operatorIconsStack.add(brand.id)
 
             val context: Context = context
 
@@ -345,7 +345,7 @@ internal class MapKitViewModelDelegate(
             // OriginalSize decodes at full size, and scaling to iconSize happens in the target.
             context.imageLoader.enqueue(
                 ImageRequest.Builder(context)
-                    .data(brand.getLogoUrl())
+                    .data(brand.logoUrl)
                     .allowHardware(false)
                     .size(OriginalSize)
                     .target(target)
@@ -430,7 +430,7 @@ internal class MapKitViewModelDelegate(
         )
         context.imageLoader.enqueue(
             ImageRequest.Builder(context)
-                .data(brand.getLogoUrl())
+                .data(brand.logoUrl)
                 .allowHardware(false)
                 .size(OriginalSize)
                 .target(target)

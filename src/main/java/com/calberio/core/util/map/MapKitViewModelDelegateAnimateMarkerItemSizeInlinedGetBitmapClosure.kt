@@ -17,14 +17,14 @@ import kotlin.Pair
  * Target for operator icons, optionally drawn inside the pin, that animates the marker size.
  * See [MapKitViewModelDelegate.animateMarkerSize]
  */
-class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure(
+internal class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure(
     private val brandInPinIcon: Boolean,
     private val context: Context,
     private val iconSize: Int,
     private val delegate: MapKitViewModelDelegate,
     private val markerSize: Int,
     private val marker: Marker,
-    private val fromToValues: Pair<*, *>,
+    private val fromToValues: Pair<Float, Float>,
     private val interpolator: BaseInterpolator,
     private val duration: Int
 ) : Target {

@@ -12,12 +12,12 @@ import kotlin.Pair
  * Target for plain icons that animates the marker size.
  * See [MapKitViewModelDelegate.animateMarkerSize]
  */
-class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure2(
+internal class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure2(
     private val iconSize: Int,
     private val delegate: MapKitViewModelDelegate,
     private val markerSize: Int,
     private val marker: Marker,
-    private val fromToValues: Pair<*, *>,
+    private val fromToValues: Pair<Float, Float>,
     private val interpolator: BaseInterpolator,
     private val duration: Int
 ) : Target {

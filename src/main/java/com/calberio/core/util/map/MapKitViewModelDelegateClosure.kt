@@ -17,7 +17,7 @@ import com.`is`.android.sharedextensions.toBitmap
  * Coil target that turns a loaded operator logo into a map icon and caches it under the operator
  * id.
  */
-class MapKitViewModelDelegateClosure(
+internal class MapKitViewModelDelegateClosure(
     private val brandInPinIcon: Boolean,
     private val context: Context,
     private val iconSize: Int,
@@ -42,7 +42,7 @@ class MapKitViewModelDelegateClosure(
         val descriptor = BitmapDescriptorFactory.fromBitmap(scaledIcon)
         // The cache is stored before the operator leaves the pending stack, so a reader that finds
         // the id missing from the stack can already find its descriptor.
-        MapKitViewModelDelegate.mapIconsBitmaps[operator.id] = descriptor
+        MapKitViewModelDelegate.mapIconsBitmaps.put(operator.id, descriptor)
         delegate.operatorIconsStack.remove(operator.id)
         // The id passed back is the operator id, matching the cache key.
         onBitmapRetrieved?.invoke(operator.id, descriptor)

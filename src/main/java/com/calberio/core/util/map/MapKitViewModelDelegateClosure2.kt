@@ -11,7 +11,7 @@ import com.`is`.android.sharedextensions.toBitmap
  * Coil target for icons loaded from a URL; the URL is the cache key, the stack entry and the
  * marker id.
  */
-class MapKitViewModelDelegateClosure2(
+internal class MapKitViewModelDelegateClosure2(
     private val iconSize: Int,
     private val url: String,
     private val delegate: MapKitViewModelDelegate,
@@ -25,7 +25,7 @@ class MapKitViewModelDelegateClosure2(
         val scaledIcon = b.createScaledBitmap(iconSize, iconSize)
         val descriptor = BitmapDescriptorFactory.fromBitmap(scaledIcon)
         // Stored before removal from customIconsStack, so the URL never appears absent from both.
-        MapKitViewModelDelegate.mapIconsBitmaps[url] = descriptor
+        MapKitViewModelDelegate.mapIconsBitmaps.put(url, descriptor)
         delegate.customIconsStack.remove(url)
         onBitmapRetrieved?.invoke(url, descriptor)
     }

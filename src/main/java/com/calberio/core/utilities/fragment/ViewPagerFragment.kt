@@ -53,7 +53,7 @@ abstract class ViewPagerFragment : NavigationFragment() {
 
         tabsBuilder?.let {
             //force the config strategy
-            if (it.tabConfigurationStrategy == null) {
+            if (it.getTabConfigurationStrategy() == null) {
                 it.setTabConfigurationStrategy(provideTabConfigurationStrategy())
             }
 

@@ -1,6 +1,5 @@
 package com.calberio.core.utilities.result
 
-import kotlin.experimental.ExperimentalTypeInference
 
 /**
  * Runs [block] in a [MonadicComprehensionContext]: the value it returns is the success, and a
@@ -21,10 +20,9 @@ fun <T : Any> T.asSuccess(): Result<T> = Result.Success(this)
 
 /**
  * Maps the success value with [block]; a null value from [block] gives an error, and an error is
- * returned unchanged.
+ * returned unchanged. Reached by function references; a lambda resolves to the overload below, so
+ * a lambda giving a plain value goes through [map].
  */
-@OptIn(ExperimentalTypeInference::class)
-@OverloadResolutionByLambdaReturnType
 @JvmName("mapSuccessValue")
 inline fun <T, R : Any> Result<T>.mapSuccess(block: (T) -> R?): Result<R> = when (this) {
     is Result.Success -> Result.fromNonNull(block(data))
@@ -34,8 +32,6 @@ inline fun <T, R : Any> Result<T>.mapSuccess(block: (T) -> R?): Result<R> = when
 /**
  * Maps the success value to the result of [block]; an error is returned unchanged.
  */
-@OptIn(ExperimentalTypeInference::class)
-@OverloadResolutionByLambdaReturnType
 @JvmName("mapSuccessResult")
 inline fun <T, R> Result<T>.mapSuccess(block: (T) -> Result<R>): Result<R> = flatMap(block)
 

@@ -7,7 +7,7 @@ import com.calberio.model.menu.MenuTarget
 import com.calberio.repository.menu.MenuItemsResponse
 import kotlinx.coroutines.flow.Flow
 
-interface MaasProMenuItemBuilder {
+internal interface MaasProMenuItemBuilder {
     /**
      * Suspends yet is marked main thread, so it must run on a main dispatcher.
      */

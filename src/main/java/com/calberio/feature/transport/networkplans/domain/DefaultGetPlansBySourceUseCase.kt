@@ -3,7 +3,7 @@ package com.calberio.feature.transport.networkplans.domain
 import com.dropbox.android.external.store4.StoreRequest
 import com.dropbox.android.external.store4.StoreResponse
 import com.calberio.core.utilities.result.Result
-import com.calberio.core.utilities.result.mapSuccess
+import com.calberio.core.utilities.result.map
 import com.calberio.core.utilities.result.orEmptyList
 import com.calberio.model.core.data.plans.PlanInfo
 import com.calberio.repository.core.data.transport.networkplans.NetworkPlanRepository
@@ -26,8 +26,8 @@ internal class DefaultGetPlansBySourceUseCase(
                         // Plans are filtered by source before grouping, so only matching groups
                         // are counted.
                         val result = response.value
-                            .mapSuccess { data -> data.performFilter(source) }
-                            .mapSuccess { data ->
+                            .map { data -> data.performFilter(source) }
+                            .map { data ->
                                 data.map { it.toGroupItem() }
                             }
                         val networkPlans = result.orEmptyList()

@@ -15,7 +15,7 @@ internal class NetworkPlansFragmentOnPlanItemClickClosure4(
 
     override fun invoke(trackBuilder: TrackBuilder) {
         trackBuilder.xiti {
-            ticketing = false
+            isTicketing = false
             type = XitiEvents.TYPE_PAGE.value
             tags = listOf(
                 BaseTag("nom", item.plan.label),

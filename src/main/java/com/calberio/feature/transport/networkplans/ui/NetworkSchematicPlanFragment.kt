@@ -80,9 +80,9 @@ class NetworkSchematicPlanFragment : NavigationFragment(false), View.OnClickList
         }
         viewModel.sdkTagManager.track(XitiEvents.MAP_WELCOME.value) {
             xiti {
-                setType(XitiEvents.TYPE_PAGE.value)
-                setChapter1(XitiChapters.CONSULT_MAP.value)
-                setChapter2(XitiChapters.MAP.value)
+                type = XitiEvents.TYPE_PAGE.value
+                chapter1 = XitiChapters.CONSULT_MAP.value
+                chapter2 = XitiChapters.MAP.value
             }
         }
     }
