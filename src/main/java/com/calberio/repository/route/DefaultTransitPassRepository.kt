@@ -24,8 +24,8 @@ class DefaultTransitPassRepository(
      * Store keeps remote and local in step: the fetcher writes through the writer, and readers
      * only ever see the local flow.
      */
-    override val passes: Store<Unit, Result<TransitPasses>> = StoreBuilder.from(
-        fetcher = Fetcher.of {
+    private val passes: Store<Unit, Result<TransitPasses>> = StoreBuilder.from(
+        fetcher = Fetcher.of { _: Unit ->
             // The fetch is scoped to the current network id, read on each fetch, so a network
             // switch affects the next fetch only.
             remote.fetchPasses(appNetworkManager.network.id)
@@ -48,4 +48,5 @@ class DefaultTransitPassRepository(
         )
     ).build()
 
+    override fun getPasses(): Store<Unit, Result<TransitPasses>> = passes
 }

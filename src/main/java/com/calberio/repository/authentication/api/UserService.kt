@@ -61,7 +61,7 @@ interface UserService {
     @POST("phones/{phonenumber}/validate")
     suspend fun confirmPhoneValidationCodeAsync(
         @Path("phonenumber") phonenumber: String,
-        @Query("code") code: String,
+        @Query("code") code: String?,
         @Query("key") key: Int
     ): Response<Unit>
 
@@ -140,7 +140,7 @@ interface UserService {
     @POST("emails/{email}/validate")
     suspend fun confirmEmailValidationCodeAsync(
         @Path("email") email: String,
-        @Query("code") code: String
+        @Query("code") code: String?
     ): Response<Unit>
 
     @POST("users/me/transitPassesItineraryPricing")

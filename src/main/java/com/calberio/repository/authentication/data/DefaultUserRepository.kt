@@ -151,7 +151,7 @@ internal class DefaultUserRepository(
     private fun <User : UserInfo> userStore(sourceOfTruth: SourceOfTruth<Unit, Option<UserResponse>, Option<User>>): Store<Unit, Option<User>> =
         StoreBuilder
             .from(
-                Fetcher.of {
+                Fetcher.of { _: Unit ->
                     fetchUser()
                         .toOption()
                 },
@@ -185,7 +185,7 @@ internal class DefaultUserRepository(
         }
     }
 
-    override suspend fun login(username: String, password: String, provider: String): Result<Unit> =
+    override suspend fun login(username: String, password: String, provider: String?): Result<Unit> =
         UserLoginRequest(
             username = username,
             password = password,
@@ -250,7 +250,7 @@ internal class DefaultUserRepository(
         lastName: String,
         password: String,
         birthdate: String,
-        provider: String?,
+        provider: String,
         transitPassProvider: String?,
         transitPassNumber: String?
     ): Result<Unit> =
@@ -289,7 +289,7 @@ internal class DefaultUserRepository(
     override suspend fun resetPassword(email: String): Result<Unit> =
         remoteData.resetPassword(email)
 
-    override suspend fun resetPassword(email: String, password: String, token: String): Result<Unit> =
+    override suspend fun resetPassword(email: String, password: String, token: String?): Result<Unit> =
         remoteData.resetPassword(
             email,
             ResetPasswordRequest(
@@ -298,12 +298,12 @@ internal class DefaultUserRepository(
             )
         )
 
-    override suspend fun confirmValidationCodeForMail(email: String, code: String): Result<Unit> =
+    override suspend fun confirmValidationCodeForMail(email: String, code: String?): Result<Unit> =
         remoteData.confirmEmailCode(email, code)
 
     override suspend fun confirmValidationCodeForPhone(
         phone: String,
-        code: String
+        code: String?
     ): Result<Unit> =
         remoteData.confirmPhoneCode(phone, code)
 
@@ -406,7 +406,7 @@ internal class DefaultUserRepository(
             localData.setTripPlanner(user.preferences?.tripPlanner?.toTripPlannerModel())
         }.map { }
 
-    override suspend fun changePassword(oldPassword: String, newPassword: String): Result<Unit> =
+    override suspend fun changePassword(oldPassword: String, newPassword: String?): Result<Unit> =
         ChangePasswordRequest(
             data = ChangePasswordData(
                 oldPassword = oldPassword,

@@ -281,7 +281,7 @@ class UserRemoteDataSource(
         }
     }
 
-    suspend fun confirmEmailCode(email: String, code: String): Result<Unit> {
+    suspend fun confirmEmailCode(email: String, code: String?): Result<Unit> {
         val errorMessage = "Failed to validate email code"
         try {
             return service.confirmEmailValidationCodeAsync(email, code).parse()
@@ -295,7 +295,7 @@ class UserRemoteDataSource(
         }
     }
 
-    suspend fun confirmPhoneCode(phone: String, code: String): Result<Unit> {
+    suspend fun confirmPhoneCode(phone: String, code: String?): Result<Unit> {
         val errorMessage = "Failed validate phone code"
         try {
             return service.confirmPhoneValidationCodeAsync(phone, code, networkId).parse()

@@ -19,7 +19,7 @@ abstract class BIDao {
     /**
      * Removes only the given tag ids, so tags stored after the read survive.
      */
-    @Query("DELETE FROM bi_tags WHERE id IN (:ids)")
+    @Query("DELETE FROM biTag WHERE biTagId IN (:ids)")
     abstract fun deleteAll(ids: List<Long>)
 
     /**
@@ -27,6 +27,6 @@ abstract class BIDao {
      * unless the table gives one.
      */
     @Transaction
-    @Query("SELECT * FROM bi_tags LIMIT :limit")
+    @Query("SELECT * FROM biTag LIMIT :limit")
     abstract fun getAll(limit: Int): List<BITagWithContentEntity>
 }

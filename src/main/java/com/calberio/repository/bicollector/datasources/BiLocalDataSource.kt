@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 import org.koin.core.context.GlobalContext
 
-internal class BiLocalDataSource(private val dao: BIDao) {
+class BiLocalDataSource(private val dao: BIDao) {
 
     /**
      * Never throws an Exception: failures come back as Result.Error wrapping a

@@ -47,14 +47,14 @@ val biCollectorRepositoryModule = module {
         val db : BIDatabase = getDataBase(context)
         val dao = db.biDao()
         BiLocalDataSource(
-                biDao = dao
+                dao = dao
         )
     }
 
     // Both sources are resolved by type, so exactly one BIOnlineDataSource and one
     // BiLocalDataSource must be registered.
     single {
-       BIRepository(onlineSource = get(), localSource = get())
+       BIRepository(remote = get(), local = get())
     }
 
 }

@@ -13,5 +13,5 @@ internal object AppNetworkManagerImplDefinition :
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters
-    ) = AppNetworkManagerImpl(networkRepository = scope.get<NetworkRepository>())
+    ) = AppNetworkManagerImpl(repository = scope.get<NetworkRepository>())
 }

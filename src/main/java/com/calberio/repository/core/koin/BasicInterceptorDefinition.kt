@@ -19,7 +19,7 @@ internal object BasicInterceptorDefinition :
         parameters: DefinitionParameters
     ): BasicInterceptor = BasicInterceptor(
         versionCode = scope.androidContext().versionCode,
-        requestsHeader = scope.getAll<RequestHeader>(),
-        lastCurrentTime = scope.get<SharedPreferences>()
+        customHeaders = scope.getAll<RequestHeader>(),
+        sharedPreferences = scope.get<SharedPreferences>()
     )
 }

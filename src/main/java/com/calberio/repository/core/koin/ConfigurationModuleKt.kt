@@ -20,9 +20,9 @@ val configurationModule = module {
         // register it.
         val retrofitClient = KasOkHttpClient(
             basicInterceptor = get(),
-            loggingInterceptor = get(),
+            httpLoggingInterceptor = get(),
             keycloakAuthenticator = get(),
-            debugInterceptor = getOrNull(named("flipper"))
+            flipperHttpLoggingInterceptor = getOrNull(named("flipper"))
         )
 
         // Every call goes to the Kas base URL with the Keycloak authenticator, so the
@@ -38,7 +38,7 @@ val configurationModule = module {
     single {
         ConfigurationRemoteDataSource(
             appNetworkManager = get(),
-            configurationService = get(),
+            service = get(),
         )
     }
 
@@ -46,8 +46,8 @@ val configurationModule = module {
     // be bound in another loaded module.
     single<ConfigurationRepository> {
         DefaultConfigurationRepository(
-            configurationRemoteDataSource = get(),
-            cachedPreferences = get(),
+            remote = get(),
+            sharedPreferences = get(),
         )
     }
 }

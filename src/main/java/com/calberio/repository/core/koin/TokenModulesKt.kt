@@ -79,7 +79,7 @@ val tokenModules = tokenServiceModule + configurationModule + module {
 
     single {
         LegacyTokenRemoteDataSource(
-            oauthService = get(),
+            service = get(),
             sharedPreferences = get(),
         )
     }

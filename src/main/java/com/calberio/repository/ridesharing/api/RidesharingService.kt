@@ -57,9 +57,9 @@ interface RidesharingService {
     ): Response<Unit>
 
     @GET(value = "userjourneys")
-    suspend fun getUserJourneys(
+    internal suspend fun getUserJourneys(
         @Query("userid") userid: Long,
-        @Query("userjourneyid") userJourneyId: String
+        @Query("userjourneyid") userJourneyId: String?
     ): Response<UserJourneysResponse>
 
     @GET(value = "userjourneys/activeWeek")

@@ -195,7 +195,7 @@ class DefaultPlaceRepository(
 
     override val recentPlaces: Store<Unit, List<SearchPlace>> = run {
         return@run StoreBuilder.from(
-            fetcher = Fetcher.of {
+            fetcher = Fetcher.of { _: Unit ->
                 // When remote history is off the fetcher always throws NoDataException, so the
                 // Store serves only what the local source of truth holds; when it is on, a failed
                 // remote load makes getOrNull return null and the !! throws, which the Store

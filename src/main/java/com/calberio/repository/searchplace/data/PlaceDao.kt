@@ -39,7 +39,7 @@ interface PlaceDao {
 
     @Query(
         """
-        DELETE FROM place WHERE objectId = :id
+        DELETE FROM place WHERE id = :id
     """
     )
     /**

@@ -24,7 +24,7 @@ interface UserRepository {
      */
     @Deprecated("Use to easily get the user in java files. You should use [user] if not")
     val legacyUser: UserInfo.RideSharing?
-    val optionalUser: Flow<UserInfo.Default>
+    val optionalUser: Flow<UserInfo.Default?>
 
     /**
      * This one takes only the email. The overload below also takes the new password and an

@@ -27,7 +27,7 @@ class FCMTokenRepository(private val service: InstantCoreServiceV1, private val 
 				true -> {
 					// A successful response with no body becomes an error with code 204 rather
 					// than a success.
-					res.body()?.let { Result.Success(it) } ?: run { Result.Error(NoDataException(), errorCode = 204) }
+					res.body()?.let { Result.Success(it) } ?: run { Result.Error(NoDataException(), code = 204) }
 				}
 			}
 

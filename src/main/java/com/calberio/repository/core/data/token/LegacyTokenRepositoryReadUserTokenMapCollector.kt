@@ -15,7 +15,7 @@ class LegacyTokenRepositoryReadUserTokenMapCollector(
     private val collector: FlowCollector<Option<UserToken>>
 ) : FlowCollector<UserToken?> {
     override suspend fun emit(value: UserToken?) {
-        (value?.let { some(it) } ?: none())
+        (value?.some() ?: none())
             .let { collector.emit(it) }
     }
 }

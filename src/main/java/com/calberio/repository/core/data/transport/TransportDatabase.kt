@@ -1,14 +1,33 @@
 package com.calberio.repository.core.data.transport
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.calberio.repository.core.data.transport.banners.IgnoredBanner
 import com.calberio.repository.core.data.transport.banners.IgnoredBannerDao
 import com.calberio.repository.core.data.transport.disruptions.DisruptionDao
+import com.calberio.repository.core.data.transport.disruptions.SeenDisruption
+import com.calberio.repository.core.data.transport.home.HomeCard
 import com.calberio.repository.core.data.transport.home.HomeSettingsDao
 import com.calberio.repository.core.data.transport.networkplans.NetworkPlanDao
+import com.calberio.repository.core.data.transport.networkplans.PlanEntity
 import com.calberio.repository.core.data.transport.trippreferences.TripPlannerDao
+import com.calberio.repository.core.data.transport.trippreferences.model.TripPlannerEntity
+import com.calberio.repository.core.util.database.StringListConverter
 
+@Database(
+    entities = [
+        IgnoredBanner::class,
+        TripPlannerEntity::class,
+        PlanEntity::class,
+        SeenDisruption::class,
+        HomeCard::class,
+    ],
+    version = 9,
+)
+@TypeConverters(StringListConverter::class)
 abstract class TransportDatabase : RoomDatabase() {
 
     abstract fun ignoredBannersDao(): IgnoredBannerDao

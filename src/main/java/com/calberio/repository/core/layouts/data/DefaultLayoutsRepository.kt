@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.koin.core.context.GlobalContext
 
-internal class DefaultLayoutsRepository(
+class DefaultLayoutsRepository(
     internal val appNetworkManager: AppNetworkManager,
     internal val remote: LayoutsRemoteDataSource,
     internal val local: LayoutsLocalDataSource,
@@ -44,7 +44,7 @@ internal class DefaultLayoutsRepository(
             flow(DefaultLayoutsRepositoryLayoutsClosure1x1(this@DefaultLayoutsRepository))
         },
         sourceOfTruth = SourceOfTruth.of(
-            reader = { local.getLayout() },
+            reader = { local.layout },
             writer = { _, item ->
                 local.setLayout(item)
                 saveCards(item.rocket)
@@ -75,9 +75,9 @@ internal class DefaultLayoutsRepository(
     }
 
     override val journeyOptions: Store<Unit, List<JourneyOptionResponse>> = StoreBuilder.from(
-        fetcher = Fetcher.of { remote.fetchJourneyOptions().getOrThrow() },
+        fetcher = Fetcher.of { _: Unit -> remote.fetchJourneyOptions().getOrThrow() },
         sourceOfTruth = SourceOfTruth.of(
-            reader = { local.getJourneyOptions() },
+            nonFlowReader = { local.getJourneyOptions() },
             writer = { _, body -> local.saveJourneyPreferences(body) }
         )
     ).build()
@@ -87,7 +87,7 @@ internal class DefaultLayoutsRepository(
      * truth, so each expiry triggers a new remote call.
      */
     override val itineraryOptions: Store<Unit, List<LayoutItems.FlextimeDate>> = StoreBuilder.from(
-        fetcher = Fetcher.of {
+        fetcher = Fetcher.of { _: Unit ->
             // Any failure, whether a remote error or an unexpected exception, yields an empty list
             // rather than an error.
             when (val result = remote.fetchItineraryLayout()) {
@@ -100,7 +100,7 @@ internal class DefaultLayoutsRepository(
                     try {
                         LayoutItems.FlextimeDate(
                             day = it.day!!,
-                            timeRange = it.times.mapNotNull {
+                            times = it.times.mapNotNull {
                                 // Times must parse as HH:mm:ss; a null or unparsable start or end
                                 // drops that range.
                                 try {

@@ -11,5 +11,5 @@ internal class DefaultLayoutsRepositoryLayoutsLocalDataClosure1x1x1(
     private val repository: DefaultLayoutsRepository
 ) : suspend (CoroutineScope) -> LayoutItems? {
 
-    override suspend fun invoke(scope: CoroutineScope): LayoutItems? = repository.local.getLayout().firstOrNull()
+    override suspend fun invoke(scope: CoroutineScope): LayoutItems? = repository.local.layout.firstOrNull()
 }

@@ -63,7 +63,7 @@ class LayoutsRemoteDataSource constructor(
         return if (response.code() == 304) {
             Result.Error(NoDataException("rocket is already fresh enough"), 304)
         } else {
-            parse(response)
+            response.parse()
         }
     }
 
@@ -100,7 +100,7 @@ class LayoutsRemoteDataSource constructor(
      */
     suspend fun fetchHelpUrls(networkId: Int): Result<List<HelpUrlResponse>> {
         val response = service.requestHelpUrlsAsync(networkId)
-        val parse = parse(response).map {
+        val parse = response.parse().map {
             // The cast throws ClassCastException if the parsed body is not a HelpUrlsResponse; it
             // is not caught here.
             it as HelpUrlsResponse

@@ -26,6 +26,6 @@ interface LayoutsRepository {
      * Value handed to the layout request as lastUpdate, so the server can answer 304 when nothing
      * changed.
      */
-    fun lastLayoutUpdate(): String
+    fun lastLayoutUpdate(): String?
     suspend fun fetchHelpUrls(): Result<List<HelpUrl>>
 }

@@ -17,8 +17,8 @@ import org.koin.dsl.module
 val layoutsModules: Module = module {
     single {
         LayoutsRemoteDataSource(
-            networkManager = get(),
-            instantCoreServiceV3 = get()
+            appNetworkManager = get(),
+            service = get()
         )
     }
 
@@ -40,9 +40,9 @@ val layoutsModules: Module = module {
     // from the loaded modules.
     single<LayoutsRepository> {
         DefaultLayoutsRepository(
-            networkManager = get(),
-            remoteDataSource = get(),
-            localDataSource = get(),
+            appNetworkManager = get(),
+            remote = get(),
+            local = get(),
             layoutItemsDelegate = get()
         )
     }

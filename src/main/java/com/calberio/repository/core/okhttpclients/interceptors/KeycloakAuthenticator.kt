@@ -26,7 +26,7 @@ class KeycloakAuthenticator(private val keycloakRepository: KeycloakRepository) 
         val newRequest = runBlocking {
             try {
                 // Any failure to fetch a fresh token gives null, meaning no retry.
-                keycloakRepository.getAppToken().fresh().let { tokenResponse ->
+                keycloakRepository.appToken.fresh().let { tokenResponse ->
                     val tokenValue = "${tokenResponse.tokenType} ${tokenResponse.accessToken}"
                     requestBuilder.header("Authorization", tokenValue).build()
                 }

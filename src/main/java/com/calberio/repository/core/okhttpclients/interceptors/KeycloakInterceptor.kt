@@ -17,11 +17,11 @@ class KeycloakInterceptor(private val keycloakRepository: KeycloakRepository) : 
 
         runBlocking {
             try {
-                var token = keycloakRepository.getAppToken().get()
+                var token = keycloakRepository.appToken.get()
                 // Expiry is in epoch seconds; the token is refreshed 60 seconds early, so one
                 // expiring at 1000 is renewed from 941 on.
                 if (System.currentTimeMillis() / 1000 > token.expiresAt - 60) {
-                    token = keycloakRepository.getAppToken().fresh()
+                    token = keycloakRepository.appToken.fresh()
                 }
                 requestBuilder.header("Authorization", "${token.tokenType} ${token.accessToken}")
             } catch (e: Exception) {

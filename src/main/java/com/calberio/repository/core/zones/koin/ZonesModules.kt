@@ -17,7 +17,7 @@ val zonesModules: Module = module {
     single {
         ZonesRemoteDataSource(
             service = get<InstantCoreServiceV3>(),
-            networkManager = get<AppNetworkManager>()
+            appNetworkManager = get<AppNetworkManager>()
         )
     }
 
@@ -25,8 +25,8 @@ val zonesModules: Module = module {
     // calls resolve the data source above and AppNetworkManager.
     single<ZonesRepository> {
         DefaultZonesRepository(
-            remoteDataSource = get(),
-            networkManager = get()
+            remote = get(),
+            appNetworkManager = get()
         )
     }
 }

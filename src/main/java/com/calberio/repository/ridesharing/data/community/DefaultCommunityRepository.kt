@@ -15,7 +15,7 @@ class DefaultCommunityRepository(private val remote: CommunityRemoteDataSource) 
      * Built without a source of truth, so results are held only by the Store's in-memory handling.
      */
     override val communities: Store<Unit, List<Community>> =
-        StoreBuilder.from(fetcher = Fetcher.of { getCommunities() }).build()
+        StoreBuilder.from(fetcher = Fetcher.of { _: Unit -> getCommunities() }).build()
 
     private suspend fun getCommunities(): List<Community> {
         return when (val response = remote.fetchCommunities()) {

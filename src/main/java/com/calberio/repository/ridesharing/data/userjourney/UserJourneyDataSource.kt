@@ -29,7 +29,7 @@ class UserJourneyDataSource(
     private val serviceV3: RidesharingServiceV3
 ) {
 
-    suspend fun loadUserJourneys(userid: Long, userJourneyId: String?): Result<UserJourneysResponse> {
+    internal suspend fun loadUserJourneys(userid: Long, userJourneyId: String?): Result<UserJourneysResponse> {
         val defaultNetworkErrorMessage = "Unable to load user journeys"
         @Suppress("TooGenericExceptionCaught")
         return try {

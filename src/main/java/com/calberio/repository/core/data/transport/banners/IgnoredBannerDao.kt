@@ -10,7 +10,7 @@ interface IgnoredBannerDao {
     /**
      * Read synchronously, so callers must be off the main thread.
      */
-    @get:Query("SELECT bannerId FROM ignored_banner")
+    @get:Query("SELECT id FROM ignored_banners")
     val ignored: List<String>
 
     /**
@@ -19,6 +19,6 @@ interface IgnoredBannerDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(banner: IgnoredBanner)
 
-    @Query("DELETE FROM ignored_banner")
+    @Query("DELETE FROM ignored_banners")
     fun clear()
 }

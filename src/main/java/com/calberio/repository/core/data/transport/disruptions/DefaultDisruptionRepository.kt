@@ -27,7 +27,7 @@ class DefaultDisruptionRepository(
 
     override val activeNotifiableDisruptions: Store<List<String>, List<DisruptionLinkId>> =
         StoreBuilder.from(
-            fetcher = Fetcher.of { linesIds ->
+            fetcher = Fetcher.of { linesIds: List<String> ->
                 val response = remoteDataSource.getDisruptionsForLines(linesIds)
                 // A null response or missing lines yields an empty list, which is then written to
                 // the local source of truth like any other result.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DisruptionDao {
 
-    @Query("SELECT disruptionId from seen_disruptions")
+    @Query("SELECT id from seen_disruptions")
     fun getSeenDisruptionIds(): Flow<List<String>>
 
     /**
@@ -22,9 +22,9 @@ interface DisruptionDao {
     /**
      * Strictly less than, so rows ending exactly at the cutoff are kept.
      */
-    @Query("DELETE FROM seen_disruptions WHERE endsAt < :before")
+    @Query("DELETE FROM seen_disruptions WHERE expires_on < :before")
     fun clearDisruptionsBefore(before: Long)
 
-    @Query("SELECT disruptionId from seen_disruptions WHERE disruptionId IN (:disruptionIds)")
+    @Query("SELECT id from seen_disruptions WHERE id IN (:disruptionIds)")
     suspend fun getSeenDisruptionsFromSet(disruptionIds: List<String>): List<String>
 }

@@ -1,10 +1,11 @@
 package com.calberio.repository.core.data.transport.disruptions
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "seen_disruption",
+    tableName = "seen_disruptions",
 )
 /**
  * Keyed by disruption id, one row per seen disruption. expiresOn is epoch milliseconds.
@@ -12,5 +13,6 @@ import androidx.room.PrimaryKey
 data class SeenDisruption(
     @PrimaryKey
     val id: String,
+    @ColumnInfo(name = "expires_on")
     val expiresOn: Long, // timestamp
 )

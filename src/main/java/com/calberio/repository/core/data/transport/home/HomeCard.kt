@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Card ids are HomePanelsV2 names; order sorts cards ascending.
  */
-@Entity(tableName = "homeCard")
+@Entity(tableName = "home_cards")
 data class HomeCard(
     @PrimaryKey
     val id: String,

@@ -8,13 +8,13 @@ import androidx.room.Query
 @Dao
 interface HomeSettingsDao {
 
-    @Query("SELECT * FROM homeCard order by `order` ASC")
+    @Query("SELECT * FROM home_cards order by `order` ASC")
     suspend fun getHomeCards(): List<HomeCard>
 
     /**
      * Returns null when the table is empty.
      */
-    @Query("Select Max(`order`) from homeCard")
+    @Query("Select Max(`order`) from home_cards")
     suspend fun getMaxOrder(): Int?
 
     @Insert(onConflict = REPLACE)

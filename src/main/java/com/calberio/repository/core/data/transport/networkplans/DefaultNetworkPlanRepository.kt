@@ -28,7 +28,7 @@ internal class DefaultNetworkPlanRepository(
     ).build()
 
     override val legacyMaps: Store<Unit, Result<List<PlanInfo>>> = StoreBuilder.from(
-        fetcher = Fetcher.of { remote.appNetworkManager.network.maps },
+        fetcher = Fetcher.of { _: Unit -> remote.appNetworkManager.network.maps },
         sourceOfTruth = SourceOfTruth.of(reader = {
             local.getNetworkMaps()
         }, writer = { _, output: List<AppNetwork.NetworkMap> ->

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class LocalNetworkPlanDataSource(
-    private val database: TransportDatabase,
+    internal val database: TransportDatabase,
 ) {
     /* Network maps */
 
@@ -69,7 +69,7 @@ class LocalNetworkPlanDataSource(
         }
     }
 
-    private fun getFileForPlan(location: String, planUrl: String, planTimestamp: Long?) =
+    internal fun getFileForPlan(location: String, planUrl: String, planTimestamp: Long?) =
         File("$location/${filenameFor(planUrl, planTimestamp)}")
 
     suspend fun savePlanBytes(location: String, planUrl: String, planTimestamp: Long?, bytes: ByteArray) = coroutineScope {

@@ -15,19 +15,19 @@ interface NetworkPlanDao {
     /**
      * Blocking read; callers must stay off the main thread.
      */
-    @Query("SELECT * FROM plans")
+    @Query("SELECT * FROM network_plans")
     fun all(): List<PlanEntity>
 
-    @Query("SELECT * FROM plans")
+    @Query("SELECT * FROM network_plans")
     fun allStream(): Flow<List<PlanEntity>>
 
     /**
      * link is not declared unique, so LIMIT 1 returns an arbitrary row if duplicates exist.
      */
-    @Query("SELECT * FROM plans WHERE link = :url LIMIT 1")
+    @Query("SELECT * FROM network_plans WHERE link = :url LIMIT 1")
     fun get(url: String): PlanEntity?
 
-    @Query("DELETE FROM plans")
+    @Query("DELETE FROM network_plans")
     fun deleteAll()
 
     /**
@@ -44,6 +44,6 @@ interface NetworkPlanDao {
      * Updates nothing if no row has this link.
      */
     @TypeConverters
-    @Query("UPDATE plans SET lastSavedTimestamp = :lastTimestamp WHERE link = :url")
+    @Query("UPDATE network_plans SET lastSavedTimestamp = :lastTimestamp WHERE link = :url")
     fun updateLastSaved(url: String, lastTimestamp: Long)
 }

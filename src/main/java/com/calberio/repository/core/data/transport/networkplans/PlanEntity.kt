@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
-@Entity(tableName = "plans")
+@Entity(tableName = "network_plans")
 @TypeConverters()
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 data class PlanEntity(

@@ -17,7 +17,7 @@ fun PlanEntity.toPlan() = PlanInfo.Plan(
     sizeInMb = sizeInMb,
     lastModifiedAt = lastModifiedAt,
     label = label,
-    filePath = lastSavedTimestamp?.let { timestamp ->
+    savedFileName = lastSavedTimestamp?.let { timestamp ->
         LocalNetworkPlanDataSource.filenameFor(
             link,
             timestamp.takeIf { cached -> cached != 0L },

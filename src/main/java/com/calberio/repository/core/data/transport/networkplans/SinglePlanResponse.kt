@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a default, so entries with missing JSON keys still deserialize.
  */
-internal data class SinglePlanResponse(
+data class SinglePlanResponse(
     @SerializedName(value = "label") val label: String? = null,
     @SerializedName(value = "link") val link: String? = null,
     @SerializedName(value = "timestamp") val timestamp: Long? = null,

@@ -15,7 +15,7 @@ class DefaultTrafficInfosRepository(
      * seconds after it was written and the next read fetches again.
      */
     override val subscriptions =
-        StoreBuilder.from(Fetcher.of { remote.getTrafficInfos() })
+        StoreBuilder.from(Fetcher.of { _: Unit -> remote.getTrafficInfos() })
             .cachePolicy(
                 MemoryPolicy.builder<Unit, Result<List<TrafficInfoSubscription.Alert>>>()
                     .setExpireAfterWrite(5.seconds)

@@ -12,7 +12,7 @@ interface TripPlannerDao {
     /**
      * One planner is kept, as the row with id 0; read ignores any other row.
      */
-    @Query("SELECT * FROM transportTripPlanner WHERE id = 0")
+    @Query("SELECT * FROM trip_planner WHERE database_id = 0")
     fun read(): Flow<TripPlannerEntity?>
 
     /**
@@ -24,6 +24,6 @@ interface TripPlannerDao {
     /**
      * Clears the whole table, not only row 0.
      */
-    @Query("DELETE FROM transportTripPlanner")
+    @Query("DELETE FROM trip_planner")
     suspend fun delete()
 }

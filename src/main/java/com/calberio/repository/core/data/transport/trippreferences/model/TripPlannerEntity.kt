@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "trip_planner")
 data class TripPlannerEntity(
-    @PrimaryKey(autoGenerate = true) val database_id: Long = 0,
+    @PrimaryKey val database_id: Long = 0,
     val bike_profile: String,
     val walk_profile: String,
     val excluded_modes: List<String>,
