@@ -57,7 +57,7 @@ class BIRepository (
      */
     private fun BITagWithContentEntity.toEntity(): BIRequest = BIRequest(
         tag = this.biTag.tag,
-        content = this.biContents.map { content ->
+        events = this.biContents.map { content ->
             BIContent(content.key, content.value)
         }
     )

@@ -16,7 +16,7 @@ internal object HomeSettingsDataSourceDefinition :
     ): HomeSettingsDataSource {
         // Resolves the database each call, then extracts homeSettingsDao.
         return HomeSettingsDataSource(
-            homeSettingsDao = scope.get<TransportDatabase>().homeSettingsDao()
+            homeDao = scope.get<TransportDatabase>().homeSettingsDao()
         )
     }
 }

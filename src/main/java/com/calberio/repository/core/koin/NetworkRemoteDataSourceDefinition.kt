@@ -19,8 +19,8 @@ internal object NetworkRemoteDataSourceDefinition :
         // Named arguments keep the two dependencies from being swapped if the constructor order
         // changes.
         return NetworkRemoteDataSource(
-            instantCoreServiceV1 = scope.get<InstantCoreServiceV1>(),
-            preferences = scope.get<SharedPreferences>()
+            service = scope.get<InstantCoreServiceV1>(),
+            sharedPreferences = scope.get<SharedPreferences>()
         )
     }
 }

@@ -17,7 +17,7 @@ internal object RemoteHomeWidgetsDataSourceDefinition :
         parameters: DefinitionParameters
     ): RemoteHomeWidgetsDataSource {
         return RemoteHomeWidgetsDataSource(
-            instantCoreServiceV3 = scope.get<InstantCoreServiceV3>(),
+            service = scope.get<InstantCoreServiceV3>(),
             appNetworkManager = scope.get<AppNetworkManager>()
         )
     }

@@ -13,5 +13,5 @@ internal object TripPreferencesDefinition : Function2<Scope, DefinitionParameter
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters
-    ): TripPreferences = DefaultTripPreferences(transportDatabase = scope.get<TransportDatabase>())
+    ): TripPreferences = DefaultTripPreferences(database = scope.get<TransportDatabase>())
 }

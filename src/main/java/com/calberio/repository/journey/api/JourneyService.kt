@@ -79,14 +79,14 @@ interface JourneyService {
     @GET("networks/{networkId}/journeySchedules")
     suspend fun getJourneySchedules(
         @Path("networkId") networkId: Int,
-        @Query("stopAreaId") stopAreaId: String,
-        @Query("stopPointId") stopPointId: String,
-        @Query("toStopAreaId") toStopAreaId: String,
-        @Query("toStopPointId") toStopPointId: String,
-        @Query("direction") direction: String,
-        @Query("lineId") lineId: String,
-        @Query("vehicleJourneyId") vehicleJourneyId: String,
-        @Query("destinationDisplay") destinationDisplay: String,
-        @Query("startDateTime") startDateTime: String,
+        @Query("stopAreaId") stopAreaId: String?,
+        @Query("stopPointId") stopPointId: String?,
+        @Query("toStopAreaId") toStopAreaId: String?,
+        @Query("toStopPointId") toStopPointId: String?,
+        @Query("direction") direction: String?,
+        @Query("lineId") lineId: String?,
+        @Query("vehicleJourneyId") vehicleJourneyId: String?,
+        @Query("destinationDisplay") destinationDisplay: String?,
+        @Query("startDateTime") startDateTime: String?,
     ): Response<JourneySchedulesResponse>
 }

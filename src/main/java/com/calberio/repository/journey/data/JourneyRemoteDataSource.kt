@@ -64,7 +64,7 @@ class JourneyRemoteDataSource(
     ): Result<JourneysResponse> {
         // Unlike the other requests, this one takes its network id from the caller instead of from
         // the AppNetworkManager.
-        val response = service.getNewJourneysAsync(mode, networkId, parameters)
+        val response = service.getNewJourneysAsync(mode!!, networkId, parameters!!)
         return if (response.isSuccessful) {
             val journeyResponse = response.body() ?: return Result.Error(
                 IOException("Journey response body is null ${response.code()} ${response.message()}")

@@ -12,12 +12,12 @@ import org.koin.core.scope.Scope
 internal object JourneyModuleJourneyModuleClosure1x7 : Function2<Scope, DefinitionParameters, JourneyRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): JourneyRepository =
         DefaultJourneyRepository(
-            sdkTagtManager = scope.get(),
+            sdkTagManager = scope.get(),
             appNetworkManager = scope.get(),
             avoidJourneyDataSource = scope.get(),
             favoriteJourneyDataSource = scope.get(),
             recentJourneyDataSource = scope.get(),
-            remoteDataSource = scope.get(),
+            remote = scope.get(),
             gson = scope.get(),
             flextimeRepository = scope.getOrNull()
         )

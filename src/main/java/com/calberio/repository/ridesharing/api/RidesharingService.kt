@@ -57,7 +57,7 @@ interface RidesharingService {
     ): Response<Unit>
 
     @GET(value = "userjourneys")
-    internal suspend fun getUserJourneys(
+    suspend fun getUserJourneys(
         @Query("userid") userid: Long,
         @Query("userjourneyid") userJourneyId: String?
     ): Response<UserJourneysResponse>

@@ -209,7 +209,7 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
         // whole path.
         Journey.Path.FreeFloatingVehicleInformation(
             id = it.id!!,
-            type = Modes.fromEnumNullable(it.mode)!!,
+            mode = Modes.fromEnumNullable(it.mode)!!,
             name = it.name!!,
             operator = brands[it.operatorId]!!
         )
@@ -219,7 +219,7 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
         // Same rule as the check-out vehicle: an operator missing from brands fails the path.
         Journey.Path.FreeFloatingVehicleInformation(
             id = it.id!!,
-            type = Modes.fromEnumNullable(it.mode)!!,
+            mode = Modes.fromEnumNullable(it.mode)!!,
             name = it.name!!,
             operator = brands[it.operatorId]!!
         )

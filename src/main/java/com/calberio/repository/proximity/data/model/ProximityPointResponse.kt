@@ -119,6 +119,6 @@ fun ProximityPointResponse.toProximityPoint(): Point? {
     }.onFailure {
         // Logs the class name, the whole response and the exception, then getOrNull turns the
         // failure into null.
-        Timber.parser(ProximityPointResponse::class.simpleName, this, it)
+        Timber.parser(ProximityPointResponse::class.simpleName ?: "Unknown", this, it)
     }.getOrNull()
 }

@@ -29,7 +29,7 @@ class UserJourneyDataSource(
     private val serviceV3: RidesharingServiceV3
 ) {
 
-    internal suspend fun loadUserJourneys(userid: Long, userJourneyId: String?): Result<UserJourneysResponse> {
+    suspend fun loadUserJourneys(userid: Long, userJourneyId: String?): Result<UserJourneysResponse> {
         val defaultNetworkErrorMessage = "Unable to load user journeys"
         @Suppress("TooGenericExceptionCaught")
         return try {

@@ -1,6 +1,6 @@
 package com.calberio.repository.core.data.transport.home
 
-internal class HomeSettingsDataSource(private val homeDao: HomeSettingsDao) {
+class HomeSettingsDataSource(private val homeDao: HomeSettingsDao) {
 
     suspend fun getHomeCards(): List<HomeCard> {
         return homeDao.getHomeCards()

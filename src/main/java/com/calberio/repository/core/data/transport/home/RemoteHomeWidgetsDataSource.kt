@@ -5,7 +5,7 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.api.InstantCoreServiceV3
 import com.calberio.sdk.result.parse
 
-internal class RemoteHomeWidgetsDataSource(
+class RemoteHomeWidgetsDataSource(
     private val service: InstantCoreServiceV3,
     private val appNetworkManager: AppNetworkManager,
 ) {
