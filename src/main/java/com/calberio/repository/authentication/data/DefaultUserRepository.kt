@@ -36,6 +36,7 @@ import com.calberio.core.utilities.option.Option
 import com.calberio.core.utilities.option.orNull
 import com.calberio.core.utilities.option.toOption
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.core.utilities.result.getOrNull
 import com.calberio.log.Timber
 import com.calberio.model.authentication.data.RegisterUser

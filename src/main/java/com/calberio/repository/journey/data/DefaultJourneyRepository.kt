@@ -148,7 +148,7 @@ class DefaultJourneyRepository(
             .build()
 
     override val journeysKpi: Store<Long, List<Kpi>> =
-        StoreBuilder.from<Long, List<Kpi>, List<Kpi>>(
+        StoreBuilder.from<Long, List<Kpi>>(
             fetcher = Fetcher.of { from: Long ->
                 val now = Date().time
                 // The KPI window runs from the given key up to the moment of fetching; entries
@@ -263,7 +263,7 @@ class DefaultJourneyRepository(
         val operator = journeySelected.computeOperator(journeySelected.paths)
         val operatorConnections = journeySelected.computeOperatorConnections(journeySelected.paths)
         sdkTagManager.track(Events.RESULT_ITEM.value) {
-            setTags(
+            tags = (
                 mixpanelJourneyTags(
                     journeySelected,
                     journeyType,

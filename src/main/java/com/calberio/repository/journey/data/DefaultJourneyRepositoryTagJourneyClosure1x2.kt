@@ -7,6 +7,6 @@ import com.calberio.sdktagmanager.trackbuilder.BITrackBuilder
 internal object DefaultJourneyRepositoryTagJourneyClosure1x2 : (BITrackBuilder) -> Unit {
     override fun invoke(builder: BITrackBuilder) {
         // Only the event is set; every other BI field stays at the builder's default.
-        builder.setEvent(BIEvents.VIEW_JOURNEY.value)
+        builder.event = BIEvents.VIEW_JOURNEY.value
     }
 }

@@ -15,7 +15,7 @@ internal class DefaultJourneyRepositoryTagJourneyClosure1x3(
     override fun invoke(builder: XitiTrackBuilder) {
         // Any journey type outside the three tabs sends an empty event string rather than skipping
         // the track.
-        builder.setEvent(
+        builder.event = (
             when (journeyType) {
                 RouteTabs.Itinerary.TRANSPORT.mode -> XitiChapters.ROUTE_DETAIL_TRANSPORT.value
                 RouteTabs.Itinerary.BIKE.mode -> XitiChapters.ROUTE_DETAIL_BIKE.value
@@ -23,22 +23,22 @@ internal class DefaultJourneyRepositoryTagJourneyClosure1x3(
                 // chapter 3.
                 RouteTabs.Itinerary.RIDESHARING.mode -> XitiChapters.ROUTE_DETAIL_CARSHARING.value
                 else -> ""
-            },
+            }
         )
-        builder.setType(XitiEvents.TYPE_PAGE.value)
-        builder.setChapter1(XitiChapters.ROUTE.value)
-        builder.setChapter2(XitiChapters.DETAIL.value)
+        builder.type = XitiEvents.TYPE_PAGE.value
+        builder.chapter1 = XitiChapters.ROUTE.value
+        builder.chapter2 = XitiChapters.DETAIL.value
         // Unmatched types leave chapter 3 null, while chapters 1 and 2 are always set.
-        builder.setChapter3(
+        builder.chapter3 = (
             when (journeyType) {
                 RouteTabs.Itinerary.TRANSPORT.mode -> XitiChapters.TRANSPORT.value
                 RouteTabs.Itinerary.BIKE.mode -> XitiChapters.BICYCLE.value
                 RouteTabs.Itinerary.RIDESHARING.mode -> XitiChapters.CARSHARING.value
                 else -> null
-            },
+            }
         )
-        builder.setTicketing(false)
+        builder.isTicketing = false
         // Custom parameters are read on every invocation, so later changes to them are sent.
-        builder.setTags(repository.sdkTagManager.customParams)
+        builder.tags = repository.sdkTagManager.customParams
     }
 }

@@ -33,10 +33,10 @@ class JourneyHistoryPagingSource(
             val page = params.key ?: STARTING_PAGE_INDEX
             val result =
                 remoteDataSource.getJourneysHistoryDetails(
-                    offset = page,
-                    limit = PAGE_SIZE,
-                    fromDate = from,
-                    toDate = Date().time
+                    skip = page,
+                    pageSize = PAGE_SIZE,
+                    from = from,
+                    to = Date().time
                 )
 
             // Rethrowing sends the error to the catch below, so it reaches Paging as

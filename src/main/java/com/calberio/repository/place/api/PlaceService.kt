@@ -33,7 +33,7 @@ import retrofit2.http.Query
  * endpoint expects. A null query argument is left out of the URL by Retrofit, so every position is
  * optional.
  */
-internal interface PlaceService {
+interface PlaceService {
 
     //bikeparks
     @GET("networks/{networkId}/bikeParks/{id}")

@@ -229,11 +229,11 @@ class DefaultPlaceRepository(private val remoteDataSource: PlaceRemoteDataSource
      * Caches only in memory with expiry counted from the write, not from the last read. The
      * default of one minute is shared by every place store.
      */
-    private fun <Key, Output> StoreBuilder<Key, Output>.placeCachePolicy(
+    private fun <Key : Any, Output : Any> StoreBuilder<Key, Output>.placeCachePolicy(
         duration: Duration = 1.minutes
     ) = cachePolicy(
         MemoryPolicy
-            .builder()
+            .builder<Key, Output>()
             .setExpireAfterWrite(duration)
             .build()
     )
@@ -249,12 +249,12 @@ class DefaultPlaceRepository(private val remoteDataSource: PlaceRemoteDataSource
                     // doesn't match a DirectionType name exactly; the catch below logs it and
                     // skips that one direction instead of failing the list.
                     Direction(
-                        label = wsDirection.direction?.display!!,
+                        display = wsDirection.direction?.display!!,
                         direction = wsDirection.direction?.direction!!.let(Direction.DirectionType::valueOf),
-                        newStreetNames = emptyList(),
+                        shapes = emptyList(),
                         stopPoints = emptyList(),
                         crowdSourcingReport = wsDirection.crowdsourcingReport?.let {
-                            CrowdSourcingReport(congestionRating = it.congestionRating)
+                            CrowdSourcingReport(congestion = it.congestionRating)
                         }
                     )
                 } catch (e: Exception) {

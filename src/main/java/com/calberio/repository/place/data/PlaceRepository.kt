@@ -7,10 +7,9 @@ import com.calberio.model.core.data.place.StopPointTimeSchedule
 import com.calberio.model.core.data.transport.Direction
 
 /**
- * Every place store is keyed by a String id, and a null value stands for a place that could not be
- * found.
+ * Every place store is keyed by a String id; a place that could not be loaded fails the read.
  */
-internal typealias PlaceDataRepository<PlaceType> = Store<String, PlaceType?>
+internal typealias PlaceDataRepository<PlaceType> = Store<String, PlaceType>
 
 /**
  * Exposes one Store per place kind so callers read through Store caching instead of calling the

@@ -5,6 +5,7 @@ import com.dropbox.android.external.store4.MemoryPolicy
 import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.log.Timber
 import com.calberio.model.core.data.transport.Direction
 import com.calberio.model.core.data.transport.LineDisruptionInfo

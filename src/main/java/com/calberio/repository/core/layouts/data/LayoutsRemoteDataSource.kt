@@ -3,6 +3,7 @@ package com.calberio.repository.core.layouts.data
 import android.content.Context
 import com.google.gson.JsonParseException
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.api.InstantCoreServiceV3

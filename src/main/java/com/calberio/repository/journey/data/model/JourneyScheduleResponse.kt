@@ -8,5 +8,5 @@ import com.calberio.model.core.data.place.RealTimeStatus
  */
 fun Schedule.realTimeStatus(): RealTimeStatus {
     // Unknown or missing values fall back to THEORETIC
-    return realTime?.let { runCatching { RealTimeStatus.valueOf(realTime) }.getOrNull() } ?: RealTimeStatus.THEORETIC
+    return realTime?.let { runCatching { RealTimeStatus.valueOf(it) }.getOrNull() } ?: RealTimeStatus.THEORETIC
 }

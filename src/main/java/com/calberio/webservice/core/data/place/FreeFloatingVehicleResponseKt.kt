@@ -9,10 +9,9 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 import com.`is`.android.sharedextensions.setNullIfBlank
 
 /**
- * Throws instead of returning null when id, lat, lon, type or city is missing, or when type names
- * no Modes constant; the nullable return type is never used here.
+ * Throws when id, lat, lon, type or city is missing, or when type names no Modes constant.
  */
-fun FreeFloatingVehicleResponse.toFreeFloatingVehicle(): Place.FreeFloatingVehicle? {
+fun FreeFloatingVehicleResponse.toFreeFloatingVehicle(): Place.FreeFloatingVehicle {
   // Poi display name falls back from name to address to id, while the place name itself falls back
   // to an empty string.
   return Place.FreeFloatingVehicle(

@@ -13,7 +13,7 @@ import com.`is`.android.sharedextensions.setNullIfBlank
  * vehicle, dock or capacity counts become -1, so callers must treat -1 as unknown rather than
  * zero.
  */
-fun KickScooterStationResponse.toKickScooterStation(): Place.KickScooterStation? {
+fun KickScooterStationResponse.toKickScooterStation(): Place.KickScooterStation {
   return Place.KickScooterStation(
     id = this.id!!,
     gisTypeId = this.gisTypeId,

@@ -1,6 +1,7 @@
 package com.calberio.repository.core.data.transport.networkplans
 
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.mapSuccess
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.plans.PlanInfo
