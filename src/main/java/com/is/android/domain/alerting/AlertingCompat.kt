@@ -220,7 +220,7 @@ object AlertingCompat {
 
                 // Reports Active because schedules remain on the line after this update.
                 alertingManager.updateSubscriptionsForLine(
-                    id = lineId,
+                    lineId = lineId,
                     requestBody = AlertingRequestBodySubscription(schedules = currentSchedules),
                     successCallback = { successCallback?.invoke(LineSubscriptionsStatus.Active) },
                     failureCallback = failureCallback,
@@ -228,7 +228,7 @@ object AlertingCompat {
             } else {
                 // delete line from alerting (will delete all related schedules)
                 alertingManager.removeSubscriptionsForLineId(
-                    id = lineId,
+                    lineId = lineId,
                     successCallback = { successCallback?.invoke(LineSubscriptionsStatus.None) },
                     failureCallback = failureCallback,
                 )
@@ -237,7 +237,7 @@ object AlertingCompat {
             // Outside STIF the schedule argument is ignored and the whole line subscription is
             // removed.
             alertingManager.removeSubscriptionsForLineId(
-                id = lineId,
+                lineId = lineId,
                 successCallback = { successCallback?.invoke(LineSubscriptionsStatus.None) },
                 failureCallback = failureCallback,
             )
