@@ -50,7 +50,7 @@ import com.ncapdevi.fragnav.fragnavcontroller.FragNavTransactionOptions
 import com.ncapdevi.fragnav.tabhistory.CurrentTabStrategy
 import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy
 import com.ncapdevi.fragnav.tabhistory.UnlimitedTabHistoryStrategy
-import com.ncapdevi.fragnav.tools.AnimationTools
+import com.calberio.sdk.tools.AnimationTools
 import java.util.Locale
 import kotlin.reflect.KClass
 
@@ -68,7 +68,7 @@ class NavController(
     private val tabLayout: TabLayout? = null,
     private val drawerLayout: DrawerLayout? = null,
     private val bottomActionViews: List<View>? = null,
-    private val bottomView: BottomNavigationView? = null,
+    internal val bottomView: BottomNavigationView? = null,
     private val floatingActionButton: FloatingActionButton? = null,
     private val remoteConfigCallback: NavigationFragment.RemoteConfigCallback? = null,
     private val fragmentInstantiator: FragmentInstantiator? = null,
@@ -665,8 +665,8 @@ class NavController(
                         appBar.addView(it, 1)
                     }
                 it.measure(
-                    ViewGroup.MeasureSpec.UNSPECIFIED,
-                    ViewGroup.MeasureSpec.UNSPECIFIED
+                    View.MeasureSpec.UNSPECIFIED,
+                    View.MeasureSpec.UNSPECIFIED
                 )
                 // An explicit abovePagerViewHeight wins over the measured height, since an
                 // UNSPECIFIED measure may not match the final layout.

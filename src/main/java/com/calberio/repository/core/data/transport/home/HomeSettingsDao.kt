@@ -2,11 +2,11 @@ package com.calberio.repository.core.data.transport.home
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 
 @Dao
-internal interface HomeSettingsDao {
+interface HomeSettingsDao {
 
     @Query("SELECT * FROM homeCard order by `order` ASC")
     suspend fun getHomeCards(): List<HomeCard>
