@@ -8,9 +8,7 @@ import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import com.`is`.android.data.usefullinks.model.UsefulLink
 import kotlin.time.Duration.Companion.minutes
-import kotlin.time.ExperimentalTime
 
-@OptIn(ExperimentalTime::class)
 class UsefulLinksRepository(
     private val remoteDataSource: UsefulLinksRemoteDataSource,
 ) {
