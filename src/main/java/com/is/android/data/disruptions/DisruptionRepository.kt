@@ -79,7 +79,7 @@ class DisruptionRepository(
                     if (body != null) {
                         // Only allDisruptions is taken from the response; any other fields of
                         // LinesDisruptionsResponse are dropped.
-                        cont.resume(Result.Success(body.allDisruptions))
+                        cont.resume(Result.Success(body.getAllDisruptions().filterNotNull()))
                     } else {
                         cont.resume(Result.Success(emptyList()))
                     }

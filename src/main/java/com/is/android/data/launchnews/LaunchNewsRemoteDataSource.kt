@@ -49,7 +49,7 @@ class LaunchNewsRemoteDataSource(
     }
 
     private suspend fun requestLoadNews(): Result<List<LaunchNews>> {
-        val response = service.getLaunchNewsAsync(network.getId())
+        val response = service.getLaunchNewsAsync(network.id)
         return if (response.isSuccessful) {
             // A successful response with no body or no list yields an empty success, not an error.
             val news = response.body()?.launchNews?.map { it.toLaunchNews() } ?: emptyList()

@@ -33,7 +33,7 @@ import retrofit2.Response
 
 /**
  * Wraps each backend call in a Result so callers never see a thrown exception. Every request
- * carries network.getId() as its first argument.
+ * carries network.id as its first argument.
  */
 class UserJourneyDataSource(
     private val service: InstantCoreService,
@@ -70,7 +70,7 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestUserJourneys(): Result<List<UserJourneyResponse>> {
-        val response = service.getUserJourneys(network.getId())
+        val response = service.getUserJourneys(network.id)
 
         // A successful response with no body becomes Success(emptyList()), so callers cannot tell
         // "no journeys" apart from an empty payload.
@@ -113,7 +113,7 @@ class UserJourneyDataSource(
         userJourneyRequest: List<UserJourneyRequest>?
     ): Result<List<UserJourneyResponse>> {
 
-        val response = service.updateUserJourneys(network.getId(), userJourneyRequest)
+        val response = service.updateUserJourneys(network.id, userJourneyRequest)
 
         return if (response.isSuccessful) {
             Result.Success(response.body() ?: emptyList())
@@ -147,7 +147,7 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestUserJourneyLive(userJourneyId: String): Result<UserJourneyLiveResponse> {
-        val response = service.getUserJourneyLive(network.getId(), userJourneyId)
+        val response = service.getUserJourneyLive(network.id, userJourneyId)
 
         return if (response.isSuccessful) {
             // With a 2xx and no body, !! throws a NullPointerException. The catch above turns it
@@ -196,7 +196,7 @@ class UserJourneyDataSource(
         pageNumber: Int
     ): Result<UserJourneyHistoryResponse> {
         val response =
-            service.getUserJourneyHistory(network.getId(), nbResultsPerPage, pageNumber)
+            service.getUserJourneyHistory(network.id, nbResultsPerPage, pageNumber)
 
         return if (response.isSuccessful) {
             // A missing body throws here, and the catch in getUserJourneyHistory reports it as a
@@ -233,7 +233,7 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestAvailabilityDates(): Result<List<AvailabilityDatesResponse>> {
-        val response = service.getUserJourneyAvailabilityAsync(network.getId())
+        val response = service.getUserJourneyAvailabilityAsync(network.id)
 
         return if (response.isSuccessful) {
             // handle body result
@@ -253,7 +253,7 @@ class UserJourneyDataSource(
         return try {
             val response =
                 service.sendUserPosition(
-                    network.getId(),
+                    network.id,
                     UserPositionBodyRequest(latitude, longitude)
                 )
 
@@ -294,7 +294,7 @@ class UserJourneyDataSource(
 
     suspend fun getPickupTimes(tripId: String): Result<EarlyPickupTimesResponse> =
         try {
-            val response = service.requestEarlyPickupTimes(network.getId(), tripId)
+            val response = service.requestEarlyPickupTimes(network.id, tripId)
             if (response.isSuccessful) {
                 val values = response.body()
                 // Null body on success maps to NoDataException with 204, never to a
@@ -338,7 +338,7 @@ class UserJourneyDataSource(
             // dateTime is wrapped in DateTimeRequest as given. Its format is not checked here.
             val response =
                 service.requestEarlyPickup(
-                    network.getId(),
+                    network.id,
                     tripId,
                     DateTimeRequest(dateTime)
                 )
@@ -383,7 +383,7 @@ class UserJourneyDataSource(
             // sessionId is sent inside ConfirmEarlyPickupRequest. On success the updated journey
             // list is returned, so callers can replace their cached journeys with it.
             val response = service.confirmEarlyPickup(
-                network.getId(),
+                network.id,
                 tripId,
                 ConfirmEarlyPickupRequest(sessionId)
             )

@@ -1,6 +1,6 @@
 package com.`is`.android.domain.alerting
 
-internal class AlertingManagerToggleLinesSubscriptionsStatusBodyClosure2(private val status: AlertingSubscription.Status) : (AlertingSubscription) -> AlertingRequestBodySubscription {
+internal class AlertingManagerToggleLinesSubscriptionsStatusBodyClosure2(private val status: AlertingSubscription.Status?) : (AlertingSubscription) -> AlertingRequestBodySubscription {
     override fun invoke(it: AlertingSubscription): AlertingRequestBodySubscription {
         // Any status other than ENABLED, including DISABLED, maps to the DISABLE action, so the
         // body always pairs a LINE subscription with its new status.

@@ -12,7 +12,7 @@ import retrofit2.Response
 class AlertingManagerUpdateSubscriberClosure internal constructor(
    private val callback: Callback<AlertingSubscriberResponse>?,
    private val manager: AlertingManager,
-   private val deviceToken: String?
+   private val deviceToken: String
 ) : Callback<AlertingSubscriberResponse> {
 
    override fun onResponse(

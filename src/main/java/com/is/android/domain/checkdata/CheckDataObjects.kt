@@ -53,6 +53,6 @@ fun FavoriteSchedule.toCheckPlaceRequestItem() =
  * Favorite lines and avoided lines both map to a Line item of type LINE, keyed by id and operator.
  */
 fun FavoriteLine.toCheckPlaceRequestItem() =
-    CheckDataRequestItem.Line(id, CheckDataType.LINE.name, lName, operatorId)
+    CheckDataRequestItem.Line(id, CheckDataType.LINE.name, getlName(), operatorId)
 
 fun AvoidLine.toCheckPlaceRequestItem() = CheckDataRequestItem.Line(id = id, type = CheckDataType.LINE.name, lName = name, operatorId = operatorId)

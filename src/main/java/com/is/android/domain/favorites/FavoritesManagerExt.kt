@@ -92,7 +92,7 @@ fun syncInternal(
                 // A 501 response turns off the repository's sync-needed state; every other error
                 // only clears the flag.
                 if (errorCode != null && errorCode == 501) {
-                    repository.setSyncNeeded(false)
+                    repository.isSyncNeeded = false
                 }
                 // Clearing the flag on any error lets the next syncAfterUpdateInternal call try
                 // again.
@@ -170,7 +170,7 @@ private fun FavoritesManager.updateScheduleIfExist(
             try {
                 repository.updateFavoriteSchedule(
                     favoriteSchedule = favoriteSchedule,
-                    newSchedule = PlaceExtensions.toNewISPlace(place)
+                    newPlace = PlaceExtensions.toNewISPlace(place)
                 )
             } catch (e: Exception) {
                 Timber.w(e, "Unable to update place for favoriteSchedule")

@@ -40,7 +40,7 @@ class HandleFavoriteScheduleClickUseCase {
                 }
             )
         }
-        val line = favorite.line?.toLine()
+        val line = favorite.line?.let { FavoritesFactory.toLine(it) }
 
         // A line-stop point-direction favorite opens next departures at its stop point with the
         // direction name; other types use the start and arrival stop areas.
@@ -80,7 +80,7 @@ class HandleFavoriteScheduleClickUseCase {
             launchNextDepartureForTrains(favorite, activity)
         } else {
             val launchPoint = favorite.findActualStartStopArea()
-            val line = favorite.line.toLine()
+            val line = FavoritesFactory.toLine(favorite.line)
 
             // Missing ids and names are passed as empty strings here, unlike the realtime branch,
             // which passes nulls through.

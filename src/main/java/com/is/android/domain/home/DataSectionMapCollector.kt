@@ -48,7 +48,7 @@ class DataSectionMapCollector(
                         favoriteId = schedule.favoriteId,
                         modes = Modes.fromEnumNullable(line!!.mode.name)!!,
                         color = line?.color ?: "#000000",
-                        lineName = line.sName,
+                        lineName = line.getsName(),
                         imageLine = line.imageName,
                         stopLabel = name,
                         nextDepartures = nextDepartureFlow,

@@ -15,7 +15,7 @@ internal class GetFavoriteSchedulesUseCaseInvokeItemsClosure1x1x1x1 internal con
         trackBuilder.mixpanel(Events.HOME_SHUTTER_SCHEDULES.value) {
             extras {
                 // Line and stop are null when the favorite has no line or stop area.
-                extra(Events.LINE.value to favorite.line?.sName)
+                extra(Events.LINE.value to favorite.line?.getsName())
                 extra(Events.STOP.value to favorite.stopArea?.name)
             }
         }

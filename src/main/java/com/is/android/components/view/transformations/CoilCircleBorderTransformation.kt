@@ -47,7 +47,7 @@ class CoilCircleBorderTransformation @JvmOverloads constructor(
 
         // The pooled bitmap is size by size; the source is drawn clipped to its top-left square of
         // that size.
-        val bitmap = pool[size, size, Bitmap.Config.ARGB_8888]
+        val bitmap = pool.get(size, size, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(bitmap)
         val paint = Paint()

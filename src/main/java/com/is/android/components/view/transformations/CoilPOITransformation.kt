@@ -26,7 +26,7 @@ class CoilPOITransformation(
         val size = input.width
 
         // The output takes the icon's dimensions, not the input's or the requested size.
-        val bitmap = pool[poiIcon.width, poiIcon.height, Bitmap.Config.ARGB_8888]
+        val bitmap = pool.get(poiIcon.width, poiIcon.height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.TRANSPARENT)
         val canvas = Canvas(bitmap)
         val anchorheight = Paint().apply {

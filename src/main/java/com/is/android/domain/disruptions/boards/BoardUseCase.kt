@@ -95,13 +95,13 @@ class BoardUseCase(
                 currentDisruptionsList,
                 favLines,
                 responseCurrent,
-                isCurrentDisruption = true
+                disruptionFilterCurrent = true
             ),
             adapterItemFactory.getAdapterItems(
                 futureDisruptionsList,
                 favLines,
                 responseFuture,
-                isCurrentDisruption = false
+                disruptionFilterCurrent = false
             )
         )
     }

@@ -10,8 +10,8 @@ import kotlin.Pair
  */
 class GetSubnetworkDisruptionsUseCase(private val repository: BoardsRepository) {
     operator fun invoke(subNetworkId: String): Result<Pair<String, TimeSortedLinesDisruptions>> {
-        return repository.subnetworksDisruptionsCache.let { subnetworksDisruptionsCache ->
-            subnetworksDisruptionsCache.getSubNetwork(subnetworkId = subNetworkId).let { subNetwork ->
+        return repository.getSubnetworksDisruptionsCache().let { subnetworksDisruptionsCache ->
+            subnetworksDisruptionsCache.getSubNetwork(subNetworkId = subNetworkId).let { subNetwork ->
                 if (subNetwork == null) {
                     // An id that is not in the cache gives an error, not an empty result.
                     Result.Error(IllegalStateException())

@@ -21,4 +21,8 @@ data class RecentScheduleLocality(override val id : String,
      * coordinates round-trip.
      */
     fun toLocality() = Locality("", id, name, lat, lng)
+
+    companion object {
+        const val TABLE_NAME = "RecentScheduleLocality"
+    }
 }

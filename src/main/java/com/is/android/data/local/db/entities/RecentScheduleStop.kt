@@ -35,4 +35,8 @@ data class RecentScheduleStop(override val id : String,
         stopArea.wheelchairboarding = wheelchairBoarding
         return stopArea
     }
+
+    companion object {
+        const val TABLE_NAME = "RecentScheduleStop"
+    }
 }
