@@ -101,7 +101,7 @@ class HomeWidgetsViewModel(
                     if (cardConfigurationFlow != null) {
                         liveAndAvailableWidgetsFlows.add(
                             HomePanelsV2.CONFIGURATION to
-                                    cardConfigurationFlow.map { listOf(it) }
+                                    cardConfigurationFlow.map { listOfNotNull(it) }
                         )
                     } else Timber.d("Should have configuration Panel but it's not found in data providers")
                 }
@@ -266,12 +266,12 @@ class HomeWidgetsViewModel(
         // A single provider yields one section, wrapped in a one-element list so every panel flow
         // has the same shape.
         if (providers.size == 1) return this to
-                providers.first()().map { listOf(it) }
+                providers.first()().map { listOfNotNull(it) }
         return null
     }
 
     // Emits the latest value of every flow that has already emitted, in the order of the flows
-    private inline fun <reified T : Any> instantCombine(vararg flows: Flow<T>): Flow<List<T>> = channelFlow {
+    private inline fun <reified T : Any> instantCombine(vararg flows: Flow<T?>): Flow<List<T>> = channelFlow {
         // Each slot is a flag plus the latest value, so a flow that has not emitted yet is told
         // apart from one that has and is skipped in the output.
         val values = Array<Pair<Boolean, T?>>(flows.size) { false to null }

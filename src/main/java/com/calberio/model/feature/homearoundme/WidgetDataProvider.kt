@@ -8,7 +8,8 @@ interface WidgetDataProvider {
     val provides: HomePanelsV2
 
     /**
-     * Emits successive Section states, for example loading then data, for the panel in provides.
+     * Emits successive Section states, for example loading then data, for the panel in provides;
+     * null while the panel has nothing to show.
      */
-    operator fun invoke(): Flow<Section>
+    operator fun invoke(): Flow<Section?>
 }

@@ -29,7 +29,7 @@ class DisruptionRepository(
      * or an empty body becomes Success(emptyList()), so callers never receive a failed Result from
      * this method.
      */
-    suspend fun callGeneralDisruptions(context: String) = suspendCoroutine<Result<List<Disruption>>> { cont ->
+    suspend fun callGeneralDisruptions(context: String?) = suspendCoroutine<Result<List<Disruption>>> { cont ->
         content.instantServicev3.getGeneralDisruptions(
             appNetworkManager.network.id,
             context

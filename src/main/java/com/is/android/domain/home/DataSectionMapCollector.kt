@@ -41,7 +41,7 @@ class DataSectionMapCollector(
                     if (gfsuc.currentTimeData[schedule.favoriteId] == null) {
                         gfsuc.currentTimeData[schedule.favoriteId] = 0L to null
                     }
-                    val nextDepartureFlow = gfsuc.fetchNextDepartureData(schedule)
+                    val nextDepartureFlow = with(gfsuc) { schedule.fetchNextDepartureData() }
                     // A favorite whose line or mode is missing or unknown throws here and is
                     // skipped by the catch below.
                     FavoriteSchedulesWidget(

@@ -109,7 +109,7 @@ class GetFavoriteRoadmapUseCase(
         BottomSheetMenuItem(
             R.drawable.ic_delete_black_24dp,
             R.string.delete,
-            onClick = GetFavoriteRoadmapUseCaseOnMoreActionFavoriteClickedListClosure1x1(fragment, this@GetFavoriteRoadmapUseCase, uuid)
+            interaction = GetFavoriteRoadmapUseCaseOnMoreActionFavoriteClickedListClosure1x1(fragment, this@GetFavoriteRoadmapUseCase, uuid)
         ).run {
             BottomSheetMenu.show(
                 fragment.requireActivity(),
@@ -156,7 +156,7 @@ fun List<Path>.toModeLineItems(context: Context): List<FavoriteRoadmapWidget.Mod
                     }
                 }
 
-                FavoriteRoadmapWidget.ModeLineItem(mode = modes, lines = lines, modeDetail = modeDetail)
+                FavoriteRoadmapWidget.ModeLineItem(mode = modes, lines = lines, distance = modeDetail)
             }?.let { toDisplay.add(it) }
     }
     return toDisplay
@@ -164,10 +164,10 @@ fun List<Path>.toModeLineItems(context: Context): List<FavoriteRoadmapWidget.Mod
 
 fun Line.toLineFeature(disruption: Disruption?): FavoriteRoadmapWidget.ModeLineItem.Line {
     return FavoriteRoadmapWidget.ModeLineItem.Line(
-        colorHexa = coloururl,
-        textColor = textcoloururl,
-        sname = sname,
-        imageName = imageName,
+        lineColor = coloururl,
+        lineTextColor = textcoloururl,
+        lineNumber = sname,
+        lineIconName = imageName,
         disruptionCategory = disruption?.runCatching { DisruptionCategory.valueOf(disruption.category) }?.getOrNull(),
         disruptionCriticity = disruption?.runCatching { DisruptionCriticity.valueOf(disruption.criticity) }?.getOrNull()
     )
@@ -212,13 +212,13 @@ fun List<Pair<String, Journey>>.toFeatureModel(context: Context, onFavoriteClick
             from = from,
             to = to,
             date = date,
-            pathItems = paths,
-            onClick = { fragment ->
+            lineModeItems = paths,
+            onFavoriteClicked = { fragment ->
                 fragment.lifecycleScope.launch {
                     onFavoriteClicked(favoriteId, journey)(fragment)
                 }
             },
-            onMoreAction = { fragment -> onMoreActionFavoriteClicked(favoriteId)(fragment) }
+            onMoreActionFavoriteClicked = { fragment -> onMoreActionFavoriteClicked(favoriteId)(fragment) }
         )
     }
 }
@@ -236,7 +236,7 @@ fun NavigationFragment.onProcessed(alertLoader: DialogInterface?, item: Option<P
     // Opening the route screen first asks the user to confirm; navigation happens only from the
     // positive button.
     if (className == "com.calberio.route.ui.RouteFragment")
-        lifecycleActivity?.alert(null) {
+        activity?.alert(null) {
             titleResource = R.string.roadmap_favorite_journey_redirect_to_route_title
             messageResource = R.string.roadmap_favorite_journey_redirect_to_route_body
             positiveButton(R.string.roadmap_favorite_journey_redirect_to_route_button) {

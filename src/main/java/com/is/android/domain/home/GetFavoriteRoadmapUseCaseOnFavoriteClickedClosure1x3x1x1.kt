@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetFavoriteRoadmapUseCaseOnFavoriteClickedClosure1x3x1x1(
     private val fragment: NavigationFragment,
     private val useCase: GetFavoriteRoadmapUseCase,
-    private val pair: Pair<String, Bundle>
+    private val pair: Pair<String, Bundle>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        onProcessed(fragment, useCase.alertLoader, pair.toOption())
+        fragment.onProcessed(useCase.alertLoader, pair.toOption())
     }
 }

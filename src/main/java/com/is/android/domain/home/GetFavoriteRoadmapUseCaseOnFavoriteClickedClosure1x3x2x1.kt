@@ -14,6 +14,6 @@ internal class GetFavoriteRoadmapUseCaseOnFavoriteClickedClosure1x3x2x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        onProcessed(fragment, useCase.alertLoader, Option.None)
+        fragment.onProcessed(useCase.alertLoader, Option.None)
     }
 }

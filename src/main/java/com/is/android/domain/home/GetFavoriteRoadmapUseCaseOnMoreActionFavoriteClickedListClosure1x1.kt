@@ -23,7 +23,7 @@ internal class GetFavoriteRoadmapUseCaseOnMoreActionFavoriteClickedListClosure1x
         }
 
         // With no attached activity, no alert is shown.
-        fragment.lifecycleActivity?.alert(null) {
+        fragment.activity?.alert(null) {
             titleResource = R.string.roadmap_favorite_journey_deleted_title
             messageResource = R.string.roadmap_favorite_journey_deleted_body
             positiveButton(R.string.KEY_OK) { it.dismiss() }

@@ -41,7 +41,7 @@ public class GetFavoriteSchedulesUseCase(
     override val provides: HomePanelsV2
         get() = HomePanelsV2.FAVOURITE_SCHEDULES
 
-    override fun invoke(): Flow<Section> {
+    override fun invoke(): Flow<Section?> {
         val schedules = favoriteRepository
             .getSchedules()
             .stream(StoreRequest.cached(Unit, refresh = shouldGetFreshData).also {
@@ -163,7 +163,7 @@ public class GetFavoriteSchedulesUseCase(
                 else -> {
                     // The wait time is formatted to minute depth using the injected Resources.
                     CoreFormatTools.formatDurationToDisplay(
-                        departurewait,
+                        departurewait.toLong(),
                         resources,
                         CoreFormatTools.DurationDepth.Minute,
                     ).toString()

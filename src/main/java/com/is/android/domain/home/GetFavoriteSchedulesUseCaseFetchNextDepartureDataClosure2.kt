@@ -19,8 +19,8 @@ internal class GetFavoriteSchedulesUseCaseFetchNextDepartureDataClosure2 :
         // time sheets instead of ending with an exception.
         collector.emit(
             FavoriteSchedulesWidget.NextDeparture.Error(
-                resId = StringResource(id = R.string.action_open_time_sheets),
-                withCrownWidth = false,
+                message = StringResource(R.string.action_open_time_sheets),
+                loading = false,
             )
         )
     }

@@ -28,7 +28,7 @@ import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.sharedextensions.get
-import com.`is`.android.views.home.HomeViewModelUtils
+import com.`10`.HomeViewModelUtils
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.flow.Flow
@@ -76,9 +76,9 @@ class GetLegacyFavoriteRoadmapUseCase internal constructor(
         sdkTagManager.track { mixpanel(Events.HOME_SHUTTER_JOURNEY_MORE.value) }
         val list = mutableListOf(
             BottomSheetMenuItem(
-                iconRes = R.drawable.ic_delete_black_24dp,
+                icon = R.drawable.ic_delete_black_24dp,
                 label = R.string.delete,
-                action = {
+                interaction = {
                     hostingFragment.lifecycleScope.launch {
                         deleteFavoriteJourney(uuid)
                     }
@@ -107,7 +107,7 @@ class GetLegacyFavoriteRoadmapUseCase internal constructor(
         if (displayAlert) {
             // With no attached activity, no alert is built, show() is skipped through the safe
             // call, and no navigation happens on this path.
-            hostingFragment.lifecycleActivity?.run {
+            hostingFragment.activity?.run {
                 alert(null) {
                     // Navigation waits for the user to confirm the alert, so the roadmap opens
                     // only after the OK button.

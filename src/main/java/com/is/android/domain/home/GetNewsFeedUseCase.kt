@@ -38,7 +38,7 @@ class GetNewsFeedUseCase(private val repository: HomeWidgetsRepository) : Widget
                     NewsFeedWidget.News(
                         imageUrl, title, subTitle, description,
                     ) { fragment ->
-                        fragment.lifecycleActivity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)))
+                        fragment.activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)))
                     }
                 }
             } catch (e: Exception) {
@@ -47,6 +47,6 @@ class GetNewsFeedUseCase(private val repository: HomeWidgetsRepository) : Widget
         }
 
         // Always a single widget even when every item failed, giving an empty news list.
-        DataSection(items = listOf(NewsFeedWidget(newsList)), isDeletable = true)
+        DataSection(items = listOf(NewsFeedWidget(newsList)), individualCards = true)
     }.emitOnlyData()
 }

@@ -84,7 +84,7 @@ class GetRecentRoadmapUseCase(
             mixpanel(Events.HOME_SHUTTER_RECENT_JOURNEY.value)
         }
         alertLoader =
-            presenter.lifecycleActivity?.let { context ->
+            presenter.activity?.let { context ->
                 context.alert(null) {
                     // The loader is non-cancelable, so the user cannot dismiss it while the IO
                     // work runs.
@@ -113,9 +113,9 @@ class GetRecentRoadmapUseCase(
         sdkTagManager.track(GetRecentRoadmapUseCaseOnMoreActionFavoriteClickedClosure1x1)
         val bottomSheetMenuItemList = mutableListOf(
             BottomSheetMenuItem(
-                iconDrawableRes = R.drawable.ic_delete_black_24dp,
-                titleRes = R.string.delete,
-                action = GetRecentRoadmapUseCaseOnMoreActionFavoriteClickedListClosure1x1(presenter, this, uuid)
+                icon = R.drawable.ic_delete_black_24dp,
+                label = R.string.delete,
+                interaction = GetRecentRoadmapUseCaseOnMoreActionFavoriteClickedListClosure1x1(presenter, this, uuid)
             )
         )
         BottomSheetMenu.show(presenter.requireActivity(), bottomSheetMenuItemList)

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetRecentRoadmapUseCaseOnFavoriteClickedClosure1x3x1x1(
     private val presenter: NavigationFragment,
     private val useCase: GetRecentRoadmapUseCase,
-    private val embeddedArguments: Pair<String, Bundle>
-) : suspend CoroutineScope.() -> Unit {
+    private val embeddedArguments: Pair<String, Bundle>?
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        onProcessed(presenter, useCase.alertLoader, embeddedArguments.toOption())
+        presenter.onProcessed(useCase.alertLoader, embeddedArguments.toOption())
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetRecentRoadmapUseCaseOnFavoriteClickedClosure1x3x2x1(
     private val presenter: NavigationFragment,
     private val useCase: GetRecentRoadmapUseCase
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        onProcessed(presenter, useCase.alertLoader, Option.None)
+        presenter.onProcessed(useCase.alertLoader, Option.None)
     }
 }

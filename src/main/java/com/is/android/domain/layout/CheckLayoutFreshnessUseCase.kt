@@ -14,7 +14,7 @@ class CheckLayoutFreshnessUseCase(private val layoutsRepository: LayoutsReposito
         val lastUpdate = layoutsRepository.lastLayoutUpdate()
         // Any failure reading layouts is swallowed and reported as Fine instead of throwing.
         val items: LayoutItems? = runCatching {
-            layoutsRepository.getLayouts().fresh()
+            layoutsRepository.layouts.fresh()
         }
             .getOrNull()
         return when {

@@ -9,7 +9,7 @@ import com.calberio.webservice.core.data.CheckDataRequest
  * list is returned as is.
  */
 class CheckDataUseCase(private val repository: CheckDataRepository) {
-    operator fun invoke(checkDataRequest: CheckDataRequest): List<CheckDataItem> {
+    operator fun invoke(checkDataRequest: CheckDataRequest): List<CheckDataItem>? {
         return repository.getCheckData(checkDataRequest)
     }
 }

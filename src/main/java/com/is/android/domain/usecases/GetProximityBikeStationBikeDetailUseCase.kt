@@ -39,19 +39,19 @@ class GetProximityBikeStationBikeDetailUseCase(
         }?.let { station ->
             station.docks?.firstOrNull { it.id == itemId }?.let { dock ->
                 ItemDetailInfo(
-                    itemIdNumber = dock.bikeId ?: "",
-                    details0WYTitle = dock.bikeName ?: "",
-                    titleString = resources.getString(R.string.transport_bikestation_bike_title) + " " + dock.name,
-                    accountBrand = brands[station.brandId]!!,
+                    id = dock.bikeId ?: "",
+                    name = dock.bikeName ?: "",
+                    description = resources.getString(R.string.transport_bikestation_bike_title) + " " + dock.name,
+                    brand = brands[station.brandId]!!,
                     latLng = station.latLng,
-                    features = mutableListOf<DetailInfoItem>(
+                    infoList = mutableListOf<DetailInfoItem>(
                         DetailInfoItem(
                             title = StringResource(R.string.free_floating_vehicle_autonomy),
-                            description = StringResource((dock.batteryValue?.toString() ?: "0") + "%"),
+                            value = StringResource((dock.batteryValue?.toString() ?: "0") + "%"),
                         ),
                         DetailInfoItem(
                             title = StringResource(R.string.free_floating_vehicle_status),
-                            description = StringResource(
+                            value = StringResource(
                                 resources.getString(
                                     when (dock.status) {
                                         // The when has no else branch, so adding a Dock.Status
@@ -71,15 +71,15 @@ class GetProximityBikeStationBikeDetailUseCase(
                         ),
                         DetailInfoItem(
                             title = StringResource(R.string.transport_vehiclestation_bike_state),
-                            description = if (dock.secured == true) StringResource(R.string.transport_vehiclestation_bike_locked) else StringResource(
+                            value = if (dock.secured == true) StringResource(R.string.transport_vehiclestation_bike_locked) else StringResource(
                                 R.string.transport_vehiclestation_bike_unlocked
                             ),
                         ),
 
                         ),
-                    actions = dock.typeActions.firstOrNull { it.type == Action.Type.PRIMARY },
-                    actionsOther = dock.typeActions.filter { it.type == Action.Type.SECONDARY }.map { it },
-                    externActions = dock.typeActions.firstOrNull { it.type == Action.Type.TERTIARY },
+                    primaryAction = dock.typeActions.firstOrNull { it.type == Action.Type.PRIMARY },
+                    secondaryActions = dock.typeActions.filter { it.type == Action.Type.SECONDARY }.map { it },
+                    infoAction = dock.typeActions.firstOrNull { it.type == Action.Type.TERTIARY },
                 )
             }
         })

@@ -34,9 +34,9 @@ class GetProximityBikeStationBikesUseCase(
                                 id = item.id,
                                 stationId = station.id,
                                 name = item.name,
-                                bikeId = item.bikeName!!,
-                                battery = item.batteryValue!!,
-                                publicCode = null,
+                                description = item.bikeName!!,
+                                batteryValue = item.batteryValue!!,
+                                action = null,
                             )
                         }
                         else -> { // tous les autres status indique que le vélo est indisponible
@@ -46,8 +46,8 @@ class GetProximityBikeStationBikesUseCase(
                                 id = item.id,
                                 stationId = station.id,
                                 name = item.name,
-                                bikeId = item.bikeName!!,
-                                messageId = R.string.unavailable,
+                                description = item.bikeName!!,
+                                reasonRes = R.string.unavailable,
                             )
                         }
                     }

@@ -43,7 +43,7 @@ class GetProximityCarStationCarDetailUseCase constructor(
                         this@apply.add(
                             DetailInfoItem(
                                 title = StringResource(R.string.maas_booking_start_address_title),
-                                content = StringResource(it)
+                                value = StringResource(it)
                             )
                         )
                     }
@@ -51,14 +51,14 @@ class GetProximityCarStationCarDetailUseCase constructor(
                         this@apply.add(
                             DetailInfoItem(
                                 title = StringResource(R.string.maas_booking_vehicle_category_title),
-                                content = StringResource(it)
+                                value = StringResource(it)
                             )
                         )
                     }
                     this@apply.add(
                         DetailInfoItem(
                             title = StringResource(R.string.maas_booking_vehicle_name_title),
-                            content = StringResource(vehicle.name)
+                            value = StringResource(vehicle.name)
                         )
                     )
                 }
@@ -72,12 +72,12 @@ class GetProximityCarStationCarDetailUseCase constructor(
                 ItemDetailInfo(
                     id = id,
                     description = description,
-                    operator = operator,
+                    brand = operator,
                     latLng = latLng,
-                    info = info,
-                    bookButtonAction = bookButtonAction,
+                    infoList = info,
+                    primaryAction = bookButtonAction,
                     secondaryActions = secondaryActions,
-                    tertiaryAction = tertiaryAction
+                    infoAction = tertiaryAction
                 )
             }
         }!!

@@ -23,7 +23,7 @@ class GetProximityCarStationCarVehiclesUseCase constructor(
             // empties the whole list.
             stationVehicles.vehicles.mapNotNull {
                 try {
-                    convertToCarVehicleItem(it)
+                    it.convertToCarVehicleItem()
                 } catch (e: Exception) {
                     Timber.parser(Place.CarSharingStation.Vehicle::class.simpleName ?: "Unknown", it, e)
                     null
@@ -44,7 +44,7 @@ class GetProximityCarStationCarVehiclesUseCase constructor(
         return if(station is Place.CarSharingStation) {
             station.vehicles.mapNotNull {
                 try {
-                    convertToCarVehicleItem(it)
+                    it.convertToCarVehicleItem()
                 } catch (e: Exception) {
                     Timber.parser(Place.CarSharingStation.Vehicle::class.simpleName ?: "Unknown", it, e)
                     null

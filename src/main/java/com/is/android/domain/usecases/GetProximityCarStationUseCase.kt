@@ -39,18 +39,14 @@ class GetProximityCarStationUseCase(
             Result.Success(
                 CarSharingStationItem(
                     id = stationVehicles!!.id,
-                    vehiclesAction = stationVehicles.vehiclesAction,
+                    actions = stationVehicles.vehiclesAction,
                     vehicles = stationVehicles.vehicles.mapNotNull {
                         // Unconvertible vehicles are logged and skipped; the station item is still
                         // returned with the rest.
                         try {
-                            convertToCarVehicleItem(it)
+                            it.convertToCarVehicleItem()
                         } catch (e: Exception) {
-                            Timber.parser(
-                                clazz = Place.CarSharingStation.Vehicle::class.simpleName ?: "Unknown",
-                                rawData = it,
-                                throwable = e
-                            )
+                            Timber.parser(Place.CarSharingStation.Vehicle::class.simpleName ?: "Unknown", it, e)
                             null
                         }
                     }

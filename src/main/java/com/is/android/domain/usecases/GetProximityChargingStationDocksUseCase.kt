@@ -31,7 +31,7 @@ class GetProximityChargingStationDocksUseCase(
     private fun Place.ChargingStation.Evse.toChargingStation(index: Int) =
         DockItem(
             id = id,
-            index = index.toString(),
+            name = index.toString(),
             status =
                 when (status) {
                     Place.ChargingStation.Evse.Status.AVAILABLE ->
@@ -65,10 +65,10 @@ class GetProximityChargingStationDocksUseCase(
                                 R.string.transport_chargingstation_dock_capabilities_value_remote_start_stop_capable
                         }
                     }.toSet(),
-            sockets =
+            socket =
                 connectors.map {
                     DockItem.Socket(
-                        imageIconRes =
+                        icon =
                             when (it.standard) {
                                 Place.ChargingStation.Evse.Connector.Standard.DOMESTIC_E ->
                                     R.drawable.ic_socket_eu_black_24dp
@@ -81,7 +81,7 @@ class GetProximityChargingStationDocksUseCase(
                                 Place.ChargingStation.Evse.Connector.Standard.COMBO ->
                                     R.drawable.ic_socket_combo2
                             },
-                        labelStandardRes =
+                        title =
                             when (it.standard) {
                                 Place.ChargingStation.Evse.Connector.Standard.DOMESTIC_E ->
                                     R.string.transport_chargingstation_dock_connector_standard_value_domestic_e
@@ -94,8 +94,8 @@ class GetProximityChargingStationDocksUseCase(
                                 Place.ChargingStation.Evse.Connector.Standard.COMBO ->
                                     R.string.transport_chargingstation_dock_connector_standard_value_combo
                             },
-                        kwPower = it.kwPower,
-                        labelPowerTypeRes =
+                        power = it.kwPower,
+                        powerType =
                             when (it.powerType) {
                                 Place.ChargingStation.Evse.Connector.PowerType.AC_1_PHASE ->
                                     R.string.transport_chargingstation_dock_connector_power_type_value_ac_1_phase

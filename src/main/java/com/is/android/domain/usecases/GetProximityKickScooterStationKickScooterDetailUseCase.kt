@@ -35,16 +35,16 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
                     ?.find { it.id ==  itemId}
                     ?.let { dock ->
                         ItemDetailInfo(
-                            itemId = dock.vehicleId,
-                            type = dock.vehicleName.orEmpty(),
-                            label = resources.getString(R.string.transport_bikestation_bike_title) + " " + dock.name,
-                            primaryInfoItems = mutableListOf(
+                            id = dock.vehicleId,
+                            name = dock.vehicleName.orEmpty(),
+                            description = resources.getString(R.string.transport_bikestation_bike_title) + " " + dock.name,
+                            infoList = mutableListOf(
                                 DetailInfoItem(
-                                    label = StringResource(R.string.free_floating_vehicle_autonomy),
+                                    title = StringResource(R.string.free_floating_vehicle_autonomy),
                                     value = StringResource("${dock.batteryValue?.toString() ?: "0"}%")
                                 ),
                                 DetailInfoItem(
-                                    label = StringResource(R.string.free_floating_vehicle_status),
+                                    title = StringResource(R.string.free_floating_vehicle_status),
                                     value = StringResource(
                                         resources.getString(
                                             when (dock.status) {
@@ -64,7 +64,7 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
                                 if (dock.secured != null) {
                                     add(
                                         DetailInfoItem(
-                                            label = StringResource(R.string.transport_vehiclestation_bike_state),
+                                            title = StringResource(R.string.transport_vehiclestation_bike_state),
                                             value = if (dock.secured == false) {
                                                 StringResource(R.string.transport_vehiclestation_bike_locked)
                                             } else {
@@ -77,8 +77,8 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
                             brand = brands[station.brandId]!!,
                             latLng = station.latLng,
                             primaryAction = dock.typeActions.firstOrNull { action -> action.type == Action.Type.PRIMARY },
-                            secondaryAction = dock.typeActions.filter { action -> action.type == Action.Type.SECONDARY },
-                            tertiaryAction = dock.typeActions.firstOrNull { action -> action.type == Action.Type.TERTIARY }
+                            secondaryActions = dock.typeActions.filter { action -> action.type == Action.Type.SECONDARY },
+                            infoAction = dock.typeActions.firstOrNull { action -> action.type == Action.Type.TERTIARY }
                         )
                     }
             }!!

@@ -26,24 +26,25 @@ class GetProximityScooterStationScootersUseCase(private val repository: PlaceRep
                     // Only VEHICLE_AVAILABLE docks are available; every other status becomes an
                     // unavailable item.
                     Place.KickScooterStation.Dock.Status.VEHICLE_AVAILABLE -> KickScooterStationItem.Available(
-                        dockId = it.id,
-                        placeId = placeFromCache.id,
-                        label = it.name,
-                        vehicleId = it.vehicleName!!,
+                        id = it.id,
+                        stationId = placeFromCache.id,
+                        name = it.name,
+                        description = it.vehicleName!!,
                         // FIXME make api give vehicle batteryValue instead of dock one ??
                         // FIXME clean thoses '!!', cause if certain property missing in api,
                         // returned presentation can be wrong.
                         // Solution: Force presentation to be parsed,
                         // create two entityToPresentation parsing methods ,
                         // one forced and one optional
-                        battery = it.batteryValue!!
+                        batteryValue = it.batteryValue!!,
+                        action = null
                     )
                     else -> KickScooterStationItem.Unavailable(
-                        dockId = it.id,
-                        placeId = placeFromCache.id,
-                        label = it.name,
-                        vehicleId = it.vehicleName!!,
-                        labelUnavailable = R.string.unavailable
+                        id = it.id,
+                        stationId = placeFromCache.id,
+                        name = it.name,
+                        description = it.vehicleName!!,
+                        reasonRes = R.string.unavailable
                     )
                 }
             } catch (e: Exception) {

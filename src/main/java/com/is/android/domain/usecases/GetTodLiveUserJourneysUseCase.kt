@@ -16,7 +16,7 @@ class GetTodLiveUserJourneysUseCase constructor(private val repository: UserJour
         context: Context,
         coroutineScope: CoroutineScope,
         userJourneyId: String
-    ): Result<LiveData<LiveService>> {
+    ): Result<LiveData<LiveService?>> {
         // The repository is queried even on a cache hit, and a failed lookup still returns an
         // error while a cached entry exists.
         return when (val response = repository.getUserJourney(userJourneyId)) {

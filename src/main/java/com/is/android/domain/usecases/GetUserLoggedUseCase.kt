@@ -43,7 +43,7 @@ class GetUserLoggedUseCase(private val userManager: UserManager): GetAuthenticat
                         null,
                         UserAdress(
                             address = it.address,
-                            addressDetail = it.addressDetail,
+                            detail = it.addressDetail,
                             postalCode = it.postalcode,
                             city = it.city,
                             country = it.country

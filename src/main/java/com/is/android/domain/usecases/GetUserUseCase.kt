@@ -7,15 +7,16 @@ import com.calberio.model.core.data.journey.Profile
 import com.calberio.model.core.data.journey.TripPlanner
 import com.`is`.android.domain.user.datasource.UserManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import com.calberio.feature.interop.auth.GetUserUseCase as FeatureGetUserUseCase
 
 class GetUserUseCase(private val userManager: UserManager) : FeatureGetUserUseCase {
     /**
-     * Emits null whenever the manager's flow emits no user, so collectors should treat null as
-     * logged out.
+     * Emits the user each time the manager's flow gives one; while nobody is logged in, nothing is
+     * emitted.
      */
-    override operator fun invoke(): Flow<UserInfo.Default?> = userManager.userFlow
+    override operator fun invoke(): Flow<UserInfo.Default> = userManager.userFlow
         .map { user ->
             user?.let {
                 // Profile.valueOf throws inside the flow if a stored name has no matching Profile
@@ -43,7 +44,7 @@ class GetUserUseCase(private val userManager: UserManager) : FeatureGetUserUseCa
                     it.birthdate,
                     UserAdress(
                         address = it.address,
-                        addressDetail = it.addressDetail,
+                        detail = it.addressDetail,
                         postalCode = it.postalcode,
                         city = it.city,
                         country = it.country
@@ -53,4 +54,5 @@ class GetUserUseCase(private val userManager: UserManager) : FeatureGetUserUseCa
                 )
             }
         }
+        .filterNotNull()
 }

@@ -44,11 +44,11 @@ fun setAvoidDeparturesAndArrivals(list: ArrayList<Step>) {
 
         forEachIndexed { index, step ->
             if (index > 0) {
-                step.canAvoidDeparture = true
+                step.isCanAvoidDeparture = true
             }
 
             if (index < last) {
-                step.canAvoidArrival = true
+                step.isCanAvoidArrival = true
             }
         }
     }
