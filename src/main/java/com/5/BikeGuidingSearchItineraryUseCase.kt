@@ -20,17 +20,12 @@ class BikeGuidingSearchItineraryUseCase(
         criterion: String
     ): String? {
 
-        // Every search allows a U-turn at both ends and a fallback if the search fails; callers
-        // cannot turn these off.
         val itineraryParameter = ItineraryParams(
-            allowUTurnAtStart = true,
-            allowUTurnAtEnd = true,
-            fallbackOnFailureAllowed = true,
             dateOfArrival = arrival,
             dateOfDeparture = departure,
-            departurePoint = Waypoint("", from.first, from.second),
-            arrivalPoint = Waypoint("", to.first, to.second),
-            intermediatePoints = waypoints?.map {
+            departure = Waypoint("", from.first, from.second),
+            arrival = Waypoint("", to.first, to.second),
+            waypoints = waypoints?.map {
                 Waypoint("", it.first, it.second)
             }?.toMutableList(),
             bikeType = bikeType?.name,

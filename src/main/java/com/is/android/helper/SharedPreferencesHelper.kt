@@ -66,9 +66,9 @@ object SharedPreferencesHelper {
                 UserToken(
                     accessToken = registerResponse.access_token,
                     refreshToken = registerResponse.refresh_token,
-                    expires = (System.currentTimeMillis() / 1000 + registerResponse.expires_in),
+                    expiresAt = (System.currentTimeMillis() / 1000 + registerResponse.expires_in),
                     scope = registerResponse.scope ?: "",
-                    type = registerResponse.token_type
+                    tokenType = registerResponse.token_type
                 )
             )
         }

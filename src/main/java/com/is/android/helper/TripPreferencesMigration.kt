@@ -32,7 +32,7 @@ fun tripPreferencesMigration(
     val allAccessibilityPref = prefs.getBoolean("pref_display_all_accessibilities", false)
 
     // if I already have a planner, I do not want to override it
-    val tripPlanner = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner(
+    val tripPlanner = tripPreferences.tripPlanner.firstOrNull() ?: TripPlanner(
         bikeSpeed.toSpeed(),
         walkingSpeed.toSpeed(),
         excludedModes.orEmpty().mapNotNull {

@@ -42,8 +42,8 @@ val nornetorModule = module {
             VoiceFeedbackManager(androidContext()),
             NotificationFeedbackManager(
                 androidContext(),
-                mainActivityClass = get(named(MAIN_ACTIVITY_CLASS)),
-                notificationChannelId = get(named(NOTIFICATION_CHANNEL_ID))
+                activityIntentClass = get(named(MAIN_ACTIVITY_CLASS)),
+                channelId = get(named(NOTIFICATION_CHANNEL_ID))
             )
         )
     }

@@ -6,7 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as lifecycleMap
+import androidx.lifecycle.switchMap as lifecycleSwitchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -62,12 +63,12 @@ inline fun <reified VM : ViewModel> Fragment.activityViewModelProvider(provider:
         .get(VM::class.java)
 
 fun <X, Y> LiveData<X>.map(body: (X) -> Y): LiveData<Y> =
-    Transformations.map(this) {
+    lifecycleMap {
         body.invoke(it)
     }
 
-fun <X, Y> LiveData<X>.switchMap(body: (X) -> LiveData<Y>) =
-    Transformations.switchMap(this) {
+fun <X, Y> LiveData<X>.switchMap(body: (X) -> LiveData<Y>): LiveData<Y> =
+    lifecycleSwitchMap {
         body.invoke(it)
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each [StoreResponse] with [mapData] before emitting it to the wrapped collector.
  * */
 public class MapDataCollector<T, R>(
-    private val collector: FlowCollector<R>,
+    private val collector: FlowCollector<StoreResponse<R>>,
     private val block: suspend (T) -> R
 ) : FlowCollector<StoreResponse<T>> {
     /**

@@ -133,7 +133,7 @@ fun <T> Flow<StoreResponse<T>>.emitOnlyData(): Flow<T> {
     }
 }
 
-suspend fun <Output> Store<Unit, Output>.get(): Output {
+suspend fun <Output : Any> Store<Unit, Output>.get(): Output {
     return get(Unit)
 }
 
@@ -141,18 +141,18 @@ suspend fun <Output> Store<Unit, Output>.get(): Output {
  * Reads past the memory cache without refreshing, waits for the first response that is neither
  * Loading nor NoNewData, and requireData throws if that response is an Error.
  */
-suspend fun <Key, Output> Store<Key, Output>.skipMemory(key: Key): Output {
+suspend fun <Key : Any, Output : Any> Store<Key, Output>.skipMemory(key: Key): Output {
     return stream(StoreRequest.skipMemory(key, refresh = false))
         .filterNot { it is StoreResponse.Loading || it is StoreResponse.NoNewData }
         .first()
         .requireData()
 }
 
-suspend fun <Output> Store<Unit, Output>.fresh(): Output {
+suspend fun <Output : Any> Store<Unit, Output>.fresh(): Output {
     return fresh(Unit)
 }
 
-suspend fun <Output> Store<Unit, Output>.clear() {
+suspend fun <Output : Any> Store<Unit, Output>.clear() {
     return clear(Unit)
 }
 

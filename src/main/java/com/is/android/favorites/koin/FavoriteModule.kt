@@ -52,7 +52,7 @@ val favoriteModule = module {
     }
 
     // Datasource
-    single { FavoriteRemoteDataSource(get(), get<AppNetworkManager>().getId()) }
+    single { FavoriteRemoteDataSource(get(), get<AppNetworkManager>().id) }
 
     // Repositories
     single<FavoriteRepository> {

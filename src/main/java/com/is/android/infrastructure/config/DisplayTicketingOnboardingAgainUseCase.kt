@@ -101,7 +101,7 @@ class DisplayTicketingOnboardingAgainUseCase(
             if (targetDestination == null || targetDestination::class.qualifiedName != targetFragmentName) {
                 // navigate to onboarding
                 navigationFragment.findNavController().navigateToFeatureFragment(
-                    destinationTag = targetFragmentName,
+                    fragmentName = targetFragmentName,
                     args = onboardingArguments
                 )
                 return Result.success(ShownStatus.Ok)

@@ -241,7 +241,7 @@ class FCMConfig(
          * The value is in seconds: 15 * 60 = 900. It is the minimum fetch interval and, multiplied
          * by SECOND_IN_MILLIS, the loop delay of 900,000 ms.
          */
-        private const val REMOTE_CONFIG_FETCH_DELAY = 15L * DateUtils.MINUTE_IN_SECONDS
+        private const val REMOTE_CONFIG_FETCH_DELAY = 15L * (DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS)
         private const val REMOTE_DEBUG_CONFIG_FETCH_DELAY = 20L
     }
 }

@@ -69,12 +69,12 @@ class DefaultMessagingListener(
         }
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            trackingService = (service as? TrackingService.LocalBinder)?.service
+            trackingService = (service as? TrackingService.LocalBinder)?.getService()
             serviceBound = true
             // SupervisorJob keeps one failed token update from cancelling later ones; the scope is
             // cancelled in onServiceDisconnected.
             listenerScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-            isNavigating = trackingService?.isNavigating() ?: false
+            isNavigating = trackingService?.isNavigating ?: false
         }
     }
 
@@ -95,7 +95,7 @@ class DefaultMessagingListener(
     override fun onMessageReceived(message: RemoteMessage) {
         val from = message.from
 
-        val data = message.data
+        val data = message.data.toMutableMap()
 
         val type = data["type"]
 
@@ -122,12 +122,12 @@ class DefaultMessagingListener(
                 // without any notification.
                 FcmMessageType.MAAS_BOOKING -> maasBookingNotification?.processMessage(
                     applicationContext,
-                    message.data
+                    data
                 )
                 else -> {
                     val fcmMessage = FcmMessage.Builder
                         .withType(messageType)
-                        .isNavigating(trackingService?.isNavigating() == true)
+                        .isNavigating(trackingService?.isNavigating == true)
                         .withMap(data)
                         .build()
                     buildMessage(fcmMessage)
@@ -157,7 +157,7 @@ class DefaultMessagingListener(
                     showNotification(applicationContext)
                     // Broadcasts the message intent app-wide so components in the app can react,
                     // besides the displayed notification.
-                    applicationContext.sendBroadcast(intent)
+                    intent?.let(applicationContext::sendBroadcast)
                 }
             }
         }

@@ -30,7 +30,7 @@ import okhttp3.Response
  * secondary constructor does this work; the no-arg constructor leaves messageType uninitialised.
  */
 class FcmMessage() {
-    private var intent: Intent? = null
+    internal var intent: Intent? = null
     lateinit var messageType: FcmMessageType
     /**
      * These are the keys copied from the payload into the intent. They are also the keys

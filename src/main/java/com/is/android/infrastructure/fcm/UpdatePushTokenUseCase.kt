@@ -24,7 +24,7 @@ class UpdatePushTokenUseCase(
      * pushed to the alerting subscription if the user subscribed, and sent to the server unless
      * the network is Stif.
      */
-    suspend operator fun invoke(context: Context?, token: String?) {
+    suspend operator fun invoke(context: Context, token: String?) {
         Timber.d("updateTokenToServer")
         if (token != null) {
             sendToken(token)
@@ -51,7 +51,7 @@ class UpdatePushTokenUseCase(
                 // The sender id goes with the token, so the server can address pushes to this
                 // Firebase project.
                 Timber.d("<SENDERID> %s", firebaseApp.options.gcmSenderId)
-                fcmTokenRepository.sendFCMToken(token, firebaseApp.options.gcmSenderId)
+                fcmTokenRepository.sendFCMToken(token, firebaseApp.options.gcmSenderId!!)
             }
         }
     }

@@ -74,9 +74,9 @@ class FusedLocationClient(private val context: Context, private val appNetworkMa
     private fun configDefaultRequestLocationUpdate() {
         // Priority 100: high accuracy.
         locationRequest = LocationRequest.create()
-            .setPriority(100)
-            .setInterval(LOCATION_FREQUENCY_ONE_MIN.toLong())
-            .setFastestInterval(FAST_LOCATION_FREQUENCY_TEN_SEC.toLong())
+            .setPriority_2(100)
+            .setInterval_2(LOCATION_FREQUENCY_ONE_MIN.toLong())
+            .setFastestInterval_2(FAST_LOCATION_FREQUENCY_TEN_SEC.toLong())
     }
 
     private fun buildLocationSettingsRequest() {

@@ -31,10 +31,10 @@ class LocationLiveData(private val context: Context, private val withLastLocatio
     private val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             // A null result is dropped so observers keep the previous location.
             locationResult ?: return
-            locationResult.lastLocation?.let { location ->
+            locationResult.getLastLocation()?.let { location ->
                 value = location
             }
         }

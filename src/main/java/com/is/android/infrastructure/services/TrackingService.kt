@@ -153,10 +153,10 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
         when (apiAvailability.areServicesAvailable(this)) {
             ConnectionResult.SUCCESS -> {
                 mLocationRequest = LocationRequest()
-                    .setPriority(100)
-                    .setInterval(LOCATION_FREQUENCY_TWO_MIN)
-                    .setSmallestDisplacement(SMALLEST_METERS)
-                    .setFastestInterval(FAST_LOCATION_FREQUENCY_FIVE_SEC)
+                    .setPriority_2(100)
+                    .setInterval_2(LOCATION_FREQUENCY_TWO_MIN)
+                    .setSmallestDisplacement_2(SMALLEST_METERS)
+                    .setFastestInterval_2(FAST_LOCATION_FREQUENCY_FIVE_SEC)
                 requestLocationUpdates()
             }
             else -> {
@@ -188,9 +188,9 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
             // ms), is the one handed to requestLocationUpdates. The field set in
             // createLocationProvider is not passed here.
             val mLocationRequest = LocationRequest.create()
-                .setInterval(AUTOMATIC_LOCATION_UPDATE_PERIOD)
-                .setFastestInterval(AUTOMATIC_LOCATION_UPDATE_PERIOD)
-                .setPriority(100)
+                .setInterval_2(AUTOMATIC_LOCATION_UPDATE_PERIOD)
+                .setFastestInterval_2(AUTOMATIC_LOCATION_UPDATE_PERIOD)
+                .setPriority_2(100)
 
             // Looper.myLooper() is the looper of the calling thread. From onStartCommand that is
             // the main thread, so locationCallback runs there.
@@ -210,8 +210,8 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
     }
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
-            locationResult?.lastLocation?.let {
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.getLastLocation()?.let {
                 updateRideWithLastLocation(it.toAndroidLocation())
             }
         }

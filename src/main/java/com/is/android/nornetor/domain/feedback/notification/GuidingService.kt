@@ -96,9 +96,9 @@ internal class GuidingService : Service() {
         }
         // Both intervals are 10000 ms, so updates come no faster than one every 10 s.
         val locationRequest = LocationRequest.create()
-            .setInterval(UPDATE_INTERVAL_IN_MILLISECONDS)
-            .setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
-            .setPriority(100)
+            .setInterval_2(UPDATE_INTERVAL_IN_MILLISECONDS)
+            .setFastestInterval_2(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+            .setPriority_2(100)
 
         // onStartCommand runs on the main thread, so callbacks are delivered on the main looper.
         mFusedLocationClient.requestLocationUpdates(
@@ -132,8 +132,8 @@ internal class GuidingService : Service() {
      * it.
      */
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
-            locationResult?.lastLocation?.let(navigationManager::updateLocation)
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.getLastLocation()?.let(navigationManager::updateLocation)
         }
     }
 

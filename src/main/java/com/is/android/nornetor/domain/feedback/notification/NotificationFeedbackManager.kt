@@ -33,7 +33,7 @@ internal class NotificationFeedbackManager(
     private fun instruct(state: NavigationProgress) {
         // A missing key and a null (muted) entry both give a fresh state. An instruction first
         // seen while muted therefore plays sound once it is unmuted.
-        val instructionNotificationState = notifiedInstructions.get(state.currentInstruction.index)
+        val instructionNotificationState = notifiedInstructions.get(state.currentInstruction.index.toLong())
             ?: InstructionNotificationState()
 
         // Looked up from Koin on every progress update.
@@ -91,7 +91,7 @@ internal class NotificationFeedbackManager(
             }
         } else with(progress) {
             // While muted, nothing is built, and any shown direction notification is removed.
-            notifiedInstructions.put(progress.currentInstruction.index, null)
+            notifiedInstructions.put(progress.currentInstruction.index.toLong(), null)
             GuidingNotificationHelper.cancelDirection(context)
         }
     }
@@ -100,11 +100,11 @@ internal class NotificationFeedbackManager(
 
     override fun onNavigationContinueOnNextSection(section: ItinerarySection) {}
 
-    override fun onNavigationReachedEndOfIntermediateSection(currentSection: ItinerarySection, nextSection: ItinerarySection?) {}
+    override fun onNavigationReachedEndOfIntermediateSection(currentSection: ItinerarySection, nextSection: ItinerarySection) {}
 
     override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary) {}
 
-    override fun onNavigationReachedEndOfIntermediateItinerary(currentItinerary: Itinerary, nextItinerary: Itinerary?) {}
+    override fun onNavigationReachedEndOfIntermediateItinerary(currentItinerary: Itinerary, nextItinerary: Itinerary) {}
 
     override fun onNavigationStartRecalculating() {}
 

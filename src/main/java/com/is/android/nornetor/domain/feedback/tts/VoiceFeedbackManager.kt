@@ -51,8 +51,8 @@ class VoiceFeedbackManager(
         // Each placeholder in the resource string is replaced; the ETA is now plus the itinerary
         // duration in seconds.
         val text = startText
-            .replace("[TIME]", " ${Durations.formatForVoice(context, itinerary.duration)}")
-            .replace("[DISTANCE]", Distances.formatForVoice(context, itinerary.distances.total))
+            .replace("[TIME]", " ${Durations.formatForVoice(context, itinerary.duration.toLong())}")
+            .replace("[DISTANCE]", Distances.formatForVoice(context, itinerary.distances.total.toDouble()))
             .replace(
                 "[ETA]",
                 DateUtils.formatForVoice(context, DateUtils.plusSeconds(Date(), itinerary.duration))
@@ -116,7 +116,7 @@ class VoiceFeedbackManager(
         // muted are announced on the first update after unmuting.
         if (!this.isMuted) {
             val instructionState =
-                instructionSpeechStates[progress.currentInstruction.index] ?: InstructionSpeechState()
+                instructionSpeechStates[progress.currentInstruction.index.toLong()] ?: InstructionSpeechState()
 
             // Said once per section or itinerary: the heading from the previous instruction,
             // followed by "then" unless this is the last instruction.
@@ -201,7 +201,7 @@ class VoiceFeedbackManager(
 
             // Stored under the instruction index, so the flags hold until a new section, itinerary
             // or start clears the map.
-            instructionSpeechStates.put(progress.currentInstruction.index, instructionState)
+            instructionSpeechStates.put(progress.currentInstruction.index.toLong(), instructionState)
         }
     }
 

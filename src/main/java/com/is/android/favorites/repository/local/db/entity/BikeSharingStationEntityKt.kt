@@ -12,8 +12,7 @@ fun BikeSharingStationEntity.toModel() = Place.BikeSharingStation(
     latLng = latLng,
     name = name,
     brandId = brandId,
-    description = description,
-    isAvailable = true
+    description = description
 )
 /**
  * The caller supplies the list position; it is not taken from the station itself.
