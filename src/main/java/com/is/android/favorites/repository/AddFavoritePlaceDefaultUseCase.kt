@@ -12,7 +12,9 @@ import com.`is`.android.sharedextensions.getAddressLineNullable
 class AddFavoritePlaceDefaultUseCase(
     private val favoriteRepository: FavoriteRepository
 ) : AddFavoritePlaceUseCase {
-    override suspend operator fun invoke(address: Address): Result<Any> {
+    override suspend operator fun invoke(address: Address?): Result<*> {
+        // Without an address there is nothing to save; the caller gets the failure in the Result.
+        address ?: return Result.Error(NullPointerException("No address to add to the favourites"))
         return FavoritePlaceRequest().also {
             // The id is built only from the coordinates, so two addresses at the same latitude and
             // longitude get the same id.

@@ -410,7 +410,9 @@ class DefaultFavoriteRepository(
      * Get all favorite places
      * @return [Store] of [Unit] returns [List] of [IFavoritePlace]
      */
-    override val favoritePlaces: Store<Unit, List<IFavoritePlace<Any>>> =
+    override fun getFavoritePlaces() = favoritePlaces
+
+    private val favoritePlaces: Store<Unit, List<IFavoritePlace<Any>>> =
         StoreBuilder.from<Unit, List<FavoritePlace>, List<IFavoritePlace<Any>>>(
             fetcher = Fetcher.of { _: Unit ->
                 if (!canUseRemoteFavorites())
@@ -567,7 +569,9 @@ class DefaultFavoriteRepository(
         localDataSource.favoriteScheduleDao().update(favoriteSchedule)
     }
 
-    override val schedules: Store<Unit, List<IFavoriteSchedule<Any>>> =
+    override fun getSchedules() = schedules
+
+    private val schedules: Store<Unit, List<IFavoriteSchedule<Any>>> =
         StoreBuilder.from<Unit, List<FavoriteSchedule>, List<IFavoriteSchedule<Any>>>(
             fetcher = Fetcher.of { _: Unit ->
                 if (!canUseRemoteFavorites())
@@ -616,10 +620,10 @@ class DefaultFavoriteRepository(
         }
         val favoritesList = FavoriteSyncRequest.Favorites()
         val localPlaces = localDataSource.favoritePlaceDao().fetchAll()
-        favoritesList.setPlaces(localPlaces.map { FavoritePlaceRequest.buildFrom(it) })
+        favoritesList.places = (localPlaces.map { FavoritePlaceRequest.buildFrom(it) })
 
         val localLines = localDataSource.favoriteLineDao().fetchAll()
-        favoritesList.setLines(localLines.map {
+        favoritesList.lines = (localLines.map {
             FavoriteLineRequest<ISLine>().apply {
                 setData(it.getData())
                 order = it.order
@@ -640,7 +644,7 @@ class DefaultFavoriteRepository(
                 else -> schedules.stopAreaSchedules.add(request)
             }
         }
-        favoritesList.setSchedules(
+        favoritesList.schedules = (
             schedules
         )
         val request = FavoriteSyncRequest(

@@ -11,15 +11,15 @@ import retrofit2.Response
 /**
  * Emits the favorites into a live data scope, from remote when possible, otherwise from offline cache or DB.
  */
-internal class DefaultFavoriteRepositoryCreateFavoriteLiveDataClosure<T>(
-    private val loadDbBlock: (() -> LiveData<T>?)?,
+internal class DefaultFavoriteRepositoryCreateFavoriteLiveDataClosure<I, T>(
+    private val loadDbBlock: (() -> LiveData<I>?)?,
     private val repository: DefaultFavoriteRepository,
     private val requestBlock: (suspend () -> Response<T>)?,
-    private val offlineBlock: (suspend () -> Resource<T>?)?,
+    private val offlineBlock: (suspend () -> Resource<I>?)?,
     private val responseBlock: ((T) -> Unit)?
-) : suspend (LiveDataScope<Resource<T>>) -> Unit {
+) : suspend (LiveDataScope<Resource<I>>) -> Unit {
     override suspend fun invoke(
-        emitLiveData: LiveDataScope<Resource<T>>
+        emitLiveData: LiveDataScope<Resource<I>>
     ) {
         try {
             // The DB is read before the remote call so an HTTP failure can still return the cached
