@@ -32,9 +32,9 @@ internal class GetFavoriteSchedulesUseCaseInvokeItemsClosure1x1x2(
         BottomSheetMenu.show(
             fragment.requireActivity(), mutableListOf(
                 BottomSheetMenuItem(
-                    drawable = R.drawable.ic_delete_black_24dp,
-                    text = R.string.delete,
-                    onItemClick = {
+                    icon = R.drawable.ic_delete_black_24dp,
+                    label = R.string.delete,
+                    interaction = {
                         fragment.lifecycleScope.launch {
                             // Deletion runs in the fragment's lifecycleScope, so it is cancelled
                             // if that lifecycle is destroyed first. Nothing here asks for

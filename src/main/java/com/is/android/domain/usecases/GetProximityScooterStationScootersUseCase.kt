@@ -16,7 +16,7 @@ class GetProximityScooterStationScootersUseCase(private val repository: PlaceRep
     suspend operator fun invoke(itemId: String): List<KickScooterStationItem> {
         // Any failure while fetching the station is swallowed and treated as no station.
         val placeFromCache = runCatching {
-            repository.getKickScooterStation().get(itemId)
+            repository.kickScooterStation.get(itemId)
         }.getOrNull()
         return placeFromCache?.docks?.mapNotNull {
             // A dock missing its vehicle name, or its battery value when available, throws inside

@@ -10,5 +10,5 @@ class GetUsefulLinkUseCase constructor(private val repository: UsefulLinksReposi
   /**
    * Runs on the IO dispatcher, and the store's get may throw instead of returning an empty list.
    */
-  suspend operator fun invoke(): List<UsefulLink> = withContext(Dispatchers.IO) { repository.getAllLinks().get(Unit) }
+  suspend operator fun invoke(): List<UsefulLink> = withContext(Dispatchers.IO) { repository.allLinks.get(Unit) }
 }
