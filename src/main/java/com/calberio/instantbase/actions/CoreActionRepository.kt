@@ -322,8 +322,8 @@ class CoreActionRepository(
             locationClient.lastPosition?.let {
                 Poi(
                     navigation.context.getString(R.string.mypos),
-                    position = it,
-                    dataProvider = "MY_POSITION"
+                    latLng = it,
+                    isCurrentUserPosition = true
                 )
             },
             action.poi,
@@ -371,7 +371,7 @@ class CoreActionRepository(
         navigation: NavigationBundle
     ) {
         // Find deep link interceptor to redirect to the correct fragment
-        val dlii = navigation.activity.getKoin().scopeRegistry.rootScope.getAll(
+        val dlii = navigation.activity.getKoin().scopeRegistry.rootScope.getAll<DeepLinkInterceptorInterface>(
             DeepLinkInterceptorInterface::class
         )
             .firstOrNull { dl -> dl.deepLink().target.equals(action.uri, ignoreCase = true) }

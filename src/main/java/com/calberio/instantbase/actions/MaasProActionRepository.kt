@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * can read it.
  */
 class MaasProActionRepository(
-    internal val getDocumentsUseCase: GetDocumentsUseCase,
+    internal val getDocumentsUseCase: GetDocumentsUseCase?,
 ) {
 
     fun startAction(

@@ -4,6 +4,7 @@ import com.calberio.core.feature.maas.CarVehicleDetailInterface
 import com.calberio.core.feature.maas.CodeValidationInterface
 import com.calberio.core.feature.maas.CommercialBrandItemDetailInterface
 import com.calberio.core.feature.maas.RidesharingAdDetailInterface
+import com.calberio.core.util.map.MapKitViewModelDelegate
 import com.calberio.model.core.data.serveractionsviews.CarVehicleContext
 import com.calberio.model.core.data.serveractionsviews.ItemDetailContext
 import com.`is`.android.domain.usecases.GetProximityBikeStationBikeDetailUseCase
@@ -53,7 +54,7 @@ internal object ServerActionViewsModuleMaasRelatedModuleClosure : (Module) -> Un
                 callContext,
                 date,
                 get(parameters = ServerActionViewsModuleMaasRelatedModuleClosure1x7x1(context)),
-                get(),
+                get<MapKitViewModelDelegate>(),
                 get()
             )
         }

@@ -22,9 +22,9 @@ internal object ServerActionViewsModuleMaasRelatedModuleClosure1x10 : (Scope, De
         // resolved without parameters.
         return CarVehicleDetailViewModel(
             // the car vehicle context is handed on to the detail interface definition
-            carVehicleDetailInterface = scope.get<CarVehicleDetailInterface>() { parametersOf(context) },
+            carVehicleDetailDelegate = scope.get<CarVehicleDetailInterface>() { parametersOf(context) },
             dispatcherProvider = scope.get<CoroutinesDispatcherProvider>(),
-            tagManager = scope.get<SDKTagManager>()
+            sdkTagManager = scope.get<SDKTagManager>()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object ServerActionViewsModuleMaasRelatedModuleClosure1x13 : (Scope, De
         // The ridesharing interface is fetched unqualified, so it resolves to whichever definition
         // is bound without a qualifier.
         return RidesharingAdDetailViewModel(
-            ridesharingAdDetailInterface = scope.get<RidesharingAdDetailInterface>()
+            ridesharingInterface = scope.get<RidesharingAdDetailInterface>()
         )
     }
 }

@@ -18,8 +18,8 @@ internal object ServerActionViewsModuleMaasRelatedModuleClosure1x2 : (Scope, Def
         // getOrNull yields null instead of failing when no ProximityRepository is defined;
         // AppNetworkManager must be defined.
         return GetProximityCarStationCarDetailUseCase(
-            proximityRepository = scope.getOrNull<ProximityRepository>(),
-            appNetworkManager = scope.get<AppNetworkManager>()
+            repository = scope.getOrNull<ProximityRepository>(),
+            networkManager = scope.get<AppNetworkManager>()
         )
     }
 }

@@ -14,8 +14,8 @@ internal object ServerActionViewsModuleMaasRelatedModuleClosure1x3 : (Scope, Def
     ): GetProximityBikeStationBikeDetailUseCase {
         // Same repository handling as the car use case, with Resources additionally required.
         return GetProximityBikeStationBikeDetailUseCase(
-            proximityRepository = scope.getOrNull<ProximityRepository>(),
-            appNetworkManager = scope.get<AppNetworkManager>(),
+            repository = scope.getOrNull<ProximityRepository>(),
+            networkManager = scope.get<AppNetworkManager>(),
             resources = scope.get<Resources>()
         )
     }

@@ -15,8 +15,8 @@ internal object ServerActionViewsModuleMaasRelatedModuleClosure1x4 : (Scope, Def
         // Proximity repository is optional here, while AppNetworkManager and Resources must be
         // resolvable.
         return GetProximityKickScooterStationKickScooterDetailUseCase(
-            proximityRepository = scope.getOrNull<ProximityRepository>(),
-            appNetworkManager = scope.get<AppNetworkManager>(),
+            repository = scope.getOrNull<ProximityRepository>(),
+            networkManager = scope.get<AppNetworkManager>(),
             resources = scope.get<Resources>()
         )
     }

@@ -23,10 +23,10 @@ internal object ServerActionViewsModuleMaasRelatedModuleClosure1x5 : (Scope, Def
         // The context is stored directly; the car, bike and kick scooter use cases are each
         // resolved from their own definitions.
         return CommercialBrandItemDetailDefault(
-            itemDetailContext = context,
-            getProximityCarStationCarDetailUseCase = scope.get<GetProximityCarStationCarDetailUseCase>(),
-            getProximityBikeStationBikeDetailUseCase = scope.get<GetProximityBikeStationBikeDetailUseCase>(),
-            getProximityKickScooterStationKickScooterDetailUseCase = scope.get<GetProximityKickScooterStationKickScooterDetailUseCase>()
+            context = context,
+            getCar = scope.get<GetProximityCarStationCarDetailUseCase>(),
+            getBike = scope.get<GetProximityBikeStationBikeDetailUseCase>(),
+            getKickScooter = scope.get<GetProximityKickScooterStationKickScooterDetailUseCase>()
         )
     }
 }

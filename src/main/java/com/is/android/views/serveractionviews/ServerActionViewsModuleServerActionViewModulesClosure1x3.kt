@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 internal object ServerActionViewsModuleServerActionViewModulesClosure1x3 : (Scope, DefinitionParameters) -> CoreActionRepository {
     override fun invoke(scope: Scope, params: DefinitionParameters): CoreActionRepository {
         return CoreActionRepository(
-            fusedLocationClient = scope.get<FusedLocationClient>(),
-            nextDeparturesNavigationHelper = scope.get<INextDeparturesNavigationHelper>(),
+            locationClient = scope.get<FusedLocationClient>(),
+            nextDepartureNavigationHelper = scope.get<INextDeparturesNavigationHelper>(),
         )
     }
 }

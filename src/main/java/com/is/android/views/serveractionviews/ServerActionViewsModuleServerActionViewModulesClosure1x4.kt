@@ -16,7 +16,7 @@ internal object ServerActionViewsModuleServerActionViewModulesClosure1x4 :
     override fun invoke(scope: Scope, params: DefinitionParameters): RideSharingActionRepository {
         // Named arguments keep the wiring correct if the constructor's parameter order changes.
         return RideSharingActionRepository(
-            getRideSharingUserJourneyUseCase = scope.get<GetRideSharingUserJourneyUseCase>(),
+            rideSharingUser = scope.get<GetRideSharingUserJourneyUseCase>(),
             tripParameterFactory = scope.get<ITripParameterFactory>(),
             userManager = scope.get<IUserManager>()
         )

@@ -9,9 +9,9 @@ import kotlin.reflect.typeOf
 /**
  * See [Fragment.argument]
  */
-class CommercialBrandItemDetailFragmentSpecialInlinedArgumentDefaultClosure(private val customKey: String?) : LazyProvider {
+class CommercialBrandItemDetailFragmentSpecialInlinedArgumentDefaultClosure(private val customKey: String?) : LazyProvider<Any?, ItemDetailContext> {
 
-    override fun provideDelegate(
+    override operator fun provideDelegate(
         reference: Any?,
         property: KProperty<*>
     ): Lazy<ItemDetailContext> = lazy {

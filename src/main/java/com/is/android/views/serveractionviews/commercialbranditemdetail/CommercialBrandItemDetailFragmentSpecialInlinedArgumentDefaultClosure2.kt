@@ -4,8 +4,8 @@ import com.calberio.sdk.tools.fragment.LazyProvider
 import kotlin.reflect.KProperty
 
 class CommercialBrandItemDetailFragmentSpecialInlinedArgumentDefaultClosure2(private val customKey: String?) :
-    LazyProvider {
-    override fun provideDelegate(
+    LazyProvider<Any?, String?> {
+    override operator fun provideDelegate(
         reference: Any?,
         property: KProperty<*>
     ): Lazy<String?> {

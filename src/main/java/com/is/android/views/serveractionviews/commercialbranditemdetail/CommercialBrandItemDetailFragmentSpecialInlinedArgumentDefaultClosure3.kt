@@ -4,9 +4,9 @@ import com.calberio.sdk.tools.fragment.LazyProvider
 import kotlin.reflect.KProperty
 
 class CommercialBrandItemDetailFragmentSpecialInlinedArgumentDefaultClosure3(private val customKey: String?) :
-    LazyProvider {
+    LazyProvider<Any?, String?> {
 
-    override fun provideDelegate(
+    override operator fun provideDelegate(
         reference: Any?,
         property: KProperty<*>
     ): Lazy<String?> {

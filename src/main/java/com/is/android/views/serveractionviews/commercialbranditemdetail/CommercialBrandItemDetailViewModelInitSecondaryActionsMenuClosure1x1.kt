@@ -24,7 +24,7 @@ internal class CommercialBrandItemDetailViewModelInitSecondaryActionsMenuClosure
                 is ItemDetailContext.UnlockCode,
                 is ItemDetailContext.CarSharingStation -> null
             },
-            loading = model._loading
+            loader = model._loading
         )
     }
 }

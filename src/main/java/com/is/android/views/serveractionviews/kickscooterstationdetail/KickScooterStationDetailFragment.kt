@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 class KickScooterStationDetailFragment :
     CoreDataFragment<KickscooterStationDetailFragmentBinding, KickScooterStationDetailViewModel>(
-        layout = R.layout.kickscooter_station_detail_fragment
+        layoutResourceId = R.layout.kickscooter_station_detail_fragment
     ) {
 
     companion object {
@@ -41,7 +41,7 @@ class KickScooterStationDetailFragment :
     /**
      * Falls back to the capitalized mode label when the view model has no brand name.
      */
-    override fun hasToolbar() = ToolbarOptions(title = viewModel.brandName
+    override fun hasToolbar() = ToolbarOptions(title = viewModel.getBrandName()
         ?: getString(R.string.mode_kickscooter).capitalize())
 
     override fun onViewCreated(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RidesharingAdDetailDefault : RidesharingAdDetailInterface {
 
-    override val header = MutableLiveData<Event<View?>>()
+    override val header = MutableLiveData<Event<View>>()
     override val list = MutableLiveData<List<RidesharingAdItem>>()
 
     /**
@@ -28,7 +28,7 @@ internal class RidesharingAdDetailDefault : RidesharingAdDetailInterface {
     /**
      * Returns the empty header LiveData; inflater and coroutineScope are not used.
      */
-    override fun getHeaderView(inflater: LayoutInflater, coroutineScope: CoroutineScope): LiveData<Event<View?>> {
+    override fun getHeaderView(inflater: LayoutInflater, coroutineScope: CoroutineScope): LiveData<Event<View>> {
         return header
     }
 }

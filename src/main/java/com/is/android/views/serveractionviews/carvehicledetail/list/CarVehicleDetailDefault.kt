@@ -25,7 +25,7 @@ class CarVehicleDetailDefault(
     appNetworkManager: AppNetworkManager
 ) : CarVehicleDetailInterface {
 
-    private val brands = appNetworkManager.getNetwork().brands
+    private val brands = appNetworkManager.network.brands
     override val header = MutableLiveData<Event<View>>()
     override val list = MutableLiveData<List<CarVehicleItem>>()
     override val station = MutableLiveData<CarSharingStationItem>()
@@ -33,28 +33,26 @@ class CarVehicleDetailDefault(
     override fun getHeaderView(
         inflater: LayoutInflater,
         coroutineScope: CoroutineScope,
-        callContext: String?,
-        date: String?
+        callContext: String,
+        date: String
     ): LiveData<Event<View>> {
         // Inputs are ignored; the same LiveData is returned so callers observe whatever header is
         // posted later.
         return header
     }
 
-    override fun getBrandName(): String? {
+    override val brandName: String
         // Exhaustive over the context kinds; Form carries no brand, and an unknown brand id also
-        // yields null.
-        return when (context) {
+        // yields an empty name.
+        get() = when (context) {
             is CarVehicleContext.Place -> brands[context.brandId]?.name
             is CarVehicleContext.PlacePoi -> brands[context.brandId]?.name
             CarVehicleContext.Form -> null
-        }
-    }
+        }.orEmpty()
 
-    override fun getSearchCarVehicles(): List<CarVehicleItem> {
+    override val searchCarVehicles: List<CarVehicleItem>
         // Search listing is unsupported here and always throws.
-        throw IllegalStateException("This module is not able to satisfy this request")
-    }
+        get() = throw IllegalStateException("This module is not able to satisfy this request")
 
     override suspend fun getPlaceCarVehicles(): List<CarVehicleItem> {
         // Cast throws ClassCastException unless the context is Place; callers must pick the method

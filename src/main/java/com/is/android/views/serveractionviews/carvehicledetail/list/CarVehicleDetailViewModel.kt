@@ -27,7 +27,7 @@ class CarVehicleDetailViewModel(
             // Contexts other than Form, Place and PlacePoi load nothing.
             when (context) {
                 CarVehicleContext.Form -> {
-                    list.postValue(getSearchCarVehicles())
+                    list.postValue(searchCarVehicles)
                 }
 
                 is CarVehicleContext.Place -> {

@@ -8,8 +8,8 @@ import kotlin.reflect.KProperty
 /**
  * Reads a required argument once, on first access, keyed by customKey or else the property name.
  */
-class CarVehicleListFragmentSpecialInlinedArgumentDefaultClosure(private val customKey: String?) : LazyProvider<CarVehicleContext> {
-    override fun provideDelegate(reference: Any?, property: KProperty<*>) =
+class CarVehicleListFragmentSpecialInlinedArgumentDefaultClosure(private val customKey: String?) : LazyProvider<Any?, CarVehicleContext> {
+    override operator fun provideDelegate(reference: Any?, property: KProperty<*>) =
             lazy {
                 ((reference as Fragment).arguments
                         ?: error("No arguments given to the fragment"))[customKey
