@@ -28,9 +28,9 @@ class DefaultTokenRepository(
     private val deleteAllProfiles: DeleteAllProfiles?
 ) : TokenRepository {
 
-    override val publicToken: Store<Unit, AppToken> = StoreBuilder.from(fetcher = Fetcher.of {
+    override val publicToken: Store<Unit, AppToken> = StoreBuilder.from(fetcher = Fetcher.of { _: Unit ->
         requestAppToken()
-    }, sourceOfTruth = SourceOfTruth.ofFlow(reader = {
+    }, sourceOfTruth = SourceOfTruth.of(reader = {
         local.readAppToken()
     }, writer = { _, input ->
         local.writeAppToken(input)
@@ -43,9 +43,9 @@ class DefaultTokenRepository(
      * single locally stored token.
      */
     override val userToken: Store<String, Option<UserToken>> = StoreBuilder.from(
-        fetcher = Fetcher.of { refreshToken ->
+        fetcher = Fetcher.of { refreshToken: String ->
             remoteRefreshToken(refreshToken)
-        }, sourceOfTruth = SourceOfTruth.ofFlow(reader = {
+        }, sourceOfTruth = SourceOfTruth.of(reader = {
             readUserToken()
         }, writer = { _, input ->
             input.orNull()?.let {
