@@ -229,6 +229,7 @@ class ServerActionRepository(
             is Action.Core.BuyTicketOD -> null
             is Action.Core.BuyTickets -> null
             is Action.MaasPro.AddExpense -> null
+            is Action.Partner, is Action.Popup -> null
 
         }?.also { event ->
             tagManager.track {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -12,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calberio.core.data.actions.MixPanelViewContext
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
@@ -33,7 +35,7 @@ import com.`is`.android.R
 import com.`is`.android.databinding.CommercialBrandItemDetailFragmentBinding
 import com.ncapdevi.fragnav.tools.NestedFragmentBuilder
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.defaultScope
+import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
@@ -58,7 +60,7 @@ class CommercialBrandItemDetailFragment :
 
     private var adapter by autoClearedValue<AsyncListDifferDelegationAdapter<ItemDetailInfo>>()
 
-    internal var bottomSheetBehavior: AnchorBottomSheetBehavior<View>? = null
+    internal var bottomSheetBehavior: AnchorBottomSheetBehavior<LinearLayout>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CommercialBrandItemDetailFragmentBinding.inflate(inflater, container, false)
@@ -67,9 +69,9 @@ class CommercialBrandItemDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheetBehavior = AnchorBottomSheetBehavior.from(binding.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet) as? AnchorBottomSheetBehavior<LinearLayout>
 
-        val mapFragment: Fragment = defaultScope.get<Fragment>(named("SupportMapFragmentStringQualifier"))
+        val mapFragment: Fragment = getDefaultScope().get<Fragment>(named("SupportMapFragmentStringQualifier"))
         NestedFragmentBuilder(childFragmentManager, false).apply {
             (fragment(mapFragment, R.id.map) as SupportMapFragment).getMapAsync(viewModel)
         }.build()

@@ -38,7 +38,7 @@ private fun ridesharingItemDelegate(
             // Without a distance the text view is left untouched, so a recycled row can still show
             // the previous item's distance.
             item.distance?.let { distance ->
-                binding.distance.text = FormatTools.formatDistance(binding.root.context, distance, true)
+                binding.distance.text = FormatTools.formatDistance(binding.root.context, distance.toLong(), true)
             }
 
             binding.brandIcon.load(item.operator.logoUrl)

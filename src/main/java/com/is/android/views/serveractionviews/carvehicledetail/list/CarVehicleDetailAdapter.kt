@@ -53,7 +53,7 @@ private fun vehicleDelegate(onItemClicked: (item: CarVehicleItem) -> Unit) =
             // Distance text is only rewritten when present; otherwise the view is hidden and stale
             // text stays unseen.
             item.distance?.let {
-                binding.distance.text = FormatTools.formatDistance(context, it, true)
+                binding.distance.text = FormatTools.formatDistance(context, it.toLong(), true)
             }
             // Rows without a primary action stay unclickable even though a click listener is set.
             binding.root.isClickable = item.typeActions.any { action -> action.type == Action.Type.PRIMARY }

@@ -39,7 +39,7 @@ internal class CarVehicleListFragmentSetPrimaryActionClosure(private val primary
             // Coloured shadow properties exist only from API 28, so older devices keep the default
             // elevation and shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                elevation = fragment.dp2px(10)
+                elevation = fragment.dp2px(10).toFloat()
                 outlineAmbientShadowColor = context.getThemeColor(R.attr.networkPrimaryColor)
                 outlineSpotShadowColor = context.getThemeColor(R.attr.networkPrimaryColor)
             }
