@@ -34,7 +34,7 @@ abstract class CoreDataFragment<B : ViewDataBinding, VM : ViewModel>(
         navigationEventsEnabled = !isChild
     }
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     abstract fun VM.registerUI()
 
@@ -71,10 +71,10 @@ abstract class CoreDataFragment<B : ViewDataBinding, VM : ViewModel>(
         with(binding) {
             // Lets LiveData bindings follow the view lifecycle rather than the fragment's.
             lifecycleOwner = viewLifecycleOwner
-            setVariable(BR.viewModel, getViewModel())
+            setVariable(BR.viewModel, viewModel)
         }
-        // getViewModel is called again here, so it should return the same instance each time for
+        // viewModel is read again here, so it should return the same instance each time for
         // UI wiring to match the bound model.
-        getViewModel().registerUI()
+        viewModel.registerUI()
     }
 }

@@ -20,7 +20,7 @@ import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.CoroutineScope
 
 class RideSharingActionRepository(
-    private val rideSharingUser: GetRideSharingUserJourneyUseCase,
+    internal val rideSharingUser: GetRideSharingUserJourneyUseCase,
     private val tripParameterFactory: ITripParameterFactory,
     private val userManager: IUserManager
 

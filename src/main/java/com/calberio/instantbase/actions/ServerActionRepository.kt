@@ -250,7 +250,7 @@ class ServerActionRepository(
                     // The event name is the prefix followed directly by the brand id. For a brand
                     // "abc" it is BOOK_PREFIX + "abc".
                     xiti("${XitiEvents.BOOK_PREFIX.value}${action.brandId}") {
-                        type = XitiEvents.TYPE_EVENT.value
+                        this.type = XitiEvents.TYPE_EVENT.value
                         chapter1 = XitiChapters.ROUTE.value
                         chapter2 = XitiChapters.DETAIL.value
                         chapter3 = XitiChapters.CARSHARING.value

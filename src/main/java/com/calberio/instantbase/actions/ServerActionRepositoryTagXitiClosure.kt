@@ -9,7 +9,7 @@ internal class ServerActionRepositoryTagXitiClosure(private val event: XitiEvent
 	(TrackBuilder) -> Unit {
 	override fun invoke(track: TrackBuilder) {
 		with(track) {
-			xiti(event.value) {
+			xiti(this@ServerActionRepositoryTagXitiClosure.event.value) {
 				// A chapter with no matching key stays null; when keys repeat, the first match
 				// wins.
 				chapter1 = properties.firstOrNull { it.key == XitiChapters.CHAPTER_1.value }?.value?.toString()

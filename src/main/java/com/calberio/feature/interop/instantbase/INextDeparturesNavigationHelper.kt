@@ -26,7 +26,7 @@ interface INextDeparturesNavigationHelper {
     fun launchFragment(
         activity: FragmentActivity,
         navController: NavController,
-        line: Line,
+        line: Line?,
         stopAreaId: String?,
         stopAreaName: String?,
         stopAreaLat: Double?,
@@ -44,7 +44,7 @@ interface INextDeparturesNavigationHelper {
     fun launchFragment(
         activity: FragmentActivity,
         navController: NavController,
-        line: Line,
+        line: Line?,
         stopAreaId: String?,
         stopAreaName: String?,
         stopAreaLat: Double?,
@@ -54,8 +54,8 @@ interface INextDeparturesNavigationHelper {
     fun launchFragment(
         activity: FragmentActivity,
         navController: NavController,
-        line: Line,
-        stopPoint: StopPoint,
+        line: Line?,
+        stopPoint: StopPoint?,
         direction: String? = null,
         walkFrom: LatLng? = null,
         walkTo: LatLng? = null

@@ -21,7 +21,6 @@ import com.calberio.sdk.result.observeEvent
 import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.calberio.sdktagmanager.events.Events
 import com.calberio.sdktagmanager.trackbuilder.extras
-import com.calberio.sdktagmanager.trackbuilder.mixpanel
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -33,8 +33,8 @@ class RocketHubViewModel constructor(
     private val _listItems = MutableLiveData<List<RocketHubItem>>()
     val listItems: LiveData<List<RocketHubItem>> get() = _listItems
 
-    private val _error = MutableLiveData<Event<String?>>()
-    val error: LiveData<Event<String?>> get() = _error
+    private val _error = MutableLiveData<Event<String>>()
+    val error: LiveData<Event<String>> get() = _error
 
     val loading = MutableLiveData(false)
 
@@ -80,9 +80,8 @@ class RocketHubViewModel constructor(
                         _listItems.value = rocketHubItemsDelegate.getRocketHubItems(context, response.value)
                     }
                     response is StoreResponse.Error.Exception -> {
-                        // The error message may be null when the exception has no localized
-                        // message, hence Event<String?>.
-                        _error.value = Event(response.error.localizedMessage)
+                        // An exception without a localized message is shown by its description.
+                        _error.value = Event(response.error.localizedMessage ?: response.error.toString())
                     }
                     response is StoreResponse.Error.Message -> {
                         _error.value = Event(response.message)
