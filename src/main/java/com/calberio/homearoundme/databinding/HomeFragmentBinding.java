@@ -24,41 +24,41 @@ public final class HomeFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView_;
 
-  @Nullable
+  @NonNull
   public final MaterialCardView aroundMeBottomSheet;
 
-  @Nullable
+  @NonNull
   public final MaterialCardView aroundMeIndicator;
 
   @NonNull
   public final CoordinatorLayout coordinator;
 
-  @Nullable
+  @NonNull
   public final MaterialCardView detailBottomSheet;
 
-  @Nullable
+  @NonNull
   public final MaterialCardView detailIndicator;
 
-  @Nullable
+  @NonNull
   public final MaterialButton detailPrimaryActionButton;
 
-  @Nullable
+  @NonNull
   public final CircularProgressIndicator detailPrimaryActionButtonLoading;
 
-  @Nullable
+  @NonNull
   public final MaterialCardView homeBottomSheet;
 
   /**
    * A ViewStub is replaced in the hierarchy once inflated, so this reference stays valid only
    * until the stub is inflated.
    */
-  @Nullable
+  @NonNull
   public final ViewStub homeButtonsStub;
 
   @NonNull
   public final RecyclerView homeDisruptionNotificationRecycler;
 
-  @Nullable
+  @NonNull
   public final MaterialCardView homeIndicator;
 
   @NonNull
@@ -70,7 +70,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   /**
    * Set to the same object as rootView_, the layout root carrying the rootView ID.
    */
-  @Nullable
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -80,15 +80,15 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final View statusBarBackground;
 
   private HomeFragmentBinding(@NonNull ConstraintLayout rootView_,
-      @Nullable MaterialCardView aroundMeBottomSheet, @Nullable MaterialCardView aroundMeIndicator,
-      @NonNull CoordinatorLayout coordinator, @Nullable MaterialCardView detailBottomSheet,
-      @Nullable MaterialCardView detailIndicator,
-      @Nullable MaterialButton detailPrimaryActionButton,
-      @Nullable CircularProgressIndicator detailPrimaryActionButtonLoading,
-      @Nullable MaterialCardView homeBottomSheet, @Nullable ViewStub homeButtonsStub,
+      @NonNull MaterialCardView aroundMeBottomSheet, @NonNull MaterialCardView aroundMeIndicator,
+      @NonNull CoordinatorLayout coordinator, @NonNull MaterialCardView detailBottomSheet,
+      @NonNull MaterialCardView detailIndicator,
+      @NonNull MaterialButton detailPrimaryActionButton,
+      @NonNull CircularProgressIndicator detailPrimaryActionButtonLoading,
+      @NonNull MaterialCardView homeBottomSheet, @NonNull ViewStub homeButtonsStub,
       @NonNull RecyclerView homeDisruptionNotificationRecycler,
-      @Nullable MaterialCardView homeIndicator, @NonNull GenericMapTouchableWrapperLayout map,
-      @NonNull ImageView mapCenterPoint, @Nullable ConstraintLayout rootView,
+      @NonNull MaterialCardView homeIndicator, @NonNull GenericMapTouchableWrapperLayout map,
+      @NonNull ImageView mapCenterPoint, @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout scope, @NonNull View statusBarBackground) {
     this.rootView_ = rootView_;
     this.aroundMeBottomSheet = aroundMeBottomSheet;

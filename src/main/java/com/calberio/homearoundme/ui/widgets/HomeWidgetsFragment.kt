@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.calberio.core.util.features.Search
 import com.calberio.core.util.features.launchSearch
 import com.calberio.core.util.hasFeature
@@ -40,6 +42,7 @@ import com.calberio.homearoundme.R
 import com.calberio.homearoundme.util.behaviors.ComposeAwareAnchorBottomSheetBehaviour
 import com.calberio.model.feature.homearoundme.DataSection
 import com.calberio.model.feature.homearoundme.Header
+import com.calberio.model.feature.homearoundme.LoadingSection
 import com.calberio.model.feature.homearoundme.PlaceHolderSection
 import com.calberio.model.feature.homearoundme.Section
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -87,6 +90,30 @@ class HomeWidgetsFragment : ComposeFragment(true),
         ConstraintLayout(
             modifier = modifier.fillMaxSize()
         ) {
+            val (searchCard, list) = createRefs()
+            SearchBar(searchCard)
+            LazyColumn(
+                state = listState ?: rememberLazyListState(),
+                modifier = Modifier.constrainAs(list) {
+                    top.linkTo(searchCard.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    bottom.linkTo(parent.bottom)
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
+                }
+            ) {
+                sections.forEach { (header, headerSections) ->
+                    item { Header(header) }
+                    headerSections.forEach { section ->
+                        when (section) {
+                            is DataSection -> dataSection(section)
+                            is PlaceHolderSection -> placeholderSection(section)
+                            is LoadingSection -> dataSection(DataSection(section.items, false))
+                        }
+                    }
+                }
+            }
         }
     }
 
@@ -102,6 +129,7 @@ class HomeWidgetsFragment : ComposeFragment(true),
                 .constrainAs(searchCard) { },
             onClick = this@HomeWidgetsFragment::onGoNowItemClick
         ) {
+            `ComposableSingletons$HomeWidgetsFragmentKt`.lambda_1()
         }
     }
 
@@ -138,6 +166,7 @@ class HomeWidgetsFragment : ComposeFragment(true),
                     modifier = Modifier
                         .defaultMinSize(minWidth = 78.dp), shape = RoundedCornerShape(24.dp)
                 ) {
+                    Text(stringResource(headerAction.name))
                 }
             }
         }
@@ -147,17 +176,20 @@ class HomeWidgetsFragment : ComposeFragment(true),
         // When individualCards is false the items go through itemsIndexed, which passes each
         // position; otherwise items is used.
         if (!section.individualCards) {
-            itemsIndexed(section.items) { _, _ ->
+            itemsIndexed(section.items) { index, _ ->
+                HomeWidgetsFragmentDataSectionInlinedItemsIndexedDefaultClosure2(section.items, section, this@HomeWidgetsFragment)
+                    .invoke(this, index)
             }
         } else {
-            items(section.items) {
+            items(section.items.size) { index ->
+                HomeWidgetsFragmentDataSectionInlinedItemsDefaultClosure2(section.items, this@HomeWidgetsFragment)
+                    .invoke(this, index)
             }
         }
     }
 
     private fun LazyListScope.placeholderSection(section: PlaceHolderSection) {
-        item {
-        }
+        item(content = HomeWidgetsFragmentPlaceholderSectionClosure(section))
     }
 
     private fun onGoNowItemClick() {

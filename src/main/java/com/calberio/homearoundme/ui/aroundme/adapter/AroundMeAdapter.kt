@@ -168,12 +168,12 @@ private fun bikeSharingDelegate(
 private fun kickscooterStationDelegate(
     onClickListener: (ListItem) -> Unit
 ) = adapterDelegateViewBinding<KickScooterStation, ListItem, AroundMeBottomSheetItemKickscooterStationBinding>(
-    AroundMeAdapterKickscooterStationDelegateClosure,
-    AroundMeAdapterKickscooterStationDelegateInlinedAdapterDelegateViewBindingDefaultClosure,
-    AroundMeAdapterKickscooterStationDelegateInlinedAdapterDelegateViewBindingDefaultClosure2
+    KickscooterStationBindingFactory,
+    KickscooterStationMatcher,
+    KickscooterStationViewInflater
 ) {
     binding.cardView.setOnClickListener { onClickListener(item) }
-    bind(AroundMeAdapterKickscooterStationDelegateClosure2x2(this))
+    bind(KickscooterStationBind(this))
 }
 
 private fun carSharingDelegateV2(
@@ -246,9 +246,9 @@ private fun lineStopPointDelegate(
     onClickListener: (ListItem) -> Unit,
     viewPool: RecycledViewPool
 ) = adapterDelegateViewBinding<ClusteredLineStopPoint, ListItem, AroundMeBottomSheetItemLineStopPointBinding>(
-    AroundMeAdapterLineStopPointDelegateClosure,
-    AroundMeAdapterLineStopPointDelegateInlinedAdapterDelegateViewBindingDefaultClosure,
-    AroundMeAdapterLineStopPointDelegateInlinedAdapterDelegateViewBindingDefaultClosure2
+    LineStopPointBindingFactory,
+    LineStopPointMatcher,
+    LineStopPointViewInflater
 ) {
     binding.cardView.setOnClickListener { onClickListener(item) }
     // The lines adapter is created once per view holder, so rebinding reuses it instead of
@@ -291,12 +291,12 @@ private fun stopPointDelegate(
 private fun freeFloatingDelegate(
     onClickListener: (ListItem) -> Unit
 ) = adapterDelegateViewBinding<FreeFloatingVehicle, ListItem, AroundMeBottomSheetItemFreeFloatingBinding>(
-    AroundMeAdapterFreeFloatingDelegateClosure,
-    AroundMeAdapterFreeFloatingDelegateInlinedAdapterDelegateViewBindingDefaultClosure,
-    AroundMeAdapterFreeFloatingDelegateInlinedAdapterDelegateViewBindingDefaultClosure2
+    FreeFloatingDelegateBindingFactory,
+    FreeFloatingDelegateMatcher,
+    FreeFloatingDelegateViewInflater
 ) {
     binding.cardView.setOnClickListener { onClickListener(item) }
-    bind(AroundMeAdapterFreeFloatingDelegateClosure2x2(this))
+    bind(FreeFloatingDelegateBind(this))
 }
 
 private fun rideSharingStationDelegate(

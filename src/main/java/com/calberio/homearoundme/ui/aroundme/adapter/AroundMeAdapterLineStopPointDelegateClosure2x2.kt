@@ -19,7 +19,7 @@ internal class AroundMeAdapterLineStopPointDelegateClosure2x2(
             // The nested adapter gets a click callback bound to this holder, so a tap on any line
             // reports the whole stop point, not the tapped line.
             val linesAdapter = context.linesAdapter(
-                AroundMeAdapterLineStopPointDelegateAdapterClosure2x2x1(onClickListener, this)
+                LineStopPointClickAction(onClickListener, this)
             )
             with(binding) {
                 // The shared pool lets line rows be reused across stop-point rows, so each bind
