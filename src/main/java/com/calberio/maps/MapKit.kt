@@ -54,11 +54,11 @@ interface MapKit {
         fun onCameraChange(cameraPosition: CameraPosition)
     }
 
-    interface OnCameraIdleListener {
+    fun interface OnCameraIdleListener {
         fun onCameraIdle()
     }
 
-    interface OnCameraMoveListener {
+    fun interface OnCameraMoveListener {
         fun onCameraMove()
     }
 
@@ -66,7 +66,7 @@ interface MapKit {
         fun onCameraMoveCanceled()
     }
 
-    interface OnCameraMoveStartedListener {
+    fun interface OnCameraMoveStartedListener {
 
         /**
          * Values passed to onCameraMoveStarted to tell a user gesture from a programmatic move.
@@ -84,7 +84,7 @@ interface MapKit {
         fun onMapLoaded()
     }
 
-    interface OnMapClickListener {
+    fun interface OnMapClickListener {
         fun onMapClick(position: LatLng)
     }
 
@@ -104,11 +104,11 @@ interface MapKit {
         fun onInfoWindowLongClick(marker: Marker)
     }
 
-    interface OnMapLongClickListener {
+    fun interface OnMapLongClickListener {
         fun onMapLongClick(position: LatLng)
     }
 
-    interface OnMarkerClickListener {
+    fun interface OnMarkerClickListener {
         /**
          * The returned Boolean reports whether the listener handled the click.
          */
@@ -121,7 +121,7 @@ interface MapKit {
         fun onMarkerDragEnd(marker: Marker)
     }
 
-    interface OnPolygonClickListener {
+    fun interface OnPolygonClickListener {
         fun onPolygonClick(polygon: Polygon)
     }
 

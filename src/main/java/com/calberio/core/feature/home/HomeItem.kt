@@ -10,7 +10,7 @@ abstract class HomeItem : DiffComparator<HomeItem> {
 
     interface Card {
 
-        val cardOptions: CardOptions
+        val cardOptions: CardOptions?
     }
 
     /**

@@ -42,10 +42,10 @@ interface IMapKitViewModelDelegate {
      */
     var mapMovedByApi: Boolean
 
-    var polygons: List<Polygon>
-    var polyline: List<Polyline>
+    var polygons: MutableList<Polygon>
+    var polyline: MutableList<Polyline>
 
-    val circles: List<Circle>
+    val circles: MutableList<Circle>
 
     fun onCleared()
 

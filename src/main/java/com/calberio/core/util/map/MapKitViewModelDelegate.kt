@@ -78,9 +78,9 @@ internal class MapKitViewModelDelegate(
 
     override var hasLocation = true
 
-    override var polyline: List<Polyline> = mutableListOf()
+    override var polyline: MutableList<Polyline> = mutableListOf()
 
-    override var polygons: List<Polygon> = mutableListOf()
+    override var polygons: MutableList<Polygon> = mutableListOf()
 
     override val circles = mutableListOf<Circle>()
 

@@ -14,7 +14,7 @@ class GetCardConfigurationUseCase : WidgetDataProvider {
     /**
      * This provider answers only for the CONFIGURATION home panel.
      */
-    override fun getProvides(): HomePanelsV2 = HomePanelsV2.CONFIGURATION
+    override val provides: HomePanelsV2 get() = HomePanelsV2.CONFIGURATION
 
     /**
      * Emits exactly one DataSection holding the single configuration widget, then completes; the

@@ -330,9 +330,8 @@ internal class AroundMeMapClusterDelegate(
         }
     }
 
-    override fun getZoomLevelToRequestServerOnMove(): Float {
-        return mapZoomLevelToRequestServer
-    }
+    override val zoomLevelToRequestServerOnMove: Float
+        get() = mapZoomLevelToRequestServer
 
     override fun addItem(item: MapItem) {
         quadTree?.insertOrIgnore(item)

@@ -51,7 +51,7 @@ class AroundMeMapDefaultDelegate(
 
     override val markers: LinkedHashMap<String, Marker> = LinkedHashMap()
 
-    override var markerOptions: List<Pair<MapItem, MarkerOptions>> = emptyList()
+    override var markerOptions: MutableList<Pair<MapItem, MarkerOptions>> = mutableListOf()
 
     override var markersShowedByZoomLevel: Boolean = false
 

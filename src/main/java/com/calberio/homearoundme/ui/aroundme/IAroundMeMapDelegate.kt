@@ -34,7 +34,7 @@ interface IAroundMeMapDelegate {
     /**
      * Return markers and their options.
      */
-    var markerOptions: List<Pair<MapItem, MarkerOptions>>
+    var markerOptions: MutableList<Pair<MapItem, MarkerOptions>>
 
     /**
      * true if markers are already displayed on the map.

@@ -8,5 +8,5 @@ internal open class DefaultHomeFabDelegate(
     /**
      * Always returns null, so no action button is offered unless a subclass overrides this.
      */
-    override fun getFab(): HomeFabOptions? = null
+    override val fab: HomeFabOptions? = null
 }

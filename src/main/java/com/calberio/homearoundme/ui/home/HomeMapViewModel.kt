@@ -78,16 +78,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ConcurrentModificationException
 
-class HomeMapViewModel(
+class HomeMapViewModel internal constructor(
     context: Context,
     val isProximityV2Enabled: Boolean,
     private val appNetworkManager: AppNetworkManager,
-    private val locationClient: FusedLocationClient,
+    internal val locationClient: FusedLocationClient,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val apiAvailability: ApiAvailability,
-    private val mapDelegate: MapKitViewModelDelegate,
-    private val aroundMeMapDelegate: IAroundMeMapDelegate,
-    private val proximityMapDelegate: ProximityMapDelegate,
+    internal val mapDelegate: MapKitViewModelDelegate,
+    internal val aroundMeMapDelegate: IAroundMeMapDelegate,
+    internal val proximityMapDelegate: ProximityMapDelegate,
     private val tagManager: SDKTagManager,
     private val drawZoneShape: DrawZoneShapeUseCase,
 ) : ViewModel(),
@@ -105,7 +105,7 @@ class HomeMapViewModel(
     var hasZoomedInEnoughToRequest = true
         private set
 
-    private var hasZoomedOut = false
+    internal var hasZoomedOut = false
 
     private val _mapClicked = MutableLiveData<Event<LatLng>>()
     val mapClicked: LiveData<Event<LatLng>> get() = _mapClicked
@@ -116,7 +116,7 @@ class HomeMapViewModel(
     private val _markerClicked = MutableLiveData<Event<MapItem>>()
     val markerClicked: LiveData<Event<MapItem>> get() = _markerClicked
 
-    private val _mapStateChanged = MutableLiveData<Event<Boolean>>()
+    internal val _mapStateChanged = MutableLiveData<Event<Boolean>>()
     val mapStateChanged: LiveData<Event<Boolean>> get() = _mapStateChanged
 
     private val _mapStartedMoving = MutableLiveData<Event<Unit>>()
@@ -125,7 +125,7 @@ class HomeMapViewModel(
     private val _polygonClicked = MutableLiveData<Event<Polygon>>()
     val polygonClicked: LiveData<Event<Polygon>> get() = _polygonClicked
 
-    private val _isZoomingOutEvent = MutableLiveData<Event<Boolean>>()
+    internal val _isZoomingOutEvent = MutableLiveData<Event<Boolean>>()
     val isZoomingOutEvent: LiveData<Event<Boolean>> get() = _isZoomingOutEvent
 
     private val _isZoomedInEnoughToRequestEvent = MutableLiveData<Event<Boolean>>()
@@ -134,7 +134,7 @@ class HomeMapViewModel(
     private val _mapPositionChanged = MutableLiveData<Event<Unit>>()
     val mapPositionChanged: LiveData<Event<Unit>> get() = _mapPositionChanged
 
-    private val _mapPositionStableEvent = MutableLiveData<Event<LatLng>>()
+    internal val _mapPositionStableEvent = MutableLiveData<Event<LatLng>>()
     val mapPositionStableEvent: LiveData<Event<LatLng>> get() = _mapPositionStableEvent
     /**
      * One-shot override set on item clicks. The next idle records this position as lastMapPosition
@@ -152,13 +152,13 @@ class HomeMapViewModel(
     val bearing = _bearing.asLiveData()
 
     var mapCenteredOnUserPosition = true
-        private set
+        internal set
 
     /**
      * Also used as the target zoom for every moveMapTo/animateMapTo here, so re-centring keeps the
      * user's current zoom.
      */
-    private var currentZoomLevel: Float = 0f
+    internal var currentZoomLevel: Float = 0f
 
     var lastMapPosition: LatLng? = null
 
@@ -166,7 +166,7 @@ class HomeMapViewModel(
      * Centre used for the last server request. It stays null until init gets a location, and until
      * then onCameraIdle never schedules a request.
      */
-    private var lastMapPositionRequested: LatLng? = null
+    internal var lastMapPositionRequested: LatLng? = null
 
     private var mapIdleDebounceDelay: Job? = null
 
@@ -181,16 +181,16 @@ class HomeMapViewModel(
                 1 -> {
                     _mapStateChanged.value = Event(false)
                     _mapStartedMoving.value = Event(Unit)
-                    setMapMovedByApi(false)
+                    mapMovedByApi = false
                 }
 
                 // Moves started by the app
                 2 -> {
-                    setMapMovedByApi(true)
+                    mapMovedByApi = true
                 }
 
                 3 -> {
-                    setMapMovedByApi(true)
+                    mapMovedByApi = true
                 }
             }
         }
@@ -206,7 +206,7 @@ class HomeMapViewModel(
      * the new centre after 500 ms.
      */
     private val onCameraIdle = MapKit.OnCameraIdleListener {
-        val map = getDoNotUseThisMap() ?: return@OnCameraIdleListener
+        val map = doNotUseThisMap ?: return@OnCameraIdleListener
         val currentZoomLvl = map.cameraPosition.zoom
         updateDebugZoom(map)
         try {
@@ -222,7 +222,7 @@ class HomeMapViewModel(
         } else if (lastMapPositionRequested != null) {
             lastMapPosition = rightMapCentralPosition
             val isDistanceEnough = SphericalUtil.computeDistanceBetween(lastMapPositionRequested!!, rightMapCentralPosition) >= MAP_METER_DISTANCE_TO_REQUEST_SERVER
-            val isZoomInEnough = currentZoomLvl >= getZoomLevelToRequestServerOnMove()
+            val isZoomInEnough = currentZoomLvl >= zoomLevelToRequestServerOnMove
             if (isDistanceEnough && isZoomInEnough) {
                 // The reference point moves now, before the delay, so the next distance check
                 // measures from this centre even if the delayed event is later cancelled.
@@ -244,11 +244,11 @@ class HomeMapViewModel(
      * item-click override and clear mapCenteredOnUserPosition.
      */
     private val onCameraMove = MapKit.OnCameraMoveListener {
-        val map = getDoNotUseThisMap() ?: return@OnCameraMoveListener
+        val map = doNotUseThisMap ?: return@OnCameraMoveListener
         val newCurrentZoomLvl = map.cameraPosition.zoom
         mapIdleDebounceDelay?.cancel()
         _bearing.value = map.cameraPosition.bearing
-        if (getMapMovedByApi().not()) {
+        if (mapMovedByApi.not()) {
             _mapPositionChanged.value = Event(Unit)
             lastMapPosition = map.cameraPosition.target
             mapIdleForMarkerPosition = null
@@ -259,7 +259,7 @@ class HomeMapViewModel(
             hasZoomedOut = it
             _isZoomingOutEvent.value = Event(it)
         }
-        (newCurrentZoomLvl >= getZoomLevelToRequestServerOnMove()).sendWhenChanged(hasZoomedInEnoughToRequest) {
+        (newCurrentZoomLvl >= zoomLevelToRequestServerOnMove).sendWhenChanged(hasZoomedInEnoughToRequest) {
             hasZoomedInEnoughToRequest = it
             _isZoomedInEnoughToRequestEvent.value = Event(it)
         }
@@ -292,7 +292,7 @@ class HomeMapViewModel(
                             val position = lastLocation ?: return@whenMapIsReady
                             moveMapTo(position, currentZoomLevel)
                             mapSettled(position)
-                            getDoNotUseThisMap()?.let { map ->
+                            doNotUseThisMap?.let { map ->
                                 beginListeningToEvents(this@launch, map.projection.visibleRegion.latLngBounds)
                             }
                         }
@@ -306,11 +306,11 @@ class HomeMapViewModel(
     }
 
     public override fun onCleared() {
-        getMarkers().clear()
-        getMarkerOptions().clear()
-        getPolyline().clear()
-        getCircles().clear()
-        getPolygons().clear()
+        markers.clear()
+        markerOptions.clear()
+        polyline.clear()
+        circles.clear()
+        polygons.clear()
         aroundMeMapDelegate.cleanup()
         mapDelegate.onCleared()
         proximityMapDelegate.cleanup()
@@ -347,7 +347,7 @@ class HomeMapViewModel(
         right: Int,
         bot: Int
     ) {
-        val map = getDoNotUseThisMap() ?: return
+        val map = doNotUseThisMap ?: return
         setMapPadding(map, left, top, right, bot)
         // Re-applies the last position at the current zoom so a padding change does not shift the
         // shown centre.
@@ -369,7 +369,7 @@ class HomeMapViewModel(
                     mapCenteredOnUserPosition = true
                     it?.let { position -> animateMapTo(position, currentZoomLevel) }
                 }
-                tagManager.track(animateToUserPositionTracker)
+                tagManager.track(HomeMapViewModelAnimateToUserPositionClosure1x2)
                 locationClient.requestExactLocation()
             }
     }
@@ -380,7 +380,7 @@ class HomeMapViewModel(
      * A plain let, not ?.let: with no map, lastMapPosition becomes null.
      */
     fun setCameraMapToLastPosition() {
-        getDoNotUseThisMap()?.cameraPosition?.target.let {
+        doNotUseThisMap?.cameraPosition?.target.let {
             lastMapPosition = it
         }
     }
@@ -393,15 +393,15 @@ class HomeMapViewModel(
 
         // Zoom and position are saved before the camera is moved to the shapes.
         if (zoomOnShapes) {
-            getDoNotUseThisMap()?.let {
-                setSavedZoomLevel(it.cameraPosition.zoom)
-                setSavedPosition(it.cameraPosition.target)
+            doNotUseThisMap?.let {
+                savedZoomLevel = it.cameraPosition.zoom
+                savedPosition = it.cameraPosition.target
             }
         }
 
-        getDoNotUseThisMap()?.let {
+        doNotUseThisMap?.let {
             zoneShapes.forEach { shape ->
-                drawZoneShape(it, shape, builder, getCircles(), getPolyline(), getPolygons())
+                drawZoneShape(it, shape, builder, circles, polyline, polygons)
             }
         }
         if (zoomOnShapes) {
@@ -414,7 +414,7 @@ class HomeMapViewModel(
                     offsetLongitude(bounds.northeast, distance = 5.0, percentage = 1.05)
                 )
 
-                getDoNotUseThisMap()?.animateCamera(CameraUpdateFactory.newLatLngBounds(centeredBounds, 0))
+                doNotUseThisMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(centeredBounds, 0))
             }
         }
     }
@@ -424,8 +424,8 @@ class HomeMapViewModel(
         val listShapesToDraw = mutableListOf<LatLng>()
         val decodeShape = decode(shape)
         listShapesToDraw.addAll(decodeShape.toList())
-        getDoNotUseThisMap()?.let {
-            drawZoneShape.drawLine(it, getPolyline(), listShapesToDraw, color)
+        doNotUseThisMap?.let {
+            drawZoneShape.drawLine(it, polyline, listShapesToDraw, color)
         }
     }
 
@@ -433,25 +433,25 @@ class HomeMapViewModel(
         val staticPolygonIds = staticPolygons().orEmpty().map { it.id }
         // Markers are removed from the map before the list entries are dropped; the reverse order
         // would lose the references. Static polygons stay in both places.
-        getPolygons().filter { it.id !in staticPolygonIds }.forEach { it.remove() }
-        getPolygons().removeAll { polygon -> polygon.id !in staticPolygonIds }
+        polygons.filter { it.id !in staticPolygonIds }.forEach { it.remove() }
+        polygons.removeAll { polygon -> polygon.id !in staticPolygonIds }
     }
 
     private fun removeCircles() {
-        getCircles().forEach {
+        circles.forEach {
             it.remove()
         }
 
         // Unlike polylines and polygons, circles have no static set, so all of them go.
-        getCircles().clear()
+        circles.clear()
     }
 
     private fun removeShape() {
         val staticShapes = staticShapes().orEmpty().map { it.id }
-        getPolyline().filter { it.id !in staticShapes }.forEach {
+        polyline.filter { it.id !in staticShapes }.forEach {
             it.remove()
         }
-        getPolyline().removeAll { it.id !in staticShapes }
+        polyline.removeAll { it.id !in staticShapes }
     }
 
     fun removeDrawables() {
@@ -467,18 +467,18 @@ class HomeMapViewModel(
      */
     fun filterMapFromCategoryChange(category: ProximityFilters.Category?) {
         viewModelScope.launch {
-            getFilteringDelegate().setCategory(category)
+            filteringDelegate.setCategory(category)
             finishFiltering()
         }
     }
 
     internal fun filterMapFromCategoryChange(categoryList: List<ProximityFilters>?) {
-        getFilteringDelegate().setFilters(categoryList)
+        filteringDelegate.setFilters(categoryList)
         finishFiltering()
     }
 
     internal fun setMapStyle(style: MapStyle) {
-        getDoNotUseThisMap()?.setMapType(
+        doNotUseThisMap?.setMapType(
             when (style) {
                 MapStyle.DEFAULT -> {
                     MapType.MAP_TYPE_NORMAL
@@ -505,7 +505,7 @@ class HomeMapViewModel(
         mapItem: MapItem
     ) {
         tagManager.track(
-            mapItemClickedTrack(
+            HomeMapViewModelMapItemClickedClosure(
                 mapItem = mapItem,
                 viewModel = this
             )
@@ -561,7 +561,7 @@ class HomeMapViewModel(
     fun getItemsInBounds(): String {
         return try {
             val quadTree = (aroundMeMapDelegate as? AroundMeMapClusterDelegate)?.quadTree ?: return "NotFound"
-            val map = getDoNotUseThisMap()!!
+            val map = doNotUseThisMap!!
             quadTree.intersect(map.projection.visibleRegion.latLngBounds.toBoundingBox())
                 ?.size
                 ?.toString()
@@ -584,13 +584,13 @@ class HomeMapViewModel(
 
     fun updateZoomGestures(enable: Boolean) {
         Timber.d("isZoomGesturesEnabled : $enable")
-        getDoNotUseThisMap()?.uiSettings?.setZoomGesturesEnabled(enable)
+        doNotUseThisMap?.uiSettings?.setZoomGesturesEnabled(enable)
     }
 
     fun updateRotateGestures(enable: Boolean) {
         Timber.d("isRotateGesturesEnabled : $enable")
-        getDoNotUseThisMap()?.uiSettings?.setRotateGesturesEnabled(enable)
-        getDoNotUseThisMap()?.uiSettings?.isCompassEnabled = enable
+        doNotUseThisMap?.uiSettings?.setRotateGesturesEnabled(enable)
+        doNotUseThisMap?.uiSettings?.isCompassEnabled = enable
     }
 
     override fun MapKit.setOptions() {
@@ -603,9 +603,9 @@ class HomeMapViewModel(
         // Returning true marks every marker click as handled, including clicks on markers with no
         // matching item, which emit nothing.
         setOnMarkerClickListener { marker ->
-            getMarkers().entries
+            markers.entries
                 .firstOrNull { it.value == marker }
-                ?.let { getItems()[it.key] }
+                ?.let { items[it.key] }
                 ?.let { _markerClicked.value = Event(it) }
             true
         }
@@ -625,14 +625,14 @@ class HomeMapViewModel(
     private fun setCurrentBigMarker(context: Context, item: MapItem) {
         try {
             val id = item.id
-            val currentBigMarkerId = getCurrentBigMarker()?.first?.id
+            val currentBigMarkerId = currentBigMarker?.first?.id
             // Clicking the item that is already big is a no-op.
             if (id == currentBigMarkerId) return
             // This is set before addMarker so a newly created marker is built in the full style.
             item.markerType = MapItem.MarkerType.FULL
-            val marker = getMarkers()[item.id] ?: run {
+            val marker = markers[item.id] ?: run {
                 aroundMeMapDelegate.addItem(item)
-                aroundMeMapDelegate.addMarker(item)?.also { getMarkers()[item.id] = it }
+                aroundMeMapDelegate.addMarker(item)?.also { markers[item.id] = it }
             }
 
             // The previous big marker is shrunk before the new one grows. If no marker could be
@@ -643,7 +643,7 @@ class HomeMapViewModel(
             // zIndex 1 draws the selected marker above the others; resetCurrentBigMarker puts it
             // back to 0.
             marker.zIndex = 1f
-            setCurrentBigMarker(item to marker)
+            currentBigMarker = item to marker
             val brand = (item as? AroundMeItem.Branded)?.brand
             // Icon source priority is brand, then poi, then mode image name, then mode, then the
             // static icon resource. Every branch scales from 1 to 2, and the reset scales from 2
@@ -673,7 +673,7 @@ class HomeMapViewModel(
     }
 
     fun setCustomPositionMarker(position: LatLng, context: Context) {
-        getDoNotUseThisMap()?.apply {
+        doNotUseThisMap?.apply {
             MarkerOptions()
                 .position(position)
                 .anchor(0.5f, 1f)
@@ -700,7 +700,7 @@ class HomeMapViewModel(
      * Also removes the custom position marker, so selecting any item clears it.
      */
     private fun resetCurrentBigMarker() {
-        getCurrentBigMarker()
+        currentBigMarker
             ?.also { (mapItem, marker) ->
                 marker.zIndex = 0f
                 animateIconSize(
@@ -714,14 +714,14 @@ class HomeMapViewModel(
             }
         customPositionMarker?.remove()
         customPositionMarker = null
-        setCurrentBigMarker(null)
+        currentBigMarker = null
     }
 
     /**
      * Several types share a mode: BikeRentalAgency and BikePark give BIKEPARK, and ChargingStation
      * and Park give PARK. Unlisted types give null.
      */
-    private fun getMapItemMode(item: MapItem): String? {
+    internal fun getMapItemMode(item: MapItem): String? {
         return when (item) {
             is RideSharingPark -> {
                 Modes.RSP.toString()

@@ -285,7 +285,7 @@ class HomeViewModel(
         _hideDetailPrimaryButton.value = Event(Unit)
     }
 
-    val fabOptions = homeFabDelegate.getFab()
+    val fabOptions = homeFabDelegate.fab
     val primaryActionLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun categoryChanged(category: Category?) {

@@ -14,7 +14,7 @@ abstract class AroundMeItem {
 
     interface Modded  {
         val mode: Modes
-        val modeImageName: String
+        val modeImageName: String?
     }
 
     interface HasPoi {
@@ -27,7 +27,7 @@ abstract class AroundMeItem {
     }
 
     interface Branded {
-        val brand: AppNetwork.Operator
+        val brand: AppNetwork.Operator?
         /**
          * Items with a mode or POI defer to that type's border style and get a border unless it
          * resolves to None; other branded items always get one. Modded is checked first, so an

@@ -459,7 +459,7 @@ class ProximityV2SearchDelegate(
     /**
      * This delegate reports no root height.
      */
-    override fun getRootHeight() = 0
+    override val rootHeight get() = 0
 
     override fun expandSearch() {
         // nothing to do

@@ -120,6 +120,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -158,7 +160,7 @@ class HomeBottomSheetViewModel(
     internal val favoriteNextDepartures: GetFavoriteNextDepartureUseCase by inject()
     private val favoriteLinesDisruption: GetFavoriteLinesDisruptionsUseCase by inject()
     private val disruptions: GetGeneralDisruptionUseCase by inject()
-    private val todUserJourneys: GetHomeTodUserJourneysUseCase by inject()
+    internal val todUserJourneys: GetHomeTodUserJourneysUseCase by inject()
     internal val todLiveUserJourney: GetTodLiveUserJourneysUseCase by inject()
     internal val hasJourneyTrafficAlertingUseCase: GetFavoriteJourneyTrafficAlertingUseCase by inject()
     private val appNetworkManager: AppNetworkManager by inject()
@@ -188,7 +190,7 @@ class HomeBottomSheetViewModel(
 
     private val _bottomSheetList: MutableLiveData<List<HomeItem>> = MutableLiveData(emptyList())
 
-    private val _bottomBarNotification: MutableLiveData<Event<Pair<Int, Int>>> = MutableLiveData()
+    internal val _bottomBarNotification: MutableLiveData<Event<Pair<Int, Int>>> = MutableLiveData()
     private val _journeyTarget: MutableLiveData<Event<Option<Pair<String, Bundle>>>> = MutableLiveData()
 
     val bottomSheetList: LiveData<List<HomeItem>>
@@ -322,9 +324,11 @@ class HomeBottomSheetViewModel(
         return delegates.map { it.getCustomDelegates(fragment) }.flatten()
     }
 
+    /** Serialises the list updates, which run from several dispatchers. */
+    private val updateHomeItemListMutex = Mutex()
+
     // Applies the changes, then rebuilds the list in panel order, skipping cards that only hold a header.
-    @Synchronized
-    internal suspend fun updateHomeItemList(changes: (MutableList<HomeItem>) -> Unit) {
+    internal suspend fun updateHomeItemList(changes: (MutableList<HomeItem>) -> Unit) = updateHomeItemListMutex.withLock {
         // The changes run on a copy of the last built list, so a lambda that throws leaves
         // homeItems and the LiveData untouched.
         val changedHomePanels = homeItems.toMutableList()
@@ -654,7 +658,7 @@ class HomeBottomSheetViewModel(
         updateHomeItemList {
             // Drops only the first matching entry, so a duplicate of the same favorite schedule
             // would stay in the list; a missing match leaves the list unchanged.
-            it.toMutableList().apply{ removeFirstOrNull { it.isFavoriteScheduleSame(item) } }
+            it.removeFirstOrNull { it.isFavoriteScheduleSame(item) }
         }
         // Waits for the removal to be reported by the favorites manager
         favoriteManager.removeFavoriteSchedule(item.favoriteSchedule.id).getNextValue { it != null }
@@ -663,7 +667,7 @@ class HomeBottomSheetViewModel(
     fun removeJourney(journey: Journey) {
         viewModelScope.launch(dispatcherProvider.io){
             updateHomeItemList {
-                it.toMutableList().apply{ removeFirstOrNull { it.isFavoriteJourneySame(journey) } }
+                it.removeFirstOrNull { it.isFavoriteJourneySame(journey) }
             }
             deleteFavoriteJourney.invoke(journey.uuid)
         }
@@ -672,7 +676,7 @@ class HomeBottomSheetViewModel(
     fun removeJourneyV2(journey: JourneyV2) {
         viewModelScope.launch(dispatcherProvider.io){
             updateHomeItemList { homeItems ->
-                homeItems.toMutableList().apply{ removeFirstOrNull { it.isJourneySame(journey) } }
+                homeItems.removeFirstOrNull { it.isJourneySame(journey) }
             }
             // Journeys of any other type are only removed from the displayed list; nothing is
             // deleted from storage.
@@ -947,8 +951,8 @@ class HomeBottomSheetViewModel(
             val newList: MutableList<HomeItem> =
                 mutableListOf(
                     JourneyHeader(
-                        journeyType = JourneyType.FAVORITE,
-                        titleId = R.string.home_bottom_sheet_header_favorite_journeys
+                        type = JourneyType.FAVORITE,
+                        titleRes = R.string.home_bottom_sheet_header_favorite_journeys
                     )
                 )
 
@@ -956,13 +960,13 @@ class HomeBottomSheetViewModel(
 
                 Journey(
                     id = journey.second.journey.id,
-                    favoriteId = journey.first,
-                    destinationAddress = journey.second.journey?.from?.nameAndCity ?: "",
-                    destinationPosition = journey.second.journey?.from?.position?.toModel(),
-                    arrivalAddress = journey.second.journey?.to?.nameAndCity ?: "",
-                    arrivalPosition = journey.second.journey?.to?.position?.toModel(),
-                    dateTime = DateTools.parseISO8601Date(journey.second.journey.realstartdatetime) ?: Date(),
-                    modeLineItems = HomeViewModelUtils.getModeLineItemsFromJourney(journey.second.journey, false)
+                    uuid = journey.first,
+                    from = journey.second.journey?.from?.nameAndCity ?: "",
+                    fromPosition = journey.second.journey?.from?.position?.toModel(),
+                    to = journey.second.journey?.to?.nameAndCity ?: "",
+                    toPosition = journey.second.journey?.to?.position?.toModel(),
+                    date = DateTools.parseISO8601Date(journey.second.journey.realstartdatetime) ?: Date(),
+                    lineModeItems = HomeViewModelUtils.getModeLineItemsFromJourney(journey.second.journey, false)
                 )
             }
 
@@ -1004,7 +1008,7 @@ class HomeBottomSheetViewModel(
                 JourneyType.RECENT -> Pair(R.string.home_bottom_sheet_header_recent_journeys, R.drawable.ic_history_clock)
             }
             // The header always comes first, followed by one JourneyV2 per journey in input order.
-            val itemList: MutableList<HomeItem> = mutableListOf(
+            val itemList: MutableList<HomeItem> = mutableListOf<HomeItem>(
                 JourneyHeader(headerInfo.first, headerInfo.second, type = type)
             ).apply {
                 addAll(
@@ -1409,10 +1413,10 @@ class HomeBottomSheetViewModel(
                         true,
                         true,
                         true,
-                        background = ColorResource(R.color.guiding_around_me_color),
-                        strokeWidth = R.drawable.around_me_card_view_cornered_stroke,
-                        strokeColorResource = ColorResource(R.color.guiding_around_me_color),
-                        cornerRadius = 10
+                        hasTopCorners = true,
+                        hasBottomCorners = true,
+                        background = R.drawable.around_me_card_view_cornered_stroke,
+                        strokeColor = ColorResource(R.color.guiding_around_me_color)
                     )
                 )
             )
@@ -1452,16 +1456,16 @@ class HomeBottomSheetViewModel(
             when (current) {
                 is Info -> {
                     // Consecutive Info items form one visual card: only the first item of a run
-                    // gets bottom margin and top padding, and only the last gets top margin and
-                    // bottom padding. A single Info item gets all four.
+                    // gets the top margin and top corners, and only the last gets the bottom margin
+                    // and bottom corners. A single Info item gets all four.
                     items[index] = current.copy(
                         cardOptions = HomeItem.CardOptions(
-                            withBottomMargin = previous !is Info,
-                            withTopMargin = next !is Info,
-                            withHorizontalMargin = true,
-                            withStroke = true,
-                            withPaddingTop = previous !is Info,
-                            withPaddingBottom = next !is Info,
+                            hasBottomMargin = next !is Info,
+                            hasTopMargin = previous !is Info,
+                            hasLeftMargin = true,
+                            hasRightMargin = true,
+                            hasTopCorners = previous !is Info,
+                            hasBottomCorners = next !is Info,
                         )
                     )
                 }
@@ -1481,17 +1485,15 @@ class HomeBottomSheetViewModel(
                 is UnsetFavorite -> {
                     // Favorite, UnsetFavorite and Recent join into one card group. A Recent that
                     // follows counts as a continuation, so the last favorite before a Recent item
-                    // gets no closing margin or padding.
+                    // gets no closing margin or corners.
                     items[index] = current.copy(
                         cardOptions = HomeItem.CardOptions(
-                            withBottomMargin = previous !is UnsetFavorite && previous !is Favorite,
-                            withTopMargin = next !is Favorite && next !is Recent && next !is UnsetFavorite,
-                            background = ColorResource(R.color.guiding_around_me_color),
-                            withHorizontalMargin = true,
-                            withStroke = true,
-                            withPaddingTop = previous !is UnsetFavorite && previous !is Favorite,
-                            withPaddingBottom = next !is Favorite && next !is Recent && next !is UnsetFavorite,
-                            cornerRadius = 8
+                            hasBottomMargin = next !is Favorite && next !is Recent && next !is UnsetFavorite,
+                            hasTopMargin = previous !is UnsetFavorite && previous !is Favorite,
+                            hasLeftMargin = true,
+                            hasRightMargin = true,
+                            hasTopCorners = previous !is UnsetFavorite && previous !is Favorite,
+                            hasBottomCorners = next !is Favorite && next !is Recent && next !is UnsetFavorite
                         )
                     )
                 }
@@ -1499,13 +1501,12 @@ class HomeBottomSheetViewModel(
                 is Favorite -> {
                     items[index] = current.copy(
                         cardOptions = HomeItem.CardOptions(
-                            withBottomMargin = previous !is Favorite && previous !is UnsetFavorite,
-                            withTopMargin = next !is Favorite && next !is Recent && next !is UnsetFavorite,
-                            withHorizontalMargin = true,
-                            withStroke = true,
-                            withPaddingTop = previous !is Favorite && previous !is UnsetFavorite,
-                            withPaddingBottom = next !is Favorite && next !is Recent && next !is UnsetFavorite,
-                            cornerRadius = 8
+                            hasBottomMargin = next !is Favorite && next !is Recent && next !is UnsetFavorite,
+                            hasTopMargin = previous !is Favorite && previous !is UnsetFavorite,
+                            hasLeftMargin = true,
+                            hasRightMargin = true,
+                            hasTopCorners = previous !is Favorite && previous !is UnsetFavorite,
+                            hasBottomCorners = next !is Favorite && next !is Recent && next !is UnsetFavorite
                         )
                     )
                 }
@@ -1516,13 +1517,12 @@ class HomeBottomSheetViewModel(
                     // closes the group before it.
                     items[index] = current.copy(
                         cardOptions = HomeItem.CardOptions(
-                            withBottomMargin = previous !is Recent && previous !is Favorite && previous !is UnsetFavorite,
-                            withTopMargin = next !is Recent && next !is Favorite,
-                            withHorizontalMargin = true,
-                            withStroke = true,
-                            withPaddingTop = previous !is Favorite && previous !is Recent && previous !is UnsetFavorite,
-                            withPaddingBottom = next !is Recent && next !is Favorite,
-                            cornerRadius = 8
+                            hasBottomMargin = next !is Recent && next !is Favorite,
+                            hasTopMargin = previous !is Recent && previous !is Favorite && previous !is UnsetFavorite,
+                            hasLeftMargin = true,
+                            hasRightMargin = true,
+                            hasTopCorners = previous !is Favorite && previous !is Recent && previous !is UnsetFavorite,
+                            hasBottomCorners = next !is Recent && next !is Favorite
                         )
                     )
                 }
@@ -1542,3 +1542,15 @@ class HomeBottomSheetViewModel(
         }
     }
 }
+
+/** Removes the first element matching [predicate], if any, and returns it. */
+private inline fun <T> MutableList<T>.removeFirstOrNull(predicate: (T) -> Boolean): T? {
+    val index = indexOfFirst(predicate)
+    return if (index >= 0) removeAt(index) else null
+}
+
+private fun HomeItem.isFavoriteScheduleSame(item: FavoriteSchedule): Boolean = this is FavoriteSchedule && id == item.id
+
+private fun HomeItem.isFavoriteJourneySame(journey: Journey): Boolean = this is Journey && uuid == journey.uuid
+
+private fun HomeItem.isJourneySame(journey: JourneyV2): Boolean = this is JourneyV2 && uuid == journey.uuid && type == journey.type

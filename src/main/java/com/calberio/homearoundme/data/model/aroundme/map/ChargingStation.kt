@@ -29,10 +29,10 @@ data class ChargingStation(
         get() = ProximityFilters.Type.ChargingStation::class.java
 
     @DrawableRes
-    override fun getIconRes() = R.drawable.ic_charging_station_24dp
+    override val iconRes get() = R.drawable.ic_charging_station_24dp
 
     @ColorRes
-    override fun getColorRes() = R.color.mode_charging_station
+    override val colorRes get() = R.color.mode_charging_station
 }
 
 /**

@@ -30,10 +30,10 @@ data class ClusteredLineStopPoint(
         get() = ProximityFilters.Type.ClusteredLineStopPoint::class.java
 
     @DrawableRes
-    override fun getIconRes(): Int = mode.getDrawable() ?: R.drawable.ic_mode_bus
+    override val iconRes: Int get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
     @ColorRes
-    override fun getColorRes() = mode.getColorRes(R.color.black)
+    override val colorRes get() = mode.getColorRes(R.color.black)
 }
 
 fun Point.ClusteredLineStopPoint.toLineStopPoint(

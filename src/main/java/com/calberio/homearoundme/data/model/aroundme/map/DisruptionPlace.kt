@@ -25,10 +25,10 @@ data class DisruptionPlace(
         get() = ProximityFilters.Type.DisruptionPlace::class.java
 
     @DrawableRes
-    override fun getIconRes(): Int = R.drawable.ic_roadwork
+    override val iconRes: Int get() = R.drawable.ic_roadwork
 
     @ColorRes
-    override fun getColorRes(): Int = R.color.around_me_roadblock_color
+    override val colorRes: Int get() = R.color.around_me_roadblock_color
 }
 
 /**

@@ -31,10 +31,10 @@ data class FreeFloatingVehicle(
         get() = ProximityFilters.Type.FreeFloatingVehicle::class.java
 
     @DrawableRes
-    override fun getIconRes(): Int = mode.getDrawable() ?: R.drawable.ic_mode_bus
+    override val iconRes: Int get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
     @ColorRes
-    override fun getColorRes(): Int = mode.getColorRes(R.color.black)
+    override val colorRes: Int get() = mode.getColorRes(R.color.black)
 }
 
 /**

@@ -57,8 +57,8 @@ data class BikePark(
             if (capacity != -1) {
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
-                        StringResource(R.string.capacity),
-                        StringResource(R.plurals.around_me_capacity, capacity)
+                        title = StringResource(R.string.capacity),
+                        value = StringResource(R.plurals.around_me_capacity, capacity)
                     )
                 )
             }

@@ -45,27 +45,25 @@ data class BikeRentalAgency(
      * Builds the detail view; the operator logo comes from brand, so iconUrl is null when there is
      * no brand.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
-        iconRes = iconRes,
-        iconColorRes = colorRes,
-        modeString = StringResource(resId = R.string.proximity_mode_bikerentalagency),
-        iconUrl = brand?.logoUrl,
-        title = name,
-        address = address,
-        distance = distance,
-        description = description,
-        infoBlocks = getInfoBlock(),
-    )
+    override val detailInfo: DetailViewInfo get() = DetailViewInfo(
+        iconRes,
+        colorRes,
+        StringResource(resId = R.string.proximity_mode_bikerentalagency),
+        brand?.logoUrl,
+        name,
+        address,
+        distance,
+        description,
+        getInfoBlock())
 
     // A capacity of -1 means the capacity is unknown
     private fun getInfoBlock(): List<DetailViewInfo.InfoBlock.Default> = listOf(
         DetailViewInfo.InfoBlock.Default(
-            text = StringResource(resId = R.string.capacity),
+            title = StringResource(resId = R.string.capacity),
             value = if (capacity == -1)
                 StringResource(resId = R.string.around_me_capacity_unknown)
             else
-                StringResource(resId = R.plurals.around_me_capacity, capacity),
-        ),
+                StringResource(resId = R.plurals.around_me_capacity, capacity)),
     )
 
     /**

@@ -39,10 +39,10 @@ data class BikeSharingStation(
     }
 
     @DrawableRes
-    override fun getIconRes(): Int = R.drawable.ic_mode_bikesharingstation
+    override val iconRes: Int get() = R.drawable.ic_mode_bikesharingstation
 
     @ColorRes
-    override fun getColorRes(): Int = R.color.mode_bikesharingstation
+    override val colorRes: Int get() = R.color.mode_bikesharingstation
 
     /**
      * Items match by id alone, so a station with changed counts is treated as the same item.
@@ -55,24 +55,24 @@ data class BikeSharingStation(
      */
     override fun hasTheSameContentAs(newItem: ListItem): Boolean = newItem is BikeSharingStation && this == newItem
 
-    override fun getDetailInfo(): DetailViewInfo {
+    override val detailInfo: DetailViewInfo get() {
         val logoUrl = brand?.logoUrl
-        val iconRes = getIconRes()
-        val colorRes = getColorRes()
+        val iconRes = this.iconRes
+        val colorRes = this.colorRes
         // With a brand, its name becomes the title and the station name moves to the subtitle;
         // without one, the station name is the title and there is no subtitle.
         val title = brand?.name ?: name
 
         return DetailViewInfo(
-            iconRes = iconRes,
-            colorRes = colorRes,
-            modeLabel = StringResource(R.string.mode_bike_sharing_station),
-            logoUrl = logoUrl,
-            title = title,
-            subtitle = if (brand != null) name else null,
-            distance = distance,
-            description = description,
-            infoBlock = infoBlock
+            iconRes,
+            colorRes,
+            StringResource(R.string.mode_bike_sharing_station),
+            logoUrl,
+            title,
+            if (brand != null) name else null,
+            distance,
+            description,
+            infoBlock
         )
     }
 
@@ -86,15 +86,15 @@ data class BikeSharingStation(
             // in some case, the bikes and stands number is not given. Then, take the capacity,
             // otherwise use the bikes/stands/ebikes/mechanical bikes number
             if (status == STATUS_OFFLINE) {
-                list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.proximity_detail_bikesharingstation_title_bikes), StringResource(R.string.unavailable)))
-                list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.proximity_detail_bikesharingstation_title_stands), StringResource(R.string.unavailable)))
+                list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_detail_bikesharingstation_title_bikes), value = StringResource(R.string.unavailable)))
+                list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands), value = StringResource(R.string.unavailable)))
             } else {
 
                 // A value of -1 marks a missing count; if either bikes or stands is missing, the
                 // station capacity is shown instead, e.g. bikes=-1, stands=4 shows capacity and
                 // then stands.
                 if (bikes == -1 || stands == -1) {
-                    list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.capacity), StringResource(R.plurals.around_me_capacity, capacity)))
+                    list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.capacity), value = StringResource(R.plurals.around_me_capacity, capacity)))
                 }
 
                 // The total bike count is shown only when neither eBikes nor mechanicalBikes is
@@ -102,24 +102,24 @@ data class BikeSharingStation(
                 if (bikes != -1 && eBikes == -1 && mechanicalBikes == -1) {
                     // A count of zero is coloured red and any other known count green; the same
                     // rule applies to stands, eBikes and mechanical bikes.
-                    list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.proximity_detail_bikesharingstation_title_bikes), StringResource(R.plurals.around_me_capacity_bike, bikes), ColorResource(if (bikes == 0) R.color.real_time_red else R.color.real_time_green)))
+                    list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_detail_bikesharingstation_title_bikes), value = StringResource(R.plurals.around_me_capacity_bike, bikes), color = ColorResource(if (bikes == 0) R.color.real_time_red else R.color.real_time_green)))
                 }
 
                 if (stands != -1) {
-                    list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.proximity_detail_bikesharingstation_title_stands), StringResource(R.plurals.around_me_capacity_stand, stands), ColorResource(if (stands == 0) R.color.real_time_red else R.color.real_time_green)))
+                    list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands), value = StringResource(R.plurals.around_me_capacity_stand, stands), color = ColorResource(if (stands == 0) R.color.real_time_red else R.color.real_time_green)))
                 }
 
                 if (eBikes != -1) {
-                    list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.proximity_detail_bikesharingstation_title_ebikes), StringResource(R.plurals.around_me_capacity_bike, eBikes), ColorResource(if (eBikes == 0) R.color.real_time_red else R.color.real_time_green)))
+                    list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_detail_bikesharingstation_title_ebikes), value = StringResource(R.plurals.around_me_capacity_bike, eBikes), color = ColorResource(if (eBikes == 0) R.color.real_time_red else R.color.real_time_green)))
                 }
 
                 if (mechanicalBikes != -1) {
-                    list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.proximity_detail_bikesharingstation_title_mechanical_bikes), StringResource(R.plurals.around_me_capacity_bike, mechanicalBikes), ColorResource(if (mechanicalBikes == 0) R.color.real_time_red else R.color.real_time_green)))
+                    list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_detail_bikesharingstation_title_mechanical_bikes), value = StringResource(R.plurals.around_me_capacity_bike, mechanicalBikes), color = ColorResource(if (mechanicalBikes == 0) R.color.real_time_red else R.color.real_time_green)))
                 }
 
                 // The fare row is added only when a fare is given, and always last.
                 fare?.let { fare ->
-                    list.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.bike_station_item_price), StringResource(fare), ColorResource(R.color.roadmap_v2_timeline_price_color)))
+                    list.add(DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.bike_station_item_price), value = StringResource(fare), color = ColorResource(R.color.roadmap_v2_timeline_price_color)))
                 }
             }
 

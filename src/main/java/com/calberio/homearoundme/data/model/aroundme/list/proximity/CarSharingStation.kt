@@ -38,16 +38,16 @@ data class CarSharingStation(
      * The title prefers the operator name and falls back to the station name when there is no
      * brand.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
-        icon = iconRes,
-        color = colorRes,
-        operatorName = StringResource(R.string.mode_car_sharing_station),
-        logoUrl = brand?.logoUrl,
-        title = brand?.name ?: name,
-        subTitle = address,
-        distance = distance,
-        description = description,
-        infoBlocks = getInfoBlock()
+    override val detailInfo: DetailViewInfo get() = DetailViewInfo(
+        iconRes,
+        colorRes,
+        StringResource(R.string.mode_car_sharing_station),
+        brand?.logoUrl,
+        brand?.name ?: name,
+        address,
+        distance,
+        description,
+        getInfoBlock()
     )
 
     // Counts equal to -1 are not shown
@@ -59,7 +59,7 @@ data class CarSharingStation(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.capacity),
-                        subtitle = StringResource(R.plurals.around_me_capacity, capacity)
+                        value = StringResource(R.plurals.around_me_capacity, capacity)
                     )
                 )
             }
@@ -69,8 +69,8 @@ data class CarSharingStation(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.proximity_detail_carsharingstation_title_free_vehicles),
-                        subtitle = StringResource(R.plurals.spots_count, vehicleCount),
-                        typeValueColor = ColorResource(
+                        value = StringResource(R.plurals.spots_count, vehicleCount),
+                        color = ColorResource(
                             if (vehicleCount == 0) {
                                 R.color.real_time_red
                             } else {
@@ -86,8 +86,8 @@ data class CarSharingStation(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.proximity_detail_carsharingstation_title_free_spots),
-                        subtitle = StringResource(R.plurals.spots_count, spotsCount),
-                        typeValueColor = ColorResource(
+                        value = StringResource(R.plurals.spots_count, spotsCount),
+                        color = ColorResource(
                             if (spotsCount == 0) {
                                 R.color.real_time_red
                             } else {
@@ -104,8 +104,7 @@ data class CarSharingStation(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.priceinfo),
-                        subtitle = StringResource(fare),
-                    )
+                        value = StringResource(fare))
                 )
             }
         }

@@ -51,15 +51,15 @@ data class ChargingStation(
 
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            iconRes = iconRes,
-            colorRes = colorRes,
-            modeName = StringResource(R.string.proximity_mode_chargingstation),
-            logoUrl = brand?.logoUrl,
-            title = brand?.name ?: name,
-            subtitle = null,
-            distance = distance,
-            description = description,
-            infoBlocks = infoBlock
+            iconRes,
+            colorRes,
+            StringResource(R.string.proximity_mode_chargingstation),
+            brand?.logoUrl,
+            brand?.name ?: name,
+            null,
+            distance,
+            description,
+            infoBlock
         )
 
     /**
@@ -70,7 +70,7 @@ data class ChargingStation(
             add(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(R.string.capacity),
-                    subtitle = StringResource(
+                    value = StringResource(
                         R.plurals.proximity_chargingstation_indicator_available_station_value,
                         capacity
                     )
@@ -83,11 +83,11 @@ data class ChargingStation(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.proximity_chargingstation_indicator_available_station),
-                        subtitle = StringResource(
+                        value = StringResource(
                             R.plurals.proximity_chargingstation_indicator_available_station_value,
                             availability
                         ),
-                        colorResource = ColorResource(
+                        color = ColorResource(
                             if (availability == 0) R.color.real_time_red
                             else R.color.real_time_green
                         )

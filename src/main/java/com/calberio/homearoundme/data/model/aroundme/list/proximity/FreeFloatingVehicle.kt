@@ -50,18 +50,18 @@ data class FreeFloatingVehicle(
     override val colorRes: Int
         get() = mode.getColorRes(R.color.black)
 
-    override fun getDetailInfo(): DetailViewInfo {
+    override val detailInfo: DetailViewInfo get() {
         return DetailViewInfo(
-            iconRes = mode.getDrawable() ?: R.drawable.ic_mode_bus,
-            colorRes = mode.getColorRes() ?: R.color.black,
-            title = (mode.getFreeFloatingTypeNameRes() ?: mode.getModeName() ?: R.string.around_me_capacity_unknown)
+            mode.getDrawable() ?: R.drawable.ic_mode_bus,
+            mode.getColorRes() ?: R.color.black,
+            (mode.getFreeFloatingTypeNameRes() ?: mode.getModeName() ?: R.string.around_me_capacity_unknown)
                 .let { StringResource(it) },
-            brandLogoUrl = modeImageName?.getModeIconUrl() ?: brand?.logoUrl,
-            transportBadgeText = brand?.name ?: mode.toString(),
-            address = address,
-            distance = distance,
-            description = description,
-            infoBlocks = getInfoBlock()
+            modeImageName?.getModeIconUrl() ?: brand?.logoUrl,
+            brand?.name ?: mode.toString(),
+            address,
+            distance,
+            description,
+            getInfoBlock()
         )
     }
 
@@ -73,8 +73,8 @@ data class FreeFloatingVehicle(
         if (name.isNotEmpty()) {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    label = R.string.free_floating_name.let { StringResource(it) },
-                    body = name!!.let { StringResource(it) }
+                    title = R.string.free_floating_name.let { StringResource(it) },
+                    value = name!!.let { StringResource(it) }
                 )
             )
         }
@@ -82,25 +82,25 @@ data class FreeFloatingVehicle(
         if (canShowAutonomy()) {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    label = R.string.free_floating_vehicle_autonomy.let { StringResource(it) },
-                    body = autonomyText().let { StringResource(it) },
-                    bodyColor = R.color.real_time_green.let { ColorResource(it) }
+                    title = R.string.free_floating_vehicle_autonomy.let { StringResource(it) },
+                    value = autonomyText().let { StringResource(it) },
+                    color = R.color.real_time_green.let { ColorResource(it) }
                 )
             )
         }
         if (fare != null) {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    label = R.string.priceinfo.let { StringResource(it) },
-                    body = fare.let { StringResource(it) }
+                    title = R.string.priceinfo.let { StringResource(it) },
+                    value = fare.let { StringResource(it) }
                 )
             )
         }
         if (plateNumber != null) {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    label = R.string.free_floating_plate.let { StringResource(it) },
-                    body = plateNumber.let { StringResource(it) }
+                    title = R.string.free_floating_plate.let { StringResource(it) },
+                    value = plateNumber.let { StringResource(it) }
                 )
             )
         }

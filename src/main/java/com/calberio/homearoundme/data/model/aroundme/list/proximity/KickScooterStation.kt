@@ -33,18 +33,17 @@ data class KickScooterStation(
     override val colorRes: Int
         get() = R.color.mode_kickscooter
 
-    override fun getDetailInfo(): DetailViewInfo {
+    override val detailInfo: DetailViewInfo get() {
         return DetailViewInfo(
-            drawableRes = iconRes,
-            colorRes = colorRes,
-            header = StringResource(R.string.mode_kickscooter_station),
-            image = brand?.logoUrl,
-            title = brand?.name ?: name,
-            subTitle = if (brand != null) name else null,
-            distance = distance,
-            routeAction = description,
-            infoBlocks = getInfoBlock(),
-        )
+            iconRes,
+            colorRes,
+            StringResource(R.string.mode_kickscooter_station),
+            brand?.logoUrl,
+            brand?.name ?: name,
+            if (brand != null) name else null,
+            distance,
+            description,
+            getInfoBlock())
     }
 
     // A value of -1 hides the matching block; the overall capacity is shown instead
@@ -56,22 +55,22 @@ data class KickScooterStation(
             infoBlocks.add(
                 element = DetailViewInfo.InfoBlock.Default(
                     title = StringResource(R.string.capacity),
-                    body = StringResource(R.plurals.around_me_capacity, capacity)
+                    value = StringResource(R.plurals.around_me_capacity, capacity)
                 )
             )
         }
         if (vehicles != -1) infoBlocks.add(
             element = DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.proximity_detail_kickscooterstation_title_kickscooters),
-                body = StringResource(R.plurals.around_me_capacity_kickscooter, vehicles),
-                bodyColor = ColorResource(if (vehicles == 0) R.color.real_time_red else R.color.real_time_green)
+                value = StringResource(R.plurals.around_me_capacity_kickscooter, vehicles),
+                color = ColorResource(if (vehicles == 0) R.color.real_time_red else R.color.real_time_green)
             )
         )
         if (availableDocks != -1) infoBlocks.add(
             element = DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
-                body = StringResource(R.plurals.around_me_capacity_stand, availableDocks),
-                bodyColor = ColorResource(if (availableDocks == 0) R.color.real_time_red else R.color.real_time_green)
+                value = StringResource(R.plurals.around_me_capacity_stand, availableDocks),
+                color = ColorResource(if (availableDocks == 0) R.color.real_time_red else R.color.real_time_green)
             )
         )
         return infoBlocks

@@ -80,11 +80,11 @@ data class Park(
             // Zero free places turns the value red; any other count, including a negative one,
             // shows green.
             val availableInfo = InfoBlock.Default(
-                StringResource(
+                title = StringResource(
                     R.string.proximity_detail_bikesharingstation_title_stands
                 ),
-                StringResource(R.plurals.around_me_capacity_stand, availableParks),
-                ColorResource(
+                value = StringResource(R.plurals.around_me_capacity_stand, availableParks),
+                color = ColorResource(
                     if (availableParks == 0) R.color.real_time_red else R.color.real_time_green
                 )
             )
@@ -94,8 +94,8 @@ data class Park(
         // -1 means the capacity is unknown
         if (capacity != -1) {
             val capacityInfo = InfoBlock.Default(
-                StringResource(R.string.capacity),
-                StringResource(R.plurals.around_me_capacity, capacity)
+                title = StringResource(R.string.capacity),
+                value = StringResource(R.plurals.around_me_capacity, capacity)
             )
             infoBlock.add(capacityInfo)
         }
@@ -103,8 +103,8 @@ data class Park(
         // Same -1 rule as capacity; a value of 0 is still shown.
         if (capacityPRM != -1) {
             val capacityPrmInfo = InfoBlock.Default(
-                StringResource(R.string.capacity_prm),
-                StringResource(R.plurals.around_me_capacity, capacityPRM)
+                title = StringResource(R.string.capacity_prm),
+                value = StringResource(R.plurals.around_me_capacity, capacityPRM)
             )
             infoBlock.add(capacityPrmInfo)
         }
@@ -114,9 +114,9 @@ data class Park(
             // here.
             val priceInfo =
                 InfoBlock.Default(
-                    StringResource(R.string.priceinfo),
-                    StringResource(priceInfo),
-                    ColorResource(R.color.real_time_green)
+                    title = StringResource(R.string.priceinfo),
+                    value = StringResource(priceInfo),
+                    color = ColorResource(R.color.real_time_green)
                 )
             infoBlock.add(priceInfo)
         }

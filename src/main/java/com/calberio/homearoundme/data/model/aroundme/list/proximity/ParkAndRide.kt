@@ -55,17 +55,17 @@ data class ParkAndRide(
      * With a brand, the title shows the brand name and the address line shows the place name.
      * Without one, the title falls back to name and the address line shows description.
      */
-    override fun getDetailInfo(): DetailViewInfo =
+    override val detailInfo: DetailViewInfo get() =
         DetailViewInfo(
-            iconRes = iconRes,
-            iconColorRes = colorRes,
-            modeTitle = StringResource(R.string.mode_park_and_ride),
-            brandImageUrl = modeImageName?.getModeIconUrl() ?: brand?.logoUrl,
-            title = brand?.name ?: name,
-            categoryTitle = null,
-            distance = distance,
-            address = if (brand == null) description else name,
-            infoBlock = getInfoBlock()
+            iconRes,
+            colorRes,
+            StringResource(R.string.mode_park_and_ride),
+            modeImageName?.getModeIconUrl() ?: brand?.logoUrl,
+            brand?.name ?: name,
+            null,
+            distance,
+            if (brand == null) description else name,
+            getInfoBlock()
         )
 
     /**
@@ -77,9 +77,9 @@ data class ParkAndRide(
         if (isAvailable) {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
-                    StringResource(R.plurals.around_me_capacity_stand, availableParks),
-                    ColorResource(if (availableParks == 0) R.color.real_time_red else R.color.real_time_green)
+                    title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
+                    value = StringResource(R.plurals.around_me_capacity_stand, availableParks),
+                    color = ColorResource(if (availableParks == 0) R.color.real_time_red else R.color.real_time_green)
                 )
             )
         }
@@ -88,8 +88,8 @@ data class ParkAndRide(
         if (capacity != -1) {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    StringResource(R.string.capacity),
-                    StringResource(R.plurals.around_me_capacity, capacity)
+                    title = StringResource(R.string.capacity),
+                    value = StringResource(R.plurals.around_me_capacity, capacity)
                 )
             )
         }
@@ -97,8 +97,8 @@ data class ParkAndRide(
         if (capacityPRM != -1) {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    StringResource(R.string.capacity_prm),
-                    StringResource(R.plurals.around_me_capacity, capacityPRM)
+                    title = StringResource(R.string.capacity_prm),
+                    value = StringResource(R.plurals.around_me_capacity, capacityPRM)
                 )
             )
         }

@@ -40,17 +40,16 @@ data class PointOfInterest(
 
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            logoUrl = brand?.logoUrl,
-            leadingIcon = poi.iconRes,
-            leadingIconTint = poi.colorRes,
-            name = name,
-            description = description,
-            distance = distance,
-            address = "${address ?: ""} ${city ?: ""}",
-            categories = emptyList(),
-            category = subCategory.label?.let { StringResource(it) }
-                ?: StringResource(R.string.poi_places),
-        )
+            brand?.logoUrl,
+            poi.iconRes,
+            poi.colorRes,
+            name,
+            description,
+            distance,
+            "${address ?: ""} ${city ?: ""}",
+            emptyList(),
+            subCategory.label?.let { StringResource(it) }
+                ?: StringResource(R.string.poi_places))
 
     /**
      * Icon and color both come from the subcategory, never from the top-level category.

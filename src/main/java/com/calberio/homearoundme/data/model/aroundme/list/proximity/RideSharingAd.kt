@@ -46,15 +46,15 @@ data class RideSharingAd(
 
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            iconRes = iconRes,
-            colorRes = colorRes,
-            type = StringResource(Modes.RIDESHARING.getModeName()!!),
-            imageUrl = imageUrl,
-            title = name,
+            iconRes,
+            colorRes,
+            StringResource(Modes.RIDESHARING.getModeName()!!),
+            imageUrl,
+            name,
             null,
-            distance = distance,
-            description = description,
-            infoBlock = infoBlock
+            distance,
+            description,
+            infoBlock
         )
 
     /**
@@ -64,16 +64,16 @@ data class RideSharingAd(
         get() = mutableListOf<DetailViewInfo.InfoBlock.Default>().apply {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    icon = StringResource(R.string.departure),
-                    text = StringResource(addressFrom),
-                    loading = true
+                    title = StringResource(R.string.departure),
+                    value = StringResource(addressFrom),
+                    isHorizontal = true
                 )
             )
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    icon = StringResource(R.string.arrival),
-                    text = StringResource(addressTo),
-                    loading = true
+                    title = StringResource(R.string.arrival),
+                    value = StringResource(addressTo),
+                    isHorizontal = true
                 )
             )
             // The departure-time row appears only when departureTime is non-null. Row order stays
@@ -81,22 +81,19 @@ data class RideSharingAd(
             departureTime?.let {
                 add(
                     DetailViewInfo.InfoBlock.Default(
-                        icon = StringResource(R.string.proximity_details_ridesharingad_indicator_departure_time),
-                        text = StringResource(getTime(it)),
-                    )
+                        title = StringResource(R.string.proximity_details_ridesharingad_indicator_departure_time),
+                        value = StringResource(getTime(it)))
                 )
             }
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    icon = StringResource(R.string.proximity_details_ridesharingad_indicator_duration),
-                    text = StringResource(duration),
-                )
+                    title = StringResource(R.string.proximity_details_ridesharingad_indicator_duration),
+                    value = StringResource(duration))
             )
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    icon = StringResource(R.string.proximity_details_ridesharingad_indicator_walk_duration),
-                    text = StringResource(walkDuration),
-                )
+                    title = StringResource(R.string.proximity_details_ridesharingad_indicator_walk_duration),
+                    value = StringResource(walkDuration))
             )
         }
 

@@ -45,15 +45,15 @@ data class RideSharingPark(
      */
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            iconRes = iconRes,
-            colorRes = colorRes,
-            type = StringResource(getModeName(Modes.RSP)!!),
-            logoUrl = brand?.logoUrl,
-            title = brand?.name ?: name,
-            subTitle = if (brand != null) name else null,
-            distance = distance,
-            description = description,
-            infoBlock = getInfoBlock()
+            iconRes,
+            colorRes,
+            StringResource(getModeName(Modes.RSP)!!),
+            brand?.logoUrl,
+            brand?.name ?: name,
+            if (brand != null) name else null,
+            distance,
+            description,
+            getInfoBlock()
         )
 
     /**
@@ -65,7 +65,7 @@ data class RideSharingPark(
         capacity?.let {
             infoBlocks.add(DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.capacity),
-                text = StringResource(R.plurals.around_me_capacity, it)
+                value = StringResource(R.plurals.around_me_capacity, it)
             ))
         }
         return infoBlocks

@@ -34,7 +34,7 @@ data class SecureBikePark(
     override val colorRes: Int
         get() = R.color.mode_secure_bike_park
 
-    override fun getDetailInfo() = DetailViewInfo(
+    override val detailInfo get() = DetailViewInfo(
         iconRes,
         colorRes,
         StringResource(R.string.secure_bike_park),

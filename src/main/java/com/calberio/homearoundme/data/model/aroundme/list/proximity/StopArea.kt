@@ -58,15 +58,15 @@ data class StopArea(
 
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            iconRes = iconRes,
-            colorRes = colorRes,
-            modeCaption = mode.getModeName()?.let { StringResource(it) } ?: StringResource(R.string.mode_bus),
-            imageUrl = modeImageName?.let { modeName -> getModeIconUrl(modeName) } ?: brand?.logoUrl,
-            lines = null,
-            description = description,
-            title = name,
-            parcelables = emptyList(),
-            distance = distance
+            iconRes,
+            colorRes,
+            mode.getModeName()?.let { StringResource(it) } ?: StringResource(R.string.mode_bus),
+            modeImageName?.let { modeName -> getModeIconUrl(modeName) } ?: brand?.logoUrl,
+            null,
+            description,
+            name,
+            emptyList(),
+            distance
         )
 
     // Lines deduplicated by short name, capped with a "more" marker when there are too many

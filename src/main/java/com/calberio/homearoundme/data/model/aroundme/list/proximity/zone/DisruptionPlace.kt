@@ -37,7 +37,7 @@ data class DisruptionPlace(
     override val colorRes: Int = R.color.around_me_roadblock_color
     override val iconRes: Int = R.drawable.ic_roadwork
 
-    override fun getDetailInfo(): DetailViewInfo {
+    override val detailInfo: DetailViewInfo get() {
         return DetailViewInfo(
             icon = R.drawable.ic_roadwork,
             iconBackgroundColor = R.color.around_me_roadblock_color,

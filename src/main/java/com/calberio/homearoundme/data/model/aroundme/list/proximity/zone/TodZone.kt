@@ -40,7 +40,7 @@ data class TodZone(
      * Title is always the generic on-demand mode string; the zone name and description fill the
      * text slots, and the booking delay becomes the only info block.
      */
-    override fun getDetailInfo(): DetailViewInfo =
+    override val detailInfo: DetailViewInfo get() =
         DetailViewInfo(
             iconRes,
             colorRes,
@@ -61,8 +61,8 @@ data class TodZone(
         durationBeforeBooking?.let {
             add(
                 DetailViewInfo.InfoBlock.Default(
-                    header = StringResource(R.string.proximity_tod_booking_prior),
-                    body = StringResource(it.toString())
+                    title = StringResource(R.string.proximity_tod_booking_prior),
+                    value = StringResource(it.toString())
                 )
             )
         }

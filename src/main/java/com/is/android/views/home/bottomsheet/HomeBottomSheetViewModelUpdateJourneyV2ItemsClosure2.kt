@@ -1,0 +1,19 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.calberio.core.feature.home.HomeItem
+import com.`is`.android.views.home.bottomsheet.adapter.JourneyHeader
+import com.`is`.android.views.home.bottomsheet.adapter.JourneyType
+import com.`is`.android.views.home.bottomsheet.adapter.JourneyV2
+
+/**
+ * Replaces the header and the journeys of the given type with the new ones.
+ */
+internal class HomeBottomSheetViewModelUpdateJourneyV2ItemsClosure2(
+    private val items: List<HomeItem>,
+    private val type: JourneyType
+) : (MutableList<HomeItem>) -> Unit {
+    override fun invoke(homeItems: MutableList<HomeItem>) {
+        homeItems.removeAll { (it is JourneyHeader && it.type == type) || (it is JourneyV2 && it.type == type) }
+        homeItems.addAll(items)
+    }
+}
