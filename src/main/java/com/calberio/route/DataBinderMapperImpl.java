@@ -17,6 +17,12 @@ import com.calberio.route.databinding.ResultItemTaxiLayoutBindingImpl;
 import com.calberio.route.databinding.ResultItemVtcOperatorLayoutBindingImpl;
 import com.calberio.route.databinding.RouteFragmentBindingImpl;
 import com.calberio.route.databinding.RouteJourneyInfoViewBindingImpl;
+import com.calberio.route.databinding.ViaFragmentBindingImpl;
+import com.calberio.route.databinding.RouteToolbarBindingImpl;
+import com.calberio.route.databinding.ResultItemRidesharingAdDynamicBindingImpl;
+import com.calberio.route.databinding.ResultItemRidesharingAdBindingImpl;
+import com.calberio.route.databinding.ResultItemOperatorLayoutBindingImpl;
+import com.calberio.route.databinding.ResultItemLineLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +51,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROUTEJOURNEYINFOVIEW = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_RESULTITEMLINELAYOUT = 10;
+
+  private static final int LAYOUT_RESULTITEMOPERATORLAYOUT = 11;
+
+  private static final int LAYOUT_RESULTITEMRIDESHARINGAD = 12;
+
+  private static final int LAYOUT_RESULTITEMRIDESHARINGADDYNAMIC = 13;
+
+  private static final int LAYOUT_ROUTETOOLBAR = 14;
+
+  private static final int LAYOUT_VIAFRAGMENT = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.available_driver_item_layout, LAYOUT_AVAILABLEDRIVERITEMLAYOUT);
@@ -57,6 +75,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_item_vtc_operator_layout, LAYOUT_RESULTITEMVTCOPERATORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.route_fragment, LAYOUT_ROUTEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.route_journey_info_view, LAYOUT_ROUTEJOURNEYINFOVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_item_line_layout, LAYOUT_RESULTITEMLINELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_item_operator_layout, LAYOUT_RESULTITEMOPERATORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_item_ridesharing_ad, LAYOUT_RESULTITEMRIDESHARINGAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_item_ridesharing_ad_dynamic, LAYOUT_RESULTITEMRIDESHARINGADDYNAMIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.route_toolbar, LAYOUT_ROUTETOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.via_fragment, LAYOUT_VIAFRAGMENT);
   }
 
   @Override
@@ -121,6 +145,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RouteJourneyInfoViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for route_journey_info_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RESULTITEMLINELAYOUT: {
+          if ("layout/result_item_line_layout_0".equals(tag)) {
+            return new ResultItemLineLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for result_item_line_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RESULTITEMOPERATORLAYOUT: {
+          if ("layout/result_item_operator_layout_0".equals(tag)) {
+            return new ResultItemOperatorLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for result_item_operator_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RESULTITEMRIDESHARINGAD: {
+          if ("layout/result_item_ridesharing_ad_0".equals(tag)) {
+            return new ResultItemRidesharingAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for result_item_ridesharing_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RESULTITEMRIDESHARINGADDYNAMIC: {
+          if ("layout/result_item_ridesharing_ad_dynamic_0".equals(tag)) {
+            return new ResultItemRidesharingAdDynamicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for result_item_ridesharing_ad_dynamic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROUTETOOLBAR: {
+          if ("layout/route_toolbar_0".equals(tag)) {
+            return new RouteToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for route_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIAFRAGMENT: {
+          if ("layout/via_fragment_0".equals(tag)) {
+            return new ViaFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for via_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -196,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/available_driver_item_layout_0", com.calberio.route.R.layout.available_driver_item_layout);
@@ -208,6 +268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/result_item_vtc_operator_layout_0", com.calberio.route.R.layout.result_item_vtc_operator_layout);
       sKeys.put("layout/route_fragment_0", com.calberio.route.R.layout.route_fragment);
       sKeys.put("layout/route_journey_info_view_0", com.calberio.route.R.layout.route_journey_info_view);
+      sKeys.put("layout/result_item_line_layout_0", com.calberio.route.R.layout.result_item_line_layout);
+      sKeys.put("layout/result_item_operator_layout_0", com.calberio.route.R.layout.result_item_operator_layout);
+      sKeys.put("layout/result_item_ridesharing_ad_0", com.calberio.route.R.layout.result_item_ridesharing_ad);
+      sKeys.put("layout/result_item_ridesharing_ad_dynamic_0", com.calberio.route.R.layout.result_item_ridesharing_ad_dynamic);
+      sKeys.put("layout/route_toolbar_0", com.calberio.route.R.layout.route_toolbar);
+      sKeys.put("layout/via_fragment_0", com.calberio.route.R.layout.via_fragment);
     }
   }
 }

@@ -67,7 +67,7 @@ internal fun List<JourneyOptionResponse>.createSettingModesList(
                             SettingsJourneyModeOptions.Operator(id, name, logoUrl)
                         }
                     }.orEmpty(),
-                    children = if (section.showChildren == false)
+                    submodes = if (section.showChildren == false)
                         emptyList()
                     else
                         section.modes.filter {

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
  * Use cases are singletons, flag setters are rebuilt per request and override earlier declarations
  * of the same type, and view models follow the Android lifecycle.
  */
-val routeModule: Module.() -> Unit = {
+internal val routeModuleDeclaration: Module.() -> Unit = {
 
     single(definition = RequestJourneyUseCaseFactory)
     single(definition = GetJourneyUseCaseFactory)
@@ -25,3 +25,10 @@ val routeModule: Module.() -> Unit = {
     viewModel(definition = ViaViewModelFactory)
     viewModel(definition = ResultViewModelFactory)
 }
+
+/**
+ * The avoid modules as the services load them (tryLoadKoinModules), one module per service.
+ */
+fun getAvoidLineModule(): Module = avoidLineModule
+
+fun getAvoidStopModule(): Module = avoidStopModule

@@ -11,7 +11,7 @@ internal class RouteFragmentRegisterUIClosure9x1(
         fragment.viewModel.onDateTimeSet(
             (routeDate.type as JourneyRequest.RouteDateType.Timed).apply {
                 date = p1.time
-            }
+            } as JourneyRequest.RouteDateType
         )
     }
 }

@@ -92,9 +92,9 @@ class RouteViewModel(
         it?.viaList?.firstOrNull()?.poi.formatPoiText()
       }
     }
-  val viaDuration: LiveData<Int> = journeyRequestLiveData
+  val viaDuration: LiveData<Int?> = journeyRequestLiveData
     .map(RouteViewModelViaDurationClosure)
-  val viaList: LiveData<List<Pair<String, Int>>> = journeyRequestLiveData
+  val viaList: LiveData<List<Pair<String, Int?>>> = journeyRequestLiveData
     .map { it?.viaList?.mapNotNull { via -> via.poi.formatPoiText()?.let { poi -> poi to via.duration } } ?: emptyList() }
 
   private val _dateOptions = MutableLiveData<Event<List<BottomSheetMenuItem>>>()
@@ -108,8 +108,8 @@ class RouteViewModel(
   val dateSelectedEvent: MutableLiveData<Event<Unit>> get() = _dateSelectedEvent
   internal val _displayTab = MutableLiveData<Pair<Boolean, List<RouteTabs.Itinerary>>>()
   val displayTab: LiveData<Pair<Boolean, List<RouteTabs.Itinerary>>> get() = _displayTab
-  internal val _tabTime = MutableLiveData<Event<Pair<RouteTabs.Itinerary, String>>>()
-  val tabTime: LiveData<Event<Pair<RouteTabs.Itinerary, String>>> get() = _tabTime
+  internal val _tabTime = MutableLiveData<Event<Pair<RouteTabs.Itinerary, String?>>>()
+  val tabTime: LiveData<Event<Pair<RouteTabs.Itinerary, String?>>> get() = _tabTime
   /**
    * Keyed by tab, holding the time text shown for each itinerary tab.
    */
@@ -189,7 +189,7 @@ class RouteViewModel(
   }
 
   private suspend fun updateTabsDisplayed() {
-    val excludedModes = tripPreferences.getTripPlanner().firstOrNull()?.excludedModes ?: emptyList()
+    val excludedModes = tripPreferences.tripPlanner.firstOrNull()?.excludedModes ?: emptyList()
     // Tabs are the network's itinerary layout minus every tab whose modes are all excluded in the
     // user's trip preferences.
     tabs = appNetworkManager.network.layouts.itinerary.toMutableList() - getExcludedTabs(excludedModes)
@@ -245,7 +245,7 @@ class RouteViewModel(
    * unchanged.
    */
   internal suspend fun getFreshParams(): JourneyRequest? {
-    val tripPlanner = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
+    val tripPlanner = tripPreferences.tripPlanner.firstOrNull() ?: TripPlanner()
     val avoidedLinesConverted = getEvictLines()
 
     val stopsConverted = getEvictStops()
@@ -254,7 +254,7 @@ class RouteViewModel(
       bike = JourneyRequest.Bike(
         tripPlanner.bikeProfile.id.toString()
       ),
-      wheelchairAccessible = tripPlanner.wheelchairAccessible,
+      accessible = tripPlanner.wheelchairAccessible,
       criterion = prefs.getString(
         "pref_criterion",
         res.getString(R.string.default_criterion)
@@ -271,7 +271,7 @@ class RouteViewModel(
         else null
       ),
       car = JourneyRequest.Car(prefs.getBoolean("pref_avoid_tolls", false)),
-      useSchoolTrip = prefs.getBoolean(
+      useScholarLines = prefs.getBoolean(
         "pref_use_school_trip",
         res.getBoolean(R.bool.pref_school_lines_general_value)
       ),
@@ -281,7 +281,7 @@ class RouteViewModel(
     return copy
   }
 
-  private fun resetJourneySettings(journeyRequest: JourneyRequest? = null): Job =
+  internal fun resetJourneySettings(journeyRequest: JourneyRequest? = null): Job =
     viewModelScope.launch(block = RouteViewModelResetJourneySettingsClosure(journeyRequest, this))
 
   private suspend fun getEvictLines(): List<JourneyRequest.EvictLine> {
@@ -514,21 +514,21 @@ class RouteViewModel(
     _dateOptions.value = Event(
       listOf(
         BottomSheetMenuItem(
-          text = R.string.leave_now,
-          textColor = R.color.black
+          label = R.string.leave_now,
+          color = R.color.black
         ) {
           onDateTimeSet(JourneyRequest.RouteDateType.Now)
         },
         BottomSheetMenuItem(
-          text = R.string.set_departure_time,
-          textColor = R.color.black
+          label = R.string.set_departure_time,
+          color = R.color.black
         ) {
           _showDateTimePicker.value = Event(DatePickerEvent(JourneyRequest.RouteDateType.DepartureAt(Date()), maxTripFutureDate))
           tagDateChange(Events.RI_DEPARTURE.value)
         },
         BottomSheetMenuItem(
-          text = R.string.set_arrival_time,
-          textColor = R.color.black
+          label = R.string.set_arrival_time,
+          color = R.color.black
         ) {
           _showDateTimePicker.value = Event(DatePickerEvent(JourneyRequest.RouteDateType.ArrivalBy(Date()), maxTripFutureDate))
           tagDateChange(Events.RI_ARRIVAL.value)

@@ -11,10 +11,9 @@ internal class RouteViewModelAddOrUpdateViaClosure(private val viaIndex: Int, pr
     (JourneyRequest) -> JourneyRequest {
 
     override fun invoke(updateParams: JourneyRequest): JourneyRequest {
-        // The list is mutated in place through apply, so the copy shares it with the incoming
-        // request.
+        // The copy gets its own list; an updated via entry is still the incoming request's object.
         val viaList =
-            if (updateParams.viaList.size > viaIndex) updateParams.viaList.apply { this[viaIndex].poi = via } else updateParams.viaList.apply {
+            if (updateParams.viaList.size > viaIndex) updateParams.viaList.apply { this[viaIndex].poi = via } else updateParams.viaList.toMutableList().apply {
                 add(
                     JourneyRequest.Via(via)
                 )

@@ -10,7 +10,7 @@ internal class RouteViewModelOnDateTimeSetClosure1x1(private val routeDate: Jour
 
     override fun invoke(updateParams: JourneyRequest): JourneyRequest {
         return updateParams.copy(
-            routeDateType = routeDate
+            dateTime = routeDate
         )
     }
 }

@@ -10,7 +10,7 @@ internal object RouteViewModelRefreshWithoutDisruptionClosure :
 
     override fun invoke(updateParams: JourneyRequest): JourneyRequest {
         return updateParams.copy(
-            withoutDisruption = true
+            avoidDisruption = true
         )
     }
 }

@@ -7,10 +7,9 @@ import com.calberio.model.core.data.journey.JourneyRequest
  */
 internal class RouteViewModelRemoveViaClosure(private val index: Int) : (JourneyRequest) -> JourneyRequest {
     override fun invoke(updateParams: JourneyRequest): JourneyRequest {
-        // The list is mutated in place through apply, so the copy shares it with the incoming
-        // request.
+        // The copy gets its own list; the incoming request keeps its vias.
         val viaList =
-            if (updateParams.viaList.size == 1) updateParams.viaList.apply { clear() } else updateParams.viaList.apply {
+            if (updateParams.viaList.size == 1) updateParams.viaList.toMutableList().apply { clear() } else updateParams.viaList.toMutableList().apply {
                 removeAt(
                     index
                 )

@@ -26,7 +26,7 @@ class FetchSublevelTransitPasses(
                 val transitPassSet = response.value.getOrNull()?.let { transitPasses ->
                     val set = transitPasses.publicTransit?.let { search(parentName, parentLevel, it) }
                         ?: transitPasses.msp?.let { search(parentName, parentLevel, it) }
-                    set?.let { some(it) }
+                    set?.some()
                 } ?: none()
 
                 StoreResponse.Data(transitPassSet, response.origin)

@@ -64,7 +64,7 @@ class MultiViaFragment : NavigationFragment() {
 
             val items = vias.mapIndexed { index, (name, stopTime) ->
                 MultiViaItem.Step(index = index, title = name, duration = stopTime)
-            }.toMutableList()
+            }.toMutableList<MultiViaItem>()
             // Add button is visible if the amount of vias is less than [MAXIMUM_OF_VIA_ITEMS].
             if (vias.size < MAXIMUM_OF_VIA_ITEMS) {
                 // The add row takes the next free slot. For example, 3 vias give AddStep(index =

@@ -45,7 +45,7 @@ fun stepDelegate(
             binding.viaTitle.text = item.title
 
             item.duration?.let { duration ->
-                binding.viaDuration.text = CoreFormatTools.formatDurationToDisplay(duration, binding.root.resources)
+                binding.viaDuration.text = CoreFormatTools.formatDurationToDisplay(duration.toLong(), binding.root.resources)
                 binding.viaDuration.visibility = View.VISIBLE
             } ?: run {
                 binding.viaDuration.visible()

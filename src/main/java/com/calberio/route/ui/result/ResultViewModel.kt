@@ -193,10 +193,10 @@ class ResultViewModel(
      */
     private fun journeysEmptyMessage(): StringResource {
         return when {
-            appNetworkManager.getNetwork().layouts.itineraryTabs.isEmpty() -> StringResource(
+            appNetworkManager.network.layouts.itineraryTabs.isEmpty() -> StringResource(
                 com.calberio.route.R.string.itinerary_tabs_empty,
             )
-            appNetworkManager.getNetwork().layouts.itineraryTabs.size == 1 -> {
+            appNetworkManager.network.layouts.itineraryTabs.size == 1 -> {
                 StringResource(com.calberio.route.R.string.trip_results_no_journeys_no_filters_text)
             }
             else -> {

@@ -1,6 +1,7 @@
 package com.calberio.route.ui.settings
 
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.calberio.core.utilities.uicomponents.data.SettingsJourneyModeOptions
 import com.calberio.model.core.data.type.StringResource
 import com.calberio.route.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +34,7 @@ class JourneyModesCollector(
                             StringResource(R.string.settings_subtitle_public_transport)
                         },
                     ),
-                ) + viewModel.getModesAndModeOperators(modes)
+                ) + with(viewModel) { (modes as List<SettingsJourneyModeOptions.ModeOption>).getModesAndModeOperators() }
             }
             .let { collector.emit(it) }
     }

@@ -90,7 +90,7 @@ class JourneySettingsViewModel(
             // The planner is read once before any flow is built, since the settings and mode flows
             // are built from this snapshot; later changes go through updateTripPlanner, which
             // keeps this field in step.
-            tripPlanner = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
+            tripPlanner = tripPreferences.tripPlanner.firstOrNull() ?: TripPlanner()
 
             // Each source starts with an initial value so that combine emits as soon as the flows
             // start, instead of waiting for all three, including a source that never emits, such
@@ -150,7 +150,7 @@ class JourneySettingsViewModel(
      * Without a pass fetcher this falls back to an empty flow, which never emits; the onStart
      * value in init is then the only subscriptions value.
      */
-    private fun listenForSubscriptions(): Flow<String> = fetchTransitPasses
+    private fun listenForSubscriptions(): Flow<String?> = fetchTransitPasses
         ?.invoke()
         ?.keepOnlyData(Result.error(Exception()))
         ?.let { JourneySettingsViewModelListenForSubscriptionsInlinedMapClosure(it, this) }
@@ -424,7 +424,7 @@ class JourneySettingsViewModel(
         )
     }
 
-    private fun List<SettingsJourneyModeOptions.ModeOption>.getModesAndModeOperators(idPrefix: String = ""): List<SettingsItem> = this.map {
+    internal fun List<SettingsJourneyModeOptions.ModeOption>.getModesAndModeOperators(idPrefix: String = ""): List<SettingsItem> = this.map {
         // A mode with neither operators nor submodes gets a plain switch; otherwise a switch with
         // a value that opens the operator choice.
         if (it.operators.isEmpty() && it.submodes.isEmpty()) it.createSwitch(idPrefix) else it.createSwitchValue(idPrefix)

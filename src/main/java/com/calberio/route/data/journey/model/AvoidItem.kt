@@ -6,7 +6,7 @@ import com.calberio.model.core.data.transport.Modes
  * Each check first requires the same subtype, so a line and a stop never match even with equal
  * ids.
  */
-internal sealed class AvoidItem {
+sealed class AvoidItem {
 
     data class AvoidLine(
         val id: String,

@@ -15,8 +15,8 @@ fun JourneyItem.Result.Route.toTaxiTem(resource: Resources): TaxiItem {
     // step.
     val step = steps.firstOrNull() as? JourneyItem.Result.Route.Step.Taxi ?: throw IllegalStateException("Not a taxi")
 
-    val min = CoreFormatTools.formatDurationToDisplay(step.minTime, resource)
-    val max = CoreFormatTools.formatDurationToDisplay(step.maxTime, resource)
+    val min = CoreFormatTools.formatDurationToDisplay(step.minTime.toLong(), resource)
+    val max = CoreFormatTools.formatDurationToDisplay(step.maxTime.toLong(), resource)
     // Equal bounds show a single approximate value, e.g. "~ 10 min"; otherwise a range like "5 min
     // ~ 10 min".
     val duration = if (min == max) "~ $max" else "$min ~ $max"

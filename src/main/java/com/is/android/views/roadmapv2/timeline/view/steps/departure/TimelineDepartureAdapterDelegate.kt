@@ -11,7 +11,7 @@ import com.`is`.android.views.roadmapv2.timeline.model.other.TimelineDepartureAd
  * leaves the view holder exactly as inflated.
  */
 class TimelineDepartureAdapterDelegate :
-    AbsListItemAdapterDelegate<TimelineAdapterItem, TimelineDepartureAdapterItem, TimelineDepartureViewHolder>() {
+    AbsListItemAdapterDelegate<TimelineDepartureAdapterItem, TimelineAdapterItem, TimelineDepartureViewHolder>() {
 
     override fun isForViewType(
         item: TimelineAdapterItem,
