@@ -76,7 +76,7 @@ internal class TimelineSecureBikeParkViewHolder(parent: ViewGroup, val appNetwor
         setActionsButtons(
             primaryButton, primaryProgress, secondaryButton, infoView,
             actions = bikePark.actions,
-            placeTypeAction = bikePark.actions?.toPlaceTypeAction(),
+            placeTypeActions = bikePark.actions?.toPlaceTypeAction(),
             fragment = fragment,
             moreInfoClickZone = moreInfoClickZone
         )

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.calberio.sdk.tools.fragment.LazyProvider
 import kotlin.reflect.KProperty
 
-class RoadMapFragmentSpecialInlinedArgumentClosure(private val customKey: String?) : LazyProvider<String?> {
-    override fun provideDelegate(reference: Any?, property: KProperty<*>): Lazy<String?> {
+class RoadMapFragmentSpecialInlinedArgumentClosure(private val customKey: String?) : LazyProvider<Any?, String?> {
+    override operator fun provideDelegate(reference: Any?, property: KProperty<*>): Lazy<String?> {
         // Read lazily on first access, so arguments must be set before then; missing arguments
         // yield null.
         return lazy {

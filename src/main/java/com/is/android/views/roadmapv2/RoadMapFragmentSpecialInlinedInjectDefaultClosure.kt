@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.calberio.core.util.location.FusedLocationClient
 
-import org.koin.android.ext.android.defaultScope
+import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,7 +18,7 @@ class RoadMapFragmentSpecialInlinedInjectDefaultClosure(
      * Resolves FusedLocationClient from the component's default Koin scope, honouring the optional
      * qualifier and parameters.
      */
-    override fun invoke(): FusedLocationClient = callbacks.defaultScope.get(
+    override fun invoke(): FusedLocationClient = callbacks.getDefaultScope().get(
         FusedLocationClient::class,
         qualifier,
         parameters

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.`9`.BikeGuidingViewModel
 import com.calberio.core.koin.util.tryLoadKoinModules
 import com.calberio.instantbase.model.trip.results.step.Step
 import com.calberio.log.Timber
@@ -25,7 +26,6 @@ import com.`is`.android.tools.MapTools
 import com.`is`.android.tools.PolylineTools
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.base.fragments.GenericMapFragment
-import com.`is`.android.views.roadmapv2.BikeGuidingViewModel
 import com.`is`.android.views.roadmapv2.RoadMapViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 

@@ -8,8 +8,8 @@ import java.util.Date
 
 import kotlin.reflect.KProperty
 
-class RoadMapV2TimelineFragmentSpecialInlinedArgumentClosure(private val customKey: String?) : LazyProvider {
-    override fun provideDelegate(
+class RoadMapV2TimelineFragmentSpecialInlinedArgumentClosure(private val customKey: String?) : LazyProvider<Any?, Date?> {
+    override operator fun provideDelegate(
         reference: Any?,
         property: KProperty<*>
     ): Lazy<Date?> {

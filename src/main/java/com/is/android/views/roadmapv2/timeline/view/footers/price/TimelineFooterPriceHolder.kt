@@ -76,18 +76,18 @@ class TimelineFooterPriceHolder(
             }
 
         super.bindItem(
-            timelineStates = timelineStates,
-            timelineListener = timelineListener,
+            timelineStates,
+            timelineListener,
             "price_expanded",
-            type = type,
-            subtitle = subtitle,
-            footerFeaturePrice = priceWithCurrency,
-            footerFeatureIcon = R.drawable.ic_ticket,
-            footerBackgroundColor = R.color.roadmap_v2_timeline_fare_background,
-            isTransparent = context.resources.getBoolean(R.bool.roadmap_timeline_footer_transparent),
-            infoView = expandedView,
-            hasInfoDrawable = pricing?.pricingInformation != null,
-            sdkTagManager = sdkTagManager
+            type,
+            subtitle,
+            priceWithCurrency,
+            R.drawable.ic_ticket,
+            R.color.roadmap_v2_timeline_fare_background,
+            context.resources.getBoolean(R.bool.roadmap_timeline_footer_transparent),
+            expandedView,
+            pricing?.pricingInformation != null,
+            sdkTagManager
         )
 
         // The listener reads pricing captured at this bind, so a recycled holder always reports

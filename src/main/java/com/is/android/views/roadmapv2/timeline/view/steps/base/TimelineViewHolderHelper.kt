@@ -20,7 +20,7 @@ object TimelineViewHolderHelper {
 
     @JvmStatic
     fun formatDuration(duration: Int, res: Resources): String {
-        return CoreFormatTools.formatDurationToDisplay(duration, res).toString()
+        return CoreFormatTools.formatDurationToDisplay(duration.toLong(), res).toString()
     }
 
     @JvmStatic
@@ -49,15 +49,15 @@ object TimelineViewHolderHelper {
     }
 
     @JvmStatic
-    fun getDepartureInfos(departureHour: String?, departureLocation: String?, departureLocality: String?): CharSequence? {
+    fun getDepartureInfos(departureHour: String?, stationName: String?, cityName: String?): CharSequence? {
         val departureInfosBuilder: StringBuilder = StringBuilder()
         if (!StringTools.isEmpty(departureHour)) {
             departureInfosBuilder.append(departureHour)
         }
-        if (!StringTools.isEmpty(departureLocation)) {
+        if (!StringTools.isEmpty(stationName)) {
             // The separator is added even when there is no hour, so a location alone reads " -
             // location".
-            departureInfosBuilder.append(" - ").append(departureLocation)
+            departureInfosBuilder.append(" - ").append(stationName)
         }
         // Null is returned when neither hour nor location is present. A locality by itself never
         // produces text.
@@ -65,9 +65,9 @@ object TimelineViewHolderHelper {
             return null
         }
         val makeup: Makeup.PartialMakeup = Makeup.create().append(departureInfosBuilder.toString()).bold()
-        if (!StringTools.isEmpty(departureLocality)) {
+        if (!StringTools.isEmpty(cityName)) {
             // The locality goes after the bold part and is shown in the grey roadmap colour.
-            makeup.append(", ").append(departureLocality).color(ISApp.getAppContext().resources.getColor(R.color.grey_roadmap))
+            makeup.append(", ").append(cityName).color(ISApp.getAppContext().resources.getColor(R.color.grey_roadmap))
         }
         return makeup.apply()
     }

@@ -14,7 +14,7 @@ import com.`is`.android.views.roadmapv2.timeline.TimelineStates
 class TimelineBasicStepAdapterDelegate(
         private val timelineStates: TimelineStates,
         private val timelineListener: RoadmapV2TimelineListener
-) : AbsListItemAdapterDelegate<TimelineAdapterItem, Step, TimelineBasicStepViewHolder>() {
+) : AbsListItemAdapterDelegate<Step, TimelineAdapterItem, TimelineBasicStepViewHolder>() {
     override fun isForViewType(item: TimelineAdapterItem, items: List<TimelineAdapterItem>, position: Int): Boolean {
         // Matches any Step subtype, so delegates registered for narrower Step kinds must be
         // checked first.

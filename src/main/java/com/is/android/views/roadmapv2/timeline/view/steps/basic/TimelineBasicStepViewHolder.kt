@@ -181,8 +181,8 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
             )
             stepIntermediateStepsLayout.populateView(
                 step,
-                expanded = expanded,
-                arrow = stepIntermediateStepsLabelArrow
+                intermediateStepsExpanded = expanded,
+                stepIntermediateStepsLabelArrow = stepIntermediateStepsLabelArrow
             )
             stepIntermediateStepsLabelLayout.setOnClickListener {
                 timelineStates.toggleStateBoolean(
@@ -254,11 +254,11 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
         }
     }
 
-    override fun getIntermediatesPointsY(): IntArray {
+    override fun getIntermediatesPointsY(): IntArray? {
         return TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
     }
 
-    override fun getIntermediatesPointsYVisibility(): FloatArray {
+    override fun getIntermediatesPointsYVisibility(): FloatArray? {
         return TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
     }
 }

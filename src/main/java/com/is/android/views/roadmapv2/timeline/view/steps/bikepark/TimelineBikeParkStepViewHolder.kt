@@ -84,13 +84,13 @@ open class TimelineBikeParkStepViewHolder(
 
         setActionsButtons(
             primaryButton = primaryButton,
-            primaryButtonProgress = primaryProgress,
+            primaryProgress = primaryProgress,
             secondaryButton = secondaryButton,
             infoView = infoView,
             actions = bikePark.actions,
-            fragmentActions = bikePark.actions?.toPlaceTypeAction(),
+            placeTypeActions = bikePark.actions?.toPlaceTypeAction(),
             fragment = fragment,
-            actionInfoClickable = moreInfoClickZone
+            moreInfoClickZone = moreInfoClickZone
         )
     }
 }

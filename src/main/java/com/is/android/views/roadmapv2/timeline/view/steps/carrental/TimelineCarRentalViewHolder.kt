@@ -126,11 +126,11 @@ class TimelineCarRentalViewHolder(
             secondaryButton = secondaryButton,
             infoView = infoView,
             actions = step.actions,
-            overrideDefaultAction = tripActionConfig,
+            placeTypeActions = tripActionConfig,
             fragment = fragment,
             primaryColor = operator?.primaryColor,
-            roadmapListener = timelineListener,
-            moreInfoZone = moreInfoClickZone
+            timelineListener = timelineListener,
+            moreInfoClickZone = moreInfoClickZone
         )
 
         // The blocks are inflated only after the buttons are set up, into the layout cleared
@@ -209,16 +209,16 @@ class TimelineCarRentalViewHolder(
         stepOverflow.setOnClickListener { stepListener?.seeStepOnMap(step) }
     }
 
-    private fun getHeaderTitle(step: Step): CharSequence = TimelineViewHolderHelper.getDepartureInfos(
-        departureTime = step.departureHour,
-        name = step.from?.name,
-        city = step.from?.city
+    private fun getHeaderTitle(step: Step): CharSequence? = TimelineViewHolderHelper.getDepartureInfos(
+        departureHour = step.departureHour,
+        stationName = step.from?.name,
+        cityName = step.from?.city
     )
 
     /**
      * Both overrides read positions from the intermediate steps layout, so they reflect its
      * current expanded or collapsed state.
      */
-    override fun getIntermediatesPointsY(): IntArray = TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
-    override fun getIntermediatesPointsYVisibility(): FloatArray = TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
+    override fun getIntermediatesPointsY(): IntArray? = TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
+    override fun getIntermediatesPointsYVisibility(): FloatArray? = TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
 }

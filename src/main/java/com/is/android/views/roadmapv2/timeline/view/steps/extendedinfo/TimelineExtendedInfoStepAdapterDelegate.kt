@@ -16,7 +16,7 @@ class TimelineExtendedInfoStepAdapterDelegate(
     private val timelineStates: TimelineStates,
     private val timelineListener: RoadmapV2TimelineListener
 ) :
-    AbsListItemAdapterDelegate<TimelineAdapterItem, ExtendedInfoStep, TimelineExtendedInfoStepViewHolder>() {
+    AbsListItemAdapterDelegate<ExtendedInfoStep, TimelineAdapterItem, TimelineExtendedInfoStepViewHolder>() {
     override fun isForViewType(
         item: TimelineAdapterItem,
         items: MutableList<TimelineAdapterItem>,

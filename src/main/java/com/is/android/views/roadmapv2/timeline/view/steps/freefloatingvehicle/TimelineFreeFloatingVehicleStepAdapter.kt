@@ -22,7 +22,7 @@ class TimelineFreeFloatingVehicleStepAdapter(
         private val fragment: NavigationFragment,
         private val timelineStates: TimelineStates,
         private val timelineListener: RoadmapV2TimelineListener)
-    : AbsListItemAdapterDelegate<TimelineAdapterItem, FreeFloatingVehicleStep, TimelineFreeFloatingVehicleViewHolder>(), KoinComponent {
+    : AbsListItemAdapterDelegate<FreeFloatingVehicleStep, TimelineAdapterItem, TimelineFreeFloatingVehicleViewHolder>(), KoinComponent {
 
     /**
      * Resolved lazily through Koin on first access, so the network manager is only fetched when

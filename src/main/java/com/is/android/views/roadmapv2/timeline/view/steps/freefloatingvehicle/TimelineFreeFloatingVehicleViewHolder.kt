@@ -113,14 +113,14 @@ open class TimelineFreeFloatingVehicleViewHolder(parent: ViewGroup, layout: Int,
         val actions = step.actions.toPlaceTypeAction(transportTaggingInfo = taggingInfo)
         setActionsButtons(
                 primaryButton = primaryButton,
-                primaryProgressBar = primaryProgress,
+                primaryProgress = primaryProgress,
                 secondaryButton = secondaryButton,
                 infoView = infoView,
                 searchView = searchView,
                 actions = step.actions,
-                actionsData = actions,
-                navigationFragment = fragment,
-                color = operator?.primaryColor,
+                placeTypeActions = actions,
+                fragment = fragment,
+                primaryColor = operator?.primaryColor,
                 timelineListener = timelineListener,
                 moreInfoClickZone = moreInfoClickZone
         )
@@ -191,7 +191,7 @@ open class TimelineFreeFloatingVehicleViewHolder(parent: ViewGroup, layout: Int,
     /**
      * A step without a start point still yields a title; name and city are then passed as null.
      */
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val from = step.from
         val startPointName = from?.name
         val startPointCity = from?.city
@@ -204,9 +204,9 @@ open class TimelineFreeFloatingVehicleViewHolder(parent: ViewGroup, layout: Int,
      * Positions of intermediate points are measured from the intermediate steps layout relative to
      * the row.
      */
-    override fun getIntermediatesPointsY(): IntArray = TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
+    override fun getIntermediatesPointsY(): IntArray? = TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
 
 
-    override fun getIntermediatesPointsYVisibility(): FloatArray = TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
+    override fun getIntermediatesPointsYVisibility(): FloatArray? = TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
 
 }

@@ -129,7 +129,7 @@ open class TimelinePublicTransportStepViewHolder(
             lineIcon
         )
 
-        stepTitle.text = step.fromStop?.name
+        getStepTitle().text = step.fromStop?.name
 
         modeIcon.isVisible = showModeIcon
         if (showModeIcon) {
@@ -184,7 +184,7 @@ open class TimelinePublicTransportStepViewHolder(
         if (disruptionALaSytral) {
             // Disruptions are shown right above the stops and duration layout
             linearLayoutStep?.removeView(timelineDisruptionsLayout)
-            linearLayoutStep?.indexOfChild(timelineStepStopsAndDurationLayout)?.let {
+            linearLayoutStep?.indexOfChild(getTimelineStepStopsAndDurationLayout())?.let {
                 linearLayoutStep?.addView(
                     timelineDisruptionsLayout,
                     it
@@ -221,7 +221,7 @@ open class TimelinePublicTransportStepViewHolder(
         }
 
         val listOfActions = step.actions?.toPlaceTypeAction()
-        with(stepOverflow) {
+        with(getStepOverflow()) {
             if (this is ImageView) setImageResource(R.drawable.ic_more_vert_grey_12dp)
             setOnClickListener {
                 // Without an activity there is nothing to host the bottom sheet, so the click does
@@ -344,7 +344,7 @@ open class TimelinePublicTransportStepViewHolder(
     ) = BottomSheetMenuItem(
         iconRes = R.drawable.ic_schedule_black_24dp,
         titleRes = R.string.roadmap_see_line_schedule,
-        action = { timelineListener?.onSeeLineSchedule(step) }
+        action = TimelinePublicTransportStepViewHolderGetScheduleMenuItemClosure(step, timelineListener)
     )
 
     private fun getAvoidLineMenuItem(
@@ -354,7 +354,7 @@ open class TimelinePublicTransportStepViewHolder(
     ) = BottomSheetMenuItem(
         iconRes = R.drawable.ic_close_black_24dp,
         titleRes = R.string.roadmap_avoid_line,
-        action = { timelineListener?.onAvoidLine(step, sdKTagManager) }
+        action = TimelinePublicTransportStepViewHolderGetAvoidLineMenuItemClosure(step, timelineListener, sdKTagManager)
     )
 
     private fun getAvoidStopDepartureMenuItem(
@@ -363,7 +363,7 @@ open class TimelinePublicTransportStepViewHolder(
     ) = BottomSheetMenuItem(
         iconRes = R.drawable.ic_close_black_24dp,
         titleRes = R.string.roadmap_avoid_stop_departure,
-        action = { timelineListener?.onAvoidStopDeparture(step) }
+        action = TimelinePublicTransportStepViewHolderGetAvoidStopDepartureMenuItemClosure(timelineListener, step)
     )
 
     private fun getAvoidStopArrivalMenuItem(
@@ -372,7 +372,7 @@ open class TimelinePublicTransportStepViewHolder(
     ) = BottomSheetMenuItem(
         iconRes = R.drawable.ic_close_black_24dp,
         titleRes = R.string.roadmap_avoid_stop_arrival,
-        action = { timelineListener?.onAvoidStopArrival(step) }
+        action = TimelinePublicTransportStepViewHolderGetAvoidStopArrivalMenuItemClosure(timelineListener, step)
     )
 
     private fun getSeeMapMenuItem(
@@ -381,7 +381,7 @@ open class TimelinePublicTransportStepViewHolder(
     ) = BottomSheetMenuItem(
         iconRes = R.drawable.ic_roadmap_map,
         titleRes = R.string.roadmap_menu_see_map,
-        action = { timelineListener?.onSeeMap(step) }
+        action = TimelinePublicTransportStepViewHolderGetSeeMapMenuItemClosure(timelineListener, step)
     )
 
     private fun getElevatorsMenuItem(
@@ -390,7 +390,7 @@ open class TimelinePublicTransportStepViewHolder(
     ) = BottomSheetMenuItem(
         iconRes = R.drawable.ic_route_equip,
         titleRes = R.string.roadmap_elevators_see_detail,
-        action = { TimelineViewHolderHelper.showElevatorsDetail(context, step) }
+        action = TimelinePublicTransportStepViewHolderGetElevatorsMenuItemClosure(context, step)
     )
 
 

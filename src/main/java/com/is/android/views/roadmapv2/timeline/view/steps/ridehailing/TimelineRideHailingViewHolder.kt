@@ -194,16 +194,16 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
         }
 
         setActionsButtons(
-            bookButton = bookButton,
-            bookProgress= bookProgress,
+            primaryButton = bookButton,
+            primaryProgress= bookProgress,
             secondaryButton = secondaryButton,
-            infoButton = infoView,
-            actionResponses = step.getActions(),
-            actions = actions,
+            infoView = infoView,
+            actions = step.getActions(),
+            placeTypeActions = actions,
             fragment = fragment,
-            color = operator?.primaryColor,
+            primaryColor = operator?.primaryColor,
             timelineListener = timelineListener,
-            clickableArea = moreInfoClickZone
+            moreInfoClickZone = moreInfoClickZone
         )
         // Blocks are inflated after the actions are set up, in the order they were added: service,
         // departure, then price.

@@ -94,7 +94,7 @@ class TimelineRideSharingViewHolder(parent: ViewGroup,val appNetworkManager: App
                 secondaryButton = secondaryButton,
                 infoView = infoView,
                 actions = step.actions,
-                actionsUi = buttonAction,
+                placeTypeActions = buttonAction,
                 fragment = fragment,
                 primaryColor = operator?.primaryColor,
                 timelineListener = timelineListener)

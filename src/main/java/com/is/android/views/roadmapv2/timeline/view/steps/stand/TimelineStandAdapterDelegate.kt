@@ -21,7 +21,7 @@ import org.koin.core.component.inject
  */
 class TimelineStandAdapterDelegate(private val activity: FragmentActivity,
                                    private val timelineListener: RoadmapV2TimelineListener)
-    : AbsListItemAdapterDelegate<TimelineAdapterItem, Step, TimelineStandStepViewHolder>(), KoinComponent {
+    : AbsListItemAdapterDelegate<Step, TimelineAdapterItem, TimelineStandStepViewHolder>(), KoinComponent {
 
     val appNetwork: AppNetworkManager by inject()
 

@@ -87,7 +87,7 @@ class TimelineVtcViewHolder(
             actions = step.actions,
             placeTypeActions = actions,
             fragment = fragment,
-            color = operator?.primaryColor,
+            primaryColor = operator?.primaryColor,
             timelineListener = timelineListener,
             moreInfoClickZone = moreInfoClickZone
         )

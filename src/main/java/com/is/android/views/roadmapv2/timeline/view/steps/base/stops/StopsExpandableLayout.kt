@@ -19,7 +19,7 @@ import com.`is`.android.R
 import com.`is`.android.sharedextensions.toPx
 import com.`is`.android.tools.Tools
 
-class StopsExpandableLayout : LinearLayout {
+open class StopsExpandableLayout : LinearLayout {
 
     companion object {
         const val KEY_EXPANDED = "expanded"
