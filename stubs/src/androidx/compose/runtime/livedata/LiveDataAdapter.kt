@@ -1,0 +1,30 @@
+// Stand-in for androidx.compose.runtime.livedata (runtime-livedata), which is not served here.
+package androidx.compose.runtime.livedata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+/**
+ * Observes this LiveData for as long as the caller stays in the composition, and returns its
+ * latest value as State; [initial] stands until the LiveData holds a value.
+ */
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val state = remember(this) {
+        @Suppress("UNCHECKED_CAST")
+        mutableStateOf(if (isInitialized) value as R else initial)
+    }
+    DisposableEffect(this, lifecycleOwner) {
+        val observer = Observer<T> { state.value = it }
+        observe(lifecycleOwner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}
