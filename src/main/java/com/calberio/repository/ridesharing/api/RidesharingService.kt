@@ -59,7 +59,7 @@ interface RidesharingService {
     @GET(value = "userjourneys")
     suspend fun getUserJourneys(
         @Query("userid") userid: Long,
-        @Query("userjourneyid") userJourneyId: String
+        @Query("userjourneyid") userJourneyId: String?
     ): Response<UserJourneysResponse>
 
     @GET(value = "userjourneys/activeWeek")

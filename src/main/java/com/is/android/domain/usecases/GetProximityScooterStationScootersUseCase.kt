@@ -16,7 +16,7 @@ class GetProximityScooterStationScootersUseCase(private val repository: PlaceRep
     suspend operator fun invoke(itemId: String): List<KickScooterStationItem> {
         // Any failure while fetching the station is swallowed and treated as no station.
         val placeFromCache = runCatching {
-            repository.getKickScooterStation().get(itemId)
+            repository.kickScooterStation.get(itemId)
         }.getOrNull()
         return placeFromCache?.docks?.mapNotNull {
             // A dock missing its vehicle name, or its battery value when available, throws inside
@@ -26,24 +26,25 @@ class GetProximityScooterStationScootersUseCase(private val repository: PlaceRep
                     // Only VEHICLE_AVAILABLE docks are available; every other status becomes an
                     // unavailable item.
                     Place.KickScooterStation.Dock.Status.VEHICLE_AVAILABLE -> KickScooterStationItem.Available(
-                        dockId = it.id,
-                        placeId = placeFromCache.id,
-                        label = it.name,
-                        vehicleId = it.vehicleName!!,
+                        id = it.id,
+                        stationId = placeFromCache.id,
+                        name = it.name,
+                        description = it.vehicleName!!,
                         // FIXME make api give vehicle batteryValue instead of dock one ??
                         // FIXME clean thoses '!!', cause if certain property missing in api,
                         // returned presentation can be wrong.
                         // Solution: Force presentation to be parsed,
                         // create two entityToPresentation parsing methods ,
                         // one forced and one optional
-                        battery = it.batteryValue!!
+                        batteryValue = it.batteryValue!!,
+                        action = null
                     )
                     else -> KickScooterStationItem.Unavailable(
-                        dockId = it.id,
-                        placeId = placeFromCache.id,
-                        label = it.name,
-                        vehicleId = it.vehicleName!!,
-                        labelUnavailable = R.string.unavailable
+                        id = it.id,
+                        stationId = placeFromCache.id,
+                        name = it.name,
+                        description = it.vehicleName!!,
+                        reasonRes = R.string.unavailable
                     )
                 }
             } catch (e: Exception) {
