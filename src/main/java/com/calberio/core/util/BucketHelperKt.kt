@@ -6,3 +6,7 @@ package com.calberio.core.util
  */
 fun String.getModeIconUrl() = BucketHelper.getModeIconUrl(this)
 fun String.getLineIconUrl() = BucketHelper.getLineIconUrl(this)
+
+/* Static forms, as callers written against the BucketHelperKt facade reach them. */
+@JvmName("modeIconUrlOf")
+fun getModeIconUrl(iconName: String) = iconName.getModeIconUrl()

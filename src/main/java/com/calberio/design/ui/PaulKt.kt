@@ -52,3 +52,12 @@ fun Context.paulAlert(paul: Paul.(context: Context) -> View,
 
     }
 }
+
+/** Static form, as callers written against the PaulKt facade reach it. */
+@JvmName("paulAlertOf")
+fun paulAlert(
+    context: Context,
+    paul: Paul.(context: Context) -> View,
+    viewBinding: (AlertDialogWithAnimHeaderBinding.() -> Unit) = {},
+    builder: (AlertBuilder<DialogInterface>.() -> Unit) = {}
+): AlertBuilder<DialogInterface> = context.paulAlert(paul, viewBinding, builder)

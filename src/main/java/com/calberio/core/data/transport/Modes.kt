@@ -124,6 +124,27 @@ fun Modes?.getFreeFloatingTypeNameRes(): Int? = when (this) {
 @StringRes
 fun getFreeFloatingTypeNameRes(mode: Modes?): Int? = mode.getFreeFloatingTypeNameRes()
 
+/* The facade's static forms, as callers written against ModesKt reach them. */
+
+@JvmName("drawableOfMode")
+@DrawableRes
+fun getDrawable(mode: Modes?): Int? = mode.getDrawable()
+
+@JvmName("colorResOfMode")
+@ColorRes
+fun getColorRes(mode: Modes?): Int? = mode.getColorRes()
+
+@JvmName("colorResOfMode")
+@ColorRes
+fun getColorRes(mode: Modes?, @ColorRes defaultColor: Int): Int = mode.getColorRes(defaultColor)
+
+@JvmName("modeNameOf")
+@StringRes
+fun getModeName(mode: Modes?): Int? = mode.getModeName()
+
+@JvmName("drawableCircleOfMode")
+fun getDrawableCircle(mode: Modes?, context: Context): LayerDrawable = mode.getDrawableCircle(context)
+
 /** Color of the mode's line on the roadmap timeline; bikes have their own. */
 @ColorRes
 fun Modes?.getRoadmapTimeLineColorRes(): Int? = when (this) {

@@ -35,6 +35,11 @@ fun PointOfInterestSubCategory.getDrawableCircle(context: Context): LayerDrawabl
         ),
     )
 
+/** Static form of the circle, as the facade's callers reach it. */
+@JvmName("drawableCircleOfSubCategory")
+fun getDrawableCircle(subCategory: PointOfInterestSubCategory, context: Context): LayerDrawable =
+    subCategory.getDrawableCircle(context)
+
 /**
  * Maps each subcategory to its marker icon. The when has no else branch, so adding a value to
  * PointOfInterestSubCategory stops this file from compiling until both this mapping and

@@ -110,3 +110,14 @@ fun Transport.getRoadmapTimeLineColorRes(): Int? {
         is Transport.Step -> TODO()
     }
 }
+
+/* Static forms of the transport's icon and name, as the facade's callers reach them. */
+
+@JvmName("drawableOfTransport")
+fun getDrawable(transport: Transport): Int? = transport.getDrawable()
+
+@JvmName("modeNameOfTransport")
+fun getModeName(transport: Transport): Int? = transport.getModeName()
+
+@JvmName("drawableCircleOfTransport")
+fun getDrawableCircle(transport: Transport, context: Context): LayerDrawable? = transport.getDrawableCircle(context)

@@ -52,6 +52,16 @@ fun <T> CoroutineScope.task(
 }
 
 
+/** The same task, launched in [scope]. */
+@CoroutineUseCaseBuilderMarker
+fun <T> task(
+    scope: CoroutineScope,
+    job: Job? = null,
+    loading: MutableLiveData<Boolean>? = null,
+    coroutineExceptionHandler: CoroutineExceptionHandler = exceptionHandler(),
+    builder: CoroutineResultBuilder<T>.() -> Unit
+): Job = scope.task(job, loading, coroutineExceptionHandler, builder)
+
 /**
  * Default handler only logs, so uncaught failures don't crash the app.
  */

@@ -28,6 +28,11 @@ fun Activity.checkLocationPermission(
     return true
 }
 
+/** Static form, as callers written against the LocationPermissionHelperKt facade reach it. */
+@JvmName("checkLocationPermissionOf")
+fun checkLocationPermission(activity: Activity, request: RequestLocation, onCancel: () -> Unit): Boolean =
+    activity.checkLocationPermission(request, onCancel)
+
 private fun Activity.shouldShowRationale(request: RequestLocation, onCancel: () -> Unit) {
     val shouldShowRational = ActivityCompat.shouldShowRequestPermissionRationale(
         this,

@@ -18,6 +18,7 @@ import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.log.Timber
 import com.calberio.maps.CameraUpdateFactory
 import com.calberio.maps.MapKit
+import com.calberio.maps.OnMapReadyCallback
 import com.calberio.maps.model.BitmapDescriptor
 import com.calberio.maps.model.BitmapDescriptorFactory
 import com.calberio.maps.model.Circle
@@ -40,11 +41,11 @@ import kotlinx.coroutines.channels.Channel
  * Bridges view-model calls to the map, queuing work issued before the map exists and caching
  * marker icons in a cache shared by all instances.
  */
-internal class MapKitViewModelDelegate(
+class MapKitViewModelDelegate(
     val context: Context,
     val locationClient: FusedLocationClient
 ) :
-    IMapKitViewModelDelegate {
+    IMapKitViewModelDelegate, OnMapReadyCallback {
 
     companion object {
         /**

@@ -17,7 +17,7 @@ import kotlin.Pair
  * Target for operator icons, optionally drawn inside the pin, that animates the marker size.
  * See [MapKitViewModelDelegate.animateMarkerSize]
  */
-internal class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure(
+class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure(
     private val brandInPinIcon: Boolean,
     private val context: Context,
     private val iconSize: Int,

@@ -12,7 +12,7 @@ import kotlin.Pair
  * Target for plain icons that animates the marker size.
  * See [MapKitViewModelDelegate.animateMarkerSize]
  */
-internal class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure2(
+class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure2(
     private val iconSize: Int,
     private val delegate: MapKitViewModelDelegate,
     private val markerSize: Int,

@@ -17,7 +17,7 @@ import com.`is`.android.sharedextensions.toBitmap
  * Coil target that turns a loaded operator logo into a map icon and caches it under the operator
  * id.
  */
-internal class MapKitViewModelDelegateClosure(
+class MapKitViewModelDelegateClosure(
     private val brandInPinIcon: Boolean,
     private val context: Context,
     private val iconSize: Int,

@@ -11,7 +11,7 @@ import com.`is`.android.sharedextensions.toBitmap
  * Coil target for icons loaded from a URL; the URL is the cache key, the stack entry and the
  * marker id.
  */
-internal class MapKitViewModelDelegateClosure2(
+class MapKitViewModelDelegateClosure2(
     private val iconSize: Int,
     private val url: String,
     private val delegate: MapKitViewModelDelegate,

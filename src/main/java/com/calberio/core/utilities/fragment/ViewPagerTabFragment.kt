@@ -38,7 +38,7 @@ abstract class ViewPagerTabFragment : NavigationFragment() {
 
     protected abstract fun buildAdapter(): NavigationAdapter?
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A layout passed to setLayout must be set before the view is inflated; otherwise the
         // default is used.
         if (layout == null)
@@ -105,7 +105,7 @@ abstract class ViewPagerTabFragment : NavigationFragment() {
 
         abstract override fun getItem(position: Int): Fragment
 
-        abstract override fun getPageTitle(position: Int): CharSequence
+        abstract override fun getPageTitle(position: Int): CharSequence?
 
         /**
          * Skipping the super call means pages are recreated from getItem instead of restored after

@@ -29,6 +29,10 @@ inline fun <T> Option<T>.getOrElse(block: () -> T): T =
         is Option.Some -> data
     }
 
+/** Static form, as callers written against the OptionKt facade reach it. */
+@JvmName("getOrElseOf")
+inline fun <T> getOrElse(option: Option<T>, block: () -> T): T = option.getOrElse(block)
+
 /**
  * The block's value is always wrapped in Some, so recover never yields None.
  */
@@ -46,6 +50,10 @@ inline fun <T> Option<T>.requireData(): T =
         is Option.None -> error("no data")
         is Option.Some -> data
     }
+
+/** Static form, as callers written against the OptionKt facade reach it. */
+@JvmName("requireDataOf")
+inline fun <T> requireData(option: Option<T>): T = option.requireData()
 
 inline fun <T, Y> Option<T>.map(block: (T) -> Y): Option<Y> =
     when (this) {

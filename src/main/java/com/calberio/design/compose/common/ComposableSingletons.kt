@@ -2,6 +2,7 @@ package com.calberio.design.compose.common
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -19,16 +20,12 @@ object ComposableSingletons {
         ) as Function3<RowScope, Composer, Int, Unit>
         internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
             -985538256, false,
-            { _: RowScope, composer: Composer, key: Int ->
-                if (((key and 81) xor 16) != 0 || !composer.skipping) {
-                    Text(
-                        text = "Loading!"
-                    )
-                } else {
-                    // Reuses the previous output for this group when nothing changed, so the text
-                    // is not recomposed.
-                    composer.skipToGroupEnd()
-                }
+            // A composable lambda: the runtime reuses the previous output for this group when
+            // nothing changed, so the text is not recomposed.
+            @Composable { _: RowScope ->
+                Text(
+                    text = "Loading!"
+                )
             }
         ) as Function3<RowScope, Composer, Int, Unit>
     }
@@ -45,16 +42,12 @@ object ComposableSingletons {
         ) as Function2<Composer, Int, Unit>
         internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
             -985533415, false,
-            { composer: Composer, key: Int ->
-                if (((key and 11) xor 2) != 0 || !composer.skipping) {
-                    // Shows the failure animation with the exception error title.
-                    NotificationAnimation(
-                        compositionRes = R.raw.anim_failure,
-                        messageRes = R.string.error_exception
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
+            @Composable {
+                // Shows the failure animation with the exception error title.
+                NotificationAnimation(
+                    compositionRes = R.raw.anim_failure,
+                    messageRes = R.string.error_exception
+                )
             }
         ) as Function2<Composer, Int, Unit>
     }
