@@ -14,6 +14,11 @@ import kotlin.math.round
 fun Context.makeColorStateList(builder: ColorStateListBuilder.() -> Unit): ColorStateList =
     ColorStateListBuilder(this).apply(builder).build()
 
+/** Static form, as callers written against the file's facade reach it. */
+@JvmName("makeColorStateListOf")
+fun makeColorStateList(context: Context, builder: ColorStateListBuilder.() -> Unit): ColorStateList =
+    context.makeColorStateList(builder)
+
 /**
  * Resolves a theme color attribute, falling back to black
  */

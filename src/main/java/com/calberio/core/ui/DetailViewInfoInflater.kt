@@ -53,6 +53,11 @@ fun List<DetailViewInfo.InfoBlock>.inflate(
     }
 }
 
+/** Static form, as callers written against the file's facade reach it. */
+@JvmName("inflateBlocks")
+fun inflate(infoBlocks: List<DetailViewInfo.InfoBlock>, flowLayout: FlowLayout, inflater: LayoutInflater) =
+    infoBlocks.inflate(flowLayout, inflater)
+
 private fun inflate(
         block: DetailViewInfo.InfoBlock.Default,
         context: Context,
