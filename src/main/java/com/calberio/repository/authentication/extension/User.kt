@@ -50,7 +50,7 @@ internal fun UserResponse.toUserWithRideSharingEntity() = UserAndRideSharingEnti
         vehicleEntity = vehicles.mapNotNull {
             // A vehicle that fails to convert is logged and dropped, so one bad vehicle never
             // aborts mapping the whole user.
-            safeCall({ it.toVehicleEntity() }) { input, cause ->
+            it.safeCall({ it.toVehicleEntity() }) { input, cause ->
                 Timber.parser(UserVehicleResponse::class.simpleName ?: "Unknown", input, cause)
             }
         }
@@ -135,7 +135,7 @@ internal fun UserAndRideSharingEntity.toUserRideSharingModel(userPreferences: Us
         hasWallet = this.rideSharingAndVehicleEntity?.rideSharingEntity?.has_wallet ?: false,
         alias = this.rideSharingAndVehicleEntity?.rideSharingEntity?.alias,
         vehicles = this.rideSharingAndVehicleEntity?.vehicleEntity
-            ?.mapNotNull { safeCall({ it.toVehicleModel() }) { input, cause -> Timber.parser(RideSharingVehicleEntity::class.simpleName ?: "Unknown", input, cause) } }
+            ?.mapNotNull { it.safeCall({ it.toVehicleModel() }) { input, cause -> Timber.parser(RideSharingVehicleEntity::class.simpleName ?: "Unknown", input, cause) } }
             ?: emptyList(),
         rating = this.rideSharingAndVehicleEntity?.rideSharingEntity?.let {
             // Rating is always non-null, even when every field inside it is null.
@@ -174,3 +174,14 @@ internal fun RideSharingVehicleEntity.toVehicleModel() = Vehicle(
     nb_seats = this.nb_seats,
     image_url = this.image_url
 )
+
+/**
+ * The result of [block] for this value, or null when it throws; [onError] is told of the value and
+ * the failure.
+ */
+internal inline fun <T, R : Any> T.safeCall(block: (T) -> R, onError: (T, Throwable) -> Unit): R? = try {
+    block(this)
+} catch (e: Exception) {
+    onError(this, e)
+    null
+}

@@ -37,7 +37,7 @@ fun ActionResponse.toAction(
                 type,
                 enabled ?: false,
                 labelResId,
-                destination = poi!!,
+                poi = poi!!,
                 taggingInfo = taggingInfo
             )
 
@@ -45,7 +45,7 @@ fun ActionResponse.toAction(
                 type,
                 enabled ?: false,
                 labelResId,
-                location = poi!!,
+                poi = poi!!,
                 taggingInfo = taggingInfo
             )
 
@@ -87,7 +87,7 @@ fun ActionResponse.toAction(
                     type,
                     enabled ?: false,
                     labelResId,
-                    provider = brandId!!,
+                    brandId = brandId!!,
                     authUrl = authUrl,
                     redirectUrl = redirectUrl,
                     authFlow = authFlow,
@@ -99,7 +99,7 @@ fun ActionResponse.toAction(
                 type,
                 enabled ?: false,
                 labelResId,
-                provider = brandId!!
+                brandId = brandId!!
             )
 
             "CarSharingFormAction" -> Action.Maas.CarSharingForm(
@@ -114,7 +114,7 @@ fun ActionResponse.toAction(
                 type,
                 enabled ?: false,
                 labelResId,
-                provider = brandId!!
+                brandId = brandId!!
             )
 
             "BookThisCarAction" -> Action.Maas.BookThisCar(
@@ -158,7 +158,7 @@ fun ActionResponse.toAction(
             )
 
             "RideHailingFormAction" -> Action.Maas.RideHailingForm(
-                labelResId, type = type, enabled = enabled ?: false, buttonText = null, allowsMultiImage = null, maximumImageCount = null
+                labelResId, type = type, enabled = enabled ?: false, from = null, to = null, date = null
             )
 
             "SelectSchedulesAction" -> Action.Core.SelectSchedules(type, enabled ?: false, labelResId)
@@ -168,7 +168,7 @@ fun ActionResponse.toAction(
             )
 
             "CancelBookingAction" -> Action.Maas.CancelBooking(
-                type, enabled ?: false, labelResId, webservice = brandId!!, reference = id!!
+                type, enabled ?: false, labelResId, brandId = brandId!!, bookingId = id!!
             )
 
             "Call" -> Action.Core.ContactMsp(
@@ -180,7 +180,7 @@ fun ActionResponse.toAction(
             )
 
             "SpecifyRideHailingAddress" -> Action.Maas.SpecifyRidehailingAddress(
-                type, enabled ?: false, labelResId, operator = brandId, destinationPoi = destinationPoi, location = poi, destinationPhone = date
+                type, enabled ?: false, labelResId, brandId = brandId, startPoi = poi, endPoi = destinationPoi, date = date
             )
 
             "WebExternalDisplayAction" -> {
@@ -205,11 +205,11 @@ fun ActionResponse.toAction(
             }
 
             "VelibFormAction" -> Action.Idfm.VelibPurchase(
-                type, enabled ?: false, labelResId, provider = brandId!!
+                type, enabled ?: false, labelResId, brandId = brandId!!
             )
 
             "DownloadInvoice" -> Action.Maas.DownloadInvoice(
-                type, enabled ?: false, labelResId, webservice = brandId!!, vehicleId = id!!
+                type, enabled ?: false, labelResId, brandId = brandId!!, bookingId = id!!
             )
 
             "ChargingStationDetailedViewAction" -> Action.Core.ChargingStationDetailedView(
@@ -221,7 +221,7 @@ fun ActionResponse.toAction(
             )
 
             "CarStationDetailedViewAction" -> Action.Core.CarStationDetailedView(
-                type, enabled ?: false, labelResId, station = parentId!!, provider = brandId!!, car = poi, openingHours = date, taggingInfo = taggingInfo
+                type, enabled ?: false, labelResId, placeId = parentId!!, brandId = brandId!!, poi = poi, date = date, taggingInfo = taggingInfo
             )
 
             "KickscooterStationDetailedView" -> Action.Core.KickScooterStationDetailedView(
@@ -229,38 +229,38 @@ fun ActionResponse.toAction(
             )
 
             "CarSharingMapAction" -> Action.Core.CarSharingStationMapDetailedView(
-                type, enabled ?: false, labelResId, station = parentId!!, provider = brandId!!, car = poi, openingHours = date, taggingInfo = taggingInfo
+                type, enabled ?: false, labelResId, placeId = parentId!!, brandId = brandId!!, poi = poi, date = date, taggingInfo = taggingInfo
             )
 
             "MaasLockWithCodeWebserviceAction" -> Action.Maas.LockWithCodeWebservice(
                 type,
                 enabled ?: false,
                 labelResId,
-                provider = brandId!!
+                brandId = brandId!!
             )
 
             "MaasUsageWithCodeWebserviceAction" -> Action.Maas.UsageWithCodeWebservice(
                 type,
                 enabled ?: false,
                 labelResId,
-                provider = brandId!!
+                brandId = brandId!!
             )
 
             "MaasLockWebserviceAction" -> Action.Maas.LockWebservice(
                 type,
                 enabled ?: false,
                 labelResId,
-                bookingId = id!!,
-                provider = brandId!!
+                vehicleId = id!!,
+                brandId = brandId!!
             )
 
             "MaasUsageWebserviceAction" -> Action.Maas.UsageWebservice(
                 type,
                 enabled ?: false,
                 labelResId,
-                bookingId = id!!,
-                webservice = brandId!!,
-                vehicleFeatures = poi,
+                vehicleId = id!!,
+                brandId = brandId!!,
+                poi = poi,
                 taggingInfo = taggingInfo
             )
 
@@ -268,15 +268,15 @@ fun ActionResponse.toAction(
                 type,
                 enabled ?: false,
                 labelResId,
-                webservice = brandId!!
+                brandId = brandId!!
             )
 
             "MaasReturnWebserviceAction" -> Action.Maas.ReturnWebservice(
                 type,
                 enabled ?: false,
                 labelResId,
-                bookingId = id!!,
-                webservice = brandId!!
+                id = id!!,
+                brandId = brandId!!
             )
 
             else -> {
@@ -345,11 +345,11 @@ private fun List<ActionResponse.Product>.toBuyTickets(
             if (departureId != null && departureName != null && arrivalId != null && arrivalName != null) {
                 tickets.add(
                     Action.Core.BuyTickets.OD(
-                        subNetworkId = subNetworkId,
-                        departureId = departureId,
-                        departureName = departureName,
-                        arrivalId = arrivalId,
-                        arrivalName = arrivalName
+                        subnetwork = subNetworkId,
+                        originId = departureId,
+                        originName = departureName,
+                        destinationId = arrivalId,
+                        destinationName = arrivalName
                     )
                 )
             } else {
@@ -386,13 +386,13 @@ private fun List<ActionResponse.Product>.toBuyTicketOD(
         Action.Core.BuyTicketOD(
             type = type,
             enabled = enabled,
-            label = label,
-            filterKey = "subNetworkId",
-            subNetworkId = firstOD.subNetworkId!!,
-            departureId = firstOD.departureId!!,
-            departureName = firstOD.departureName!!,
-            arrivalId = firstOD.arrivalId!!,
-            arrivalName = firstOD.arrivalName!!
+            labelRes = label,
+            key = "subNetworkId",
+            value = firstOD.subNetworkId!!,
+            originId = firstOD.departureId!!,
+            originName = firstOD.departureName!!,
+            destinationId = firstOD.arrivalId!!,
+            destinationName = firstOD.arrivalName!!
         )
     } else {
         // Null lets the caller fall back to toBuyTicketWithFilter.
