@@ -52,7 +52,7 @@ class DefaultAroundMeV2Repository(
   //<editor-fold desc="Map Filters">
   override val rawSubLevel: Store<String, @JvmSuppressWildcards List<DbMapFilters>> =
     StoreBuilder.from(
-      fetcher = Fetcher.of { _: String -> none() },
+      fetcher = Fetcher.of { _: String -> none<Unit>() },
       sourceOfTruth = SourceOfTruth.of(
         reader = { key: String -> local.getMapFilter(key) },
         writer = { _, _ -> }

@@ -171,13 +171,13 @@ class DefaultPlaceRepository(private val remoteDataSource: PlaceRemoteDataSource
                 // Schedules and directions are flattened across all stop areas, so the pair loses
                 // which stop area each entry came from. Duplicates are removed only within one
                 // stop area, not across them.
-                return@mapSuccess times.flatten() to directions.flatten()
+                times.flatten() to directions.flatten()
             }
         }
     )
         .cachePolicy(
             MemoryPolicy
-                .builder()
+                .builder<UpcomingDeparturesKey, Result<Pair<List<StopPointTimeSchedule>, List<Direction>>>>()
                 .setExpireAfterWrite(15.seconds)
                 .build()
         )

@@ -74,7 +74,7 @@ class PlaceLocalDataSource(
                 )
                 // Loading cannot reach this branch because of the filter above, but the when must
                 // cover every status.
-                Status.LOADING, Status.ERROR -> Result.Error(IOException("Error getting favorites"), null, it.message)
+                Status.LOADING, Status.ERROR -> Result.Error(IOException("Error getting favorites"), null, it.error?.message)
             }
         } ?: Result.Success(emptyList())
     }
@@ -87,7 +87,7 @@ class PlaceLocalDataSource(
         when (responseType?.status) {
             Status.SUCCESS -> Result.Success(Unit)
             Status.ERROR -> {
-                val exception = IOException(responseType?.message)
+                val exception = IOException(responseType?.error?.message)
                 Timber.w(exception)
                 Result.Error(exception)
             }

@@ -21,7 +21,7 @@ import java.net.UnknownHostException
  * Wraps place search and search history calls; every failure comes back as a Result.Error rather
  * than a thrown exception.
  */
-internal class PlaceRemoteDataSource(
+class PlaceRemoteDataSource(
     private val service: PlaceService,
     private val network: AppNetworkManager,
     private val locationClient: FusedLocationClient,

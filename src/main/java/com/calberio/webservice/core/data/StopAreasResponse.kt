@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * A payload without the "stopAreas" key yields an empty list instead of null.
  */
-internal data class StopAreasResponse(
+data class StopAreasResponse(
     @SerializedName("stopAreas") val stopAreas: List<StopAreaResponse> = emptyList(),
 )

@@ -40,7 +40,7 @@ class DefaultLayoutsRepository(
      * each fetched layout is written to local storage before readers see it.
      */
     override val layouts = StoreBuilder.from(
-        fetcher = Fetcher.ofResultFlow {
+        fetcher = Fetcher.ofResultFlow { _: Unit ->
             flow(DefaultLayoutsRepositoryLayoutsClosure1x1(this@DefaultLayoutsRepository))
         },
         sourceOfTruth = SourceOfTruth.of(

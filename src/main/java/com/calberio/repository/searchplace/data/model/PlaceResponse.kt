@@ -16,7 +16,7 @@ import com.calberio.webservice.core.data.place.RideSharingStationResponse
  * stay null rather than taking any other default. Usually only the payload matching type is set;
  * the other typed members stay null, so readers must null-check before use.
  */
-internal data class PlaceResponse(
+data class PlaceResponse(
     @SerializedName("id") val id: String? = null,
     @SerializedName("gisTypeId") val gisTypeId: String? = null,
     @SerializedName("label") val label: String? = null,

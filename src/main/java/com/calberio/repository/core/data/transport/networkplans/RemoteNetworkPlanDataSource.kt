@@ -1,7 +1,7 @@
 package com.calberio.repository.core.data.transport.networkplans
 
 import com.calberio.core.utilities.result.Result
-import com.calberio.core.utilities.result.mapSuccess
+import com.calberio.core.utilities.result.map
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.plans.PlanInfo
@@ -28,7 +28,7 @@ class RemoteNetworkPlanDataSource(
         val networkId = appNetworkManager.network.id
         // An unrecognised or absent group key falls back to Source.UNKNOWN instead of dropping the
         // whole group.
-        return service.getNetworkMaps(networkId).parse().mapSuccess { items ->
+        return service.getNetworkMaps(networkId).parse().map { items ->
             items.flatMap { plansResponse ->
                 val source = plansResponse.key?.let { key ->
                     runCatching { PlanInfo.Source.fromIgnoreCase(key) }.getOrNull()
