@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface KasAccountService {
+interface KasAccountService {
 
     /**
      * Unlike UserCoreService, this logout sits under the networks path without "users/me" and

@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface UserCoreService {
+interface UserCoreService {
 
     /**
      * Both the network id in the path and the LogoutBodyRequest body are sent, and only the HTTP

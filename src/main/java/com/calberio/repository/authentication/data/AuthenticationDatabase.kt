@@ -14,5 +14,5 @@ import com.calberio.repository.authentication.data.model.UserEntity
 @DbTypeConverters
 @DbEnumConverters
 abstract class AuthenticationDatabase : RoomDatabase() {
-    abstract fun userDao(): UserDao
+    internal abstract fun userDao(): UserDao
 }

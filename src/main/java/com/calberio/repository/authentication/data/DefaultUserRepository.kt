@@ -311,7 +311,7 @@ internal class DefaultUserRepository(
     override suspend fun changeAddress(newAddress: UserAdress): Result<Unit> =
         ChangeAddressRequest(
             address = newAddress.address,
-            detail = newAddress.detail,
+            addressDetail = newAddress.detail,
             postalCode = newAddress.postalCode,
             city = newAddress.city,
             country = newAddress.country
@@ -356,7 +356,7 @@ internal class DefaultUserRepository(
     override suspend fun updatePhone(phone: String): Result<Unit> =
         requestUpdatePhone(
             body = ChangePhoneRequest(
-                userPhone = phone
+                phone = phone
             )
         )
 
@@ -409,9 +409,11 @@ internal class DefaultUserRepository(
 
     override suspend fun changePassword(oldPassword: String, newPassword: String?): Result<Unit> =
         ChangePasswordRequest(
-            data = ChangePasswordData(
+            password = ChangePasswordData(
                 oldPassword = oldPassword,
-                newPassword = newPassword
+                // The request field is not nullable: a missing new password is sent empty, and
+                // the server refuses it.
+                newPassword = newPassword.orEmpty()
             )
         ).let { changePasswordServer(it) }.map {}
 
@@ -433,17 +435,17 @@ internal class DefaultUserRepository(
             )
             // The result of the remote logout is ignored. Local state is cleared even if the
             // request fails.
-            remoteData.logoutUser(logoutBodyRequest = autoLogoutBodyRequest)
+            remoteData.logoutUser(request = autoLogoutBodyRequest)
         } else {
             // If loading the configuration fails, clientId is sent as null rather than aborting
             // the logout.
             val configuration: Configuration? = configurationRepo.getConfiguration().getOrNull()
 
             val autoLogoutBodyRequest = KasLogoutBodyRequest(
-                keycloakRefreshToken = keycloakToken?.refreshToken,
-                clientId = configuration?.grantType
+                refreshToken = keycloakToken?.refreshToken,
+                grantType = configuration?.grantType
             )
-            remoteData.logoutKasUser(logoutBodyRequest = autoLogoutBodyRequest)
+            remoteData.logoutKasUser(request = autoLogoutBodyRequest)
         }
         // Runs on both branches and whatever the server answered, so the device always ends up
         // logged out.
@@ -516,7 +518,7 @@ internal class DefaultUserRepository(
 
         return defaultUser?.let {
             remoteData.saveTransitPasses(it.transitPassesItinerary)
-        } ?: Result.Error(NoDataException(errorMessage = "User is not logged in"))
+        } ?: Result.Error(NoDataException(message = "User is not logged in"))
     }
 
     override suspend fun resetTransitPasses(): Result<Unit> {

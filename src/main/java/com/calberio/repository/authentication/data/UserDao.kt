@@ -11,6 +11,10 @@ import com.calberio.repository.authentication.data.model.UserAndRideSharingEntit
 import com.calberio.repository.authentication.data.model.UserEntity
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The queries follow the entities' schema: user_table (key altId, backend id in id),
+ * ride_sharing owned by user_owner_id and ride_sharing_vehicle owned by ride_sharing_owner_id.
+ */
 @Dao
 internal interface UserDao {
 
@@ -22,7 +26,7 @@ internal interface UserDao {
     fun read(): Flow<UserEntity?>
 
     @Transaction
-    @Query(value = "SELECT * FROM user_table WHERE authentication_token is not null and authentication_token not like ''")
+    @Query(value = "SELECT * FROM user_table ORDER BY altId DESC")
     fun readWithRideSharing(): Flow<UserAndRideSharingEntity?>
 
     /**
@@ -41,37 +45,38 @@ internal interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun writeWithRideSharing(rideSharingEntity: RideSharingEntity)
 
-    @Query(value = "UPDATE user_table SET communityid = :id WHERE authentication_token is not null and authentication_token not like ''")
-    suspend fun updateCommunityId(id: String)
+    @Query(value = "UPDATE ride_sharing SET community_id = :id WHERE user_owner_id IN (SELECT id FROM user_table)")
+    suspend fun updateCommunityId(id: String?)
 
-    @Query(value = "UPDATE user_table SET image_path = :image WHERE authentication_token is not null and authentication_token not like ''")
+    @Query(value = "UPDATE user_table SET image_path = :image")
     suspend fun updateImage(image: String)
 
-    @Query(value = "UPDATE user_table SET mobile_phone = :phoneNumber WHERE authentication_token is not null and authentication_token not like ''")
-    suspend fun updatePhoneNumber(phoneNumber: String)
+    @Query(value = "UPDATE user_table SET mobile_phone = :phoneNumber")
+    suspend fun updatePhoneNumber(phoneNumber: String?)
 
-    @Query(value = "UPDATE user_table SET transit_passes = :passes WHERE authentication_token is not null and authentication_token not like ''")
+    @Query(value = "UPDATE user_table SET transit_passes = :passes")
     suspend fun updateTransitPasses(passes: String)
 
     /**
-     * Rows without a token are left in place, so only the signed-in user is removed.
+     * The table only ever holds the signed-in user (written at login, removed here at logout), so
+     * every row goes.
      */
-    @Query(value = "DELETE FROM user_table WHERE authentication_token is not null and authentication_token not like ''")
+    @Query(value = "DELETE FROM user_table")
     suspend fun delete()
 
     /**
      * Every ride sharing row is removed, whatever user it belongs to.
      */
-    @Query(value = "DELETE FROM ride_sharing_table")
+    @Query(value = "DELETE FROM ride_sharing")
     suspend fun deleteRideSharing()
 
-    @Query(value = "DELETE FROM ride_sharing_vehicle_table WHERE id = :id")
+    @Query(value = "DELETE FROM ride_sharing_vehicle WHERE database_id = :id")
     suspend fun deleteRideSharingVehicle(id: Long)
 
     /**
-     * Only vehicles whose owner email matches the signed-in user are removed; this has to run
-     * before that user is deleted, or the subquery finds no email.
+     * Only the vehicles of the signed-in user's ride-sharing row are removed; this has to run
+     * before that user and row are deleted, or the subquery finds no owner.
      */
-    @Query(value = "DELETE FROM ride_sharing_vehicle_table WHERE owner_email IN (SELECT email FROM user_table WHERE authentication_token is not null and authentication_token not like '')")
+    @Query(value = "DELETE FROM ride_sharing_vehicle WHERE ride_sharing_owner_id IN (SELECT database_id FROM ride_sharing WHERE user_owner_id IN (SELECT id FROM user_table))")
     suspend fun deleteRideSharingVehicle()
 }

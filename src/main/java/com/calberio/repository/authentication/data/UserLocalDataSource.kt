@@ -92,11 +92,11 @@ class UserLocalDataSource(
         userDao.updateImage(imageUrl)
     }
 
-    suspend fun updatePhoneNumber(phoneNumber: String) {
+    suspend fun updatePhoneNumber(phoneNumber: String?) {
         userDao.updatePhoneNumber(phoneNumber)
     }
 
-    suspend fun updateCommunityId(id: String) {
+    suspend fun updateCommunityId(id: String?) {
         userDao.updateCommunityId(id)
     }
 

@@ -21,7 +21,7 @@ import com.`is`.android.sharedextensions.setNullIfBlank
  * stored as empty strings instead.
  */
 internal fun UserResponse.toUserEntity() = UserEntity(
-    backendId = id,
+    id = id,
     last_name = lastName ?: "",
     first_name = firstName ?: "",
     email = email!!,
@@ -46,14 +46,16 @@ internal fun UserResponse.toUserAddresseEntity() = UserAddressEntity(
 internal fun UserResponse.toUserWithRideSharingEntity() = UserAndRideSharingEntity(
     userEntity = toUserEntity(),
     rideSharingAndVehicleEntity = RideSharingAndVehicleEntity(
-        rideSharingEntity = toRideSharingEntity(),
+        // The ride-sharing row is keyed by the user's id and owned by it, and the vehicles are
+        // owned by that row, so the two @Relation links of UserAndRideSharingEntity find them.
+        rideSharingEntity = toRideSharingEntity().copy(database_id = id, user_owner_id = id),
         vehicleEntity = vehicles.mapNotNull {
             // A vehicle that fails to convert is logged and dropped, so one bad vehicle never
             // aborts mapping the whole user.
             it.safeCall({ it.toVehicleEntity() }) { input, cause ->
                 Timber.parser(UserVehicleResponse::class.simpleName ?: "Unknown", input, cause)
             }
-        }
+        }.map { it.copy(ride_sharing_owner_id = id) }
     )
 )
 
@@ -105,15 +107,15 @@ internal fun UserAddressEntity.toUserAddress() = UserAdress(
 internal fun UserEntity.toUserModel(userPreferences: UserPreferences) =
     UserInfo.Default(
         id = this.id,
-        last_name = this.last_name,
-        first_name = this.first_name,
+        lastName = this.last_name,
+        firstName = this.first_name,
         email = this.email,
         phone = this.phone,
         imageUrl = this.imageUrl,
         birthdate = this.birthdate,
         address = this.address?.toUserAddress(),
         preferences = userPreferences,
-        registeredTransitPassesIds = this.registeredTransitPassesIds.map { TransitPassesItinerary(itineraryId = it) }
+        transitPassesItinerary = this.registeredTransitPassesIds.map { TransitPassesItinerary(itineraryId = it) }
             .toSet()
     )
 
@@ -124,14 +126,14 @@ internal fun UserEntity.toUserModel(userPreferences: UserPreferences) =
 internal fun UserAndRideSharingEntity.toUserRideSharingModel(userPreferences: UserPreferences) =
     UserInfo.RideSharing(
         id = this.userEntity.id,
-        last_name = this.userEntity.last_name,
-        first_name = this.userEntity.first_name,
+        lastName = this.userEntity.last_name,
+        firstName = this.userEntity.first_name,
         email = this.userEntity.email,
         phone = this.userEntity.phone,
         imageUrl = this.userEntity.imageUrl,
         preferences = userPreferences,
         address = this.rideSharingAndVehicleEntity?.rideSharingEntity?.address?.toUserAddress(),
-        birthdate = this.rideSharingAndVehicleEntity?.rideSharingEntity?.birth_date,
+        birthDate = this.rideSharingAndVehicleEntity?.rideSharingEntity?.birth_date,
         hasWallet = this.rideSharingAndVehicleEntity?.rideSharingEntity?.has_wallet ?: false,
         alias = this.rideSharingAndVehicleEntity?.rideSharingEntity?.alias,
         vehicles = this.rideSharingAndVehicleEntity?.vehicleEntity
@@ -158,8 +160,8 @@ internal fun UserAndRideSharingEntity.toUserRideSharingModel(userPreferences: Us
         notifications = this.rideSharingAndVehicleEntity?.rideSharingEntity?.let {
             // Missing notification flags read as disabled.
             UserInfo.RideSharing.Notifications(
-                emailNotification = it.email_notification ?: false,
-                smsNotification = it.sms_notification ?: false
+                email = it.email_notification ?: false,
+                sms = it.sms_notification ?: false
             )
         },
         communityId = this.rideSharingAndVehicleEntity?.rideSharingEntity?.community_id
@@ -171,8 +173,8 @@ internal fun RideSharingVehicleEntity.toVehicleModel() = Vehicle(
     brand = this.brand,
     make = this.make,
     color = this.color,
-    nb_seats = this.nb_seats,
-    image_url = this.image_url
+    nbSeats = this.nb_seats,
+    imageUrl = this.image_url
 )
 
 /**

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 internal object AuthenRepositoryModuleAuthRepositoryModuleClosure1x10 : (Scope, DefinitionParameters) -> UserConfigurationRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserConfigurationRepository =
-        DefaultUserConfigurationRepository(userCfgRemoteDataSource = scope.get())
+        DefaultUserConfigurationRepository(remote = scope.get())
 }

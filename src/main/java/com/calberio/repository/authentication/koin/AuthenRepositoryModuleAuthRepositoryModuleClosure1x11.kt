@@ -13,13 +13,13 @@ import org.koin.core.scope.Scope
 internal object AuthenRepositoryModuleAuthRepositoryModuleClosure1x11 : (Scope, DefinitionParameters) -> UserRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRepository =
         DefaultUserRepository(
-            userLocalDataSource = scope.get(),
-            userRemoteDataSource = scope.get(),
-            tokenRepository = scope.get(),
-            sharedPreferences = scope.get(),
             dispatcherProvider = scope.get(),
+            remoteData = scope.get(),
+            localData = scope.get(),
+            prefs = scope.get(),
+            tokenRepository = scope.get(),
             resources = scope.get(),
-            configurationRepository = scope.get(),
+            configurationRepo = scope.get(),
             context = scope.androidContext()
         )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object AuthenRepositoryModuleAuthRepositoryModuleClosure1x12 : (Scope, DefinitionParameters) -> VehicleRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): VehicleRepository =
         DefaultVehicleRepository(
-            vehicleRemoteDataSource = scope.get(),
-            userLocalDataSource = scope.get()
+            remote = scope.get(),
+            local = scope.get()
         )
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object AuthenRepositoryModuleAuthRepositoryModuleClosure1x13 : (Scope, DefinitionParameters) -> SaveUserPasses {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SaveUserPasses =
-        com.calberio.repository.authentication.domain.SaveUserPasses(userRepository = scope.get())
+        com.calberio.repository.authentication.domain.SaveUserPasses(repo = scope.get())
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object AuthenRepositoryModuleAuthRepositoryModuleClosure1x14 : (Scope, DefinitionParameters) -> ResetUserPasses {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ResetUserPasses =
-        com.calberio.repository.authentication.domain.ResetUserPasses(userRepository = scope.get())
+        com.calberio.repository.authentication.domain.ResetUserPasses(repo = scope.get())
 }

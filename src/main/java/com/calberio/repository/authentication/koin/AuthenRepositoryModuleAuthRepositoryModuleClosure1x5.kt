@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 internal object AuthenRepositoryModuleAuthRepositoryModuleClosure1x5 : (Scope, DefinitionParameters) -> UserRemoteDataSource {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRemoteDataSource =
         UserRemoteDataSource(
-            userService = scope.get(),
+            service = scope.get(),
             kasAccountService = scope.get(),
-            userConfigService = scope.get(),
-            networkManager = scope.get(),
+            coreService = scope.get(),
+            appNetworkManager = scope.get(),
             resources = scope.get()
         )
 }

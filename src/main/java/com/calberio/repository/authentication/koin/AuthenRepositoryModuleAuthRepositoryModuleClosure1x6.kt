@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object AuthenRepositoryModuleAuthRepositoryModuleClosure1x6 : (Scope, DefinitionParameters) -> UserLocalDataSource {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserLocalDataSource =
         UserLocalDataSource(
-            authenticationDatabase = scope.get(),
-            tripPreferences = scope.get()
+            database = scope.get(),
+            tripPreferencesDelegate = scope.get()
         )
 }

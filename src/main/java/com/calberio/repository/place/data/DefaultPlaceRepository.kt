@@ -6,6 +6,7 @@ import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
 import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.result.getOrThrow
+import com.calberio.core.utilities.result.map
 import com.calberio.core.utilities.result.mapSuccess
 import com.calberio.log.Timber
 import com.calberio.model.core.data.place.Place
@@ -138,7 +139,7 @@ class DefaultPlaceRepository(private val remoteDataSource: PlaceRemoteDataSource
                 UpcomingDeparturesKey.Type.StopPoint -> DefaultPlaceRepositoryUpcomingDeparturesCallableClosure1x2(remoteDataSource)
             }.invoke(key.lineId, key.pointId)
 
-            result.mapSuccess {
+            result.map {
                 // Null stop areas give two empty lists inside a success, not a failure.
                 val stopAreas = it.stopAreas
 

@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
  * Wraps the vehicle calls on UserService so that any thrown exception becomes a Result.Error
  * carrying a NetworkCallException, so callers never see the exception escape.
  */
-internal class VehicleRemoteDataSource(private val service: UserService) {
+class VehicleRemoteDataSource(private val service: UserService) {
 
     suspend fun addVehicle(request: UserVehicleRequest): Result<UserVehicleResponse> =
         try {

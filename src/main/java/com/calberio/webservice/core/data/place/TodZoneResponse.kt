@@ -163,7 +163,7 @@ fun <T> FeatureCollection<T>.toLatLngs(): List<List<LatLng>> {
                 is LineString -> geo.coordinates.map { it.toLatLng() }
                 is Polygon -> geo.boundary.map { it.toLatLng() }
                 is MultiPoint -> geo.points.map { it.coordinates.toLatLng() }
-                is MultiLineString -> geo.lines.flatMap { lineGeo -> lineGeo.coordinates.map { it.toLatLng() } }
+                is MultiLineString -> geo.lineStrings.flatMap { lineGeo -> lineGeo.coordinates.map { it.toLatLng() } }
                 is MultiPolygon -> geo.polygons.flatMap { polygonGeo -> polygonGeo.boundary.map { it.toLatLng() } }
                 else -> throw IllegalStateException("No support for ${feature.type}")
             }
