@@ -75,7 +75,7 @@ object Views {
         }
     }
 
-    class FinderByType<T : View>(private val type: Class<T>) : LayoutTraverser.Processor {
+    class FinderByType<T : View?>(private val type: Class<T>) : LayoutTraverser.Processor {
         val views = mutableListOf<T>()
         override fun process(view: View) {
             if(type.isInstance(view))
@@ -264,22 +264,22 @@ inline fun ConstraintLayout.updateConstraints(
 // returns the views that have the given tag
 fun ViewGroup.find(tag: Any): List<View> {
     val finder = Views.FinderByTag(tag)
-    Views.LayoutTraverser.build(finder).traverse<View>(this)
-    return finder.getViews()
+    Views.LayoutTraverser.build(finder).traverse(this)
+    return finder.views
 }
 
 // returns the views of the given type
 inline fun <reified T : View?> ViewGroup.find(type: Class<T>): List<T> {
     val finder = Views.FinderByType(type)
-    Views.LayoutTraverser.build(finder).traverse<T>(this)
-    return finder.getViews()
+    Views.LayoutTraverser.build(finder).traverse(this)
+    return finder.views
 }
 
 // returns the parent views of the given type
 inline fun <reified T : View?> ViewGroup.findParent(type: Class<T>): List<T?> {
     val finder = Views.FinderByType(type)
-    Views.LayoutTraverser.build(finder).traverseParent<T>(this)
-    return finder.getViews()
+    Views.LayoutTraverser.build(finder).traverseParent(this)
+    return finder.views
 }
 
 fun View.markLayoutHint(name: String?) {

@@ -61,7 +61,7 @@ object PolylineTools {
         }
         // The tag is only set when a polyline was actually added. A null map returns null without
         // tagging.
-        return map?.addPolyline(options)?.apply { setTag(tag) }
+        return map?.addPolyline(options)?.also { it.tag = tag }
     }
 
     /**

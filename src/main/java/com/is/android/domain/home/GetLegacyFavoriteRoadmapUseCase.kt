@@ -97,10 +97,11 @@ class GetLegacyFavoriteRoadmapUseCase internal constructor(
         sdkTagManager.track { mixpanel(Events.HOME_SHUTTER_JOURNEY.value) }
         val favListJourney = favoriteRepository.getFavoritePlaces().get()
         val displayAlert = if (shouldHaveAlerting(journey, favListJourney)) {
+            // Positional: the constructor is Java's (context, isViaEnabled, default modes).
             val tripParameter = TripParameter(
-                context = ISApp.appContext,
-                sncfTrainPickup = !NetworkIds.isStivo(),
-                modes = Contents.get().network.modes
+                ISApp.appContext,
+                !NetworkIds.isStivo(),
+                Contents.get().network.modes
             )
             hasJourneyTrafficAlertingUseCase(journey, tripParameter)
         } else false

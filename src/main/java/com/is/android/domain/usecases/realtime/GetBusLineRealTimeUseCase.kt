@@ -1,6 +1,8 @@
 package com.`is`.android.domain.usecases.realtime
 
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
+import com.calberio.core.utilities.result.mapSuccess
 import com.calberio.log.Timber
 import com.calberio.model.core.data.transport.VehiclesDirection
 import com.calberio.repository.core.data.line.LineRepository

@@ -134,7 +134,7 @@ public class AirportManager implements Parcelable {
     public boolean getFromCache(int network) {
         String jsonResult = CacheWebService.getQueryResult(network, "AIRPORTS");
         if(jsonResult != null && !jsonResult.isEmpty()) {
-            onSuccessAirports(Tools.getObjectFromJsonString(AirportResponse.class, jsonResult));
+            onSuccessAirports((AirportResponse) Tools.getObjectFromJsonString(AirportResponse.class, jsonResult));
             return true;
         }
         else {

@@ -152,7 +152,7 @@ public class BikeSharingStationManager implements Parcelable {
 	public boolean getFromCache(int network) {
 		String jsonResult = CacheWebService.getQueryResult(network, "BIKE");
 		if (jsonResult != null && !jsonResult.isEmpty()) {
-			onSuccessBikes(Tools.getObjectFromJsonString(BikeSharingStationsResponse.class, jsonResult));
+			onSuccessBikes((BikeSharingStationsResponse) Tools.getObjectFromJsonString(BikeSharingStationsResponse.class, jsonResult));
 			return true;
 		} else {
 			return false;

@@ -163,4 +163,20 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
 				)
 		);
 	}
+
+	// ClusterItem (android-maps-utils 3.x) also asks for a title, snippet and z-index.
+	@Override
+	public String getTitle() {
+		return getMarkerTitle();
+	}
+
+	@Override
+	public String getSnippet() {
+		return "";
+	}
+
+	@Override
+	public Float getZIndex() {
+		return null;
+	}
 }

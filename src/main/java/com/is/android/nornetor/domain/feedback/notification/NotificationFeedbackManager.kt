@@ -62,7 +62,7 @@ internal class NotificationFeedbackManager(
             this.builder = builder.build(context, activityIntentClass)
         }
 
-        notifiedInstructions.put(state.currentInstruction.index, instructionNotificationState)
+        notifiedInstructions.put(state.currentInstruction.index.toLong(), instructionNotificationState)
     }
 
     private fun reset() {
