@@ -3,6 +3,7 @@ package com.calberio.repository.core.layouts.data
 import android.content.Context
 import com.google.gson.JsonParseException
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.api.InstantCoreServiceV3
@@ -63,7 +64,7 @@ class LayoutsRemoteDataSource constructor(
         return if (response.code() == 304) {
             Result.Error(NoDataException("rocket is already fresh enough"), 304)
         } else {
-            parse(response)
+            response.parse()
         }
     }
 
@@ -100,7 +101,7 @@ class LayoutsRemoteDataSource constructor(
      */
     suspend fun fetchHelpUrls(networkId: Int): Result<List<HelpUrlResponse>> {
         val response = service.requestHelpUrlsAsync(networkId)
-        val parse = parse(response).map {
+        val parse = response.parse().map {
             // The cast throws ClassCastException if the parsed body is not a HelpUrlsResponse; it
             // is not caught here.
             it as HelpUrlsResponse
