@@ -35,6 +35,12 @@ class FirebaseRemoteConfig private constructor() {
     /** The value of [key], or "" when it has none. */
     fun getString(key: String): String = defaults[key] ?: ""
 
+    /** True for "1", "true", "t", "yes", "y" or "on" (any case); false otherwise or when [key] has no value. */
+    fun getBoolean(key: String): Boolean = getString(key).lowercase() in setOf("1", "true", "t", "yes", "y", "on")
+
+    /** The value of [key] as a number, or 0 when it has none or is not a number. */
+    fun getLong(key: String): Long = getString(key).trim().toLongOrNull() ?: 0L
+
     private fun readDefaults(parser: XmlResourceParser): Map<String, String> {
         val values = mutableMapOf<String, String>()
         var tag: String? = null

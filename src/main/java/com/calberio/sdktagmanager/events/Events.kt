@@ -147,6 +147,7 @@ enum class Events(override val value: String) : MixpanelEvents {
   HOME_MAP_NEWS("home-une"),
   HOME_SHUTTER_BANNERS("shutter-banners"),
   HOME_SHUTTER_JOURNEY("shutter-journey"),
+  HOME_SHUTTER_JOURNEY_MORE("shutter-journey-more"),
   HOME_SHUTTER_RECENT_JOURNEY("shutter-recently-viewed"),
   HOME_SHUTTER_FAV_SHOP("shutter-shop"),
   HOME_SHUTTER_FAV_WORK("shutter-work"),
