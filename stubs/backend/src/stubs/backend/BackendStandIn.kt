@@ -114,6 +114,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/lines/{line}/stopPoints/{stopPoint}/schedules") { schedules(it) },
         Route("GET", "$CORE/disruptions/boards/lines") { ok(obj("disruptions" to arr(disruptions.filter(::isCurrent).map(::disruptionJson)))) },
         Route("GET", "$CORE/lines/disruptions") { lineDisruptions(it) },
+        Route("POST", "$CORE/checkData") { checkData(it) },
         Route("POST", "$USER/login") { login(it) },
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
@@ -345,6 +346,33 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
 
     private fun disruptionJson(d: JsonObject) = d.deepCopy().apply {
         add("lines", arr(d.lineIds().mapNotNull { lines.byId(it) }.map { lineJson(it, recap = false) }))
+    }
+
+    // ---- stale favourites ------------------------------------------------------------------------
+
+    /**
+     * Checks the places and lines the app keeps against the network: a stop area that was renamed
+     * or moved has changed (newname/newlat/newlon give it as it is now), one that is gone is
+     * deprecated, and a line that is gone is to be deleted. Other places are answered as sent.
+     */
+    private fun checkData(c: Call): Reply {
+        val body = c.json() ?: return Reply(400, error(400, "bad_request", c))
+        fun items(key: String) = body.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
+        val places = items("places").map { p ->
+            val isStop = p.str("type")?.replace("_", "") == "STOPAREA"
+            val current = if (isStop) stopAreas.byId(p.id) else p
+            val changed = isStop && current != null && (current.str("name") != p.str("name") ||
+                p.dbl("lat") == null || p.dbl("lon") == null || distance(current.latLon(), LatLon(p.dbl("lat")!!, p.dbl("lon")!!)) > 1.0)
+            obj("type" to p.str("type"), "id" to p.id, "name" to p.str("name"), "lat" to p.dbl("lat"), "lon" to p.dbl("lon"),
+                "hasChanged" to changed, "isDeprecated" to (current == null), "toDelete" to false, "newid" to p.id,
+                "newname" to (current ?: p).str("name"), "newlat" to (current ?: p).dbl("lat"), "newlon" to (current ?: p).dbl("lon"))
+        }
+        val lineItems = items("lines").map { l ->
+            val gone = lines.byId(l.id) == null
+            obj("type" to l.str("type"), "id" to l.id, "lName" to l.str("lName"), "operatorId" to l.str("operatorId"),
+                "hasChanged" to false, "isDeprecated" to gone, "toDelete" to gone)
+        }
+        return ok(obj("timestamp" to stamp(now()), "data" to arr(places + lineItems)))
     }
 
     // ---- account --------------------------------------------------------------------------------

@@ -66,7 +66,7 @@ public final class InstantRoom_Impl extends InstantRoom {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -98,7 +98,7 @@ public final class InstantRoom_Impl extends InstantRoom {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Describes each table as the entities expect it; the primary key position is 1 for id and
         // 0 for every other column.
         final HashMap<String, TableInfo.Column> _columnsRecentScheduleLine = new HashMap<String, TableInfo.Column>(14);
