@@ -1,0 +1,79 @@
+package com.calberio.instantbase
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.calberio.core.util.Feature
+import com.calberio.instantbase.AppUnderTest.idleUntil
+import com.calberio.instantbase.AppUnderTest.navController
+import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
+import com.google.gson.JsonSyntaxException
+import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
+import com.`is`.android.domain.shortcuts.AppShortcutUpdater
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 53: the network layout's app shortcuts are pushed to the launcher, and opening one runs its
+ * action.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppShortcutJobTest {
+
+    @Test
+    fun shortcutFromTheLayoutRunsItsAction() {
+        val app = RuntimeEnvironment.getApplication()
+        AppUnderTest.launch()
+        runBlocking { AppUnderTest.koin<AppShortcutUpdater>()(app).first() }
+        val shortcut = ShortcutManagerCompat.getDynamicShortcuts(app).single()
+
+        val activity = AppUnderTest.launch(shortcut.intent)
+
+        assertTrue(idleUntil { activity.navController.currentFragment?.javaClass?.name == Feature.InstantBase.BASE_CONTENT_WEB_VIEW_FRAGMENT })
+        assertEquals(
+            "http://127.0.0.1/info",
+            activity.navController.currentFragment!!.requireArguments().getString(Feature.InstantBase.BaseContentWebView.INTENT_URL)
+        )
+    }
+
+    @Test
+    fun intentsThatAreNotShortcutsAreLeftAlone() {
+        val activity = AppUnderTest.launch()
+        val handler = AppUnderTest.koin<AppShortcutIntentHandler>()
+        val before = activity.navController.currentFragment
+
+        assertFalse(handler.handleShortcut(activity, "NoSuchAction", "{}"))
+        assertFalse(handler.handleShortcut(activity, null, null))
+        AppUnderTest.idle()
+        assertSame(before, activity.navController.currentFragment)
+    }
+
+    @Test(expected = JsonSyntaxException::class)
+    fun malformedActionJsonIsNotRun() {
+        val activity = AppUnderTest.launch()
+        AppUnderTest.koin<AppShortcutIntentHandler>()
+            .handleShortcut(activity, "WebViewDisplay", "{\"uri\":")
+    }
+
+    private fun AppShortcutIntentHandler.handleShortcut(activity: FragmentActivity, actionType: String?, action: String?) =
+        attemptHandle(
+            Intent().setData(
+                Uri.Builder().scheme("https").authority("shortcut.test").path(actionType.orEmpty()).apply {
+                    actionType?.let { appendQueryParameter("action_type", it) }
+                    action?.let { appendQueryParameter("action", it) }
+                }.build()
+            ),
+            activity.lifecycleScope, activity.lifecycleScope, activity.navController,
+            activity as BottomSheetFlowListener, activity, null, null, activity.navController.currentFragment
+        )
+}

@@ -1,0 +1,69 @@
+package com.calberio.instantbase
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.calberio.instantbase.actions.NavigationBundle
+import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
+import com.ncapdevi.fragnav.NavController
+import com.ncapdevi.fragnav.NavListener
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/**
+ * The app as a user starts it: the Application with its Koin graph, pointed at the backend
+ * stand-in, and the manifest's launcher activity, or the activity [intent] opens.
+ */
+internal object AppUnderTest {
+
+    fun launch(intent: Intent? = null): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Backend.pointAppAt(app)
+        val launchIntent = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(launchIntent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, launchIntent).setup().visible().get() as FragmentActivity
+        idle()
+        return activity
+    }
+
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    val FragmentActivity.navController: NavController get() = (this as NavListener).navController
+
+    /**
+     * What an action needs to navigate from the screen shown in [activity].
+     */
+    fun FragmentActivity.navigationBundle() = NavigationBundle(
+        lifecycleScope, navController, this as BottomSheetFlowListener, this, this, null, null,
+        navController.currentFragment
+    )
+
+    /**
+     * Runs the main looper until [condition] holds, giving background work (network, stores) a
+     * few seconds to post its results.
+     */
+    fun idleUntil(timeoutMs: Long = 5_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        idle()
+        return condition()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    inline fun <reified T : Fragment> FragmentActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
+
+    fun androidx.fragment.app.FragmentManager.all(): List<Fragment> =
+        fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+}
