@@ -14,9 +14,11 @@ import com.calberio.model.core.data.action.Action
 import com.`is`.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.IOException
@@ -26,6 +28,9 @@ import java.io.IOException
  */
 @RunWith(RobolectricTestRunner::class)
 class ActionErrorHandlerRepositoryTest {
+
+    @get:Rule
+    val backend = BackendRule()
 
     private val cancel = Action.Maas.CancelBooking(Action.Type.PRIMARY, true, 0, "CALBE", "booking-1")
 

@@ -18,9 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -29,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class AppShortcutJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun shortcutFromTheLayoutRunsItsAction() {

@@ -14,17 +14,16 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /**
- * The app as a user starts it: the Application with its Koin graph, pointed at the backend
- * stand-in, and the manifest's launcher activity, or the activity [intent] opens.
+ * The app as a user starts it: the Application with its Koin graph (pointed at the backend
+ * stand-in by the test's BackendRule) and the manifest's launcher activity, or the activity
+ * [intent] opens.
  */
 internal object AppUnderTest {
 
     fun launch(intent: Intent? = null): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
-        Backend.pointAppAt(app)
         val launchIntent = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launchIntent.component!!.className) as Class<out Activity>

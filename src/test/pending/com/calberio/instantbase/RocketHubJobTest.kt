@@ -16,9 +16,11 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
 
 /**
  * Job 51: the central + button opens the rocket hub, which lists the quick actions of the
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RocketHubJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun plusButtonOpensTheHubWithItsQuickActions() {

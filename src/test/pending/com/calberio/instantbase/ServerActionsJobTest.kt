@@ -15,9 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerActionsJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
 
     private fun action(json: String): Action =
         Gson().fromJson(json, ActionResponse::class.java).toAction(Action.Type.PRIMARY)!!
