@@ -39,7 +39,8 @@ class AppShortcutJobTest {
     fun shortcutFromTheLayoutRunsItsAction() {
         val app = RuntimeEnvironment.getApplication()
         AppUnderTest.launch()
-        runBlocking { AppUnderTest.koin<AppShortcutUpdater>()(app).first() }
+        // Nothing in Koin provides the updater; it is built from the app's own layouts and Gson.
+        runBlocking { AppShortcutUpdater(AppUnderTest.koin(), AppUnderTest.koin())(app).first() }
         val shortcut = ShortcutManagerCompat.getDynamicShortcuts(app).single()
 
         val activity = AppUnderTest.launch(shortcut.intent)
