@@ -820,7 +820,7 @@ class HomeBottomSheetViewModel(
 
     private suspend fun getFavoriteLines(): List<String> =
         withContext(dispatcherProvider.main) {
-            val liveData: LiveData<Resource<List<IFavoriteLine>>> = favoriteManager.favoriteLines
+            val liveData = favoriteManager.favoriteLines
             val listFavoriteLines =
                 liveData.getNextValue(HomeBottomSheetViewModelGetFavoriteLinesFavoriteSchedulesClosure2x1)
             // A null emission or null data gives an empty list, which the caller treats as having
@@ -830,7 +830,7 @@ class HomeBottomSheetViewModel(
 
     suspend fun getFavoriteSchedules(): List<FavoriteSchedule>? =
         withContext(dispatcherProvider.main) {
-            val liveData: LiveData<Resource<List<IFavoriteSchedule>>> = favoriteManager.favoriteSchedules
+            val liveData = favoriteManager.favoriteSchedules
             val favoriteSchedules =
                 liveData.getNextValue(HomeBottomSheetViewModelGetFavoriteSchedulesFavoriteSchedulesClosure2x1)
             // Unlike getFavoriteLines, this returns null when no data arrives, so callers must

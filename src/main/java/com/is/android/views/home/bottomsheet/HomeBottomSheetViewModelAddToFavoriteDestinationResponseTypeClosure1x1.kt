@@ -8,7 +8,7 @@ import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
  * Lets any settled response through, error included; only null and LOADING are held back.
  */
 internal object HomeBottomSheetViewModelAddToFavoriteDestinationResponseTypeClosure1x1 :
-    (Resource<IFavoritePlace>?) -> Boolean {
-    override fun invoke(resource: Resource<IFavoritePlace>?): Boolean =
+    (Resource<IFavoritePlace<*>>?) -> Boolean {
+    override fun invoke(resource: Resource<IFavoritePlace<*>>?): Boolean =
         resource != null && resource.status != Status.LOADING
 }

@@ -9,7 +9,7 @@ import com.`is`.android.favorites.repository.local.domain.IFavoriteLine
  * ignored.
  */
 internal object HomeBottomSheetViewModelGetFavoriteLinesFavoriteSchedulesClosure2x1 :
-    (Resource<List<IFavoriteLine>>?) -> Boolean {
-    override fun invoke(resource: Resource<List<IFavoriteLine>>?): Boolean =
+    (Resource<List<IFavoriteLine<*>>>?) -> Boolean {
+    override fun invoke(resource: Resource<List<IFavoriteLine<*>>>?): Boolean =
         resource?.data != null && resource.status == Status.SUCCESS
 }

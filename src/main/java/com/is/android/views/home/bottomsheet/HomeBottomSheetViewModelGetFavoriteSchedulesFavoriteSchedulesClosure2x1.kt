@@ -9,7 +9,7 @@ import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
  * dropped.
  */
 internal object HomeBottomSheetViewModelGetFavoriteSchedulesFavoriteSchedulesClosure2x1 :
-    (Resource<List<IFavoriteSchedule>>?) -> Boolean {
-    override fun invoke(resource: Resource<List<IFavoriteSchedule>>?): Boolean =
+    (Resource<List<IFavoriteSchedule<*>>>?) -> Boolean {
+    override fun invoke(resource: Resource<List<IFavoriteSchedule<*>>>?): Boolean =
         resource?.data != null && resource.status == Status.SUCCESS
 }
