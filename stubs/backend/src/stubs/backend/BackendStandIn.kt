@@ -6,7 +6,8 @@
  * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * the layout, one user account), filtering them by the request's path and parameters. What the
- * data cannot answer gets a 404 (or an empty list where the API returns a list).
+ * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
+ * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
  */
 package stubs.backend
@@ -93,6 +94,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/layout") { c -> fresh(c, file("layout.json").asJsonObject) },
         Route("GET", "$CORE/layout/rocket") { c -> fresh(c, file("layout.json").asJsonObject.getAsJsonObject("rocket")) },
         Route("GET", "$CORE/layout/proximity") { ok(file("layout_proximity.json")) },
+        Route("GET", "$CORE/layout/itinerary") { ok(file("layout_itinerary.json")) },
+        Route("POST", "$CORE/journeys/{mode}") { c -> c.json()?.let { planner.plan(c["mode"]!!, it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
+        Route("POST", "$CORE/journeys/flextime") { c -> c.json()?.let { planner.flextime(it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
@@ -140,6 +144,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private val bikeRouter by lazy {
         BikeRouter(stopAreas.map { it.str("name")!! to it.latLon() } + addresses.filter { it.str("type") != "city" }.map { it.str("name")!! to it.latLon() } +
             pois.map { it.str("name")!! to it.latLon() }, zone)
+    }
+
+    private val planner by lazy {
+        JourneyPlanner(stopPoints, stopAreas, lines, timetables, objects("taxis.json"), objects("ridehailing.json"), objects("ridesharing.json"), zone, { disruptions.filter(::isCurrent) }, { stopPointJson(it, null) }, { lineJson(it) })
     }
 
     private fun now(): ZonedDateTime = ZonedDateTime.now(clock).withZoneSameInstant(zone).truncatedTo(ChronoUnit.SECONDS)

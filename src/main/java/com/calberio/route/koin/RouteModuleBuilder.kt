@@ -1,5 +1,7 @@
 package com.calberio.route.koin
 
+import com.calberio.feature.interop.route.flextime.FlextimeRepository
+import com.calberio.route.data.flextime.DefaultFlextimeRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -24,6 +26,8 @@ internal val routeModuleDeclaration: Module.() -> Unit = {
     viewModel(definition = RouteViewModelFactory)
     viewModel(definition = ViaViewModelFactory)
     viewModel(definition = ResultViewModelFactory)
+    // The journey repository reads the flextime through this, when it is registered.
+    single<FlextimeRepository> { DefaultFlextimeRepository(service = get(), appNetworkManager = get()) }
 }
 
 /**

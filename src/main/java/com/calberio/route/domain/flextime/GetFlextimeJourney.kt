@@ -24,7 +24,7 @@ class GetFlextimeJourney(
         from: JourneyRequest.From,
         to: JourneyRequest.To,
     ) : Result<Flextime> =
-        when(layouts.getItineraryOptions().get().isInRange()) {
+        when(layouts.itineraryOptions.get().isInRange()) {
             // The journey is only requested when the current day and time of day fall in a
             // configured flextime window.
             true -> repo.getFlextime(isDateNow, from, to)
