@@ -34,19 +34,19 @@ abstract class CoreDataFragment<B : ViewDataBinding, VM : ViewModel>(
         navigationEventsEnabled = !isChild
     }
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     abstract fun VM.registerUI()
 
     open fun useModules(): List<Module> = listOf()
 
     private val loadFeatures by lazy {
-        useModules().tryLoadKoinModules()
+        tryLoadKoinModules(useModules())
     }
 
     private fun injectFeatures() = loadFeatures
 
-    override fun hasToolbar(): ToolbarOptions = when {
+    override fun hasToolbar(): ToolbarOptions? = when {
         title != null -> ToolbarOptions(title = title)
         // A plain title wins over titleRes when both are given.
         titleRes != null -> ToolbarOptions(title = getString(titleRes))
@@ -71,10 +71,10 @@ abstract class CoreDataFragment<B : ViewDataBinding, VM : ViewModel>(
         with(binding) {
             // Lets LiveData bindings follow the view lifecycle rather than the fragment's.
             lifecycleOwner = viewLifecycleOwner
-            setVariable(BR.viewModel, getViewModel())
+            setVariable(BR.viewModel, viewModel)
         }
-        // getViewModel is called again here, so it should return the same instance each time for
+        // viewModel is read again here, so it should return the same instance each time for
         // UI wiring to match the bound model.
-        getViewModel().registerUI()
+        viewModel.registerUI()
     }
 }

@@ -31,8 +31,8 @@ class DefaultAroundMeV2Repository(
    * keep the last value.
    */
   private val mapOptionsSourceOfTruth: SourceOfTruth<Unit, Option<AroundMeProximityOptionsDTO>, MapOptions> =
-    SourceOfTruth.ofFlow(
-      reader = { _: Unit -> local.getCurrentMapOptionsFlow() },
+    SourceOfTruth.of(
+      reader = { _: Unit -> local.currentMapOptionsFlow },
       writer = { _: Unit, mapOptionsDto ->
         when (mapOptionsDto) {
           is Option.None -> Option.None
@@ -53,7 +53,7 @@ class DefaultAroundMeV2Repository(
   override val rawSubLevel: Store<String, @JvmSuppressWildcards List<DbMapFilters>> =
     StoreBuilder.from(
       fetcher = Fetcher.of { _: String -> none() },
-      sourceOfTruth = SourceOfTruth.ofFlow(
+      sourceOfTruth = SourceOfTruth.of(
         reader = { key: String -> local.getMapFilter(key) },
         writer = { _, _ -> }
       )
@@ -69,11 +69,11 @@ class DefaultAroundMeV2Repository(
    * Every setter writes only to the local datasource; no remote call is made.
    */
   override suspend fun setMapStyleState(styleName: String?, state: Boolean) {
-    local.setMapStyleState(styleName, state)
+    local.setMapStyleState(styleName ?: return, state)
   }
 
   override suspend fun setMapLayerState(layerName: String?, state: Boolean) {
-    local.setMapLayerState(layerName, state)
+    local.setMapLayerState(layerName ?: return, state)
   }
 
   override suspend fun setMapFilterState(categoryName: String, state: Boolean) {

@@ -62,7 +62,7 @@ class UserRemoteDataSource(
      * picked up without rebuilding this object.
      */
     private val networkId
-        get() = appNetworkManager.getId()
+        get() = appNetworkManager.id
 
     // Connection-level failures get the "not connected" message instead of the call-specific one
     private fun Exception.isConnectionFailed(): Boolean =
@@ -281,7 +281,7 @@ class UserRemoteDataSource(
         }
     }
 
-    suspend fun confirmEmailCode(email: String, code: String): Result<Unit> {
+    suspend fun confirmEmailCode(email: String, code: String?): Result<Unit> {
         val errorMessage = "Failed to validate email code"
         try {
             return service.confirmEmailValidationCodeAsync(email, code).parse()
@@ -295,7 +295,7 @@ class UserRemoteDataSource(
         }
     }
 
-    suspend fun confirmPhoneCode(phone: String, code: String): Result<Unit> {
+    suspend fun confirmPhoneCode(phone: String, code: String?): Result<Unit> {
         val errorMessage = "Failed validate phone code"
         try {
             return service.confirmPhoneValidationCodeAsync(phone, code, networkId).parse()

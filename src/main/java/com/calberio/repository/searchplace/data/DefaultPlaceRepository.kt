@@ -21,7 +21,7 @@ import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DefaultPlaceRepository(
+class DefaultPlaceRepository(
     private val resources: Resources,
     private val localDataSource: PlaceLocalDataSource,
     private val remoteDataSource: PlaceRemoteDataSource,
@@ -30,7 +30,13 @@ internal class DefaultPlaceRepository(
     /**
      * Set by getPlaces on each successful search; an error leaves the previous value in place.
      */
-    override var cachedResultId: String? = null
+    private var cachedResultId: String? = null
+
+    override fun getCachedResultId(): String = cachedResultId.orEmpty()
+
+    override fun setCachedResultId(resultId: String) {
+        cachedResultId = resultId
+    }
 
     override suspend fun deleteSearchItemById(itemId: String): Result<Unit> {
         return localDataSource.deleteSearchItemById(itemId)
@@ -189,7 +195,7 @@ internal class DefaultPlaceRepository(
 
     override val recentPlaces: Store<Unit, List<SearchPlace>> = run {
         return@run StoreBuilder.from(
-            fetcher = Fetcher.of {
+            fetcher = Fetcher.of { _: Unit ->
                 // When remote history is off the fetcher always throws NoDataException, so the
                 // Store serves only what the local source of truth holds; when it is on, a failed
                 // remote load makes getOrNull return null and the !! throws, which the Store
@@ -200,7 +206,7 @@ internal class DefaultPlaceRepository(
                     .getOrNull()!!
                     .map { it.toPlace(appNetworkManager.network.brands) }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = {
                     DefaultPlaceRepositoryRecentPlacesInvokeInlinedMapClosure2x1(
                         localDataSource.getRecentPlaceItemsAsFlow(),

@@ -17,7 +17,7 @@ class UsefulLinksRepository(
      * real one.
      */
     val allLinks: Store<Unit, List<UsefulLink>> = StoreBuilder.from(
-        fetcher = Fetcher.of {
+        fetcher = Fetcher.of { _: Unit ->
             when (val result = remoteDataSource.loadUsefulLink()) {
                 is Result.Error -> {
                     Timber.w(result.exception.cause, message = result.exception.localizedMessage)

@@ -33,7 +33,7 @@ import retrofit2.Response
 
 /**
  * Wraps each backend call in a Result so callers never see a thrown exception. Every request
- * carries network.getId() as its first argument.
+ * carries network.id as its first argument.
  */
 class UserJourneyDataSource(
     private val service: InstantCoreService,
@@ -70,7 +70,7 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestUserJourneys(): Result<List<UserJourneyResponse>> {
-        val response = service.getUserJourneys(network.getId())
+        val response = service.getUserJourneys(network.id)
 
         // A successful response with no body becomes Success(emptyList()), so callers cannot tell
         // "no journeys" apart from an empty payload.
@@ -80,12 +80,12 @@ class UserJourneyDataSource(
 
         } else {
             // handle error result
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
     suspend fun updateUserJourneys(
-        userJourneyRequest: List<UserJourneyRequest>
+        userJourneyRequest: List<UserJourneyRequest>?
     ): Result<List<UserJourneyResponse>> {
 
         val error = "Unable to update user journeys"
@@ -110,15 +110,15 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestUpdateUserJourneys(
-        userJourneyRequest: List<UserJourneyRequest>
+        userJourneyRequest: List<UserJourneyRequest>?
     ): Result<List<UserJourneyResponse>> {
 
-        val response = service.updateUserJourneys(network.getId(), userJourneyRequest)
+        val response = service.updateUserJourneys(network.id, userJourneyRequest)
 
         return if (response.isSuccessful) {
             Result.Success(response.body() ?: emptyList())
         } else {
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -147,7 +147,7 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestUserJourneyLive(userJourneyId: String): Result<UserJourneyLiveResponse> {
-        val response = service.getUserJourneyLive(network.getId(), userJourneyId)
+        val response = service.getUserJourneyLive(network.id, userJourneyId)
 
         return if (response.isSuccessful) {
             // With a 2xx and no body, !! throws a NullPointerException. The catch above turns it
@@ -155,7 +155,7 @@ class UserJourneyDataSource(
             // crash.
             Result.Success(response.body()!!)
         } else {
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -196,14 +196,14 @@ class UserJourneyDataSource(
         pageNumber: Int
     ): Result<UserJourneyHistoryResponse> {
         val response =
-            service.getUserJourneyHistory(network.getId(), nbResultsPerPage, pageNumber)
+            service.getUserJourneyHistory(network.id, nbResultsPerPage, pageNumber)
 
         return if (response.isSuccessful) {
             // A missing body throws here, and the catch in getUserJourneyHistory reports it as a
             // generic load failure.
             Result.Success(response.body()!!)
         } else {
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -233,7 +233,7 @@ class UserJourneyDataSource(
     }
 
     private suspend fun requestAvailabilityDates(): Result<List<AvailabilityDatesResponse>> {
-        val response = service.getUserJourneyAvailabilityAsync(network.getId())
+        val response = service.getUserJourneyAvailabilityAsync(network.id)
 
         return if (response.isSuccessful) {
             // handle body result
@@ -241,7 +241,7 @@ class UserJourneyDataSource(
 
         } else {
             // handle error result
-            parseError(response, IOException())
+            response.parseError(IOException())
         }
     }
 
@@ -253,7 +253,7 @@ class UserJourneyDataSource(
         return try {
             val response =
                 service.sendUserPosition(
-                    network.getId(),
+                    network.id,
                     UserPositionBodyRequest(latitude, longitude)
                 )
 
@@ -294,7 +294,7 @@ class UserJourneyDataSource(
 
     suspend fun getPickupTimes(tripId: String): Result<EarlyPickupTimesResponse> =
         try {
-            val response = service.requestEarlyPickupTimes(network.getId(), tripId)
+            val response = service.requestEarlyPickupTimes(network.id, tripId)
             if (response.isSuccessful) {
                 val values = response.body()
                 // Null body on success maps to NoDataException with 204, never to a
@@ -338,7 +338,7 @@ class UserJourneyDataSource(
             // dateTime is wrapped in DateTimeRequest as given. Its format is not checked here.
             val response =
                 service.requestEarlyPickup(
-                    network.getId(),
+                    network.id,
                     tripId,
                     DateTimeRequest(dateTime)
                 )
@@ -378,12 +378,12 @@ class UserJourneyDataSource(
             Result.Error(NetworkCallException(userMessage, exception))
         }
 
-    suspend fun confirmEarlyPickup(tripId: String, sessionId: String): Result<List<UserJourneyResponse>> =
+    suspend fun confirmEarlyPickup(tripId: String, sessionId: String?): Result<List<UserJourneyResponse>> =
         try {
             // sessionId is sent inside ConfirmEarlyPickupRequest. On success the updated journey
             // list is returned, so callers can replace their cached journeys with it.
             val response = service.confirmEarlyPickup(
-                network.getId(),
+                network.id,
                 tripId,
                 ConfirmEarlyPickupRequest(sessionId)
             )

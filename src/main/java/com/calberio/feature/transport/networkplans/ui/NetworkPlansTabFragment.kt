@@ -60,7 +60,7 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
         return ToolbarOptions.Builder()
             .setTitle(getString(R.string.menu_item_plans))
             .setNavigationClickListener {
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             }
             .build()
     }
@@ -131,14 +131,14 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
 
         val fragments = HashMap<Int, NavigationFragment>()
 
-        override fun getMode() = 1
+        override val mode: Int? = 1
         override fun getCount() = tabs.size
         /**
          * Gives an empty title when there is no context, no tab at this position or no string.
          */
         override fun getPageTitle(position: Int): CharSequence = context?.getSafeString(tabs.getOrNull(position)?.title)
-            ?.toLowerCase(Locale.getDefault())
-            ?.capitalize() ?: ""
+            ?.lowercase(Locale.getDefault())
+            ?.replaceFirstChar { it.uppercaseChar() } ?: ""
 
         override fun getItem(position: Int): Fragment {
             val tab = tabs.getOrNull(position)

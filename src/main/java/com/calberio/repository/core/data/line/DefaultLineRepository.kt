@@ -5,6 +5,7 @@ import com.dropbox.android.external.store4.MemoryPolicy
 import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.log.Timber
 import com.calberio.model.core.data.transport.Direction
 import com.calberio.model.core.data.transport.LineDisruptionInfo
@@ -74,8 +75,8 @@ class DefaultLineRepository(
                     // The list always holds two entries, outward first and return second, so
                     // callers can rely on that order.
                     listOf(
-                        this.outwardDirection.toVehiclesJourney(type = VehiclesDirection.DirectionType.OUTWARD),
-                        this.returnDirection.toVehiclesJourney(type = VehiclesDirection.DirectionType.RETURN),
+                        this.outwardDirection.toVehiclesJourney(direction = VehiclesDirection.DirectionType.OUTWARD),
+                        this.returnDirection.toVehiclesJourney(direction = VehiclesDirection.DirectionType.RETURN),
                     )
                 }
             }

@@ -3,6 +3,7 @@ package com.calberio.repository.core.layouts.data
 import android.content.Context
 import com.google.gson.JsonParseException
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.api.InstantCoreServiceV3
@@ -63,7 +64,7 @@ class LayoutsRemoteDataSource constructor(
         return if (response.code() == 304) {
             Result.Error(NoDataException("rocket is already fresh enough"), 304)
         } else {
-            parse(response)
+            response.parse()
         }
     }
 
@@ -71,12 +72,12 @@ class LayoutsRemoteDataSource constructor(
      * No catch here, so network or parsing exceptions reach the caller.
      */
     suspend fun fetchJourneyOptions(): Result<List<JourneyOptionResponse>> {
-        return parse(service.getJourneyOptions(appNetworkManager.network.id))
+        return service.getJourneyOptions(appNetworkManager.network.id).parse()
     }
 
     suspend fun fetchItineraryLayout(): Result<LayoutItineraryResponse> {
         return try {
-            parse(service.getItineraryLayout(appNetworkManager.network.id))
+            service.getItineraryLayout(appNetworkManager.network.id).parse()
         } catch (exception: Exception) {
             Timber.w(exception)
             if (exception is JsonParseException) {
@@ -100,7 +101,7 @@ class LayoutsRemoteDataSource constructor(
      */
     suspend fun fetchHelpUrls(networkId: Int): Result<List<HelpUrlResponse>> {
         val response = service.requestHelpUrlsAsync(networkId)
-        val parse = parse(response).map {
+        val parse = response.parse().map {
             // The cast throws ClassCastException if the parsed body is not a HelpUrlsResponse; it
             // is not caught here.
             it as HelpUrlsResponse

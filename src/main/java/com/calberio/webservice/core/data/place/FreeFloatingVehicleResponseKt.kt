@@ -9,10 +9,9 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 import com.`is`.android.sharedextensions.setNullIfBlank
 
 /**
- * Throws instead of returning null when id, lat, lon, type or city is missing, or when type names
- * no Modes constant; the nullable return type is never used here.
+ * Throws when id, lat, lon, type or city is missing, or when type names no Modes constant.
  */
-fun FreeFloatingVehicleResponse.toFreeFloatingVehicle(): Place.FreeFloatingVehicle? {
+fun FreeFloatingVehicleResponse.toFreeFloatingVehicle(): Place.FreeFloatingVehicle {
   // Poi display name falls back from name to address to id, while the place name itself falls back
   // to an empty string.
   return Place.FreeFloatingVehicle(
@@ -22,23 +21,23 @@ fun FreeFloatingVehicleResponse.toFreeFloatingVehicle(): Place.FreeFloatingVehic
       latitude = this.lat!!,
       longitude = this.lon!!
     ),
-    distanceFromUser = this.distance,
+    distance = this.distance,
     name = this.name ?: "",
-    operatorName = this.operatorId,
-    actions = this.actions.toPlaceTypeAction(
-      vehicleId = this.id,
-      operatorName = this.operatorId,
+    brandId = this.operatorId,
+    typeActions = this.actions.toPlaceTypeAction(
+      parentId = this.id,
+      brandId = this.operatorId,
       poi = Poi(
-        displayName = this.name ?: this.address ?: this.id,
+        name = this.name ?: this.address ?: this.id,
         address = this.address,
         latLng = LatLng(this.lat!!, this.lon!!),
         // falls back to the vehicle id when no GIS type id is given
         id = this.gisTypeId ?: this.id
       ),
-      taggingInfo = TaggingInfo(transportMode = this.type, engineCategory = true)
+      taggingInfo = TaggingInfo(mode = this.type, isFreeFloatingVehicle = true)
     ),
-    vehicleType = this.description,
-    transportMode = Modes.valueOf(this.type!!),
+    description = this.description,
+    mode = Modes.valueOf(this.type!!),
     address = this.address.setNullIfBlank(),
     city = this.city!!,
     autonomy = this.autonomy,

@@ -23,11 +23,11 @@ class DefaultDisruptionRepository(
      * storage; nothing is fetched remotely.
      */
     override val seenDisruptions: Store<Unit, List<String>> =
-        StoreBuilder.from(Fetcher.ofFlow { localDataSource.getSeenDisruptionIds() }).build()
+        StoreBuilder.from(Fetcher.ofFlow { _: Unit -> localDataSource.seenDisruptionIds }).build()
 
     override val activeNotifiableDisruptions: Store<List<String>, List<DisruptionLinkId>> =
         StoreBuilder.from(
-            fetcher = Fetcher.of { linesIds ->
+            fetcher = Fetcher.of { linesIds: List<String> ->
                 val response = remoteDataSource.getDisruptionsForLines(linesIds)
                 // A null response or missing lines yields an empty list, which is then written to
                 // the local source of truth like any other result.
@@ -35,7 +35,7 @@ class DefaultDisruptionRepository(
                     ?.lines
                     ?.flatMap { it.currentDisruptions } ?: listOf()
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { localDataSource.getActiveDisruptionsForLines() },
                 writer = { _, disruptions -> localDataSource.writeActiveDisruptions(disruptions) }
             ),

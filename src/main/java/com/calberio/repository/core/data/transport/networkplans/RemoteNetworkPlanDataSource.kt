@@ -1,6 +1,7 @@
 package com.calberio.repository.core.data.transport.networkplans
 
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.mapSuccess
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.plans.PlanInfo
@@ -27,7 +28,7 @@ class RemoteNetworkPlanDataSource(
         val networkId = appNetworkManager.network.id
         // An unrecognised or absent group key falls back to Source.UNKNOWN instead of dropping the
         // whole group.
-        return parse(service.getNetworkMaps(networkId)).mapSuccess { items ->
+        return service.getNetworkMaps(networkId).parse().mapSuccess { items ->
             items.flatMap { plansResponse ->
                 val source = plansResponse.key?.let { key ->
                     runCatching { PlanInfo.Source.fromIgnoreCase(key) }.getOrNull()
@@ -39,7 +40,7 @@ class RemoteNetworkPlanDataSource(
                     } catch (e: Exception) {
                         // One malformed plan is logged and skipped so the remaining plans of the
                         // network still load.
-                        Timber.parser<NetworkPlanResponse>(planResponse, e)
+                        Timber.parser(NetworkPlanResponse::class.simpleName ?: "Unknown", planResponse, e)
                         null
                     }
                 }

@@ -5,7 +5,7 @@ import com.dropbox.android.external.store4.MemoryPolicy
 import com.dropbox.android.external.store4.StoreBuilder
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.core.data.roadalerts.TrafficInfoSubscription
-import kotlin.time.seconds
+import kotlin.time.Duration.Companion.seconds
 
 class DefaultTrafficInfosRepository(
     private val remote: RemoteTrafficInfosDataSource
@@ -15,7 +15,7 @@ class DefaultTrafficInfosRepository(
      * seconds after it was written and the next read fetches again.
      */
     override val subscriptions =
-        StoreBuilder.from(Fetcher.of { remote.getTrafficInfos() })
+        StoreBuilder.from(Fetcher.of { _: Unit -> remote.getTrafficInfos() })
             .cachePolicy(
                 MemoryPolicy.builder<Unit, Result<List<TrafficInfoSubscription.Alert>>>()
                     .setExpireAfterWrite(5.seconds)

@@ -1,6 +1,6 @@
 package com.`is`.android.data.local.db.entities
 
-import com.`2`.Locality
+import com.`is`.android.domain.network.location.Locality
 
 data class RecentScheduleLocality(override val id : String,
                                   override val addedAt : Long,
@@ -21,4 +21,8 @@ data class RecentScheduleLocality(override val id : String,
      * coordinates round-trip.
      */
     fun toLocality() = Locality("", id, name, lat, lng)
+
+    companion object {
+        const val TABLE_NAME = "RecentScheduleLocality"
+    }
 }

@@ -17,8 +17,8 @@ import com.calberio.location.model.LocationCallback
 import com.calberio.location.model.LocationRequest
 import com.calberio.location.model.LocationResult
 import com.calberio.log.Timber
-import com.`is`.android.nornetor.domain.NavigationDeepLink
-import com.`is`.android.nornetor.domain.NavigationManagerWrapper
+import com.`5`.NavigationDeepLink
+import com.`5`.NavigationManagerWrapper
 import com.`is`.android.sharedextensions.isServiceRunning
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.StringQualifier
@@ -76,7 +76,7 @@ internal class GuidingService : Service() {
         }
 
         // Nothing is shown nor tracked while no navigation is in progress
-        val state = navigationManager.currentNavigationProgress ?: return
+        val state = navigationManager.getCurrentNavigationProgress() ?: return
         val builder = GuidingNotificationHelper.NavigationInstructionBuilder(
             applicationContext,
             state,
@@ -96,9 +96,9 @@ internal class GuidingService : Service() {
         }
         // Both intervals are 10000 ms, so updates come no faster than one every 10 s.
         val locationRequest = LocationRequest.create()
-            .setInterval(UPDATE_INTERVAL_IN_MILLISECONDS)
-            .setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
-            .setPriority(100)
+            .setInterval_2(UPDATE_INTERVAL_IN_MILLISECONDS)
+            .setFastestInterval_2(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+            .setPriority_2(100)
 
         // onStartCommand runs on the main thread, so callbacks are delivered on the main looper.
         mFusedLocationClient.requestLocationUpdates(
@@ -132,8 +132,8 @@ internal class GuidingService : Service() {
      * it.
      */
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
-            locationResult?.lastLocation?.let(navigationManager::updateLocation)
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.getLastLocation()?.let(navigationManager::updateLocation)
         }
     }
 
