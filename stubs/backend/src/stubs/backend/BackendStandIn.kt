@@ -121,6 +121,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "$USER/login") { login(it) },
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
+        Route("POST", "$USER/users/me/transitPassesItineraryPricing") { savePasses(it) },
+        Route("GET", "$CORE/transitPass") { ok(file("transit_passes.json")) },
         Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
         Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$BIKE/{id}") { c -> bikeRouter.byId(c["id"]!!)?.let { ok(arr(listOf(it))) } ?: notFound(c) },
@@ -374,6 +376,20 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val grant = c.header("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] } ?: return null
         if (grant.subject == null || grant.expiresAt <= now().toInstant()) return null
         return users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == grant.subject }
+    }
+
+    /** The passes the user's fares are priced with: the ids of the body's passes, whatever list holds them. */
+    private fun savePasses(c: Call): Reply {
+        val user = user(c) ?: return Reply(401, error(401, "invalid_token", c))
+        val body = runCatching { JsonParser.parseString(c.body) }.getOrNull() ?: return Reply(400, error(400, "bad_request", c))
+        val entries = when {
+            body.isJsonArray -> body.asJsonArray
+            body.isJsonObject -> body.asJsonObject.entrySet().map { it.value }.firstOrNull { it.isJsonArray }?.asJsonArray ?: JsonArray()
+            else -> JsonArray()
+        }
+        val ids = entries.mapNotNull { e -> if (e.isJsonPrimitive) e.asString else e.asJsonObject.str("id") }
+        user.add("transitPassesItineraryPricing", arr(ids.map { obj("id" to it) }))
+        return Reply(204)
     }
 
     /** client_credentials gives an app token (needs the Basic client header); refresh_token renews a user's. */

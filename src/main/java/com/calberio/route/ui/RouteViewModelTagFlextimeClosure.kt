@@ -15,11 +15,11 @@ internal object RouteViewModelTagFlextimeClosure : (TrackBuilder) -> Unit {
         builder.batch(Events.DISPLAY_FLEXTIME.value)
         // Chapters are set inside the lambda so they apply to this Xiti event.
         builder.xiti(
-            event = XitiEvents.RI_FLEXTIME_DISPLAY.value,
-            lambda = {
-                setChapter1(XitiChapters.ROUTE.value)
-                setChapter2(XitiChapters.FLEXTIME.value)
-                setChapter3(XitiChapters.DISPLAY.value)
+            eventName = XitiEvents.RI_FLEXTIME_DISPLAY.value,
+            block = {
+                chapter1 = XitiChapters.ROUTE.value
+                chapter2 = XitiChapters.FLEXTIME.value
+                chapter3 = XitiChapters.DISPLAY.value
             }
         )
     }

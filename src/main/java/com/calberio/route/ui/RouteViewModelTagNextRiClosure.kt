@@ -12,10 +12,10 @@ internal class RouteViewModelTagNextRiClosure(private val type: String) : (Track
 
     override fun invoke(builder: TrackBuilder) {
             builder.mixpanel(
-                event = Events.NEXT_RI.value,
-                lambda = {
-                    setExtras(
-                        extras(this) {
+                eventName = Events.NEXT_RI.value,
+                block = {
+                    extras = (
+                        extras {
                             // The date type travels as an extra keyed by the trip date type event
                             // value.
                             extra(Events.TRIP_DATE_TYPE.value to type)

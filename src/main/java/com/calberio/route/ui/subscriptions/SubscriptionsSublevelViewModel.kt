@@ -75,7 +75,7 @@ class SubscriptionsSublevelViewModel(
         tagManager.track(Events.TRANSITPASS_ITEM_SHOW_HELP.value) {
             // A null pass name is tracked as an empty string. Category names are passed through as
             // they are.
-            setTags(listOf(BaseTag("type", item.value.name.orEmpty())))
+            tags = listOf(BaseTag("type", item.value.name.orEmpty()))
             mixpanel { }
         }
         // Tracking still happens when there is no information link, but nothing is posted.
@@ -84,7 +84,7 @@ class SubscriptionsSublevelViewModel(
 
     fun onCategoryClicked(item: SubscriptionItem.Category) {
         tagManager.track(Events.TRANSITPASS_ITEM_CLICKED.value) {
-            setTags(listOf(BaseTag("type", item.value.name)))
+            tags = listOf(BaseTag("type", item.value.name))
             mixpanel { }
         }
         _requestOpenSublevel.postValue(Event(item))
@@ -92,7 +92,7 @@ class SubscriptionsSublevelViewModel(
 
     fun onValueClicked(item: SubscriptionItem.Value) {
         tagManager.track(Events.TRANSITPASS_ITEM_CLICKED.value) {
-            setTags(listOf(BaseTag("type", item.value.name.orEmpty())))
+            tags = listOf(BaseTag("type", item.value.name.orEmpty()))
             mixpanel { }
         }
         // Sends the inverse of the enabled state the item was displayed with. The list is
@@ -104,7 +104,7 @@ class SubscriptionsSublevelViewModel(
 
     fun onCategoryExplanationLinkClicked(item: SubscriptionItem.Category) {
         tagManager.track(Events.TRANSITPASS_ITEM_SHOW_HELP.value) {
-            setTags(listOf(BaseTag("type", item.value.name)))
+            tags = listOf(BaseTag("type", item.value.name))
             mixpanel { }
         }
         item.value.informationLink?.let { _requestOpenLink.postValue(Event(it)) }

@@ -144,7 +144,7 @@ class SubscriptionsViewModel(
     fun onCategoryClicked(item: SubscriptionItem.Category) {
         tagManager.track(Events.TRANSITPASS_ITEM_CLICKED.value) {
             // The only tag recorded is the category name under the key "type".
-            setTags(listOf(BaseTag("type", item.value.name)))
+            tags = listOf(BaseTag("type", item.value.name))
             mixpanel { }
         }
         _requestOpenSublevel.postValue(Event(item))

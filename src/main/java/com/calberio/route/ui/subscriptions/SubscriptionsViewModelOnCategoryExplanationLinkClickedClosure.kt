@@ -14,7 +14,7 @@ class SubscriptionsViewModelOnCategoryExplanationLinkClickedClosure(
 {
   override fun invoke(track: TrackBuilder)
   {
-    track.setTags(listOf(BaseTag("type", item.value.name)))
+    track.tags = listOf(BaseTag("type", item.value.name))
     // Mixpanel configuration object is defined elsewhere.
     track.mixpanel(SubscriptionsViewModelOnCategoryExplanationLinkClickedClosure1x1)
   }

@@ -14,7 +14,7 @@ class SubscriptionsViewModelOnExplanationLinkClickedClosure(
   override fun invoke(track: TrackBuilder)
   {
     // A null name becomes an empty string so the tag always gets a value.
-    track.setTags(listOf(BaseTag("type", item.value.name.orEmpty())))
+    track.tags = listOf(BaseTag("type", item.value.name.orEmpty()))
     track.mixpanel(ExplanationLinkMixpanel)
   }
 }

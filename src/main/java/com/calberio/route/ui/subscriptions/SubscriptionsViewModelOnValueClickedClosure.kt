@@ -14,7 +14,7 @@ class SubscriptionsViewModelOnValueClickedClosure(
   override fun invoke(track: TrackBuilder)
   {
     // A null name is sent as an empty string.
-    track.setTags(listOf(BaseTag("type", item.value.name.orEmpty())))
+    track.tags = listOf(BaseTag("type", item.value.name.orEmpty()))
     track.mixpanel(ValueClickedMixpanel)
   }
 }
