@@ -45,7 +45,7 @@ internal class TimelineSecureBikeParkViewHolder(parent: ViewGroup, val appNetwor
         stepHeaderTitle.text = TimelineViewHolderHelper.getDepartureInfos(step)
         // A step whose operator id matches no operator of the current network yields null, and the
         // operator text, icon and note colour are bound without it.
-        val operator = appNetworkManager.getNetwork().operators.firstOrNull { it.id == step.bikePark.operatorId }
+        val operator = appNetworkManager.network.operators.firstOrNull { it.id == step.bikePark.operatorId }
         bindOperatorInfo(operator, step, textMode, operatorText, imageStep)
 
         val bikePark = step.bikePark

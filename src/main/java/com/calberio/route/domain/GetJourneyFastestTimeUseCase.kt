@@ -32,6 +32,7 @@ class GetJourneyFastestTimeUseCase(private val repository: JourneyRepository) {
                     ?: "-"
 
                 is Result.Error -> "-"
+                null -> null
             }
         }
     }

@@ -8,6 +8,6 @@ class StartRoadMapUseCase(private val repository: JourneyRepository) {
      * Synchronous call that returns the roadmap item directly from the repository for the given
      * modes and id.
      */
-    operator fun invoke(modes: String, id: String): RoadmapJourneyItem =
+    operator fun invoke(modes: String, id: String): RoadmapJourneyItem? =
         repository.startRoadMapWithJourneyItem(modes, id)
 }

@@ -45,12 +45,12 @@ private fun avoidLine(
         LineIconLoader.getInstance().loadLineDrawable(
             context = context,
             lineId = item.id,
-            imageVersion = item.imageTimestamp,
-            lineName = item.imageName,
-            lineColor = item.lineColor.parseColor(R.color.networkPrimaryColor),
+            lineImageTimestamp = item.imageTimestamp,
+            lineImageName = item.imageName,
+            backgroundColor = item.lineColor.parseColor(R.color.networkPrimaryColor),
             lineTextColor = item.lineTextColor.parseColor(R.color.networkPrimaryColor),
-            text = item.name,
-            target = view.lineIcon,
+            lineNumber = item.name,
+            imageView = view.lineIcon,
         )
     }
     bindEvents { item, view ->

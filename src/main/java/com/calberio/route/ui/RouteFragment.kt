@@ -152,12 +152,12 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         toolbar.fromButton.setOnClickListener { button ->
             tagManager.track(RouteFragmentRegisterUIClosure3x1)
             press(button)
-            searchPoi(Search.SearchMode.FROM) { updateFrom(it) }
+            searchPoi(Search.SearchMode.ORIGIN) { updateFrom(it) }
         }
         toolbar.toButton.setOnClickListener { button ->
             tagManager.track(RouteFragmentRegisterUIClosure5x1)
             press(button)
-            searchPoi(Search.SearchMode.TO) { updateTo(it) }
+            searchPoi(Search.SearchMode.DESTINATION) { updateTo(it) }
         }
         toolbar.viaButton.setOnClickListener {
             tagManager.track(RouteFragmentRegisterUIClosure4x1)

@@ -9,7 +9,7 @@ import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.sdk.data.commons.NoDataException
 import com.`is`.android.sharedextensions.get
 import com.`is`.android.sharedextensions.isGreaterThan
-import com.`is`.android.sharedextensions.toString
+import com.`is`.android.sharedextensions.toStringWS
 
 import java.util.Calendar
 import java.util.Date
@@ -42,7 +42,7 @@ class GetFlextimeJourney(
             // Day names are formatted with Locale.US so they match English names whatever the
             // device language, ignoring case.
             it.day.equals(
-                Date().toString(pattern = "EEEE", locale = Locale.US),
+                Date().toStringWS("EEEE"),
                 ignoreCase = true
             )
         }?.times?.filter { times ->

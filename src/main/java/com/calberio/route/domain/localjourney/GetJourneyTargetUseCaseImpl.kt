@@ -35,7 +35,8 @@ internal class GetJourneyTargetUseCaseImpl(
 ) : GetJourneyTargetUseCase {
 
     override suspend fun invoke(uuid: String, isRecentJourney: Boolean): Result<Pair<String, Bundle>?> = try {
-        val item = if (isRecentJourney) journeyRepository.getRecentJourney(uuid) else journeyRepository.getFavoriteJourney(uuid)
+        val item = (if (isRecentJourney) journeyRepository.getRecentJourney(uuid) else journeyRepository.getFavoriteJourney(uuid))
+            ?: throw NoSuchElementException("No saved journey $uuid")
         val journey = gson.fromJson(item.journey, Journey::class.java)
         val departure: Date? = journey.realStartDate
         val from = journey.from?.toPoi()

@@ -32,7 +32,7 @@ class BuildTransitPassSet(private val appNetworkManager: AppNetworkManager) {
             else -> set.items?.map {
                 SubscriptionItem.Value(
                     it,
-                    appNetworkManager.getNetwork().brands.get(it.operatorId),
+                    appNetworkManager.network.brands.get(it.operatorId),
                     Modes.fromEnumNullable(it.mode)
                 )
             } ?: emptyList()

@@ -61,7 +61,7 @@ internal class FetchTransitPassesImpl(
     private fun TransitPassSet.initializeWithUserInfo(user: UserInfo.Default?): TransitPassSet {
         if (user == null) return this
         val items = items.map { transitPass ->
-            transitPass.copy(enabled = user.transitPassesItinerary.map { it.id }.contains(transitPass.id))
+            transitPass.copy(enabled = user.transitPassesItinerary.map { it.itineraryId }.contains(transitPass.id))
         }
         // Recursion rebuilds each subcategory so nested passes get the same selection.
         val categories = categories.map { it.initializeWithUserInfo(user) }

@@ -13,7 +13,7 @@ class SaveSubscriptions(
     suspend operator fun invoke(initialState: Set<String> = setOf()): SaveStatus {
         // Compares the stored itinerary ids with the initial ids in sorted order, so ordering
         // alone never counts as a change; duplicates still do.
-        val isUnchanged = getUser().first()?.transitPassesItinerary?.map { it.id }.orEmpty().sorted() == initialState.sorted()
+        val isUnchanged = getUser().first()?.transitPassesItinerary?.map { it.itineraryId }.orEmpty().sorted() == initialState.sorted()
         return if (isUnchanged) SaveStatus.NoChanges
         else {
             val response = save?.invoke()

@@ -54,7 +54,7 @@ private val sectionInflate: (LayoutInflater, ViewGroup) -> ResultItemSectionBind
 
 private val sectionOnBind: AdapterDelegateViewBindingViewHolder<JourneyItem.Section, ResultItemSectionBinding>.() -> Unit = {
     bind {
-        binding.sectionHeading.text = item.heading
+        binding.section = item
     }
 }
 
@@ -68,23 +68,12 @@ private val errorInflate: (LayoutInflater, ViewGroup) -> ResultItemErrorBinding 
     ResultItemErrorBinding.inflate(inflater, viewGroup, false)
 }
 
-private val errorOnBind: AdapterDelegateViewBindingViewHolder<JourneyItem.Error, ResultItemErrorBinding>.() -> Unit = {
-    binding.root.setOnClickListener {
-        item.onClick()
-    }
-    bind {
-        (item as? JourneyItem.Error.InternalError)?.let {
-            binding.errorText.visibility = View.GONE
-            binding.errorImage.visibility = View.VISIBLE
-        } ?: kotlin.run {
-            binding.errorText.visibility = View.VISIBLE
-            binding.errorImage.visibility = View.GONE
-        }
-    }
+private val errorOnBind: AdapterDelegateViewBindingViewHolder<JourneyItem.Result.JourneyError, ResultItemErrorBinding>.() -> Unit = {
+    ResultAdapterErrorDelegateClosure2(this)
 }
 
 private fun errorDelegate() =
-    adapterDelegateViewBinding<JourneyItem.Error, JourneyItem, ResultItemErrorBinding>(
+    adapterDelegateViewBinding<JourneyItem.Result.JourneyError, JourneyItem, ResultItemErrorBinding>(
         errorInflate,
         block = errorOnBind,
     )
@@ -105,16 +94,9 @@ private fun journeyOnBind(onClickListener: (JourneyItem.Result.Route) -> Unit): 
         // This is read once per view holder, not on every bind, because the setting is a resource
         // that does not change between items.
         val showCo2 = context.resources.getBoolean(R.bool.display_co2_emissions)
-        bind {
-            // The returned text is reused in the card's content description, so the duration views
-            // must be updated before the description is built.
-            val durationText = binding.updateDuration(item.duration)
-            binding.inflateSteps(inflater, item)
-            binding.showDistance(item)
-            val price = item.totalCost?.let { getPriceWithCurrency(context.resources, item.currency, it) }
-            binding.priceValue.text = price
-            binding.resultRoot.contentDescription = getCardDescription(context, item, durationText, price, showCo2)
-        }
+        // The returned text is reused in the card's content description, so the duration views
+        // must be updated before the description is built.
+        bind(ResultAdapterJourneyDelegateClosure2x2(this, inflater, showCo2))
     }
 }
 
@@ -148,20 +130,20 @@ fun getCardDescription(
         append(
             item.steps.map {
                 when (it) {
-                    is JourneyItem.Result.Route.Step.Default    -> getModeName(it.transport).toStr()
+                    is JourneyItem.Result.Route.Step.Default    -> it.transport.getModeName().toStr()
                     is JourneyItem.Result.Route.Step.DynamicAd  -> it.driverName
-                    is JourneyItem.Result.Route.Step.Line       -> "${getModeName(it.mode).toStr()} ${it.number}"
-                    is JourneyItem.Result.Route.Step.Operator.Base -> "${getModeName(it.mode).toStr()} ${it.name}"
-                    is JourneyItem.Result.Route.Step.Operator.Vtc  -> "${getModeName(it.mode).toStr()} ${it.name}"
+                    is JourneyItem.Result.Route.Step.Line       -> "${it.mode.getModeName().toStr()} ${it.number}"
+                    is JourneyItem.Result.Route.Step.Operator.Base -> "${it.mode.getModeName().toStr()} ${it.name}"
+                    is JourneyItem.Result.Route.Step.Operator.Vtc  -> "${it.mode.getModeName().toStr()} ${it.name}"
                     is JourneyItem.Result.Route.Step.RidesharingAd -> it.driverName
-                    is JourneyItem.Result.Route.Step.Taxi         -> getModeName(Modes.PRIVATETAXI).toStr()
+                    is JourneyItem.Result.Route.Step.Taxi         -> Modes.PRIVATETAXI.getModeName().toStr()
                 }
             }.joinToString(),
             ","
         )
         // Times are formatted as 24-hour HH:mm, with the colon quoted so it is written literally.
-        append(context.getString(R.string.departure_at), toString(item.departureDatetime, "HH':'mm"), ",")
-        append(context.getString(R.string.arrival_to).format(toString(item.arrivalDatetime, "HH':'mm")), ",")
+        append(context.getString(R.string.departure_at), item.departureDatetime.toString("HH':'mm"), ",")
+        append(context.getString(R.string.arrival_to).format(item.arrivalDatetime.toString("HH':'mm")), ",")
         // Uses the same first step as showDistance, so the spoken distance matches the one shown
         // on the card.
         when (val step = item.firstDisplayableDistance()) {
@@ -331,14 +313,14 @@ private fun ResultItemBinding.createLineLayout(inflater: LayoutInflater, step: J
     }
     lineLayout.data = step
     val modeImageLoader = step.modeImageName?.run {
-        lineLayout.modeIcon.load(getModeIconUrl(this)) {
-            error(getDrawableCircle(step.mode, lineLayout.root.context))
+        lineLayout.modeIcon.load(this.getModeIconUrl()) {
+            error(step.mode.getDrawableCircle(lineLayout.root.context))
         }
     }
     // Without a mode image name no remote load is made, so the local circle drawable is set
     // directly. When a remote load fails, the same drawable is used as its error image.
     if (modeImageLoader == null) {
-        lineLayout.modeIcon.setImageDrawable(getDrawableCircle(step.mode, lineLayout.root.context))
+        lineLayout.modeIcon.setImageDrawable(step.mode.getDrawableCircle(lineLayout.root.context))
     }
     return lineLayout
 }
@@ -389,7 +371,7 @@ private fun ResultItemBinding.createOperatorLayout(inflater: LayoutInflater, ste
     operatorLayout.data = step
     // When there is neither a type name nor a mode name, 0 is passed in place of a string
     // resource.
-    DataBindingAdapters.bindTextCapitalized(operatorLayout.mode, step.typeName ?: getModeName(step.mode) ?: 0)
+    DataBindingAdapters.bindTextCapitalized(operatorLayout.mode, step.typeName ?: step.mode.getModeName() ?: 0)
     operatorLayout.icon.load(step.iconUri)
     return operatorLayout
 }
@@ -403,12 +385,12 @@ private fun ResultItemBinding.createVtcLayout(inflater: LayoutInflater, step: Jo
 
 private fun ResultItemBinding.createDefaultLayout(inflater: LayoutInflater, step: JourneyItem.Result.Route.Step.Default, stepIndex: Number): ResultItemDefaultLayoutBinding {
     val defaultLayout = inflater.let { ResultItemDefaultLayoutBinding.inflate(it, steps, true) }
-    defaultLayout.modeName.text = getModeName(step.transport)?.let {
+    defaultLayout.modeName.text = step.transport.getModeName()?.let {
         defaultLayout.root.context.getString(it)
     }?.replaceFirstChar {
         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
     }
-    defaultLayout.modeIcon.setImageDrawable(getDrawableCircle(step.transport, defaultLayout.root.context))
+    defaultLayout.modeIcon.setImageDrawable(step.transport.getDrawableCircle(defaultLayout.root.context))
     @Suppress("KotlinConstantConditions")
     if (stepIndex == 0) {
         defaultLayout.criterion.setCriterion(step.criterion)
@@ -439,7 +421,7 @@ private fun pickProperDrawableForMode(mode: Modes): Int? {
         Modes.RIDESHARINGSTATION -> R.drawable.ic_mode_car
         Modes.CARSHARINGSTATION -> R.drawable.ic_mode_car
         Modes.WALK -> R.drawable.ic_mode_walk
-        else -> getDrawable(mode)
+        else -> mode.getDrawable()
     }
 }
 
@@ -448,7 +430,7 @@ private fun pickProperDrawable(transport: Transport): Int? =
     if (transport is Transport.Mode) {
         pickProperDrawableForMode(transport.mode)
     } else {
-        getDrawable(transport)
+        transport.getDrawable()
     }
 
 internal fun ResultItemBinding.showDistance(item: JourneyItem.Result.Route) {

@@ -30,7 +30,7 @@ internal class ResultAdapterJourneyDelegateClosure2x2(
         holder.binding.realTimePrefix.isVisible = false
         holder.binding.realtime.isVisible = false
 
-        inflateSteps(holder.binding, inflater, holder.item)
+        holder.binding.inflateSteps(inflater, holder.item)
         val duration = holder.binding.updateDuration(holder.item.totalTime)
         holder.binding.showDistance(holder.item)
 
@@ -76,7 +76,7 @@ internal class ResultAdapterJourneyDelegateClosure2x2(
             PricingDisplay.StartingAt -> {
                 // A price is known here, so a missing currency falls back to EUR.
                 val currency = holder.item.pricing?.currency ?: "EUR" // No currency but not null price -> EUR
-                resources.getPriceWithCurrency(currency, fixedPrice!!)
+                getPriceWithCurrency(resources, currency, fixedPrice!!)
             }
 
             PricingDisplay.Partial -> resources.getString(R.string.route_result_pricing_partial)
@@ -85,7 +85,7 @@ internal class ResultAdapterJourneyDelegateClosure2x2(
 
             PricingDisplay.KnownPrice -> {
                 val currency = holder.item.pricing?.currency ?: "EUR" //  No currency but not null price -> EUR
-                resources.getPriceWithCurrency(currency, fixedPrice!!)
+                getPriceWithCurrency(resources, currency, fixedPrice!!)
             }
         }
 
@@ -114,6 +114,6 @@ internal class ResultAdapterJourneyDelegateClosure2x2(
         holder.binding.co2.isVisible = showCo2
         holder.binding.co2Icon.isGone = !showCo2
 
-        holder.binding.resultRoot.contentDescription = holder.context.getCardDescription(holder.item, duration, priceText, showCo2)
+        holder.binding.resultRoot.contentDescription = getCardDescription(holder.context, holder.item, duration, priceText, showCo2)
     }
 }

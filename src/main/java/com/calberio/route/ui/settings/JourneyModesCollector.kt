@@ -26,7 +26,7 @@ class JourneyModesCollector(
                 listOf<SettingsItem>(
                     SettingsItem.Header(
                         id = "travel-modes-$key-title",
-                        text = if (key == "OTHERMODES") {
+                        titleRes = if (key == "OTHERMODES") {
                             // Only the exact key "OTHERMODES" gets this subtitle; every other key,
                             // whatever its spelling, is labelled as public transport.
                             StringResource(R.string.settings_subtitle_other_modes)

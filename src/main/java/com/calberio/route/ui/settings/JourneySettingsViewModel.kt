@@ -162,7 +162,7 @@ class JourneySettingsViewModel(
      * value.
      */
     private fun listenForSettings(tripPlanner: TripPlanner): Flow<List<SettingsItem>> = layoutsRepository
-        ?.getLayouts()
+        ?.layouts
         ?.stream(StoreRequest.fresh(Unit))
         ?.onlyEmitData(null)
         ?.let { JourneySettingsViewModelListenForSettingsInlinedMapNotNullClosure(it, this, tripPlanner) }
@@ -221,7 +221,7 @@ class JourneySettingsViewModel(
         // call does nothing. Unlike walk and bike speed, the criterion is not written to the trip
         // planner here.
         val item = _list.value?.firstOrNull { it.id == "criterion" } as? SettingsItem.Value<Int> ?: return
-        updateListItem(item.copy(value = criterionId, description = criterionDescription))
+        updateListItem(item.copy(value = criterionId, valueDescription = criterionDescription))
     }
 
     fun setBikeSpeed(speedId: Int, speedDescription: String) {
@@ -229,7 +229,7 @@ class JourneySettingsViewModel(
         // speedId is used as a Profile ordinal, so the list of bike speed choices must follow the
         // order of Profile's constants; an id past the last constant throws.
         updateTripPlanner(tripPlanner.copy(bikeProfile = Profile.values()[speedId]))
-        updateListItem(item.copy(value = speedId, description = speedDescription))
+        updateListItem(item.copy(value = speedId, valueDescription = speedDescription))
     }
 
     fun setWalkSpeed(speedId: Int, speedDescription: String) {
@@ -237,7 +237,7 @@ class JourneySettingsViewModel(
         // speedId is used as a Profile ordinal, so the walk speed choices must follow the order of
         // Profile's constants.
         updateTripPlanner(tripPlanner.copy(walkProfile = Profile.values()[speedId]))
-        updateListItem(item.copy(value = speedId, description = speedDescription))
+        updateListItem(item.copy(value = speedId, valueDescription = speedDescription))
     }
 
     private fun updateListItem(item: SettingsItem) {
@@ -273,8 +273,8 @@ class JourneySettingsViewModel(
                 id = "accessibility-switch",
                 title = resources.getString(R.string.pref_wheelchair_title),
                 checked = wheelchairAccessible,
-                summary = resources.getString(R.string.pref_wheelchair),
-                onClick = { item, _ ->
+                valueDescription = resources.getString(R.string.pref_wheelchair),
+                action = { item, _ ->
                     val updatedWheelChairAccessible = !item.checked
                     updateTripPlanner(tripPlanner.copy(wheelchairAccessible = updatedWheelChairAccessible))
                     updateListItem(item.copy(checked = updatedWheelChairAccessible))
@@ -289,9 +289,9 @@ class JourneySettingsViewModel(
                 id = "walk-speed",
                 title = resources.getString(R.string.pref_walk_speed),
                 value = walkProfile.ordinal,
-                description = getWalkSpeedDescriptionFromIndex(walkProfile.ordinal)
+                valueDescription = getWalkSpeedDescriptionFromIndex(walkProfile.ordinal)
             ) {
-                _walkSpeedClicked.value = Event(it)
+                _walkSpeedClicked.value = Event(it as SettingsItem.Value<Int>)
             }
         )
     }
@@ -301,12 +301,12 @@ class JourneySettingsViewModel(
             SettingsItem.SeekBar(
                 id = "walk-distance",
                 title = resources.getString(R.string.planItinerary_options_walk_distance),
-                progress = prefs.getInt("pref_walk_distance", resources.getInteger(R.integer.default_walk_duration)),
-                progressMin = 50,
-                progressMax = 10000,
-                progressOffset = 50,
-                unit = "m",
-                onProgressChanged = {
+                value = prefs.getInt("pref_walk_distance", resources.getInteger(R.integer.default_walk_duration)),
+                min = 50,
+                max = 10000,
+                stepper = 50,
+                suffix = "m",
+                trackingDone = {
                     prefs.edit { putInt("pref_walk_distance", it) }
                 }
             )
@@ -319,9 +319,9 @@ class JourneySettingsViewModel(
                 id = "bike-speed",
                 title = resources.getString(R.string.pref_bike_speed),
                 value = bikeProfile.ordinal,
-                description = bikeOptions[bikeProfile.ordinal],
+                valueDescription = bikeOptions[bikeProfile.ordinal],
             ) {
-                _bikeSpeedClicked.value = Event(it)
+                _bikeSpeedClicked.value = Event(it as SettingsItem.Value<Int>)
             }
         )
     }
@@ -346,9 +346,9 @@ class JourneySettingsViewModel(
                 id = "criterion",
                 title = resources.getString(R.string.criterion_title),
                 value = selectedCriterionItemId,
-                description = resources.getStringArray(R.array.pref_criterion)[selectedCriterionItemId]
+                valueDescription = resources.getStringArray(R.array.pref_criterion)[selectedCriterionItemId]
             ) {
-                _criterionClicked.value = Event(it)
+                _criterionClicked.value = Event(it as SettingsItem.Value<Int>)
             }
         )
     }
@@ -385,7 +385,7 @@ class JourneySettingsViewModel(
                 id = "avoid-scholar",
                 title = resources.getString(R.string.settings_item_school_line),
                 checked = tollAvoidance,
-                summary = resources.getString(R.string.settings_item_school_description)
+                valueDescription = resources.getString(R.string.settings_item_school_description)
             ) { item, _ ->
                 val tollAvoidanceValue = !item.checked
                 prefs.edit { putBoolean("pref_use_school_trip", tollAvoidanceValue) }
@@ -403,15 +403,15 @@ class JourneySettingsViewModel(
                 id = "subscription-information",
                 icon = R.drawable.ic_info_outline_black_24dp,
                 title = resources.getString(R.string.transitpass_my_subscriptions),
-                summary = resources.getString(R.string.transitpass_no_subscription_setup),
-                onIconClick = {
+                description = resources.getString(R.string.transitpass_no_subscription_setup),
+                iconAction = {
                     tagManager.track(
                         Events.TRANSITPASS_SHOW_HELP.value,
                         JourneySettingsViewModelAddSubscriptionInformationClosure1x1
                     )
                     _subscriptionsExplanationsClicked.postValue(Event(Unit))
                 },
-                onClick = {
+                clickAction = {
                     tagManager.track(
                         Events.TRANSITPASS_OPEN.value,
                         JourneySettingsViewModelAddSubscriptionInformationClosure2x1
@@ -433,21 +433,21 @@ class JourneySettingsViewModel(
     private fun SettingsJourneyModeOptions.ModeOption.createSwitchValue(idPrefix: String = ""): SettingsItem.SwitchValue {
         return SettingsItem.SwitchValue(
             id = idPrefix + "$mode-switch-value",
-            mode = mode,
-            summary = mode.getCapitalizedModeName(resources),
+            modeIcon = mode,
+            title = mode.getCapitalizedModeName(resources),
             checked = enabled,
             enabled = enabled,
-            value = if (operators.isNotEmpty()) {
+            valueDescription = if (operators.isNotEmpty()) {
                 // Operators take priority: submodes are only listed when the mode has no
                 // operators.
                 operators.joinToString(transform = JourneySettingsViewModelCreateSwitchValueClosure)
             } else {
                 submodes.joinToString { it.getCapitalizedModeName(resources) }
             },
-            onClick = {
+            clickAction = {
                 _modeOperatorClicked.value = Event(this)
             },
-            onCheck = { item, _ ->
+            switchAction = { item, _ ->
                 val checked = !item.checked
                 val hasSuccessfullyUpdatedExcludedModesPreferences = updateModePref(mode, checked)
                 if (hasSuccessfullyUpdatedExcludedModesPreferences) {
@@ -463,10 +463,10 @@ class JourneySettingsViewModel(
     private fun SettingsJourneyModeOptions.ModeOption.createSwitch(idPrefix: String = ""): SettingsItem.Switch {
         return SettingsItem.Switch(
             id = idPrefix + "$mode-switch",
-            mode = mode,
+            modeIcon = mode,
             title = mode.getCapitalizedModeName(resources),
             checked = enabled,
-            onClick = { item, _ ->
+            action = { item, _ ->
                 val checked = !item.checked
                 val hasSuccessfullyUpdatedExcludedModesPreferences = updateModePref(mode, checked)
                 if (hasSuccessfullyUpdatedExcludedModesPreferences) {

@@ -65,7 +65,7 @@ class OperatorModeSettingsFragment :
             adapter.items = it
         }
 
-        isModeChecked().observe(viewLifecycleOwner) {
+        isModeChecked.observe(viewLifecycleOwner) {
             binding.switchValue.run {
                 // Defers the update to the switch's message queue rather than applying it inside
                 // the observer, so it runs after pending layout work on that view; the lambda

@@ -84,9 +84,9 @@ class OperatorModeSettingsViewModel(
         switches.add(
             SettingsItem.Switch(
                 listId,
-                name = operator.name,
+                title = operator.name,
                 iconUrl = operator.iconUrl,
-                onToggle = { item, _ ->
+                action = { item, _ ->
                     val checked = !item.checked
                     _list.value = list.value?.replace(item.copy(checked = checked)) { it.id == item.id }
                     updateExcludedOperators(operator.id, checked)
@@ -100,8 +100,8 @@ class OperatorModeSettingsViewModel(
         switches.add(
             SettingsItem.Switch(
                 listId,
-                name = mode.getCapitalizedModeName(resources),
-                onToggle = { item, _ ->
+                title = mode.getCapitalizedModeName(resources),
+                action = { item, _ ->
                     val checked = !item.checked
                     _list.value = _list.value?.replace(item.copy(checked = checked)) { it.id == item.id }
                     updateExcludedModes(mode, checked)

@@ -26,7 +26,7 @@ class SettingsMappingCollector(
         value
             .let { it as LayoutItems? }
             ?.let { layoutItems ->
-                viewModel.processBikeLevels(layoutItems.itineraryOptions)
+                with(viewModel) { layoutItems.itineraryOptions.processBikeLevels() }
 
                 // The fold starts from a fresh list each emission, so items never accumulate
                 // across upstream values.
@@ -35,29 +35,29 @@ class SettingsMappingCollector(
                         // The header goes in only before the first option, so it appears once and
                         // only when there is at least one option.
                         if (isEmpty()) {
-                            add(SettingsItem.Header(id = "travel-options-title", text = StringResource(R.string.traveloptions_profile_title)))
+                            add(SettingsItem.Header(id = "travel-options-title", titleRes = StringResource(R.string.traveloptions_profile_title)))
                         }
                         // Options without a branch, including MODE, add nothing inside the fold.
-                        when (option) {
-                            ItineraryOption.SUBSCRIPTON -> viewModel.addSubscriptionInformation(this)
+                        with(viewModel) { when (option) {
+                            ItineraryOption.TRANSITPASS -> addSubscriptionInformation()
                             // Some builders take the current trip planner values so the rows show
                             // the user's saved choices.
-                            ItineraryOption.WHEELCHAIR -> viewModel.addAccessibility(this, tripPlanner.wheelchairAccessible)
-                            ItineraryOption.WALKSPEED -> viewModel.addWalkSpeed(this, tripPlanner.walkProfile)
-                            ItineraryOption.WALKMAX -> viewModel.addWalkDistance(this)
-                            ItineraryOption.BIKELEVEL -> viewModel.addBikeLevel(this, tripPlanner.bikeProfile)
-                            ItineraryOption.CRITERION -> viewModel.addCriterion(this)
-                            ItineraryOption.AVOIDTOLL -> viewModel.addAvoidTolls(this)
-                            ItineraryOption.AVOIDSCHOLAR -> viewModel.addAvoidScholar(this)
+                            ItineraryOption.ACCESSIBILITY -> addAccessibility(tripPlanner.wheelchairAccessible)
+                            ItineraryOption.WALKSPEED -> addWalkSpeed(tripPlanner.walkProfile)
+                            ItineraryOption.WALKDISTANCE -> addWalkDistance()
+                            ItineraryOption.BIKELEVEL -> addBikeLevel(tripPlanner.bikeProfile)
+                            ItineraryOption.CRITERION -> addCriterion()
+                            ItineraryOption.AVOIDTOLLS -> addAvoidTolls()
+                            ItineraryOption.SCHOLAR -> addAvoidScholar()
                             else -> Unit
-                        }
+                        } }
                     }
                 }.apply {
                     // Journey modes are added here only when they are not loaded from the configuration
                     if (layoutItems.itineraryOptions.contains(ItineraryOption.MODE) && !viewModel.loadModeOptionsFromConfig()) {
                         // Runs after the fold, so mode rows always follow every option row
                         // regardless of where MODE sits in the list.
-                        viewModel.addJourneyModes(this, tripPlanner.excludedModes)
+                        with(viewModel) { addJourneyModes(tripPlanner.excludedModes) }
                     }
                 }
             }

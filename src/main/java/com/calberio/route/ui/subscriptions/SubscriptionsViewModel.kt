@@ -80,8 +80,8 @@ class SubscriptionsViewModel(
                     success = {
                         _items.postValue(
                             buildTransitPassRoot(
-                                publicTransitCategory = it.publicTransit,
-                                mspCategory = it.msp
+                                publicTransit = it.publicTransit,
+                                msp = it.msp
                             )
                         )
                     },
@@ -108,7 +108,7 @@ class SubscriptionsViewModel(
                 val loginState = getUser().first() as UserInfo.Default?
 
                 initialState =
-                    loginState?.transitPassesItinerary?.map { it.id }?.toSet() ?: setOf()
+                    loginState?.transitPassesItinerary?.map { it.itineraryId }?.toSet() ?: setOf()
             }
         }
     }
@@ -160,7 +160,7 @@ class SubscriptionsViewModel(
             // updated list arrives again through the fetch flow, since items is not posted here.
             toggleSubscriptionState(
                 id = item.value.id,
-                enabled = item.value.enabled.not()
+                newState = item.value.enabled.not()
             )
         }
     }

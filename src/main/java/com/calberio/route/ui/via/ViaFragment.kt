@@ -10,7 +10,7 @@ import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.RouteViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-internal class ViaFragment : CoreDataFragment<ViaFragmentBinding, ViaViewModel>(R.layout.via_fragment, screenNameRes = R.string.duration_etape) {
+internal class ViaFragment : CoreDataFragment<ViaFragmentBinding, ViaViewModel>(R.layout.via_fragment, titleRes = R.string.duration_etape) {
     override val viewModel: ViaViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel() }
     override fun ViaViewModel.registerUI() {
     }

@@ -24,6 +24,8 @@ public class Ticket implements Parcelable {
     private boolean isTransitPass;
     @SerializedName("actions")
     private List<ActionResponse> actions;
+    @SerializedName("otherFareOffers")
+    private List<String> otherFareOffers;
 
     public Ticket() {
     }
@@ -53,6 +55,10 @@ public class Ticket implements Parcelable {
 
     public List<ActionResponse> getActions() {
         return actions;
+    }
+
+    public List<String> getOtherFareOffers() {
+        return otherFareOffers;
     }
 
     @Override

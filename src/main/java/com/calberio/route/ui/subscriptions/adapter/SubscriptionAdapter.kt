@@ -31,7 +31,7 @@ fun subscriptionItemHeader() =
     adapterDelegateViewBinding<SubscriptionItem.Header, SubscriptionItem, SubscriptionsItemHeaderBinding>(
         { inflater, container -> SubscriptionsItemHeaderBinding.inflate(inflater, container, false) }
     ) {
-        bind { bind() }
+        SubscriptionAdapterSubscriptionItemHeaderClosure2(this)
     }
 
 fun subscriptionItemCategory(
@@ -43,9 +43,7 @@ fun subscriptionItemCategory(
     ) {
         binding.root.setOnClickListener { onCategoryClicked(item) }
         binding.informationLink.setOnClickListener { onCategoryExplanationClicked(item) }
-        bind {
-            bind()
-        }
+        bind(SubscriptionAdapterSubscriptionItemCategoryClosure2x3(this))
     }
 
 fun subscriptionItemValue(
@@ -59,9 +57,7 @@ fun subscriptionItemValue(
         binding.valueSwitch.setOnClickListener { onValueClicked(item) }
         binding.explanationLink.setOnClickListener { onExplanationClicked(item) }
 
-        bind {
-            bind()
-        }
+        bind(SubscriptionValueBinder(this))
     }
 
 fun subscriptionItemEnableAll(onEnableEverythingClicked: (item: SubscriptionItem.EnableAll) -> Unit) =
@@ -70,16 +66,14 @@ fun subscriptionItemEnableAll(onEnableEverythingClicked: (item: SubscriptionItem
     ) {
         binding.container.setOnClickListener { onEnableEverythingClicked(item) }
         binding.enableAll.setOnClickListener { onEnableEverythingClicked(item) }
-        bind {
-            bind()
-        }
+        bind(SubscriptionAdapterSubscriptionItemEnableAllClosure2x3(this))
     }
 
 fun subscriptionItemEmpty() =
-    adapterDelegateViewBinding<SubscriptionItem.NoSubscriptions, SubscriptionItem, SubscriptionsItemEmptyBinding>(
+    adapterDelegateViewBinding<SubscriptionItem.Empty, SubscriptionItem, SubscriptionsItemEmptyBinding>(
         { inflater, container -> SubscriptionsItemEmptyBinding.inflate(inflater, container, false) }
     ) {
-        bind { bind() }
+        SubscriptionAdapterSubscriptionItemEmptyClosure2(this)
     }
 
 /**

@@ -7,6 +7,6 @@ import com.calberio.route.databinding.SubscriptionsItemEmptyBinding
 /**
  * Passes false for attach so the row is not added to the container directly.
  */
-internal object SubscriptionAdapterSubscriptionItemEmptyClosure : (inflater: LayoutInflater, container: ViewGroup) -> SubscriptionsItemEmptyBinding {
+internal object SubscriptionAdapterSubscriptionItemEmptyClosure : (LayoutInflater, ViewGroup) -> SubscriptionsItemEmptyBinding {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup): SubscriptionsItemEmptyBinding = SubscriptionsItemEmptyBinding.inflate(inflater, container, false)
 }

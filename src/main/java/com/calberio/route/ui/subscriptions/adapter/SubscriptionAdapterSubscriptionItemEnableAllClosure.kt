@@ -7,6 +7,6 @@ import com.calberio.route.databinding.SubscriptionsItemHeaderEnableAllBinding
 /**
  * Passes false for attach so the row is not added to the container directly.
  */
-internal object SubscriptionAdapterSubscriptionItemEnableAllClosure : (inflater: LayoutInflater, container: ViewGroup) -> SubscriptionsItemHeaderEnableAllBinding {
+internal object SubscriptionAdapterSubscriptionItemEnableAllClosure : (LayoutInflater, ViewGroup) -> SubscriptionsItemHeaderEnableAllBinding {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup): SubscriptionsItemHeaderEnableAllBinding = SubscriptionsItemHeaderEnableAllBinding.inflate(inflater, container, false)
 }

@@ -3,6 +3,6 @@ package com.calberio.route.ui.subscriptions.adapter
 /**
  * Matches only SubscriptionItem.EnableAll; the list and position are ignored.
  */
-object SubscriptionAdapterSubscriptionItemEnableAllInlinedAdapterDelegateViewBindingDefaultClosure : (item: Any?, items: MutableList<Any>, position: Int) -> Boolean {
+object SubscriptionAdapterSubscriptionItemEnableAllInlinedAdapterDelegateViewBindingDefaultClosure : (Any?, MutableList<Any>, Int) -> Boolean {
     override fun invoke(item: Any?, items: MutableList<Any>, position: Int): Boolean = item is SubscriptionItem.EnableAll
 }

@@ -3,7 +3,7 @@ package com.calberio.route.ui.subscriptions.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object SubscriptionAdapterSubscriptionItemEnableAllInlinedAdapterDelegateViewBindingDefaultClosure2 : (parent: ViewGroup) -> LayoutInflater {
+object SubscriptionAdapterSubscriptionItemEnableAllInlinedAdapterDelegateViewBindingDefaultClosure2 : (ViewGroup) -> LayoutInflater {
     /**
      * Inflater comes from the parent's context so the row picks up the parent's theme.
      */

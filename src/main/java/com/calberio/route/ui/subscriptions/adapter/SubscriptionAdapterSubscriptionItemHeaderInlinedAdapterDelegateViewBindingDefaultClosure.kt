@@ -3,6 +3,6 @@ package com.calberio.route.ui.subscriptions.adapter
 /**
  * Matches only SubscriptionItem.Header; the list and position are ignored.
  */
-object SubscriptionAdapterSubscriptionItemHeaderInlinedAdapterDelegateViewBindingDefaultClosure : (item: Any?, items: MutableList<Any>, position: Int) -> Boolean {
+object SubscriptionAdapterSubscriptionItemHeaderInlinedAdapterDelegateViewBindingDefaultClosure : (Any?, MutableList<Any>, Int) -> Boolean {
     override fun invoke(item: Any?, items: MutableList<Any>, position: Int): Boolean = item is SubscriptionItem.Header
 }

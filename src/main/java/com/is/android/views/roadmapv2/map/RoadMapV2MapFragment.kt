@@ -197,7 +197,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
 
     private fun setMyLocationEnabled() {
         if (isAdded && mapView != null && Tools.hasLocationPermission(lifecycleActivity)) {
-            mapView!!.setMyLocationEnabled(true)
+            mapView!!.isMyLocationEnabled = true
         }
     }
 

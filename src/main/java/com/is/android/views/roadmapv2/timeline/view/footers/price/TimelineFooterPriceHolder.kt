@@ -114,7 +114,7 @@ class TimelineFooterPriceHolder(
         detailActive: Boolean,
         fragment: NavigationFragment
     ): View? {
-        val items = pricing.getFareInformation()
+        val items = pricing.fareInformation
 
         Timber.i("Getting price expanded view. Items: " + items.joinToString())
 

@@ -67,7 +67,7 @@ open class TimelineBikeParkStepViewHolder(
         // are added.
         flowLayoutBlocks.removeAllViews()
 
-        val infoList = mutableListOf<DetailViewInfo>()
+        val infoList = mutableListOf<DetailViewInfo.InfoBlock>()
         // NO_CAPACITY marks unknown capacity, and then no block is shown; a capacity of 2 gives
         // the plural stand string for 2.
         if (bikePark.capacity != BikePark.NO_CAPACITY) {

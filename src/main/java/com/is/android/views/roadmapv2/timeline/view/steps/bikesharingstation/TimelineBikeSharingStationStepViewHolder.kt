@@ -26,6 +26,8 @@ import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineViewHol
 import com.ncapdevi.fragnav.NavigationFragment
 
 import org.apmem.tools.layouts.FlowLayout
+import com.calberio.instantbase.model.trip.results.step.Step
+import com.calberio.model.core.data.transport.Modes
 
 /**
  * Binds a bike-sharing station step: operator info, availability and likelihood blocks, price,
@@ -52,7 +54,7 @@ class TimelineBikeSharingStationStepViewHolder(
     /**
      * The departure point is vertically aligned with the step header title.
      */
-    override val departurePointYAnchorView: View get() = stepHeaderTitle
+    override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 
     fun bindItem(step: BikeSharingStationStep, fragment: NavigationFragment, timelineListener: RoadmapV2TimelineListener?) {
 
@@ -129,7 +131,7 @@ class TimelineBikeSharingStationStepViewHolder(
                             )
                         }
                         // Chances
-                        if (isGettingOnSharedBikeStep(step)) {
+                        if (step.isGettingOnSharedBikeStep()) {
                             // The "have a bike" likelihood block is added only when the step is
                             // for picking up a bike. It uses the bike chance, which is converted
                             // to a percentage for both the text and the colour.
@@ -141,7 +143,7 @@ class TimelineBikeSharingStationStepViewHolder(
 
                         // The "have a place" likelihood block is added only when the step is for
                         // returning a bike. It uses the stand chance rather than the bike chance.
-                        if (isGettingOffSharedBikeStep(step)) {
+                        if (step.isGettingOffSharedBikeStep()) {
                             step.bikeSharingStation?.chance?.let { it.stands.toPercentage() }?.let { percentage ->
                                 fragment.getString(R.string.road_map_step_stand_bike_chance_have_place, percentage)
                                     .let { displayText -> add(generateBikesharingLikelihoodBlock(displayText, percentage)) }
@@ -164,9 +166,9 @@ class TimelineBikeSharingStationStepViewHolder(
             // This maps the step actions to place actions tied to this station as a Poi, built
             // from its name, id and coordinates. It is null when the step has no actions.
             val stepAndOtherAction = step.actions?.toPlaceTypeAction(
-                stepPlaceCode = step.bikeSharingStation?.id,
-                poiOperatorId = operator?.id,
-                poi = step.bikeSharingStation?.let { Poi(name = it.name, placeCode = it.id, coordinates = LatLng(it.lat, it.lon)) })
+                id = step.bikeSharingStation?.id,
+                brandId = operator?.id,
+                poi = step.bikeSharingStation?.let { Poi(name = it.name, id = it.id, latLng = LatLng(it.lat, it.lon)) })
 
             // The button tint follows the operator's primary colour, which is null when no
             // operator matched.
@@ -178,7 +180,7 @@ class TimelineBikeSharingStationStepViewHolder(
 
             // The blocks are inflated in the order they were added above: name, availability,
             // likelihood, then price.
-            inflate(infoBlocks, flowLayoutBlocks, fragment.layoutInflater)
+            infoBlocks.inflate(flowLayoutBlocks, fragment.layoutInflater)
         }
 
         seeOnMap.setImageResource(R.drawable.ic_roadmap_map)
@@ -217,3 +219,16 @@ class TimelineBikeSharingStationStepViewHolder(
         }
     }
 }
+
+private const val PERCENTAGE_MULTIPLIER = 100
+/**
+ * Holds only for a bike-sharing station step whose next mode is BIKE, the point where a bike is
+ * taken.
+ */
+internal fun Step.isGettingOnSharedBikeStep(): Boolean = this is BikeSharingStationStep && mode == Modes.BIKESHARINGSTATION && nextMode == Modes.BIKE
+internal fun Step.isGettingOffSharedBikeStep(): Boolean = this is BikeSharingStationStep && mode == Modes.BIKESHARINGSTATION && nextMode == Modes.WALK
+/**
+ * A fraction becomes a whole percent by truncation, so 0.456 gives 45 and 0.999 gives 99. A null
+ * fraction gives a null percent.
+ */
+internal fun Double?.toPercentage(): Int? = this?.let { (it * PERCENTAGE_MULTIPLIER).toInt() }

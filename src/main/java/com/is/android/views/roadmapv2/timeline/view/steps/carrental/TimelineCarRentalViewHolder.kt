@@ -83,9 +83,9 @@ class TimelineCarRentalViewHolder(
             step.carRentalStation?.nbCars?.let {
                 blocks.add(
                     DetailViewInfo.InfoBlock.Default(
-                        label = StringResource(R.string.car_rental_vehicle),
+                        title = StringResource(R.string.car_rental_vehicle),
                         value = StringResource(R.plurals.vehicles_count, it.toInt()),
-                        colorRes = ColorResource(R.color.black)
+                        color = ColorResource(R.color.black)
                     )
                 )
             }
@@ -106,8 +106,8 @@ class TimelineCarRentalViewHolder(
         // With no actions tripActionConfig is null, and setActionsButtons then gets no override
         // for its default action.
         val tripActionConfig = step.actions?.toPlaceTypeAction(
-            departureId = step.startPoint?.id,
-            operatorId = operator?.id,
+            id = step.startPoint?.id,
+            brandId = operator?.id,
             poi = step.startPoint?.let {
                 // The start point's lat and lon are force-unwrapped, so a start point without
                 // coordinates throws here when actions are present.
@@ -117,7 +117,7 @@ class TimelineCarRentalViewHolder(
                     latLng = LatLng(it.lat!!, it.lon!!)
                 )
             },
-            departure = step.departure
+            date = step.departure
         )
 
         setActionsButtons(

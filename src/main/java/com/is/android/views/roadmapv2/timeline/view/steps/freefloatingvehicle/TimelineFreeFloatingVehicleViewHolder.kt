@@ -107,10 +107,10 @@ open class TimelineFreeFloatingVehicleViewHolder(parent: ViewGroup, layout: Int,
         // Added only when a price string can be derived from the step cost.
         getPriceValue(fragment.resources, step.cost)?.let { infoBlocks.add(DetailViewInfo.InfoBlock.Default(StringResource(R.string.free_floating_vehicle_price), StringResource(it), ColorResource(R.color.roadmap_v2_timeline_price_color))) }
 
-        val taggingInfo = TaggingInfo(mode = step.mode.mode, isFromRoadmap = true)
+        val taggingInfo = TaggingInfo(mode = step.mode.mode, isFreeFloatingVehicle = true)
         // Raw actions and their converted form are both passed on; the tagging marks them as
         // coming from the roadmap for this mode.
-        val actions = step.actions.toPlaceTypeAction(transportTaggingInfo = taggingInfo)
+        val actions = step.actions.toPlaceTypeAction(taggingInfo = taggingInfo)
         setActionsButtons(
                 primaryButton = primaryButton,
                 primaryProgress = primaryProgress,
@@ -125,7 +125,7 @@ open class TimelineFreeFloatingVehicleViewHolder(parent: ViewGroup, layout: Int,
                 moreInfoClickZone = moreInfoClickZone
         )
         // Views are inflated only after the full block list is built.
-        inflate(infoBlocks, flowLayoutBlocks, fragment.layoutInflater)
+        infoBlocks.inflate(flowLayoutBlocks, fragment.layoutInflater)
         addNotes(step.notes, itemView, operator?.primaryColor)
     }
 

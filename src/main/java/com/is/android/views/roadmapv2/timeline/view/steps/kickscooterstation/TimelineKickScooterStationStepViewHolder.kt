@@ -106,7 +106,7 @@ class TimelineKickScooterStationStepViewHolder(parent: ViewGroup, val appNetwork
             // Actions become typed actions tied to the station id, the operator id and a Poi built
             // from the station's name and coordinates. With no actions this is null.
             val typeActions = step.actions?.toPlaceTypeAction(step.kickScooterStation?.id, null, operator?.id, step.kickScooterStation?.run {
-                Poi(name = name, latLng = LatLng(lat = lat, lng = lon), id = id)
+                Poi(name = name, latLng = LatLng(latitude = lat, longitude = lon), id = id)
             })
             setActionsButtons(primaryButton, primaryProgress, secondaryButton, infoView, null, step.actions, typeActions, fragment, operator?.primaryColor, timelineListener, moreInfoClickZone)
 

@@ -255,13 +255,13 @@ open class TimelinePublicTransportStepViewHolder(
                 listOfActions?.firstOrNull { it.type == Action.Type.TERTIARY }?.let { tertiary ->
                     items.add(
                         BottomSheetMenuItem(
-                            iconRes = R.drawable.ic_info_outline_black_24dp,
-                            titleRes = tertiary.labelRes
+                            icon = R.drawable.ic_info_outline_black_24dp,
+                            label = tertiary.labelRes
                         ) {
                             tertiary.onClickEventFromType(
                                 fragment,
                                 MixPanelViewContext.ROAD_MAP,
-                                journeyMetaData = timelineListener?.getJourneyMetaData(),
+                                metadata = timelineListener?.getJourneyMetaData(),
                             )
                         }
                     )
@@ -299,30 +299,30 @@ open class TimelinePublicTransportStepViewHolder(
 
                     attendanceInterop?.displayAttendance(
                         fragment = navigationFragment,
-                        crowdsourcingView = crowdsourcingView,
-                        routeInner = Line(
-                            networkId = step.line.operatorid,
+                        view = crowdsourcingView,
+                        line = Line(
+                            operatorId = step.line.operatorid,
                             id = step.line.id,
-                            shortName = step.line.sname,
-                            longName = step.line.lname,
+                            sName = step.line.sname,
+                            lName = step.line.lname,
                             mode = Modes.fromEnumNullable(step.line.mode)!!,
-                            coloururl = step.line.coloururl,
+                            color = step.line.coloururl,
                             hasTwitter = step.line.hasTwitter,
-                            scheduleModes = step.line.scheduleSearchModes.orEmpty(),
-                            favoritesMode = step.line.favoriteModes.orEmpty(),
-                            imageRoute = step.line.imageTimestamp,
+                            scheduleSearchModes = step.line.scheduleSearchModes.orEmpty(),
+                            favoriteModes = step.line.favoriteModes.orEmpty(),
+                            imageTimestamp = step.line.imageTimestamp,
                             imageName = step.line.imageName,
-                            imageSign = null,
-                            textcoloururl = step.line.textcoloururl,
-                            difPictos = emptyList()
+                            modeImageName = null,
+                            textColor = step.line.textcoloururl,
+                            codes = emptyList()
                         ),
-                        congestionId = congestion,
-                        tripName = step.destinationDisplay,
-                        stepLegId = step.from.id,
-                        tripDirectionName = step.direction,
-                        stopDepartureId = step.departureStation,
-                        attendanceFrom = AttendanceFromScreen.ROADMAP,
-                        headSign = step.destinationDisplay
+                        currentRating = congestion,
+                        destination = step.destinationDisplay,
+                        stopId = step.from.id,
+                        direction = step.direction,
+                        stopName = step.departureStation,
+                        from = AttendanceFromScreen.ROADMAP,
+                        directionName = step.destinationDisplay
                     )
                 } ?: run {
                 // Hides the stub only when the departure stop has no congestion report.
@@ -342,9 +342,9 @@ open class TimelinePublicTransportStepViewHolder(
         step: PTStep,
         timelineListener: RoadmapV2TimelineListener?
     ) = BottomSheetMenuItem(
-        iconRes = R.drawable.ic_schedule_black_24dp,
-        titleRes = R.string.roadmap_see_line_schedule,
-        action = TimelinePublicTransportStepViewHolderGetScheduleMenuItemClosure(step, timelineListener)
+        icon = R.drawable.ic_schedule_black_24dp,
+        label = R.string.roadmap_see_line_schedule,
+        interaction = TimelinePublicTransportStepViewHolderGetScheduleMenuItemClosure(step, timelineListener)
     )
 
     private fun getAvoidLineMenuItem(
@@ -352,45 +352,45 @@ open class TimelinePublicTransportStepViewHolder(
         timelineListener: RoadmapV2TimelineListener?,
         sdKTagManager: SDKTagManager
     ) = BottomSheetMenuItem(
-        iconRes = R.drawable.ic_close_black_24dp,
-        titleRes = R.string.roadmap_avoid_line,
-        action = TimelinePublicTransportStepViewHolderGetAvoidLineMenuItemClosure(step, timelineListener, sdKTagManager)
+        icon = R.drawable.ic_close_black_24dp,
+        label = R.string.roadmap_avoid_line,
+        interaction = TimelinePublicTransportStepViewHolderGetAvoidLineMenuItemClosure(step, timelineListener, sdKTagManager)
     )
 
     private fun getAvoidStopDepartureMenuItem(
         step: PTStep,
         timelineListener: RoadmapV2TimelineListener?
     ) = BottomSheetMenuItem(
-        iconRes = R.drawable.ic_close_black_24dp,
-        titleRes = R.string.roadmap_avoid_stop_departure,
-        action = TimelinePublicTransportStepViewHolderGetAvoidStopDepartureMenuItemClosure(timelineListener, step)
+        icon = R.drawable.ic_close_black_24dp,
+        label = R.string.roadmap_avoid_stop_departure,
+        interaction = TimelinePublicTransportStepViewHolderGetAvoidStopDepartureMenuItemClosure(timelineListener, step)
     )
 
     private fun getAvoidStopArrivalMenuItem(
         step: PTStep,
         timelineListener: RoadmapV2TimelineListener?
     ) = BottomSheetMenuItem(
-        iconRes = R.drawable.ic_close_black_24dp,
-        titleRes = R.string.roadmap_avoid_stop_arrival,
-        action = TimelinePublicTransportStepViewHolderGetAvoidStopArrivalMenuItemClosure(timelineListener, step)
+        icon = R.drawable.ic_close_black_24dp,
+        label = R.string.roadmap_avoid_stop_arrival,
+        interaction = TimelinePublicTransportStepViewHolderGetAvoidStopArrivalMenuItemClosure(timelineListener, step)
     )
 
     private fun getSeeMapMenuItem(
         step: PTStep,
         timelineListener: RoadmapV2TimelineListener?
     ) = BottomSheetMenuItem(
-        iconRes = R.drawable.ic_roadmap_map,
-        titleRes = R.string.roadmap_menu_see_map,
-        action = TimelinePublicTransportStepViewHolderGetSeeMapMenuItemClosure(timelineListener, step)
+        icon = R.drawable.ic_roadmap_map,
+        label = R.string.roadmap_menu_see_map,
+        interaction = TimelinePublicTransportStepViewHolderGetSeeMapMenuItemClosure(timelineListener, step)
     )
 
     private fun getElevatorsMenuItem(
         context: Context,
         step: PTStep
     ) = BottomSheetMenuItem(
-        iconRes = R.drawable.ic_route_equip,
-        titleRes = R.string.roadmap_elevators_see_detail,
-        action = TimelinePublicTransportStepViewHolderGetElevatorsMenuItemClosure(context, step)
+        icon = R.drawable.ic_route_equip,
+        label = R.string.roadmap_elevators_see_detail,
+        interaction = TimelinePublicTransportStepViewHolderGetElevatorsMenuItemClosure(context, step)
     )
 
 
@@ -438,40 +438,40 @@ open class TimelinePublicTransportStepViewHolder(
         // This keeps the columns aligned even when some slots have no code.
         val isMissionEnabled = step.from?.schedules?.any { !it.vehicleName.isNullOrBlank() } ?: false
 
-        nextMissionCodesBinding?.first?.setCodeVisible(isMissionEnabled)
-        nextMissionCodesBinding?.second?.setCodeVisible(isMissionEnabled)
-        nextMissionCodesBinding?.third?.setCodeVisible(isMissionEnabled)
+        nextMissionCodesBinding?.first?.isCodeVisible = isMissionEnabled
+        nextMissionCodesBinding?.second?.isCodeVisible = isMissionEnabled
+        nextMissionCodesBinding?.third?.isCodeVisible = isMissionEnabled
 
         first?.let {
             nextMissionCodesBinding?.first?.setMissionInfo(
                 missionCode = it.vehicleName.orEmpty(),
-                platformCode = it.platformLane.orEmpty(),
-                status = it.realTimeStatus(),
+                lane = it.platformLane.orEmpty(),
+                realTimeStatus = it.realTimeStatus(),
                 info = it.info,
-                waitTimeMin = it.departureWait?.toLong(),
-                hour = it.departureDateTime?.let { date -> CoreFormatTools.getHours(date)}
+                departureWait = it.departureWait?.toLong(),
+                departureHour = it.departureDateTime?.let { date -> CoreFormatTools.getHours(date)}
             )
         }
 
         second?.let {
             nextMissionCodesBinding?.second?.setMissionInfo(
                 missionCode = it.vehicleName.orEmpty(),
-                platformCode = it.platformLane.orEmpty(),
-                status = it.realTimeStatus(),
+                lane = it.platformLane.orEmpty(),
+                realTimeStatus = it.realTimeStatus(),
                 info = it.info,
-                waitTimeMin = it.departureWait?.toLong(),
-                hour = it.departureDateTime?.let { date -> CoreFormatTools.getHours(date)}
+                departureWait = it.departureWait?.toLong(),
+                departureHour = it.departureDateTime?.let { date -> CoreFormatTools.getHours(date)}
             )
         }
 
         third?.let {
             nextMissionCodesBinding?.third?.setMissionInfo(
                 missionCode = it.vehicleName.orEmpty(),
-                platformCode = it.platformLane.orEmpty(),
-                status = it.realTimeStatus(),
+                lane = it.platformLane.orEmpty(),
+                realTimeStatus = it.realTimeStatus(),
                 info = it.info,
-                waitTimeMin = it.departureWait?.toLong(),
-                hour = it.departureDateTime?.let { date -> CoreFormatTools.getHours(date)}
+                departureWait = it.departureWait?.toLong(),
+                departureHour = it.departureDateTime?.let { date -> CoreFormatTools.getHours(date)}
             )
         }
     }
@@ -487,11 +487,11 @@ open class TimelinePublicTransportStepViewHolder(
             view?.isVisible = schedule != null
             if (schedule == null) return
             view?.setSchedule(
-                status = schedule.realTimeStatus(),
-                stopCode = schedule.info,
-                departureWaitInMinutes = schedule.departureWait?.toLong(),
-                hour = schedule.departureDateTime?.let { CoreFormatTools.getHours(it) },
-                realTimeStatus = schedule.realTimeStatus() == RealTimeStatus.REALTIME
+                realTimeMode = schedule.realTimeStatus(),
+                info = schedule.info,
+                departureWait = schedule.departureWait?.toLong(),
+                departureHour = schedule.departureDateTime?.let { CoreFormatTools.getHours(it) },
+                forceDisplayAsMinutes = schedule.realTimeStatus() == RealTimeStatus.REALTIME
             )
         }
 

@@ -74,7 +74,7 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
 
         // Fleet info from the ride-hailing data takes priority; only when it is absent is the
         // operator looked up in the network brands by operator id, and it can still end up null.
-        val operator = step.getRideHailingInfo().getFleetInfo()?.toOperatorModel() ?: appNetworkManager.getNetwork().brands[step.getRideHailingInfo().getOperatorid()]
+        val operator = step.rideHailingInfo.fleetInfo?.toOperatorModel() ?: appNetworkManager.network.brands[step.rideHailingInfo.operatorid]
         bindOperatorInfo(
             operator,
             step,
@@ -88,20 +88,20 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
         val estimatedWaitingTime = fragment.getString(R.string.ri_estimated_waiting_time,
             fragment.resources.getString(
                 R.string.ri_waiting_time,
-                step.getRideHailingInfo().getWaitingTime() / 60)
+                step.rideHailingInfo.waitingTime / 60)
         )
 
         val blockInfos = mutableListOf<DetailViewInfo.InfoBlock>()
 
-        val vtcService = step.getRideHailingInfo().getServiceName()
+        val vtcService = step.rideHailingInfo.serviceName
         // A service block is added only when a name exists and is not empty, so the departure
         // block may be the first one shown.
         if (vtcService != null && vtcService.isNotEmpty()) {
             blockInfos.add(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(R.string.vtc_service),
-                    text = StringResource(vtcService),
-                    textColor = ColorResource(R.color.black)
+                    value = StringResource(vtcService),
+                    color = ColorResource(R.color.black)
                 )
             )
         }
@@ -109,17 +109,17 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
         blockInfos.add(
             DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.vtc_departure),
-                text = StringResource(estimatedWaitingTime),
-                textColor = ColorResource(R.color.real_time_green))
+                value = StringResource(estimatedWaitingTime),
+                color = ColorResource(R.color.real_time_green))
         )
 
         // The price block appears only when a price string can be derived from the cost; a null
         // result leaves it out.
-        getPriceValue(fragment.resources, step.getCost())?.also { blockInfos.add(
+        getPriceValue(fragment.resources, step.cost)?.also { blockInfos.add(
             DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.free_floating_vehicle_price),
-                text = StringResource(it),
-                textColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                value = StringResource(it),
+                color = ColorResource(R.color.roadmap_v2_timeline_price_color)
             )
         )}
 
@@ -139,38 +139,38 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
         }
 
         // Actions that cannot be built are logged and skipped
-        val actions = step.getActions().mapNotNull { actionResponse ->
+        val actions = step.actions.mapNotNull { actionResponse ->
             try {
                 // Both stops are rebuilt for every action inside the try, so a failure reading the
                 // step's endpoints only drops that action instead of crashing the bind.
                 val departureStop = Poi(
-                            label = step.getFrom().getName(),
+                            name = step.getFrom().getName(),
                             id = step.getFrom().getId(),
-                            coordinates = LatLng(
+                            latLng = LatLng(
                                 step.getFrom().getLat(),
                                 step.getFrom().getLon()))
                 val arrivalStop = Poi(
-                    label = step.getTo().getName(),
+                    name = step.getTo().getName(),
                     id = step.getTo().getId(),
-                    coordinates = LatLng(
+                    latLng = LatLng(
                         latitude = step.getTo().getLat(),
                         longitude = step.getTo().getLon()))
 
                     // Taxi actions are resolved through the MaaS repository with a full search
                     // request; every other action type goes through the generic place-action
                     // conversion below.
-                    if (actionResponse.getActionType() == "MaasUsageTaxiWebserviceAction") {
+                    if (actionResponse.actionType == "MaasUsageTaxiWebserviceAction") {
                         maasRepository.getTaxiAction(
                             TaxiSearchRequest(
-                                departure = TaxiSearchRequest.From(poi = departureStop),
-                                arrival = TaxiSearchRequest.To(poi = arrivalStop),
-                                operatorId = step.getRideHailingInfo().getOperatorid(),
-                                bookingId = step.getRideHailingInfo().getId()!!,
-                                date = step.getDeparture(),
+                                from = TaxiSearchRequest.From(poi = departureStop),
+                                to = TaxiSearchRequest.To(poi = arrivalStop),
+                                providerId = step.rideHailingInfo.operatorid,
+                                quoteId = step.rideHailingInfo.id!!,
+                                startDate = step.getDeparture(),
                                 action = TaxiSearchRequest.Action(
-                                    actionType = actionResponse.getElementType()!!,
-                                    enabled = actionResponse.getEnabled()!!,
-                                    labelKey = actionResponse.getLabelKey()!!
+                                    elementTypeAction = actionResponse.elementType!!,
+                                    enabledAction = actionResponse.enabled!!,
+                                    labelKeyAction = actionResponse.labelKey!!
                                 )
                             )
                         )
@@ -179,10 +179,10 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
                         // first result taken; an empty result throws and is handled like any other
                         // failed action.
                         listOf(actionResponse).toPlaceTypeAction(
-                            operatorId = operator?.id,
-                            departureStop = departureStop,
-                            arrivalStop = arrivalStop,
-                            departureDateIso = startDate?.toIso8601ExpandedString() ?: step.getDeparture()
+                            brandId = operator?.id,
+                            poi = departureStop,
+                            destinationPoi = arrivalStop,
+                            date = startDate?.toIso8601ExpandedString() ?: step.getDeparture()
                         ).first()
                     }
             } catch (e: Exception) {
@@ -198,7 +198,7 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
             primaryProgress= bookProgress,
             secondaryButton = secondaryButton,
             infoView = infoView,
-            actions = step.getActions(),
+            actions = step.actions,
             placeTypeActions = actions,
             fragment = fragment,
             primaryColor = operator?.primaryColor,
@@ -216,7 +216,7 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
     /**
      * The departure point may be null, in which case the name and city are passed as null.
      */
-    private fun getHeaderTitle(item: Step): CharSequence {
+    private fun getHeaderTitle(item: Step): CharSequence? {
         val fromPoi = item.getFrom()
         return TimelineViewHolderHelper.getDepartureInfos(
             item.getDepartureHour(),

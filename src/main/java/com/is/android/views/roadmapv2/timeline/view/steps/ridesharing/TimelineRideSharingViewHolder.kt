@@ -88,7 +88,7 @@ class TimelineRideSharingViewHolder(parent: ViewGroup,val appNetworkManager: App
 
         // Null when the step has no actions; tagging marks the action as ride-sharing triggered
         // from the roadmap.
-        val buttonAction = step.actions?.toPlaceTypeAction(ridesharingOperator = step.ridesharingOperator, taggingInfo = TaggingInfo(mode = Modes.RIDESHARING.mode, fromRoadmap = true))
+        val buttonAction = step.actions?.toPlaceTypeAction(brandId = step.ridesharingOperator, taggingInfo = TaggingInfo(mode = Modes.RIDESHARING.mode, isRidesharingVehicle = true))
         setActionsButtons(primaryButton = primaryButton,
                 primaryProgress = primaryProgress,
                 secondaryButton = secondaryButton,
@@ -100,7 +100,7 @@ class TimelineRideSharingViewHolder(parent: ViewGroup,val appNetworkManager: App
                 timelineListener = timelineListener)
         // Blocks are inflated after all three optional sources are gathered, in order
         // availability, price, promo.
-        inflate(blocks, flowLayoutBlocks, fragment.layoutInflater)
+        blocks.inflate(flowLayoutBlocks, fragment.layoutInflater)
         seeOnMap.setImageResource(R.drawable.ic_roadmap_map)
         seeOnMap.setOnClickListener {
             timelineListener.seeStepOnMap(step)
@@ -110,7 +110,7 @@ class TimelineRideSharingViewHolder(parent: ViewGroup,val appNetworkManager: App
 
     }
 
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val from = step.from
         val departureInfos = TimelineViewHolderHelper.getDepartureInfos(step.departureHour, from?.name, from?.city)
 

@@ -28,8 +28,8 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 
     private var binding: RoadmapV2TimelineItemTodStepViewBinding = RoadmapV2TimelineItemTodStepViewBinding.bind(itemView)
 
-    override val departurePointYAnchorView: View
-        get() = binding.stepHeaderTitle
+    override fun getDeparturePointYAnchorView(): View =
+        binding.stepHeaderTitle
 
     fun bindView(
         fragment: NavigationFragment,
@@ -96,7 +96,7 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
         )
         // Inflation runs only after every block has been collected, so the order of blocks is the
         // order in which they were added above.
-        inflate(infoBlocks, binding.flowLayoutBlocks, fragment.layoutInflater)
+        infoBlocks.inflate(binding.flowLayoutBlocks, fragment.layoutInflater)
 
         // The listener is set again on each bind so a recycled row opens the map for its current
         // step, not an earlier one.

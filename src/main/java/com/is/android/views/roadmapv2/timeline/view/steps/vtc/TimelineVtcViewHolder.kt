@@ -78,7 +78,7 @@ class TimelineVtcViewHolder(
         }
 
         // Null when the step has no actions; the operator id is null when no operator matched.
-        val actions = step.actions?.toPlaceTypeAction(operator = operator?.id)
+        val actions = step.actions?.toPlaceTypeAction(brandId = operator?.id)
 
         // Both the raw actions and the converted place-type actions are passed, with the operator
         // colour, which is null when no operator matched.
@@ -101,7 +101,7 @@ class TimelineVtcViewHolder(
     /**
      * Departure hour with the origin name and city; a null origin passes null name and city.
      */
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val from = step.from
         return TimelineViewHolderHelper
             .getDepartureInfos(step.departureHour, from?.name, from?.city)
