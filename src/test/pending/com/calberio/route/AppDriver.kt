@@ -1,0 +1,115 @@
+package com.calberio.route
+
+import android.app.Activity
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.util.Feature
+import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.journey.JourneyRequest
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.calberio.model.core.data.place.Poi
+import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.route.ui.RouteFragment
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.ncapdevi.fragnav.NavController
+import com.ncapdevi.fragnav.findNavController
+import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Date
+
+/**
+ * The app as the user runs it: the Application (Koin graph up), the launcher activity, its
+ * navigation; the route screen is opened the way the app opens it (by name, with the request).
+ */
+internal class AppDriver {
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var activity: FragmentActivity
+    val nav: NavController get() = activity.findNavController()
+
+    fun launch(): AppDriver {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as FragmentActivity
+        idle()
+        return this
+    }
+
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [what] gives a value (the backend answers on its own threads). */
+    fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $description")
+        throw IllegalStateException()
+    }
+
+    fun openRoute(from: Poi, to: Poi, date: Date? = nextWeekday(8)): RouteFragment {
+        val request = JourneyRequest(
+            from = JourneyRequest.From(from),
+            to = JourneyRequest.To(to),
+            dateTime = date?.let { JourneyRequest.RouteDateType.DepartureAt(it) } ?: JourneyRequest.RouteDateType.Now
+        )
+        nav.navigateToFeatureFragment(Feature.Route.ROUTE_FRAGMENT, bundleOf(Feature.Route.INTENT_PARAM to request))
+        return waitFor("the route screen") { nav.currentFragment as? RouteFragment }
+    }
+
+    /** The journeys of one results tab, once that tab has loaded them. */
+    fun results(route: RouteFragment, tab: RouteTabs.Itinerary): List<JourneyItem> {
+        val tabs = waitFor("the route tabs") { route.viewModel.displayTab.value?.second }
+        val index = tabs.indexOf(tab)
+        route.binding.viewPager.currentItem = index
+        return waitFor("the $tab results") {
+            val page = route.childFragmentManager.findFragmentByTag("f$index")
+            page?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let {
+                @Suppress("UNCHECKED_CAST")
+                (it as AsyncListDifferDelegationAdapter<JourneyItem>).items?.takeIf { items -> items.isNotEmpty() }
+            }
+        }
+    }
+
+    /** The error a results tab shows, once it shows one. */
+    fun resultError(route: RouteFragment, tab: RouteTabs.Itinerary): String {
+        val tabs = waitFor("the route tabs") { route.viewModel.displayTab.value?.second }
+        val index = tabs.indexOf(tab)
+        route.binding.viewPager.currentItem = index
+        return waitFor("the $tab error") {
+            val page: Fragment? = route.childFragmentManager.findFragmentByTag("f$index")
+            page?.view?.findViewById<android.widget.TextView>(R.id.errorTextView)
+                ?.takeIf { it.visibility == android.view.View.VISIBLE && it.text.isNotEmpty() }?.text?.toString()
+        }
+    }
+
+    companion object {
+        val ZONE: ZoneId = ZoneId.of("Europe/Paris")
+
+        /** Near the tram stop Hôtel de Ville and the bus stop Marché Central. */
+        val RUE_DES_DAMES = Poi(name = "Rue des Dames", city = "Calbe", latLng = LatLng(46.1605, -1.1505))
+        val GARE_CENTRALE = Poi(name = "Gare Centrale", city = "Calbe", latLng = LatLng(46.1531, -1.1452))
+        val UNIVERSITE = Poi(name = "Université", city = "Calbe", latLng = LatLng(46.1470, -1.1550))
+
+        /** A weekday to come, at [hour] o'clock on the network's clock, when every line runs. */
+        fun nextWeekday(hour: Int): Date {
+            var day = ZonedDateTime.now(ZONE).plusDays(1)
+            while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
+            return Date.from(day.withHour(hour).withMinute(0).withSecond(0).withNano(0).toInstant())
+        }
+    }
+}

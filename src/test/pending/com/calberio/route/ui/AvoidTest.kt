@@ -1,0 +1,80 @@
+package com.calberio.route.ui
+
+import android.content.Intent
+import com.calberio.core.util.Feature
+import com.calberio.model.core.data.journey.AvoidLine
+import com.calberio.model.core.data.journey.AvoidStop
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.calberio.route.AppDriver
+import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
+import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.data.journey.model.AvoidItem
+import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.route.domain.AddAvoidLineService
+import com.calberio.route.domain.AddAvoidStopService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendRule
+
+/**
+ * Job 14: a line or a stop to avoid, sent to AddAvoidLineService / AddAvoidStopService the way the
+ * line and stop menus send it (Feature.Route.addAvoidLine / addAvoidStop); the route search then
+ * leaves it out, lists it, and takes it back when it is tapped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AvoidTest {
+    @get:Rule val backend = BackendRule()
+
+    private val tram = AvoidLine(
+        id = "T1", operatorId = "CALBE", name = "T1", imageTimestamp = null, imageName = null,
+        mode = "TRAM", lineColor = "#C2185B", lineTextColor = "#FFFFFF",
+    )
+
+    @Test
+    fun anAvoidedLineIsLeftOutOfTheJourneysUntilItIsTakenBack() {
+        val app = AppDriver().launch()
+        Feature.Route.addAvoidLine(app.activity, tram)
+        runService(app, AddAvoidLineService::class.java)
+
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        val listed = app.waitFor("the avoided line") { route.viewModel.avoidItems.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("T1"), listed.filterIsInstance<AvoidItem.AvoidLine>().map { it.id })
+        val journeys = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>()
+        assertTrue(journeys.none { j -> j.steps.any { it is JourneyItem.Result.Route.Step.Line && it.id == "T1" } })
+
+        route.viewModel.onClickAvoidLine("T1")
+        app.waitFor("the line taken back") { route.viewModel.avoidItems.value?.takeIf { it.isEmpty() } }
+        val again = app.waitFor("the journeys with the tram") {
+            app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>()
+                .takeIf { js -> js.any { j -> j.steps.any { it is JourneyItem.Result.Route.Step.Line && it.id == "T1" } } }
+        }
+        assertTrue(again.isNotEmpty())
+    }
+
+    @Test
+    fun anAvoidedStopIsListedOnTheRouteScreen() {
+        val app = AppDriver().launch()
+        Feature.Route.addAvoidStop(app.activity, AvoidStop(id = "SP:HDV", name = "Hôtel de Ville"))
+        runService(app, AddAvoidStopService::class.java)
+
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        val listed = app.waitFor("the avoided stop") { route.viewModel.avoidItems.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Hôtel de Ville"), listed.filterIsInstance<AvoidItem.AvoidStop>().map { it.name })
+        // the tram only stops at Hôtel de Ville near the start: without it, the journeys take the bus
+        val journeys = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>()
+        assertTrue(journeys.none { j -> j.steps.any { it is JourneyItem.Result.Route.Step.Line && it.id == "T1" } })
+    }
+
+    /** Runs the service the app started, as Android would, with the intent the app sent it. */
+    private fun <S : android.app.Service> runService(app: AppDriver, service: Class<S>) {
+        val intent: Intent = shadowOf(app.app).nextStartedService
+        assertEquals(service.name, intent.component?.className)
+        Robolectric.buildService(service, intent).create().startCommand(0, 1)
+    }
+}

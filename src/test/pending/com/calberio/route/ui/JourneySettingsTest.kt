@@ -1,0 +1,76 @@
+package com.calberio.route.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.calberio.repository.core.data.transport.trippreferences.TripPreferences
+import com.calberio.route.AppDriver
+import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
+import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.R
+import com.calberio.route.ui.settings.JourneySettingsFragment
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendRule
+
+/**
+ * Job 19: the journey preferences, opened from the route search, kept for the next searches;
+ * and their reset.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JourneySettingsTest {
+    @get:Rule val backend = BackendRule()
+
+    private fun openSettings(app: AppDriver): Pair<RouteFragment, JourneySettingsFragment> {
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        app.waitFor("the tabs") { route.viewModel.displayTab.value?.second }
+        route.toolbarBinding!!.options.performClick()
+        return route to app.waitFor("the journey options") { app.nav.currentFragment as? JourneySettingsFragment }
+    }
+
+    private fun clickAccessibility(app: AppDriver, settings: JourneySettingsFragment) {
+        val list = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val index = app.waitFor("the accessibility option") {
+            (list.adapter as AsyncListDifferDelegationAdapter<SettingsItem>).items
+                ?.indexOfFirst { it.id == "accessibility-switch" }?.takeIf { it >= 0 }
+        }
+        app.waitFor("its row") { list.findViewHolderForAdapterPosition(index)?.itemView }.performClick()
+    }
+
+    @Test
+    fun accessibleJourneysAskedInTheOptionsAreSearchedOnReturn() {
+        val app = AppDriver().launch()
+        val (route, settings) = openSettings(app)
+        assertFalse(route.viewModel.journeyRequestLiveData.value!!.accessible)
+
+        clickAccessibility(app, settings)
+        val preferences = app.get<TripPreferences>()
+        app.waitFor("the saved option") { runBlocking { preferences.tripPlanner.first() }?.takeIf { it.wheelchairAccessible } }
+
+        app.activity.onBackPressed()
+        app.waitFor("the search again") { app.nav.currentFragment as? RouteFragment }
+        app.waitFor("the accessible request") { route.viewModel.journeyRequestLiveData.value?.takeIf { it.accessible } }
+    }
+
+    @Test
+    fun resetPutsTheDefaultOptionsBack() {
+        val app = AppDriver().launch()
+        val (_, settings) = openSettings(app)
+        clickAccessibility(app, settings)
+        val preferences = app.get<TripPreferences>()
+        app.waitFor("the saved option") { runBlocking { preferences.tripPlanner.first() }?.takeIf { it.wheelchairAccessible } }
+
+        shadowOf(app.activity).clickMenuItem(R.id.journey_settings_reset)
+        val planner = app.waitFor("the default options") { runBlocking { preferences.tripPlanner.first() }?.takeIf { !it.wheelchairAccessible } }
+        assertTrue(planner.excludedModes.isEmpty())
+        assertEquals(com.calberio.model.core.data.journey.TripPlanner(), planner)
+    }
+}

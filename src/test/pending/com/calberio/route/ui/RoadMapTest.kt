@@ -1,0 +1,84 @@
+package com.calberio.route.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.calberio.repository.journey.data.JourneyRepository
+import com.calberio.route.AppDriver
+import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
+import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.data.journey.model.JourneyItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.`is`.android.R
+import com.`is`.android.views.roadmapv2.RoadMapFragment
+import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
+import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineCo2AdapterItem
+import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelinePriceAdapterItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendRule
+
+/**
+ * Jobs 17 and 18: the roadmap of the journey picked in the results (its timeline with the fare
+ * and the CO2, kept among the recent journeys), then saved as a favourite and removed again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoadMapTest {
+    @get:Rule val backend = BackendRule()
+
+    private fun openFirstRoadMap(app: AppDriver): Pair<RoadMapFragment, JourneyItem.Result.Route> {
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        val first = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>().first()
+        val page = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!
+        val list = page.requireView().findViewById<RecyclerView>(com.calberio.route.R.id.recyclerView)
+        val index = (list.adapter as AsyncListDifferDelegationAdapter<*>).items.indexOf(first)
+        val card = app.waitFor("the first journey card") { list.findViewHolderForAdapterPosition(index)?.itemView }
+        card.findViewById<android.view.View>(com.calberio.route.R.id.resultRoot).performClick()
+        val roadMap = app.waitFor("the roadmap") { app.nav.currentFragment as? RoadMapFragment }
+        return roadMap to first
+    }
+
+    @Test
+    fun pickingAJourneyShowsItsTimelineWithFareAndCo2AndKeepsItAsRecent() {
+        val app = AppDriver().launch()
+        val (roadMap, picked) = openFirstRoadMap(app)
+
+        val timeline = app.waitFor("the timeline") {
+            roadMap.view?.findViewById<RecyclerView>(R.id.roadMapFragmentRecyclerView)
+                ?.adapter?.let { (it as RoadMapV2TimelineAdapter).items }?.takeIf { it.isNotEmpty() }
+        }
+        val price = timeline.filterIsInstance<TimelinePriceAdapterItem>().single()
+        assertEquals(picked.totalCost, price.totalCost)
+        assertEquals(picked.co2Emission, timeline.filterIsInstance<TimelineCo2AdapterItem>().single().co2.toString())
+
+        val repository = app.get<JourneyRepository>()
+        val recent = app.waitFor("the recent journey") { runBlocking { repository.getRecentJourneys() }.takeIf { it.isNotEmpty() } }
+        assertTrue(recent.single().journey.contains(picked.id))
+    }
+
+    @Test
+    fun theStarSavesTheJourneyAsFavouriteAndTakesItBack() {
+        val app = AppDriver().launch()
+        val (roadMap, picked) = openFirstRoadMap(app)
+        app.waitFor("the journey") { roadMap.viewModel.currentJourney.value }
+        val repository = app.get<JourneyRepository>()
+
+        shadowOf(app.activity).clickMenuItem(R.id.roadmap_menu_favorite)
+        val favourite = app.waitFor("the favourite") { runBlocking { repository.getFavoriteJourneys() }.singleOrNull() }
+        assertTrue(favourite.journey.contains(picked.id))
+        assertTrue(roadMap.viewModel.isFavorite.value == true)
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        shadowOf(app.activity).clickMenuItem(R.id.roadmap_menu_favorite)
+        app.waitFor("the favourite removed") { runBlocking { repository.getFavoriteJourneys() }.takeIf { it.isEmpty() } }
+        assertTrue(roadMap.viewModel.isFavorite.value == false)
+        assertNull(runBlocking { repository.getFavoriteJourney(favourite.uuid) })
+    }
+}

@@ -1,0 +1,41 @@
+package com.calberio.route.ui
+
+import android.view.View
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.calberio.route.AppDriver
+import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
+import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A search whose request fails (no server answers) offers to search again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteRequestFailureTest {
+
+    @Test
+    fun failedRequestShowsTheRefreshButton() {
+        // the app's own server setting, on a port where nothing listens
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
+        val app = AppDriver().launch()
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        val tabs = app.waitFor("the tabs") { route.viewModel.displayTab.value?.second }
+        val index = tabs.indexOf(RouteTabs.Itinerary.TRANSPORT)
+
+        val refresh = app.waitFor("the refresh button") {
+            route.childFragmentManager.findFragmentByTag("f$index")?.view
+                ?.findViewById<View>(R.id.refreshButton)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        val list = route.childFragmentManager.findFragmentByTag("f$index")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(View.VISIBLE, refresh.visibility)
+    }
+}

@@ -1,0 +1,63 @@
+package com.calberio.route.ui
+
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.calberio.model.core.data.place.Poi
+import com.calberio.route.AppDriver
+import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
+import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.data.journey.model.JourneyItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/**
+ * Job 12: a route search from A to B at a date, its results listed by tab; and what the tabs
+ * show when there is no journey to list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteSearchTest {
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun searchListsThePublicTransportJourneysInTheirTabAndTheWalkInItsOwn() {
+        val app = AppDriver().launch()
+        val date = AppDriver.nextWeekday(8)
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE, date)
+
+        val tabs = app.waitFor("the tabs") { route.viewModel.displayTab.value?.second }
+        assertEquals(RouteTabs.Itinerary.TRANSPORT, tabs.first())
+        assertTrue(RouteTabs.Itinerary.WALK in tabs)
+
+        val transport = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>()
+        assertTrue(transport.isNotEmpty())
+        // leaving at the date asked, in the order they arrive, each riding a line of the network
+        assertTrue(transport.all { !it.departureDatetime.before(date) })
+        assertEquals(transport.sortedBy { it.arrivalDatetime }, transport)
+        assertTrue(transport.all { j -> j.steps.any { it is JourneyItem.Result.Route.Step.Line } })
+
+        val walk = app.results(route, RouteTabs.Itinerary.WALK).filterIsInstance<JourneyItem.Result.Route>().single()
+        assertTrue(walk.steps.none { it is JourneyItem.Result.Route.Step.Line })
+    }
+
+    @Test
+    fun sameOriginAndDestinationShowsWhyThereIsNoJourney() {
+        val app = AppDriver().launch()
+        val route = app.openRoute(GARE_CENTRALE, GARE_CENTRALE)
+
+        assertEquals("The departure and the arrival are the same place.", app.resultError(route, RouteTabs.Itinerary.TRANSPORT))
+    }
+
+    @Test
+    fun noStopWithinWalkingReachGivesNoPublicTransportJourney() {
+        val app = AppDriver().launch()
+        val faraway = Poi(name = "Pointe du Plomb", latLng = LatLng(46.2100, -1.1000))
+        val route = app.openRoute(faraway, GARE_CENTRALE)
+
+        assertEquals("No journey was found for these places and this time.", app.resultError(route, RouteTabs.Itinerary.TRANSPORT))
+    }
+}
