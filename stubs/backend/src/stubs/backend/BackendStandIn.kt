@@ -6,7 +6,8 @@
  * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * the layout, one user account), filtering them by the request's path and parameters. What the
- * data cannot answer gets a 404 (or an empty list where the API returns a list).
+ * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
+ * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
  */
 package stubs.backend
@@ -93,6 +94,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/layout") { c -> fresh(c, file("layout.json").asJsonObject) },
         Route("GET", "$CORE/layout/rocket") { c -> fresh(c, file("layout.json").asJsonObject.getAsJsonObject("rocket")) },
         Route("GET", "$CORE/layout/proximity") { ok(file("layout_proximity.json")) },
+        Route("GET", "$CORE/layout/itinerary") { ok(file("layout_itinerary.json")) },
+        Route("POST", "$CORE/journeys/{mode}") { c -> c.json()?.let { planner.plan(c["mode"]!!, it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
+        Route("POST", "$CORE/journeys/flextime") { c -> c.json()?.let { planner.flextime(it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
@@ -118,6 +122,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "$USER/login") { login(it) },
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
+        Route("POST", "$USER/users/me/transitPassesItineraryPricing") { savePasses(it) },
+        Route("GET", "$CORE/transitPass") { ok(file("transit_passes.json")) },
         Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
         Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$BIKE/{id}") { c -> bikeRouter.byId(c["id"]!!)?.let { ok(arr(listOf(it))) } ?: notFound(c) },
@@ -141,6 +147,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private val bikeRouter by lazy {
         BikeRouter(stopAreas.map { it.str("name")!! to it.latLon() } + addresses.filter { it.str("type") != "city" }.map { it.str("name")!! to it.latLon() } +
             pois.map { it.str("name")!! to it.latLon() }, zone)
+    }
+
+    private val planner by lazy {
+        JourneyPlanner(stopPoints, stopAreas, lines, timetables, objects("taxis.json"), objects("ridehailing.json"), objects("ridesharing.json"), zone, { disruptions.filter(::isCurrent) }, { stopPointJson(it, null) }, { lineJson(it) })
     }
 
     private fun now(): ZonedDateTime = ZonedDateTime.now(clock).withZoneSameInstant(zone).truncatedTo(ChronoUnit.SECONDS)
@@ -394,6 +404,20 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val grant = c.header("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] } ?: return null
         if (grant.subject == null || grant.expiresAt <= now().toInstant()) return null
         return users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == grant.subject }
+    }
+
+    /** The passes the user's fares are priced with: the ids of the body's passes, whatever list holds them. */
+    private fun savePasses(c: Call): Reply {
+        val user = user(c) ?: return Reply(401, error(401, "invalid_token", c))
+        val body = runCatching { JsonParser.parseString(c.body) }.getOrNull() ?: return Reply(400, error(400, "bad_request", c))
+        val entries = when {
+            body.isJsonArray -> body.asJsonArray
+            body.isJsonObject -> body.asJsonObject.entrySet().map { it.value }.firstOrNull { it.isJsonArray }?.asJsonArray ?: JsonArray()
+            else -> JsonArray()
+        }
+        val ids = entries.mapNotNull { e -> if (e.isJsonPrimitive) e.asString else e.asJsonObject.str("id") }
+        user.add("transitPassesItineraryPricing", arr(ids.map { obj("id" to it) }))
+        return Reply(204)
     }
 
     /** client_credentials gives an app token (needs the Basic client header); refresh_token renews a user's. */
