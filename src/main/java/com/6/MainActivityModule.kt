@@ -1,4 +1,4 @@
-package com.`is`.android.views
+package com.`6`
 
 import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.interop.instantbase.QRCodeManager

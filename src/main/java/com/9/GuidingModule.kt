@@ -2,7 +2,7 @@ package com.`9`
 
 import android.app.Activity
 import com.`5`.NavigationDeepLink
-import com.`6`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.data.GuidingRepository
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.usecase.GetGuidingUseCase

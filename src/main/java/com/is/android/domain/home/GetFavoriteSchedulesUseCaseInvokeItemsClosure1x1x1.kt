@@ -2,7 +2,7 @@ package com.`is`.android.domain.home
 
 import com.calberio.homearoundme.widgets.favorites.ui.FavoriteSchedulesWidget
 import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
-import com.`6`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull

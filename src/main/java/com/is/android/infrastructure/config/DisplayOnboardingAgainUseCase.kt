@@ -8,7 +8,7 @@ import com.calberio.core.utilities.result.Result
 import com.calberio.feature.interop.bilettique.WasOnboardingShownUseCase
 import com.`is`.android.sharedextensions.toDateFromIso8601
 import com.`is`.android.sharedextensions.toIso8601String
-import com.`6`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import java.util.Date
 
 /**

@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import com.`is`.android.R
-import com.`6`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.ncapdevi.fragnav.NavigationFragment
 
 import kotlin.coroutines.resume

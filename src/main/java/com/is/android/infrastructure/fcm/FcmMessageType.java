@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.calberio.log.Timber;
 import com.is.android.R;
-import com.is.android.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.userjourneys.waitingroom.WaitingRoomActivity;
 
 import java.util.Map;

@@ -12,7 +12,7 @@ import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.`is`.android.R
 import com.`is`.android.databinding.DisruptionDetailFragmentBinding
 import com.`is`.android.domain.disruptions.LinesDisruption
-import com.`is`.android.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.viewmodel.DisruptionViewModel
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions

@@ -6,7 +6,7 @@ import com.calberio.instantbase.model.stop.StopPoint
 import com.`is`.android.Contents
 import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.favorites.domain.getFavoriteType
-import com.`is`.android.views.base.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.schedules.SharedSchedulesViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.`is`.android.R
 import com.`is`.android.domain.network.location.Locality
-import com.`6`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.schedules.lines.v2.LinesFragment
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions

@@ -15,7 +15,7 @@ import com.calberio.instantbase.model.disruptions.Disruption;
 import com.calberio.instantbase.model.disruptions.DisruptionExtKt;
 import com.is.android.R;
 import com.is.android.domain.disruptions.LinesDisruption;
-import com.is.android.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.disruptions.DisruptionDetailFragment;
 import com.is.android.views.disruptions.states.model.DisruptionsStatesAdapterInterface;
 import com.is.android.views.disruptions.states.model.DisruptionsStatesBusDisruptionAdapterItem;
