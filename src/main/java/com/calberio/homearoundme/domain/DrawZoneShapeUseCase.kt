@@ -29,7 +29,7 @@ class DrawZoneShapeUseCase(private val applicationContext: Context) {
      * @param [lineCollection] edit to add the drawn line into it
      * @param [polyCollection] edit to add the drawn polygon into it
      */
-    fun invoke(map: MapKit, shape: ZoneShape, bounds: LatLngBounds.Builder? = null, circleCollection: MutableList<Circle>? = null, lineCollection: MutableList<Polyline>? = null, polyCollection: MutableList<Polygon>? = null) {
+    operator fun invoke(map: MapKit, shape: ZoneShape, bounds: LatLngBounds.Builder? = null, circleCollection: MutableList<Circle>? = null, lineCollection: MutableList<Polyline>? = null, polyCollection: MutableList<Polygon>? = null) {
         // Each branch draws first, then widens bounds, so bounds covers only shapes that were
         // drawn.
         when(shape) {

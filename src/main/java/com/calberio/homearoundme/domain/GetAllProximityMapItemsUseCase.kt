@@ -59,7 +59,7 @@ class GetAllProximityMapItemsUseCase(
         // are only read on success.
         return when (val result = proximityRepository.getAllProximityMapComponent()) {
             is Result.Success -> {
-                val clusteringConfig = proximityRepository.cachedClusteringConfig
+                val clusteringConfig = proximityRepository.getCachedClusteringConfig()
                 val filters = getFilters()
 
                 Result.Success(
@@ -69,8 +69,8 @@ class GetAllProximityMapItemsUseCase(
                         try {
                             it.toMapProximityItem(
                                 operators = getOperators(),
-                                filtersConfig = filters,
-                                clusteringConfig = clusteringConfig
+                                proximities = filters,
+                                config = clusteringConfig
                             )
                         } catch (e: Exception) {
                             Timber.parser(Point::class.simpleName ?: "Unknown", it, e)

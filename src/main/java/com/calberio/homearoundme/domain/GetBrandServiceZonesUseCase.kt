@@ -21,7 +21,7 @@ class GetBrandServiceZonesUseCase(private val repository: ZonesRepository) {
     operator fun invoke(brandId: String): Flow<StoreResponse<BrandServicePolygons>> {
         // A cached request with refresh false serves stored data when present and fetches only
         // when nothing is cached for this brand.
-        return repository.getZones().stream(StoreRequest.cached(brandId, false)).mapData { data ->
+        return repository.zones.stream(StoreRequest.cached(brandId, false)).mapData { data ->
             BrandServicePolygons(
                 operator = data.operator,
                 zones = data.zones.map { zone ->
@@ -37,7 +37,7 @@ class GetBrandServiceZonesUseCase(private val repository: ZonesRepository) {
                                 // Building a polygon may throw on a bad coordinate list; the catch
                                 // turns that into null so mapNotNull drops only that shape.
                                 ZoneShape.Polygon(
-                                    coordinates = coordinate,
+                                    points = coordinate,
                                     strokeColor = color,
                                     fillColor = translucentColor,
                                 )

@@ -27,9 +27,9 @@ class GetCarSharingStationInfoUseCase(
      * Getters read the current network on every call, so a network switch is picked up without
      * rebuilding the use case.
      */
-    private val operators: Map<String, AppNetwork.Operator> get() = appNetworkManager.getNetwork().brands
+    private val operators: Map<String, AppNetwork.Operator> get() = appNetworkManager.network.brands
 
-    private val proximities: List<ProximityFilters> get() = appNetworkManager.getNetwork().layouts.proximities
+    private val proximities: List<ProximityFilters> get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(id: String): Result<CarSharingStation> {
         // runCatching keeps a failed load as an error result instead of throwing to the caller.

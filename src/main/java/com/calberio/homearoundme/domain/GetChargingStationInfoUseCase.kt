@@ -23,9 +23,9 @@ class GetChargingStationInfoUseCase(
     private val appNetworkManager: AppNetworkManager,
 ) {
 
-    private val operators: Map<String, AppNetwork.Operator> get() = appNetworkManager.getNetwork().brands
+    private val operators: Map<String, AppNetwork.Operator> get() = appNetworkManager.network.brands
 
-    private val proximities: List<ProximityFilters> get() = appNetworkManager.getNetwork().layouts.proximities
+    private val proximities: List<ProximityFilters> get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(id: String): Result<ChargingStation> {
         // runCatching keeps a failed load as an error result instead of throwing to the caller.

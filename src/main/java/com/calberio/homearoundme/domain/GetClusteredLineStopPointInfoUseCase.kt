@@ -45,14 +45,14 @@ class GetClusteredLineStopPointInfoUseCase(
         // The first group supplies typeActions and stopPoint, so an empty point.data throws
         // NoSuchElementException here before any fetch starts.
         val placeStop = Place.ClusteredLineStopPoint(
-            placeId = point.id,
-            null,
+            id = point.id,
+            gisTypeId = null,
             latLng = point.latLng,
             distance = point.distance,
             name = point.name,
             typeActions = point.data.first().stopPoint.typeActions,
             description = point.description,
-            brand = point.brand?.id,
+            brandId = point.brand?.id,
             mode = point.mode,
             lines = point.data.mapNotNull { lineStopPoint ->
                 try {
@@ -81,13 +81,13 @@ class GetClusteredLineStopPointInfoUseCase(
 
     private suspend fun Place.ClusteredLineStopPoint.fetchUpcomingDepartures(): Place.ClusteredLineStopPoint {
         return this.copy(
-            upcomingDepartures = this.lines.map { lineStop ->
+            upcomingDeparturesForLine = this.lines.map { lineStop ->
                 coroutineScope {
                     // Each line's departures are requested on the IO dispatcher; coroutineScope
                     // waits for its child before returning, so the deferred is already complete
                     // when awaitAll runs.
                     async(Dispatchers.IO) {
-                        placeRepository.getUpcomingDepartures().get(
+                        placeRepository.upcomingDepartures.get(
                             UpcomingDeparturesKey(
                                 lineStop.line.id,
                                 lineStop.stopPoint.id,
@@ -121,7 +121,7 @@ class GetClusteredLineStopPointInfoUseCase(
                 operators,
                 proximities,
                 0,
-                isExpanded = true
+                fetchedMoreInfo = true
             ) as ClusteredLineStopPoint
         )
     }

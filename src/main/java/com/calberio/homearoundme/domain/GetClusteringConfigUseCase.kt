@@ -13,7 +13,7 @@ class GetClusteringConfigUseCase(
      * reload event.
      */
     operator fun invoke(): List<ClusterLevel> {
-        return repository.clusteringConfig
+        return repository.getCachedClusteringConfig()
     }
 
     /**

@@ -35,7 +35,7 @@ class GetKickScooterStationInfoUseCase(
         val result = runCatching {
             // A failed fetch or a place of another type both end up as a failure here rather than
             // being thrown.
-            placeRepository.getKickScooterStation().get(id) as Place.KickScooterStation
+            placeRepository.kickScooterStation.get(id) as Place.KickScooterStation
         }
 
         // The repository is updated only when the station was found; a null success falls back to
@@ -46,10 +46,10 @@ class GetKickScooterStationInfoUseCase(
             Result.Success(
                 it.toProximityItem(
                     resources = resources,
-                    brands = operators,
+                    operators = operators,
                     proximities = proximities,
                     distance = 0,
-                    isOrigin = true
+                    fetchedMoreInfo = true
                 ) as KickScooterStation
             )
         } ?: Result.Error(result.exceptionOrNull() ?: NoDataException())

@@ -31,7 +31,7 @@ class GetParkingInfoUseCase(
         val result = runCatching {
             // A fetch failure or a place that is not a Place.Park becomes a failed result instead
             // of an exception.
-            placeRepository.getParking().get(id) as Place.Park
+            placeRepository.parking.get(id) as Place.Park
         }
 
         // Errors carry the caught exception; a successful null lookup falls back to
@@ -42,10 +42,10 @@ class GetParkingInfoUseCase(
             Result.Success(
                 it.toProximityItem(
                     resources = resources,
-                    brands = operators,
+                    operators = operators,
                     proximities = proximities,
                     distance = 0,
-                    isOrigin = true
+                    fetchedMoreInfo = true
                 ) as Park
             )
         } ?: Result.Error(result.exceptionOrNull() ?: NoDataException())

@@ -37,8 +37,8 @@ class GetProximityDetailedItemUseCase(
             return Result.Success(
                 proximityPlaceItem.place.toProximityItem(
                     resources = resources,
-                    brands = operators,
-                    proximities = layoutsRepository.getLayouts().get().proximityFilters,
+                    operators = operators,
+                    proximities = layoutsRepository.layouts.get().proximityFilters,
                     distance = proximityPlaceItem.distance
                 )
             )
@@ -49,15 +49,15 @@ class GetProximityDetailedItemUseCase(
             return Result.Success(
                 proximityZoneItem.zone.toZoneItem(
                     resources = resources,
-                    brands = operators,
-                    proximities = layoutsRepository.getLayouts().get().proximityFilters,
+                    operators = operators,
+                    proximities = layoutsRepository.layouts.get().proximityFilters,
                 )
             )
         }
 
         // Clustered stop points are matched by position, not by id; every other item is matched by
         // id.
-        val itemIndex = getProximityList(location = latLng, page = 5).list.firstOrNull { aroundMeItem ->
+        val itemIndex = getProximityList(latLng = latLng, limit = 5).list.firstOrNull { aroundMeItem ->
             when (aroundMeItem) {
                 is ClusteredLineStopPoint -> aroundMeItem.latLng == latLng
                 else -> aroundMeItem.id == id

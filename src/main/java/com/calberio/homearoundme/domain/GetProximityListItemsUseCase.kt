@@ -35,7 +35,7 @@ class GetProximityListItemsUseCase(
             resources,
             operators,
             // Layout filters are optional: any failure while loading them falls back to an empty list
-            runCatching { layoutsRepository.getLayouts().get().proximityFilters }.getOrNull().orEmpty()
+            runCatching { layoutsRepository.layouts.get().proximityFilters }.getOrNull().orEmpty()
         )
     }
 }

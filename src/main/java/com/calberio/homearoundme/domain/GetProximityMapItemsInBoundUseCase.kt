@@ -39,7 +39,7 @@ class GetProximityMapItemsInBoundUseCase(
     private suspend fun getFilters(): List<ProximityFilters> = if (!hasProximityV2) {
         appNetworkManager.network.layouts.proximities
     } else {
-        aroundMeV2Repository.getMapOptions().get().filters.map { it.filters }
+        aroundMeV2Repository.mapOptions.get().filters.map { it.filters }
     }
 
     suspend operator fun invoke(
@@ -49,7 +49,7 @@ class GetProximityMapItemsInBoundUseCase(
         return when (
             val mapComponentResult = proximityRepository.getProximityMapComponent(
                 bounds = bounds,
-                proximityContext = context
+                context = context
             )
         ) {
             is Result.Success -> {
@@ -64,8 +64,8 @@ class GetProximityMapItemsInBoundUseCase(
                             // dropped instead of failing the whole result.
                             point.toMapProximityItem(
                                 operators = operators,
-                                proximityFilters = proximityFilters,
-                                proximityClusters = proximityClusters
+                                proximities = proximityFilters,
+                                config = proximityClusters
                             )
                         } catch (e: Exception) {
                             // The class name is only a log label; "Unknown" covers a null

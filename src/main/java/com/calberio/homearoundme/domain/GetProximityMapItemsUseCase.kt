@@ -41,7 +41,7 @@ class GetProximityMapItemsUseCase(
     private suspend fun getFilters(): List<ProximityFilters> = if (!hasProximityV2) {
         appNetworkManager.network.layouts.proximities
     } else {
-        aroundMeV2Repository.getMapOptions().get().filters.map { it.filters }
+        aroundMeV2Repository.mapOptions.get().filters.map { it.filters }
     }
 
     suspend operator fun invoke(
@@ -49,7 +49,7 @@ class GetProximityMapItemsUseCase(
         context: ProximityContext = ProximityContext.PROXIMITY_HOME
     ): Result<ProximityMapItems> {
 
-        return when (val mapComponentResult = repository.getProximityMapComponent(latLng = latLng, proximityContext = context)) {
+        return when (val mapComponentResult = repository.getProximityMapComponent(latLng = latLng, context = context)) {
             is Result.Success -> {
                 // Loaded only on success; no clustering config is passed here, unlike the bounds
                 // use case.

@@ -12,5 +12,5 @@ internal object HomeModuleHomeAroundMeModuleClosure1x1 : (Scope, DefinitionParam
      * resolved from the same scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CategoryLocalDataSource =
-        CategoryLocalDataSource(networkManager = scope.get<AppNetworkManager>())
+        CategoryLocalDataSource(network = scope.get<AppNetworkManager>())
 }

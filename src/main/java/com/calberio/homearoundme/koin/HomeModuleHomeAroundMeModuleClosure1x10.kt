@@ -20,6 +20,6 @@ internal object HomeModuleHomeAroundMeModuleClosure1x10 :
         resources = scope.get<Resources>(),
         placeRepository = scope.get<PlaceRepository>(),
         proximityRepository = scope.get<ProximityRepository>(),
-        networkManager = scope.get<AppNetworkManager>(),
+        appNetworkManager = scope.get<AppNetworkManager>(),
     )
 }

@@ -20,7 +20,7 @@ internal object HomeModuleHomeAroundMeModuleClosure1x11 : (Scope, DefinitionPara
         resources = scope.get<Resources>(),
         placeRepository = scope.get<PlaceRepository>(),
         proximityRepository = scope.get<ProximityRepository>(),
-        networkManager = scope.get<AppNetworkManager>(),
-        pointOfMobilityRepository = scope.get<FavoritesPointOfMobilityRepository>(),
+        appNetworkManager = scope.get<AppNetworkManager>(),
+        favoritesPOMRepository = scope.get<FavoritesPointOfMobilityRepository>(),
     )
 }

@@ -21,6 +21,6 @@ internal object HomeModuleHomeAroundMeModuleClosure1x12 :
             resources = scope.get<Resources>(),
             placeRepository = scope.get<PlaceRepository>(),
             proximityRepository = scope.get<ProximityRepository>(),
-            networkManager = scope.get<AppNetworkManager>(),
+            appNetworkManager = scope.get<AppNetworkManager>(),
         )
 }

@@ -21,7 +21,7 @@ internal object HomeModuleHomeAroundMeModuleClosure1x13 : (Scope, DefinitionPara
         return GetParkingInfoUseCase(
             proximityRepository = scope.get<ProximityRepository>(),
             placeRepository = scope.get<PlaceRepository>(),
-            networkManager = scope.get<AppNetworkManager>(),
+            appNetworkManager = scope.get<AppNetworkManager>(),
             resources = scope.get<Resources>(),
         )
     }

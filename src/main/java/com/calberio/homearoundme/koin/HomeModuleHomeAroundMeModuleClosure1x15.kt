@@ -16,8 +16,8 @@ internal object HomeModuleHomeAroundMeModuleClosure1x15 : (Scope, DefinitionPara
         // This depends on the same BannersRepository as DismissBannerUseCase. A dismissal is only
         // visible to this use case if that repository is shared.
         return GetBannersUseCase(
-            repository = scope.get<BannersRepository>(),
-            networkManager = scope.get<AppNetworkManager>()
+            bannersRepository = scope.get<BannersRepository>(),
+            appNetworkManager = scope.get<AppNetworkManager>()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object HomeModuleHomeAroundMeModuleClosure1x16 : (Scope, DefinitionPara
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DismissBannerUseCase {
         return DismissBannerUseCase(
-            repository = scope.get<BannersRepository>()
+            bannersRepository = scope.get<BannersRepository>()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object HomeModuleHomeAroundMeModuleClosure1x17 : (Scope, DefinitionPara
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DrawZoneShapeUseCase {
         return DrawZoneShapeUseCase(
-            application = scope.androidApplication()
+            applicationContext = scope.androidApplication()
         )
     }
 }

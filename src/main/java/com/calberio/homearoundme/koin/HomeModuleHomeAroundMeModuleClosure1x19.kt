@@ -18,8 +18,8 @@ internal object HomeModuleHomeAroundMeModuleClosure1x19 : Function2<Scope, Defin
         // getOrNull passes null when a use case has no definition, so DefaultFavoritesDelegate
         // must accept and handle nulls for both.
         return DefaultFavoritesDelegate(
-            addFavoritePlaceUseCase = scope.getOrNull<AddFavoritePlaceUseCase>(),
-            deleteFavoritePlaceUseCase = scope.getOrNull<DeleteFavoritePlaceUseCase>(),
+            addFavoritePlace = scope.getOrNull<AddFavoritePlaceUseCase>(),
+            deleteFavoritePlace = scope.getOrNull<DeleteFavoritePlaceUseCase>(),
             favoritesPointOfMobilityRepository = scope.get<FavoritesPointOfMobilityRepository>()
         )
     }

@@ -30,10 +30,10 @@ internal object HomeModuleHomeAroundMeModuleClosure1x22 :
         // be bound at all.
         return if (proximityFeatureEnabled) {
             ProximityV2MapDelegate(
-                getBrandServiceZonesUseCase = scope.get<GetBrandServiceZonesUseCase>(),
-                fusedLocationClient = scope.get<FusedLocationClient>(),
+                brandServiceZones = scope.get<GetBrandServiceZonesUseCase>(),
+                locationClient = scope.get<FusedLocationClient>(),
                 fetchAroundMeOptionsUseCase = scope.get<FetchAroundMeOptionsUseCase>(),
-                isGeocoder = scope.get<ISGeocoder>()
+                geocoder = scope.get<ISGeocoder>()
             )
         } else {
             // The V1 delegate takes no dependencies. The trailing semicolon is legal Kotlin and

@@ -12,8 +12,8 @@ internal object HomeModuleHomeAroundMeModuleClosure1x4 : (Scope, DefinitionParam
     override fun invoke(scope: Scope, it: DefinitionParameters): GetProximityListItemsUseCase {
         // Each scope.get() fails at resolution if its type has no definition in the graph.
         return GetProximityListItemsUseCase(
-            proximityRepository = scope.get(),
-            networkManager = scope.get(),
+            repository = scope.get(),
+            appNetworkManager = scope.get(),
             resources = scope.get(),
             layoutsRepository = scope.get()
         )

@@ -13,8 +13,8 @@ internal object HomeModuleHomeAroundMeModuleClosure1x5 : (Scope, DefinitionParam
         // androidContext() throws unless Koin was started with an Android context registered.
         return GetProximityMapItemsUseCase(
             context = scope.androidContext(),
-            proximityRepository = scope.get(),
-            networkManager = scope.get(),
+            repository = scope.get(),
+            appNetworkManager = scope.get(),
             aroundMeV2Repository = scope.get()
         )
     }

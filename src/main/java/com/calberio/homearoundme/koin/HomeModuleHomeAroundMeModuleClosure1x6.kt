@@ -15,9 +15,9 @@ internal object HomeModuleHomeAroundMeModuleClosure1x6 : (Scope, DefinitionParam
      * constructor's parameter types.
      */
     override fun invoke(scope: Scope, it: DefinitionParameters): GetProximityDetailedItemUseCase = GetProximityDetailedItemUseCase(
-        getProximityListItemsUseCase = scope.get<GetProximityListItemsUseCase>(),
-        proximityRepository = scope.get(),
-        networkManager = scope.get(),
+        getProximityList = scope.get<GetProximityListItemsUseCase>(),
+        repository = scope.get(),
+        appNetworkManager = scope.get(),
         resources = scope.get(),
         layoutsRepository = scope.get()
     )

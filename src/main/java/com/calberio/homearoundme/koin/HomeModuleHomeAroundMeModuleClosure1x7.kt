@@ -25,7 +25,7 @@ internal object HomeModuleHomeAroundMeModuleClosure1x7 : (Scope, DefinitionParam
             resources = resources,
             placeRepository = placeRepository,
             proximityRepository = proximityRepository,
-            networkManager = networkManager
+            appNetworkManager = networkManager
         )
     }
 }

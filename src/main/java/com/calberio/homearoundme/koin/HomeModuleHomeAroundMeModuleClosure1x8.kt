@@ -26,7 +26,7 @@ internal object HomeModuleHomeAroundMeModuleClosure1x8 : (Scope, DefinitionParam
             resources = resources,
             placeRepository = placeRepository,
             proximityRepository = proximityRepository,
-            networkManager = networkManager
+            appNetworkManager = networkManager
         )
     }
 }

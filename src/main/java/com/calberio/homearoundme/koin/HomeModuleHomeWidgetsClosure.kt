@@ -29,7 +29,7 @@ internal object HomeModuleHomeWidgetsClosure : (Module) -> Unit {
             HomeWidgetsViewModel(
                 context = context,
                 sdkTagManager = sdkTagManager,
-                getHomeSettingsCardsUseCase = getHomeSettingsCardsUseCase,
+                getHomeCard = getHomeSettingsCardsUseCase,
                 widgetDataProviders = widgetDataProviders
             )
         }

@@ -51,7 +51,7 @@ class GetFreeFloatingFloatingDetailUseCase(
                     operators = operators,
                     proximities = proximities,
                     distance = 0,
-                    isHome = true
+                    fetchedMoreInfo = true
                 ) as FreeFloatingVehicle
             )
         } ?: Result.Error(result.exceptionOrNull() ?: NoDataException())

@@ -78,7 +78,7 @@ class GetProximityDetailUseCase(
                 placeRepository.bikeSharingStation.stream(cachedOnlyStoreRequest)
                     .mapData { bikeSharingStation ->
                         bikeSharingStation.copy(
-                            isFavorite = favoritesPOMRepository.bikeSharingStation(id = mapItem.id)
+                            isAFavorite = favoritesPOMRepository.bikeSharingStation(id = mapItem.id)
                                 .firstOrNull() != null
                         )
                     }
@@ -118,7 +118,7 @@ class GetProximityDetailUseCase(
      * not only the first emission.
      */
     private fun Place.toProximityItem(): ProximityItem {
-        proximityRepository.updateProximityPlaceItem(place = this)
+        proximityRepository.updateProximityPlaceItem(item = this)
         // Distance is fixed at 0 for details. This call goes to the imported extension that takes
         // arguments, not to this private one, so it does not recurse.
         return this.toProximityItem(
@@ -126,7 +126,7 @@ class GetProximityDetailUseCase(
             operators = operators,
             proximities = proximities,
             distance = 0,
-            isHome = true
+            fetchedMoreInfo = true
         )
     }
 }

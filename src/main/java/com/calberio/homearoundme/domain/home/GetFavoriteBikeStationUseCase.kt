@@ -31,7 +31,7 @@ class GetFavoriteBikeStationUseCase(
     override val provides: HomePanelsV2
         get() = HomePanelsV2.FAVOURITE_BIKESHARINGSTATION
 
-    override fun invoke(): Flow<Section> {
+    override fun invoke(): Flow<Section?> {
         return favoriteRepository
             .bikeSharingStations()
             .map { bikeStations ->

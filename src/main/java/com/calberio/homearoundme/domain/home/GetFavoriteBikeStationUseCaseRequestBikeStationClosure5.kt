@@ -19,8 +19,8 @@ internal class GetFavoriteBikeStationUseCaseRequestBikeStationClosure5(
         val menuItems = mutableListOf<BottomSheetMenuItem>(
             BottomSheetMenuItem(
                 null,
-                title = R.string.delete,
-                action = { fragment.lifecycleScope.launch { useCase.favoriteRepository.deleteBikeSharingStation(bikeStation.id) } }
+                label = R.string.delete,
+                interaction = { fragment.lifecycleScope.launch { useCase.favoriteRepository.deleteBikeSharingStation(bikeStation.id) } }
             )
         )
 
@@ -30,8 +30,8 @@ internal class GetFavoriteBikeStationUseCaseRequestBikeStationClosure5(
             menuItems.add(
                 BottomSheetMenuItem(
                     null,
-                    title = R.string.reorder_up,
-                    action = { fragment.lifecycleScope.launch { useCase.favoriteRepository.reorderBikeSharingStation(bikeStation.id, 1) } }
+                    label = R.string.reorder_up,
+                    interaction = { fragment.lifecycleScope.launch { useCase.favoriteRepository.reorderBikeSharingStation(bikeStation.id, 1) } }
                 )
             )
         }
@@ -41,8 +41,8 @@ internal class GetFavoriteBikeStationUseCaseRequestBikeStationClosure5(
             menuItems.add(
                 BottomSheetMenuItem(
                     null,
-                    title = R.string.reorder_down,
-                    action = { fragment.lifecycleScope.launch { useCase.favoriteRepository.reorderBikeSharingStation(bikeStation.id, -1) } }
+                    label = R.string.reorder_down,
+                    interaction = { fragment.lifecycleScope.launch { useCase.favoriteRepository.reorderBikeSharingStation(bikeStation.id, -1) } }
                 )
             )
         }

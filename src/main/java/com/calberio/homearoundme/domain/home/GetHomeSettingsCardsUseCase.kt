@@ -19,7 +19,7 @@ class GetHomeSettingsCardsUseCase(
         }.getOrNull()?.let { homeWidgets ->
             LayoutItems.HomeWidgets(
                 live = homeWidgets.live,
-                defaults = homeWidgets.defaults.map { it.copy(isActive = sorted?.get(key = it.type) ?: true) }
+                defaults = homeWidgets.defaults.map { it.copy(showed = sorted?.get(key = it.type) ?: true) }
                     .sortedBy { key -> sorted?.keys?.indexOf(key.type) }
             )
         } ?: LayoutItems.HomeWidgets(emptyList(), emptyList())

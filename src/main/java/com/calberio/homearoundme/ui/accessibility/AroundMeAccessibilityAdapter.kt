@@ -69,7 +69,7 @@ private fun stopAreaDelegate(inflater: LayoutInflater):     AdapterDelegateBuild
                                     NextDepartureDirectionSectionAdapterDelegate(
                                             inflater,
                                             timeSectionItemInteraction,
-                                            showCollapsedItem = false
+                                            hideLineIcon = false
                                     )
                             )
                             .addDelegate(
@@ -105,7 +105,7 @@ private fun stopAreaDelegate(inflater: LayoutInflater):     AdapterDelegateBuild
 private val timeSectionItemInteraction = object : NextDepartureDirectionSectionInteraction {
     override fun onItemClicked(
             nextDeparture: NextDeparture,
-            scheduleDirection: ScheduleDirection?,
+            scheduleDirection: ScheduleDirection,
             line: Line?
     ) {
     }

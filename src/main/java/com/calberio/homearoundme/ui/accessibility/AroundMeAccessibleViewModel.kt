@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
 
-internal class AroundMeAccessibleViewModel(
+class AroundMeAccessibleViewModel(
         private val getItems: GetFilteredStopAreaUseCase,
         private val locationClient: FusedLocationClient
 ) : ViewModel(), KoinComponent {
@@ -54,7 +54,7 @@ internal class AroundMeAccessibleViewModel(
 
     private fun getProximity() {
         _loading.value = true
-        task(viewModelScope) {
+        viewModelScope.task<List<StopArea>> {
             request { getItems(locationClient.getLastPositionInBoundsOrNetworkPosition(), MAX_DISTANCE) }
             success { getNextDepartures(it) }
             // An empty area is signalled when the request fails; loading is not reset on this

@@ -12,7 +12,7 @@ class AroundMeBottomSheetFragmentClosure(
     private val lifecycleView: View,
     private val rvInlined: RecyclerView,
     private val innerIndexInlined: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits the full delay before checking the view, so a fragment whose view was destroyed
         // meanwhile is skipped rather than scrolled.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal class AroundMeBottomSheetFragmentSelectAndScrollCategoryItemClosure1x1(
     private val isThereData: AtomicReference<Boolean?>,
     private val fragment: AroundMeBottomSheetFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Poll until the around-me list has content
         while (isThereData.get() != true) {

@@ -46,12 +46,12 @@ class AroundMeDetailBottomSheetFragment : NavigationFragment() {
 
     /** Used by the line rows to show the crowding of a line when the feature is present. */
     private val attendanceInterop: AttendanceInterop? by lazy {
-        AroundMeDetailBottomSheetFragmentSpecialInlinedInjectOrNullDefaultClosure(getKoin().rootScope, null, null).invoke()
+        AroundMeDetailBottomSheetFragmentSpecialInlinedInjectOrNullDefaultClosure(getKoin().scopeRegistry.rootScope, null, null).invoke()
     }
 
 
     private val homeFragment: HomeFragment? get() = parentFragment as? HomeFragment
-    private val homeViewModel: HomeViewModel? get() = homeFragment?.viewModel
+    internal val homeViewModel: HomeViewModel? get() = homeFragment?.viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetDetailModularBinding.inflate(inflater, container, false)
@@ -73,7 +73,7 @@ class AroundMeDetailBottomSheetFragment : NavigationFragment() {
                     polygon.apply {
                         clickListener = TaggedPolygonClickListener(
                             SERVICE_ZONE_TAG,
-                            AroundMeDetailBottomSheetFragmentRegisterUIClosure3x1x1x1(this@AroundMeDetailBottomSheetFragment, zone)
+                            AroundMeDetailBottomSheetFragmentRegisterUIClosure3x1x1x1(this@AroundMeDetailBottomSheetFragment, zone)::onClick
                         )
                     }
                 }, false)

@@ -14,7 +14,7 @@ internal class AroundMeDetailBottomSheetFragmentAddLinesClosure(
         val allLines: List<Transport.Line> = clusteredLineStopPoint.data.map { it.line }
         // Lines with grouped departures come first, the remaining lines are appended after them
         val lineItems = clusteredLineStopPoint.groupedLineDepartures.mapNotNull { (lineId, departures) ->
-            allLines.firstOrNull { lineId == it.id }?.copy(groupedLineDepartures = departures)
+            allLines.firstOrNull { lineId == it.id }?.copy(directionDisplay = departures)
         }.let {
             // With no grouped departures every line is shown in its original order, so
             // missingLines below ends up empty.

@@ -14,7 +14,7 @@ internal class AroundMeDetailBottomSheetFragmentRegisterUIClosure3x1x1x1(
     override fun onClick() {
         // A detached fragment has no activity, so the click is silently ignored instead of
         // crashing.
-        fragment.lifecycleActivity?.alert(null) {
+        fragment.activity?.alert(null) {
             // Title and message both come from the zone type, so each zone type shows its own
             // fixed text.
             setTitleResource(serviceZone.type.getAlertTitle())

@@ -16,6 +16,6 @@ internal class AroundMeDetailBottomSheetFragmentUpdateBindingClosure3(
      * button's visibility updates only after that answer.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        binding.addAsFavoriteButton.visibility = if (fragment.viewModel.hasBikeSharingFavorite()) View.VISIBLE else View.GONE
+        binding.addAsFavoriteButton.visibility = if (fragment.homeViewModel?.hasBikeSharingFavorite() == true) View.VISIBLE else View.GONE
     }
 }

@@ -17,6 +17,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.KickScooterS
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.Park
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.ProximityItem
 import com.calberio.homearoundme.data.model.aroundme.local.LocalItem
+import com.calberio.homearoundme.data.model.aroundme.local.toProximityItem
 import com.calberio.homearoundme.data.model.aroundme.map.MapItem
 import com.calberio.homearoundme.data.model.zones.BrandServicePolygons
 import com.calberio.homearoundme.domain.GetBrandServiceZonesUseCase
@@ -47,29 +48,29 @@ import kotlinx.coroutines.withContext
 
 class AroundMeDetailBottomSheetViewModel(
     val tagManager: SDKTagManager,
-    private val dispatcherProvider: CoroutinesDispatcherProvider,
+    internal val dispatcherProvider: CoroutinesDispatcherProvider,
     private val appNetworkManager: AppNetworkManager,
-    private val geocoder: Geocoder,
+    internal val geocoder: Geocoder,
     @Deprecated("Relates to proximity v1")
-    private val updateCarStation: GetCarSharingStationInfoUseCase,
+    internal val updateCarStation: GetCarSharingStationInfoUseCase,
     @Deprecated("Relates to proximity v1")
-    private val updateKickScooterStation: GetKickScooterStationInfoUseCase,
+    internal val updateKickScooterStation: GetKickScooterStationInfoUseCase,
     @Deprecated("Relates to proximity v1")
-    private val updateChargingStation: GetChargingStationInfoUseCase,
-    private val updateClusteredLineStopPoint: GetClusteredLineStopPointInfoUseCase,
+    internal val updateChargingStation: GetChargingStationInfoUseCase,
+    internal val updateClusteredLineStopPoint: GetClusteredLineStopPointInfoUseCase,
     @Deprecated("Relates to proximity v1")
-    private val updateFreeFloatingVehicle: GetFreeFloatingFloatingDetailUseCase,
+    internal val updateFreeFloatingVehicle: GetFreeFloatingFloatingDetailUseCase,
     @Deprecated("Relates to proximity v1")
-    private val parkingInfo: GetParkingInfoUseCase,
+    internal val parkingInfo: GetParkingInfoUseCase,
     private val brandServiceZones: GetBrandServiceZonesUseCase,
     private val getProximityItem: GetProximityDetailedItemUseCase,
     private val getProximityDetail: GetProximityDetailUseCase
 ) : ViewModel() {
 
     private var proximityItem: AroundMeItem? = null
-    private val _itemMoreDetail: MutableLiveData<Event<ProximityItem>> = MutableLiveData()
+    internal val _itemMoreDetail: MutableLiveData<Event<ProximityItem>> = MutableLiveData()
     private val _brandZonesFetched: MutableLiveData<Event<BrandServicePolygons>> = MutableLiveData()
-    private val _isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
      val itemMoreDetail: LiveData<Event<ProximityItem>>
         get() = _itemMoreDetail
@@ -149,22 +150,22 @@ class AroundMeDetailBottomSheetViewModel(
         when (item) {
             is CarSharingStation -> {
                 getMoreDetailTask {
-                    updateCarStation(item)
+                    updateCarStation(item.id)
                 }
             }
             is KickScooterStation -> {
                 getMoreDetailTask {
-                    updateKickScooterStation(item)
+                    updateKickScooterStation(item.id)
                 }
             }
             is Park -> {
                 getMoreDetailTask {
-                    parkingInfo(item)
+                    parkingInfo(item.id)
                 }
             }
             is ChargingStation -> {
                 getMoreDetailTask {
-                    updateChargingStation(item)
+                    updateChargingStation(item.id)
                 }
             }
             is ClusteredLineStopPoint -> {
@@ -174,7 +175,7 @@ class AroundMeDetailBottomSheetViewModel(
             }
             is FreeFloatingVehicle ->{
                 getMoreDetailTask{
-                    updateFreeFloatingVehicle(item)
+                    updateFreeFloatingVehicle(item.id)
                 }
             }
             else -> {
@@ -275,7 +276,7 @@ class AroundMeDetailBottomSheetViewModel(
      * Called from the map flow; an error leaves the current detail untouched, and loading is
      * cleared in both cases.
      */
-    private suspend fun fetchClusteredLineSchedules(item: ClusteredLineStopPoint) {
+    internal suspend fun fetchClusteredLineSchedules(item: ClusteredLineStopPoint) {
         _isLoading.postValue(true)
         when (val result = updateClusteredLineStopPoint(item)) {
             is Result.Error -> {

@@ -49,8 +49,8 @@ internal class AroundMeMapClusterDelegate(
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val appNetworkManager: AppNetworkManager,
     private val getClusterConfig: GetClusteringConfigUseCase,
-    private val getMapItems: GetProximityMapItemsInBoundUseCase,
-    private val getAllMapItems: GetAllProximityMapItemsUseCase,
+    internal val getMapItems: GetProximityMapItemsInBoundUseCase,
+    internal val getAllMapItems: GetAllProximityMapItemsUseCase,
     private val aroundMeDelegate: AroundMeMapDefaultDelegate,
     override val filteringDelegate: MapFilteringDelegate,
 ) : IAroundMeMapDelegate by aroundMeDelegate {
@@ -76,7 +76,7 @@ internal class AroundMeMapClusterDelegate(
         context.resources.getInteger(R.integer.around_me_clustering_quad_tree_level)
     }
 
-    val networkBounds: LatLngBounds get() = appNetworkManager.getNetwork().getBounds()
+    val networkBounds: LatLngBounds get() = appNetworkManager.network.bounds
     val markerReducedSize: Int by lazy {
         context.resources.getDimensionPixelSize(
             R.dimen.around_me_marker_size_reduced
@@ -126,7 +126,7 @@ internal class AroundMeMapClusterDelegate(
     override fun beginListeningToEvents(scope: CoroutineScope, visibleBounds: LatLngBounds) {
         // Must be set before the update flow fires, because the reload reads it with !!.
         currentVisibleBounds = visibleBounds
-        getClusterConfig.updateEventFlow.onEach {
+        getClusterConfig.getUpdateEventFlow().onEach {
             reloadAroundMeAndQuadTree(scope, currentVisibleBounds!!)
         }.launchIn(scope)
 
@@ -169,7 +169,7 @@ internal class AroundMeMapClusterDelegate(
         filterMapMarkersLocal(newItems, bounds)
     }
 
-    private suspend fun filterMapMarkersLocal(
+    internal suspend fun filterMapMarkersLocal(
         newItems: List<MapItem>,
         bounds: LatLngBounds,
         calledFromMapItemsInitialisation: Boolean = false,
@@ -260,7 +260,7 @@ internal class AroundMeMapClusterDelegate(
             }
             return
         }
-        val bounds = map.projection.visibleRegion.latLngBounds
+        val bounds = map.projection.visibleRegion.getLatLngBounds()
         val markersToRemove = markers.filter { bounds.contains(it.value.position).not() }
         markersToRemove.forEach { removeMarker(it.key) }
         Timber.d("  Currently removing ${markersToRemove.size} markers")
@@ -369,7 +369,7 @@ internal class AroundMeMapClusterDelegate(
     override fun onModeChange(scope: CoroutineScope, mode: HomeViewModel.HomeMode) {
     }
 
-    private fun removeMarker(mapItemId: String) {
+    internal fun removeMarker(mapItemId: String) {
         // The marker in currentBigMarker is never removed or restyled here, so it persists through
         // zoom and bounds changes.
         if (mapItemId == currentBigMarker?.first?.id) return
@@ -390,7 +390,7 @@ internal class AroundMeMapClusterDelegate(
         val anchor = getMarkerAnchorFromItem(item)
         try {
             marker.apply {
-                setIcon(getClusteringBitmap(item))
+                getClusteringBitmap(item)?.let { setIcon(it) }
                 setAnchor(anchor.first, anchor.second)
                 tag = item
             }
@@ -427,7 +427,7 @@ internal class AroundMeMapClusterDelegate(
                 BitmapDescriptorFactory.fromBitmap(
                     progressDrawable.toBitmap(markerReducedSize, markerReducedSize)
                 ).also { bitmapDescriptor ->
-                    MapKitViewModelDelegate.mapIconsBitmaps[color.toString()] = bitmapDescriptor
+                    MapKitViewModelDelegate.mapIconsBitmaps.put(color.toString(), bitmapDescriptor)
                 }
             }
     }

@@ -10,7 +10,7 @@ internal class AroundMeMapClusterDelegateReloadAroundMeAndQuadTreeClosure1x2(
      * Filters locally against the network bounds, passing true as the third argument.
      */
     override suspend fun invoke(mapItems: List<MapItem>) {
-        val networkBounds = delegate.getNetworkBounds()
+        val networkBounds = delegate.networkBounds
         delegate.filterMapMarkersLocal(mapItems, networkBounds, true)
     }
 }

@@ -24,9 +24,9 @@ internal class AroundMeMapDefaultDelegateDrawShapeClosure3(
         val extractedShape = ArrayList(decodedPath)
         return PolylineTools.drawPolyline(
             map = kit,
-            context = delegate.context,
-            shape = extractedShape,
-            lineColor = color,
+            c = delegate.context,
+            routes = extractedShape,
+            i = color,
             tag = tag
         )?.also {
             delegate.mapDelegate.polyline.add(it)

@@ -18,7 +18,7 @@ internal class AroundMeMapDefaultDelegateOnModeChangeClosure2x1(
     override suspend fun invoke(kit: MapKit) {
         delegate.getDataFromBounds(
             scope = scope,
-            bounds = kit.projection.visibleRegion.latLngBounds,
+            bounds = kit.projection.visibleRegion.getLatLngBounds(),
             context = ProximityContext.HOME
         )
     }

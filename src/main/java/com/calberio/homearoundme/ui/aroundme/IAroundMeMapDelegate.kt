@@ -24,7 +24,7 @@ interface IAroundMeMapDelegate {
     /**
      * List of items currently displayed on the map.
      */
-    val items: Map<String, MapItem>
+    val items: MutableMap<String, MapItem>
 
     /**
      * List of map markers currently displayed on the map.

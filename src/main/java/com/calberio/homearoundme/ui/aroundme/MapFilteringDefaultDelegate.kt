@@ -14,8 +14,8 @@ class MapFilteringDefaultDelegate(
 
     override var proximityCategory: ProximityFilters? = null
 
-    override suspend fun setCategory(category: ProximityFilters.Category) {
-        val proximities = appNetworkManager.getNetwork().layouts.proximities
+    override suspend fun setCategory(category: ProximityFilters.Category?) {
+        val proximities = appNetworkManager.network.layouts.proximities
         val currentFilter = proximities.firstOrNull { it.category == category }
         // If the network has no proximity for this category, filters become null and
         // isCategorySelected then accepts every item.

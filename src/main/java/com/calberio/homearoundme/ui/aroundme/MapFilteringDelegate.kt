@@ -13,7 +13,7 @@ interface MapFilteringDelegate {
 
     fun isCategorySelected(item: MapItem): Boolean
 
-    suspend fun setCategory(category: ProximityFilters.Category)
+    suspend fun setCategory(category: ProximityFilters.Category?)
 
     fun setFilters(filters: List<ProximityFilters>?)
 }

@@ -53,7 +53,7 @@ internal class DefaultFavoritesDelegate(
                 name = bikeSharingStation.name,
                 brandId = bikeSharingStation.brand?.id,
                 description = bikeSharingStation.description,
-                isFavorite = true
+                isAFavorite = true
             )
         )
     }

@@ -27,7 +27,7 @@ import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.MainCalbeRio
-import com.`is`.android.views.guiding.GuidingFragment
+import com.`9`.GuidingFragment
 import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import com.`is`.android.views.home.bottomsheet.adapter.DisruptionHomeItem
 import com.`is`.android.views.home.bottomsheet.adapter.Favorite
@@ -87,10 +87,10 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
         viewModel.bottomSheetList.observe(viewLifecycleOwner) { items -> adapter.items = items }
         viewModel.journeyTarget.observeEvent(viewLifecycleOwner) { target ->
             val (className, bundle) = target.orNull() ?: run {
-                lifecycleActivity?.alert(null, HomeBottomSheetFragmentOnJourneyV2ItemMenuClickListClosure1x1)?.show()
+                activity?.alert(null, HomeBottomSheetFragmentOnJourneyV2ItemMenuClickListClosure1x1)?.show()
                 return@observeEvent
             }
-            lifecycleActivity?.alert(null, HomeBottomSheetFragmentOnViewCreatedClosure5x1(this, className to bundle))?.show()
+            activity?.alert(null, HomeBottomSheetFragmentOnViewCreatedClosure5x1(this, className to bundle))?.show()
         }
     }
 
@@ -116,10 +116,10 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
      */
     private fun onGoNowItemClick() {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnGoNowItemClickClosure)
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         if (hasSearchFeature) {
             lifecycleScope.launch {
-                val (from, to) = Search.getFromToPoi(context = activity)
+                val (from, to) = Search.getFromToPoi(context = activity, current = null)
                 goTo(from = from, to = to)
             }
         }
@@ -148,13 +148,13 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onFavoriteItemMenuClick(modelView: Favorite) {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnFavoriteItemMenuClickClosure)
-        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, onClick = {
+        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, interaction = {
             viewModel.removeFavoriteDestination(modelView)
         }))
     }
 
     override fun onFavoriteItemAddClick(modelView: UnsetFavorite) {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             lifecycleScope.launch {
                 val poi = Search.getPoi(context = activity)
                 goTo(to = poi)
@@ -168,14 +168,14 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onFavoriteScheduleItemClick(modelView: FavoriteSchedule, hasRealtimeDepartures: Boolean) {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnFavoriteScheduleItemClickClosure(modelView.favoriteSchedule))
-        (lifecycleActivity as? MainCalbeRio)?.let { activity ->
+        (activity as? MainCalbeRio)?.let { activity ->
             viewModel.onFavoriteScheduleClick(modelView.favoriteSchedule, hasRealtimeDepartures, activity)
         }
     }
 
     override fun onFavoriteScheduleMenuItemClick(modelView: FavoriteSchedule) {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnFavoriteScheduleMenuItemClickClosure)
-        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, onClick = {
+        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, interaction = {
             viewModel.removeFavoriteSchedule(modelView)
         }))
     }
@@ -192,15 +192,15 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onRecentItemMenuClick(modelView: Recent) {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnRecentItemMenuClickClosure)
-        val items = mutableListOf(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, onClick = {
+        val items = mutableListOf(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, interaction = {
             viewModel.removeRecent(modelView)
         }))
         if (viewModel.canRecentItemBeAddedToFavorite(modelView)) {
-            items += BottomSheetMenuItem(R.drawable.ic_add_fav_on, R.string.add_to_favorites, onClick = {
+            items += BottomSheetMenuItem(R.drawable.ic_add_fav_on, R.string.add_to_favorites, interaction = {
                 viewModel.addToFavoriteDestination(modelView)
             })
         }
-        lifecycleActivity?.let { BottomSheetMenu.show(it, items) }
+        activity?.let { BottomSheetMenu.show(it, items) }
     }
 
     override fun onUserJourneyTodClick(modelView: UserJourneyTod) {
@@ -217,7 +217,7 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
     override fun onJourneyItemClick(modelView: Journey, hasAlerting: Boolean) {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnJourneyItemClickClosure)
         if (hasAlerting) {
-            lifecycleActivity?.alert(null, HomeBottomSheetFragmentOnJourneyItemClickClosure2(modelView, this))?.show()
+            activity?.alert(null, HomeBottomSheetFragmentOnJourneyItemClickClosure2(modelView, this))?.show()
         } else {
             viewModel.getJourneyTarget(modelView.uuid, false)
         }
@@ -225,7 +225,7 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onJourneyItemMenuClick(modelView: Journey) {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnJourneyItemMenuClickClosure)
-        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, onClick = {
+        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, interaction = {
             viewModel.removeFavoriteJourneyReminder(modelView.uuid)
             viewModel.removeJourney(modelView)
         }))
@@ -244,7 +244,7 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onJourneyV2ItemMenuClick(modelView: JourneyV2) {
         viewModel.sdkTagManager.track(HomeBottomSheetFragmentOnJourneyV2ItemMenuClickClosure)
-        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, onClick = {
+        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, interaction = {
             viewModel.removeFavoriteJourneyReminder(modelView.uuid)
             viewModel.removeJourneyV2(modelView)
         }))
@@ -284,6 +284,6 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
     }
 
     private fun showMenu(item: BottomSheetMenuItem) {
-        lifecycleActivity?.let { BottomSheetMenu.show(it, listOf(item)) }
+        activity?.let { BottomSheetMenu.show(it, listOf(item)) }
     }
 }

@@ -360,7 +360,7 @@ class HomeFragment : NavigationFragment(),
      */
     private fun refreshAroundMe(position: LatLng) {
         aroundMeBottomSheetFragment?.viewModel?.setAroundMeListFromPosition(position)
-        val bounds = mapViewModel.doNotUseThisMap.projection.visibleRegion.latLngBounds
+        val bounds = mapViewModel.doNotUseThisMap?.projection?.visibleRegion?.getLatLngBounds() ?: return
         mapViewModel.getDataFromBounds(mapViewModel.viewModelScope, bounds, ProximityContext.HOME)
     }
 

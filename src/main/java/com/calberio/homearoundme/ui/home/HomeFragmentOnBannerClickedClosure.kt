@@ -14,7 +14,7 @@ internal object HomeFragmentOnBannerClickedClosure : (TrackBuilder) -> Unit {
             mixpanel(Events.HOME_SHUTTER_BANNERS.value) {}
             xiti(XitiEvents.BANNER_PAGE_INFO.value) {
                 page()
-                setChapter1(XitiChapters.INFO.value)
+                chapter1 = XitiChapters.INFO.value
             }
         }
     }

@@ -3,7 +3,6 @@ package com.calberio.homearoundme.ui.home
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.calberio.homearoundme.R
-import kotlin.jvm.functions.Function1
 
 internal class HomeFragmentRegisterDebugViewClosure(private val homeFragment: HomeFragment) : Function1<Float, Unit> {
         override operator fun invoke(zoom: Float) {
@@ -20,7 +19,7 @@ internal class HomeFragmentRegisterDebugViewClosure(private val homeFragment: Ho
                 findViewById<TextView>(R.id.nb_items_value).text = homeFragment.mapViewModel.items.size.toString()
                 // itemsInBounds is assigned directly as the text, unlike the counts formatted with
                 // toString.
-                findViewById<TextView>(R.id.nb_items_on_bounds_value).text = homeFragment.mapViewModel.itemsInBounds
+                findViewById<TextView>(R.id.nb_items_on_bounds_value).text = homeFragment.mapViewModel.getItemsInBounds()
                 findViewById<TextView>(R.id.nb_items_on_map_value).text = homeFragment.mapViewModel.markers.size.toString()
             }
         }

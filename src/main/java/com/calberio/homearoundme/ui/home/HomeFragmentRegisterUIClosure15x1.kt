@@ -12,7 +12,6 @@ import com.`is`.android.sharedextensions.getCompatColor
 import com.`is`.android.sharedextensions.getCompatColorList
 import com.`is`.android.sharedextensions.visible
 import com.ncapdevi.fragnav.NavigationFragment
-import kotlin.jvm.functions.Function1
 
 /**
  * Configures the primary action button from primaryAction and the loading state of the model.
@@ -66,7 +65,7 @@ internal class HomeFragmentRegisterUIClosure15x1(private val model: HomeViewMode
             primaryAction.action.onClickEventFromType(
                 homeFragment as NavigationFragment,
                 MixPanelViewContext.AROUND,
-                loadingLiveData = homeFragment.viewModel.primaryActionLoading)
+                loader = homeFragment.viewModel.primaryActionLoading)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.calberio.homearoundme.ui.home
 
 import com.calberio.homearoundme.data.model.aroundme.map.MapItem
-import kotlin.jvm.functions.Function1
 
 internal class HomeFragmentRegisterUIClosure3(private val mapViewModel: HomeMapViewModel,
                                               private val homeFragment: HomeFragment) : Function1<MapItem, Unit>{

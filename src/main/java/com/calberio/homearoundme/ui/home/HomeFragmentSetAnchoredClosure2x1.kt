@@ -2,7 +2,6 @@ package com.calberio.homearoundme.ui.home
 
 import com.google.android.material.card.MaterialCardView
 import com.calberio.core.util.behaviors.AnchorBottomSheetBehavior
-import kotlin.jvm.functions.Function1
 
 /**
  * Makes the anchored sheet hideable; its counterpart turns hiding off.

@@ -103,7 +103,7 @@ class HomeMapViewModel internal constructor(
      * threshold.
      */
     var hasZoomedInEnoughToRequest = true
-        private set
+        internal set
 
     internal var hasZoomedOut = false
 
@@ -113,7 +113,7 @@ class HomeMapViewModel internal constructor(
     private val _mapLongClicked = MutableLiveData<Event<LatLng>>()
     val mapLongClicked: LiveData<Event<LatLng>> get() = _mapLongClicked
 
-    private val _markerClicked = MutableLiveData<Event<MapItem>>()
+    internal val _markerClicked = MutableLiveData<Event<MapItem>>()
     val markerClicked: LiveData<Event<MapItem>> get() = _markerClicked
 
     internal val _mapStateChanged = MutableLiveData<Event<Boolean>>()
@@ -128,7 +128,7 @@ class HomeMapViewModel internal constructor(
     internal val _isZoomingOutEvent = MutableLiveData<Event<Boolean>>()
     val isZoomingOutEvent: LiveData<Event<Boolean>> get() = _isZoomingOutEvent
 
-    private val _isZoomedInEnoughToRequestEvent = MutableLiveData<Event<Boolean>>()
+    internal val _isZoomedInEnoughToRequestEvent = MutableLiveData<Event<Boolean>>()
     val isZoomedInEnoughToRequestEvent: LiveData<Event<Boolean>> get() = _isZoomedInEnoughToRequestEvent
 
     private val _mapPositionChanged = MutableLiveData<Event<Unit>>()
@@ -254,12 +254,12 @@ class HomeMapViewModel internal constructor(
             mapIdleForMarkerPosition = null
             mapCenteredOnUserPosition = false
         }
-        updateVisibleBounds(map.projection.visibleRegion.latLngBounds)
-        (newCurrentZoomLvl < currentZoomLevel).sendWhenChanged(hasZoomedOut) {
+        updateVisibleBounds(map.projection.visibleRegion.getLatLngBounds())
+        sendWhenChanged(newCurrentZoomLvl < currentZoomLevel, hasZoomedOut) {
             hasZoomedOut = it
             _isZoomingOutEvent.value = Event(it)
         }
-        (newCurrentZoomLvl >= zoomLevelToRequestServerOnMove).sendWhenChanged(hasZoomedInEnoughToRequest) {
+        sendWhenChanged(newCurrentZoomLvl >= zoomLevelToRequestServerOnMove, hasZoomedInEnoughToRequest) {
             hasZoomedInEnoughToRequest = it
             _isZoomedInEnoughToRequestEvent.value = Event(it)
         }
@@ -293,7 +293,7 @@ class HomeMapViewModel internal constructor(
                             moveMapTo(position, currentZoomLevel)
                             mapSettled(position)
                             doNotUseThisMap?.let { map ->
-                                beginListeningToEvents(this@launch, map.projection.visibleRegion.latLngBounds)
+                                beginListeningToEvents(this@launch, map.projection.visibleRegion.getLatLngBounds())
                             }
                         }
                     }
@@ -410,8 +410,8 @@ class HomeMapViewModel internal constructor(
             val bounds = runCatching { builder.build() }.getOrNull()
             if (bounds != null) {
                 val centeredBounds = LatLngBounds(
-                    offsetLongitude(bounds.southwest, distance = -5.0, percentage = -1.05),
-                    offsetLongitude(bounds.northeast, distance = 5.0, percentage = 1.05)
+                    bounds.southwest.offsetLongitude(meters = -5.0, padding = -1.05),
+                    bounds.northeast.offsetLongitude(meters = 5.0, padding = 1.05)
                 )
 
                 doNotUseThisMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(centeredBounds, 0))
@@ -562,7 +562,7 @@ class HomeMapViewModel internal constructor(
         return try {
             val quadTree = (aroundMeMapDelegate as? AroundMeMapClusterDelegate)?.quadTree ?: return "NotFound"
             val map = doNotUseThisMap!!
-            quadTree.intersect(map.projection.visibleRegion.latLngBounds.toBoundingBox())
+            quadTree.intersect(map.projection.visibleRegion.getLatLngBounds().toBoundingBox())
                 ?.size
                 ?.toString()
                 ?: "NotFound"
@@ -584,12 +584,12 @@ class HomeMapViewModel internal constructor(
 
     fun updateZoomGestures(enable: Boolean) {
         Timber.d("isZoomGesturesEnabled : $enable")
-        doNotUseThisMap?.uiSettings?.setZoomGesturesEnabled(enable)
+        doNotUseThisMap?.uiSettings?.isZoomGesturesEnabled = enable
     }
 
     fun updateRotateGestures(enable: Boolean) {
         Timber.d("isRotateGesturesEnabled : $enable")
-        doNotUseThisMap?.uiSettings?.setRotateGesturesEnabled(enable)
+        doNotUseThisMap?.uiSettings?.isRotateGesturesEnabled = enable
         doNotUseThisMap?.uiSettings?.isCompassEnabled = enable
     }
 
@@ -659,7 +659,7 @@ class HomeMapViewModel internal constructor(
 
                 item is AroundMeItem.Modded -> {
                     item.modeImageName?.let {
-                        mapDelegate.animateMarkerItemSize(getModeIconUrl(it), getMarkerSizeFromItem(item), marker, 1f to 2f)
+                        mapDelegate.animateMarkerItemSize(it.getModeIconUrl(), getMarkerSizeFromItem(item), marker, 1f to 2f)
                     } ?: mapDelegate.animateMarkerItemSize(item.mode, getMarkerSizeFromItem(item), marker, 1f to 2f)
                 }
 
@@ -703,11 +703,10 @@ class HomeMapViewModel internal constructor(
         currentBigMarker
             ?.also { (mapItem, marker) ->
                 marker.zIndex = 0f
-                animateIconSize(
-                    item = mapItem,
+                mapItem.animateIconSize(
                     mapDelegate = mapDelegate,
-                    marker = marker,
-                    fromToValues = 2f to 1f
+                    clickedMarker = marker,
+                    range = 2f to 1f
                 ) { anonItem ->
                     getMarkerSizeFromItem(anonItem)
                 }

@@ -35,11 +35,11 @@ internal class HomeMapViewModelClosure1x1(
         viewModel.aroundMeMapDelegate.initMapData(
             viewModel.viewModelScope,
             viewModel.mapDelegate,
-            map.projection.visibleRegion.latLngBounds
+            map.projection.visibleRegion.getLatLngBounds()
         )
         viewModel.aroundMeMapDelegate.beginListeningToEvents(
             viewModel.viewModelScope,
-            map.projection.visibleRegion.latLngBounds
+            map.projection.visibleRegion.getLatLngBounds()
         )
     }
 }

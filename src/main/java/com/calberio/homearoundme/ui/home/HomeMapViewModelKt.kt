@@ -27,10 +27,10 @@ fun MapItem.animateIconSize(
     // A brand takes priority over poi, mode and icon resources when choosing the marker path.
     if (operator != null) {
         mapDelegate.animateMarkerItemSize(
-            markerPathId = operator,
-            size = getMarkerSizeFromItem(this),
-            markerToAnimate = clickedMarker,
-            range = range,
+            brand = operator,
+            iconSize = getMarkerSizeFromItem(this),
+            marker = clickedMarker,
+            fromToValues = range,
             duration = duration,
             interpolator = interpolator
         )
@@ -50,7 +50,7 @@ fun MapItem.animateIconSize(
             // the marker.
             modeImageName?.let {
                 mapDelegate.animateMarkerItemSize(
-                    getModeIconUrl(it),
+                    it.getModeIconUrl(),
                     getMarkerSizeFromItem(this),
                     clickedMarker,
                     range,

@@ -27,7 +27,7 @@ internal class HomeMapViewModelOnCameraIdleOnCameraIdleClosure1x1(
             // Data is fetched for the bounds read after the delay, which are the settled view.
             viewModel.getDataFromBounds(
                 viewModel.viewModelScope,
-                map.projection.visibleRegion.latLngBounds,
+                map.projection.visibleRegion.getLatLngBounds(),
                 ProximityContext.PROXIMITY_HOME
             )
         }

@@ -103,7 +103,7 @@ class HomeViewModel(
         if (_hasBikeSharingFavorite != null) return _hasBikeSharingFavorite!!
         // The value is true only when a default home widget has the bike-sharing favourite type.
         // get() unwraps the repository result.
-        _hasBikeSharingFavorite = layoutRepo.getLayouts().get().homeWidgets.defaults.any {
+        _hasBikeSharingFavorite = layoutRepo.layouts.get().homeWidgets.defaults.any {
             HomePanelsV2.FAVOURITE_BIKESHARINGSTATION == it.type
         }
 
@@ -137,7 +137,7 @@ class HomeViewModel(
 
     fun switchToDetailModeFromPosition(position: LatLng) {
         updateCurrentMode(HomeMode.AROUND_ME_DETAIL)
-        _showProximityInDetail.value = LocalItem(position = position)
+        _showProximityInDetail.value = LocalItem(latLng = position)
     }
 
     /**

@@ -10,8 +10,8 @@ internal object HomeViewModelUpdateCurrentModeClosure2 : (TrackBuilder) -> Unit 
         // the AROUND chapter and then FORM.
         track.xiti(XitiEvents.AROUND_ME_HOME.value) {
             page()
-            setChapter1(XitiChapters.AROUND.value)
-            setChapter2(XitiChapters.FORM.value)
+            chapter1 = XitiChapters.AROUND.value
+            chapter2 = XitiChapters.FORM.value
         }
     }
 }

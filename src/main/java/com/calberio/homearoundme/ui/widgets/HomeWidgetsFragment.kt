@@ -84,7 +84,7 @@ class HomeWidgetsFragment : ComposeFragment(true),
 
     @Composable
     private fun HomeSheetContent(
-        sections: List<Pair<Header, List<Section>>>,
+        sections: List<Pair<Header?, List<Section>>>,
         modifier: Modifier = Modifier
     ) {
         ConstraintLayout(
@@ -104,7 +104,7 @@ class HomeWidgetsFragment : ComposeFragment(true),
                 }
             ) {
                 sections.forEach { (header, headerSections) ->
-                    item { Header(header) }
+                    header?.let { item { Header(it) } }
                     headerSections.forEach { section ->
                         when (section) {
                             is DataSection -> dataSection(section)

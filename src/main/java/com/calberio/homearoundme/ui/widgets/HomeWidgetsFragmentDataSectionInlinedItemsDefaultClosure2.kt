@@ -13,7 +13,7 @@ class HomeWidgetsFragmentDataSectionInlinedItemsDefaultClosure2(
     private val items: List<Any?>,
     private val fragment: HomeWidgetsFragment
 ) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

@@ -27,7 +27,7 @@ class HomeWidgetsFragmentDataSectionInlinedItemsIndexedDefaultClosure2(
     private val section: DataSection,
     private val fragment: HomeWidgetsFragment
 ) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

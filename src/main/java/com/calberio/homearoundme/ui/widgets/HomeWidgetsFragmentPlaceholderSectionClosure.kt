@@ -26,7 +26,7 @@ import com.calberio.model.feature.homearoundme.PlaceHolderSection
  */
 internal class HomeWidgetsFragmentPlaceholderSectionClosure(
     private val section: PlaceHolderSection
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(

@@ -44,7 +44,7 @@ class HomeWidgetsViewModel(
     /**
      * Pairs of header and sections, ordered as the home settings list the panel types.
      */
-    val sections: MutableStateFlow<List<Pair<Header, List<Section>>>> = MutableStateFlow(listOf())
+    val sections: MutableStateFlow<List<Pair<Header?, List<Section>>>> = MutableStateFlow(listOf())
 
     /**
      * Read lazily from resources on first use inside fetchData.
@@ -120,24 +120,10 @@ class HomeWidgetsViewModel(
             }
             .forEach { (widget, flow) ->
                 flow
-                    .onEach { widgetSections ->
-                        // Store the widget's sections and rebuild the list in the configured order
-                        widgets[widget] = widgetSections
-                        // The list follows widgetsTypes (live types first, then defaults), not
-                        // arrival order. With live [A] and defaults [B, C], a B emission alone
-                        // gives [B], and a later A emission gives [A, B]. Types with no stored
-                        // sections are dropped. CONFIGURATION sections appear only if
-                        // CONFIGURATION is among those types.
-                        sections.value = widgetsTypes.mapNotNull { type ->
-                            widgets[type]?.let { typeSections ->
-                                Header(
-                                    getSectionIconAndTitle(type),
-                                    getPlaceholderSectionIconAndTitle(type),
-                                    getActionSectionIconAndTitle(type)
-                                ) to typeSections
-                            }
-                        }
-                    }
+                    // Stores the widget's sections (or its placeholder) and rebuilds the list in
+                    // the order of widgetsTypes (live types first, then defaults), not arrival
+                    // order.
+                    .onEach(HomeWidgetsViewModelFetchDataClosure1x8x1(homeWidgets, this@HomeWidgetsViewModel, widget, widgetsTypes))
                     .catch { exception -> Timber.e(exception) }
                     .flowOn(Dispatchers.IO)
                     .launchIn(viewModelScope)

@@ -9,7 +9,7 @@ internal object HomeWidgetsViewModelGetActionSectionIconAndTitleClosure2 : (Navi
         // Opens favorite destination creation with the star icon preselected, using the fragment's
         // host activity for the result.
         FavoriteDestinationCreateActivity.launchActivityAtPositionForResult(
-            fragment.lifecycleActivity,
+            fragment.activity,
             FavoritePlace.Icon.STAR
         )
     }

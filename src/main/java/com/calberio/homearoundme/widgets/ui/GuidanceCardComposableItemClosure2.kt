@@ -86,7 +86,7 @@ internal class GuidanceCardComposableItemClosure2(private val color: Color, priv
             // from wrapping under the icon.
             Text(
                 text = stringResource(id = R.string.guiding_time_left) + (" " + CoreFormatTools.formatDurationToDisplay(
-                    card.timeLeft,
+                    card.timeLeft.toLong(),
                     LocalContext.current.resources
                 )),
                 modifier = Modifier.constrainAs(

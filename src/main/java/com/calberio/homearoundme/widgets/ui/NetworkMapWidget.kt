@@ -32,13 +32,13 @@ data class NetworkMapWidget(
         // The fragment passed to ComposableItem is captured by the click lambda, so the callback
         // always receives the host it was drawn in rather than one stored in this data class.
         HomeWidgetRow(
-            title = StringResource(resId = titleRes),
+            title = StringResource(titleRes),
             leftIconRes = iconRes,
             leftIconColor = MaterialTheme.colors.secondary,
             modifier = Modifier.padding(paddingValues),
             subTitle = null,
             onCustomActionClicked = { onNetworkMapClicked(fragment) },
-            customActionName = StringResource(resId = R.string.see)
+            customActionName = StringResource(R.string.see)
         )
     }
 }

@@ -24,7 +24,7 @@ fun ProximityComponent.toAroundMeItemsComponent(
                     proximityInput.place.toProximityItem(
                         resources = resources,
                         operators = operators,
-                        layoutProximities = layoutProximities,
+                        proximities = layoutProximities,
                         distance = proximityInput.distance
                     )
                 )
@@ -32,7 +32,7 @@ fun ProximityComponent.toAroundMeItemsComponent(
                     proximityInput.zone.toZoneItem(
                         resources = resources,
                         operators = operators,
-                        layoutProximities = layoutProximities
+                        proximities = layoutProximities
                     )
                 )
                 is Proximity.ProximityPoint -> throw Exception("You should not have to transform ProximityPoint here")

@@ -71,6 +71,6 @@ internal fun ProximityItem.toMapItem(): MapItem =
         is SecureBikePark -> MapSecureBikePark(id, latLng, brand)
         is StopArea -> MapStopArea(id, latLng, mode, modeImageName, brand)
         is DisruptionPlace -> MapDisruptionPlace(id, latLng, brand)
-        is PointOfInterest -> MapPointOfInterest(id, latLng, brand, subCategory = subCategory.id)
+        is PointOfInterest -> MapPointOfInterest(id, latLng, brand, poi = subCategory.id)
         else -> throw Exception("Unknown ProximityItem Class")
     }

@@ -20,18 +20,18 @@ fun MapFilter.toSettingsItem(
     onItemClicked: (SettingsItem, MapFilter) -> Unit,
     onItemCategoryClicked: (SettingsItem, MapFilter) -> Unit,
 ): SettingsItem {
-    val correspondingMode = getCorrespondingMode(filters.category)
+    val correspondingMode = filters.category.getCorrespondingMode()
     // Categories without a transport mode get a circled icon built from their own color and icon
     val resDrawable = if (correspondingMode == null) {
-        getColorResAndIconRes(filters.category)
+        filters.category.getColorResAndIconRes()
             .let { pair ->
                 val color = pair.first
                 val icon = pair.second
                 SettingsItem.Icon(
                     icon = icon,
-                    color = color,
-                    shape = R.drawable.ic_mode_circle,
-                    tintColor = color,
+                    iconTint = color,
+                    background = R.drawable.ic_mode_circle,
+                    backgroundTint = color,
                     drawable = getDrawableCircle(context, icon, ContextCompat.getColor(context, color))
                 )
             }
@@ -63,25 +63,24 @@ fun MapFilter.toSettingsItem(
     return when {
         filters.types.any { it.filterable } -> SettingsItem.SwitchValue(
             id = filters.category.name,
-            leftIcon = resDrawable,
-            iconMode = correspondingMode,
+            icon = resDrawable,
+            modeIcon = correspondingMode,
             title = context.getString(filters.category.getNameRes()),
-            showNextButton = true,
-            isChecked = state != MapFilter.FilterState.Disabled,
-            description = description.takeIf { it.isNotBlank() },
-            onCheckedChanged = { item, _ -> onItemClicked(item, this) },
-            onItemClicked = { item -> onItemCategoryClicked(item, this) }
+            enabled = true,
+            checked = state != MapFilter.FilterState.Disabled,
+            valueDescription = description.takeIf { it.isNotBlank() },
+            switchAction = { item, _ -> onItemClicked(item, this) },
+            clickAction = { item -> onItemCategoryClicked(item, this) }
         )
 
         else -> SettingsItem.Switch(
             id = filters.category.name,
-            leftIcon = resDrawable,
-            iconMode = correspondingMode,
+            icon = resDrawable,
+            modeIcon = correspondingMode,
             title = context.getString(filters.category.getNameRes()),
-            isChecked = state != MapFilter.FilterState.Disabled,
-            showDivider = true,
-            description = description.takeIf { it.isNotBlank() },
-            onCheckedChanged = { item, _ -> onItemClicked(item, this) }
+            checked = state != MapFilter.FilterState.Disabled,
+            valueDescription = description.takeIf { it.isNotBlank() },
+            action = { item, _ -> onItemClicked(item, this) }
         )
     }
 }

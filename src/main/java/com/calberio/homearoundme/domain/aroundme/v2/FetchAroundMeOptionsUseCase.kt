@@ -15,7 +15,7 @@ class FetchAroundMeOptionsUseCase(
      * can see more than one response.
      */
     operator fun invoke(): Flow<StoreResponse<MapOptions>> {
-        return repository.getMapOptions()
+        return repository.mapOptions
             .stream(StoreRequest.cached(Unit, refresh = true))
     }
 }

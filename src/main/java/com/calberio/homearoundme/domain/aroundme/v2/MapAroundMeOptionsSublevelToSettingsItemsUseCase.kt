@@ -56,8 +56,8 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                 SettingsItem.Switch(
                     id = "enable-all",
                     title = resources.getString(R.string.proximity_v3_trip_options_enable_all),
-                    switchChecked = globalState != MapFilter.FilterState.Disabled,
-                    onClick = { item, _ ->
+                    checked = globalState != MapFilter.FilterState.Disabled,
+                    action = { item, _ ->
                         onToggleWholeCategory(item, category)
                     }
                 ),
@@ -108,7 +108,7 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                     val titleRes: String = when {
                         mode != null -> mode.getCapitalizedModeName(resources)
                         operator != null -> operator.name
-                        type != null -> resources.getString(type.nameRes).orEmpty()
+                        type != null -> resources.getString(type.getNameRes()).orEmpty()
                         else -> ""
                     }
                     // The id falls back in order: mode name, operator key, then the type's class
@@ -119,24 +119,23 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                         id = mode?.name ?: currentDbMapFilter.operator
                         ?: (type?.let { it::class.simpleName } ?: Random(15).nextInt().toString()),
                         title = titleRes,
-                        modes = mode,
-                        indented = true,
-                        switchChecked = currentDbMapFilter.enabled,
+                        modeIcon = mode,
+                        checked = currentDbMapFilter.enabled,
                         // The type icon is only shown when the operator has no logo
-                        leftLogo = when {
-                            // A non-null logo URL suppresses the type icon, so leftLogo and
-                            // leftLogoUrl are never both set by this branch.
+                        icon = when {
+                            // A non-null logo URL suppresses the type icon, so icon and
+                            // iconUrl are never both set by this branch.
                             operator?.logoUrl != null -> null
                             type != null -> SettingsItem.Icon(
-                                drawable = type.iconRes,
-                                tintRes = R.color.white,
+                                icon = type.getIconRes(),
+                                iconTint = R.color.white,
                                 background = R.drawable.ic_mode_circle,
-                                backgroundTintRes = type.colorRes ?: android.R.color.transparent
+                                backgroundTint = type.getColorRes() ?: android.R.color.transparent
                             )
                             else -> null
                         },
-                        leftLogoUrl = operator?.logoUrl,
-                        onClick = { item, _ ->
+                        iconUrl = operator?.logoUrl,
+                        action = { item, _ ->
                             onClick(item, currentDbMapFilter)
                         },
                     )

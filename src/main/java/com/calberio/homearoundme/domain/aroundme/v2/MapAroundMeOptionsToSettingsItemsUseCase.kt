@@ -65,8 +65,8 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
 
                 it.toSettingsItem(
                     context = context,
-                    onFilterClicked = onFilterClicked,
-                    onFilterCategoryClicked = onFilterCategoryClicked
+                    onItemClicked = onFilterClicked,
+                    onItemCategoryClicked = onFilterCategoryClicked
                 )
             }
 
@@ -78,7 +78,7 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
                     val header =
                         SettingsItem.Header(
                             id = layerCategory.titleRes.toString(),
-                            title = StringResource(layerCategory.titleRes)
+                            titleRes = StringResource(layerCategory.titleRes)
                         )
 
                     val buttons =
@@ -89,11 +89,10 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
                                 groupId = category.category,
                                 icon =
                                     SettingsItem.Icon(parsed.drawable, 0, 0, 0),
-                                label =
+                                title =
                                     context.getString(parsed.description),
-                                isChecked = it.enabled,
-                                withMarker = false,
-                                onClick = { item -> onStyleClicked(item, it.style) }
+                                checked = it.enabled,
+                                clickAction = { item -> onStyleClicked(item, it.style) }
                             )
                         }
 
@@ -121,7 +120,7 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
                     val header =
                         SettingsItem.Header(
                             id = layerCategory.titleRes.toString(),
-                            title = StringResource(layerCategory.titleRes)
+                            titleRes = StringResource(layerCategory.titleRes)
                         )
                     val buttons =
                         category
@@ -152,11 +151,10 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
                                     id = it.layer?.name ?: it.operator ?: index.toString(),
                                     groupId = category.category,
                                     icon = layerType?.drawable?.let { drawable -> SettingsItem.Icon(drawable, 0, 0, 0) },
-                                    label = label,
-                                    logoUrl = operator?.logoUrl,
-                                    isChecked = it.enabled,
-                                    withMarker = false,
-                                    onClick = { item ->
+                                    title = label,
+                                    iconUrl = operator?.logoUrl,
+                                    checked = it.enabled,
+                                    clickAction = { item ->
                                         it.layer?.let { layer -> onLayerClicked(item, layer, it.operator.orEmpty()) }
                                     }
                                 )
@@ -194,17 +192,16 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
                                     )
                                 }
                             },
-                    label = brands[it.operatorId]?.name ?: "",
-                    isChecked = it.enabled,
-                    logoUrl = brands[it.operatorId]?.logoUrl,
-                    withMarker = false,
-                    onClick = { item -> onOperatorLayerClicked(item, it.operatorId) }
+                    title = brands[it.operatorId]?.name ?: "",
+                    checked = it.enabled,
+                    iconUrl = brands[it.operatorId]?.logoUrl,
+                    clickAction = { item -> onOperatorLayerClicked(item, it.operatorId) }
                 )
             }
         val operatorLayersHeader =
             SettingsItem.Header(
                 id = "operator-layers-header",
-                title =
+                titleRes =
                     StringResource(R.string.aroundme_options_operators_title)
             )
         // The operators header is shown only when at least one operator layer exists.
@@ -216,7 +213,7 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
             listOf(
                     SettingsItem.Header(
                         id = R.string.proximity_v3_trip_options_enabled_modes.toString(),
-                        title =
+                        titleRes =
                             StringResource(R.string.proximity_v3_trip_options_enabled_modes)
                     )
                 )

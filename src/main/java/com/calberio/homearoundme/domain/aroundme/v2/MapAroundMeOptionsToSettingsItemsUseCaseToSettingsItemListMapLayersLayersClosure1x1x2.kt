@@ -13,6 +13,6 @@ internal class MapAroundMeOptionsToSettingsItemsUseCaseToSettingsItemListMapLaye
     private val options: MapLayerOptions
 ) : (SettingsItem.CheckableCircleButton) -> Unit {
     override fun invoke(settingsItem: SettingsItem.CheckableCircleButton) {
-        onLayerClicked(settingsItem, options.layer, options.operator)
+        options.layer?.let { layer -> onLayerClicked(settingsItem, layer, options.operator.orEmpty()) }
     }
 }

@@ -18,7 +18,8 @@ internal class AroundMeAdapterLineStopPointDelegateClosure2x2(
             binding.icon.setDrawableFor(item.mode)
             // The nested adapter gets a click callback bound to this holder, so a tap on any line
             // reports the whole stop point, not the tapped line.
-            val linesAdapter = context.linesAdapter(
+            val linesAdapter = linesAdapter(
+                context,
                 LineStopPointClickAction(onClickListener, this)
             )
             with(binding) {

@@ -17,8 +17,7 @@ internal class AroundMeAdapterPointOfInterestDelegateClosure2x2(
         with(holder.binding.icon) {
             // The icon is chosen by the sub-category id, and setting it on each bind stops a
             // recycled row from keeping the previous item's icon.
-            val drawable = getDrawableCircle(
-                holder.item.subCategory.id,
+            val drawable = holder.item.subCategory.id.getDrawableCircle(
                 holder.context
             )
             setImageDrawable(drawable)

@@ -29,7 +29,7 @@ internal class AroundMeAdapterRideSharingAdDelegateClosure2x2(
             val imageRequest = ImageRequest.Builder(context)
                 .data(holder.item.imageUrl)
                 .target(this)
-                .error(getDrawableCircle(Modes.RIDESHARING, holder.binding.icon.context))
+                .error(Modes.RIDESHARING.getDrawableCircle(holder.binding.icon.context))
                 .transformations(CircleCropTransformation())
                 .build()
 

@@ -13,12 +13,11 @@ internal class AroundMeAdapterSecureBikeParkClosure2x2(
      * Every field is set on each bind, so a recycled holder keeps nothing from its previous park.
      */
     override fun invoke(payloads: List<Any>) {
-        AroundMeDataBindingAdapters.applyColorAndBranding(
-            holder.binding.icon,
+        with(AroundMeDataBindingAdapters) { holder.binding.icon.applyColorAndBranding(
             holder.item.iconRes,
             holder.item.colorRes,
             holder.item.brand
-        )
+        ) }
         // Falls back to the park's name when it has no brand.
         holder.binding.title.text = holder.item.brand?.name ?: holder.item.name
         // The count is passed twice, once to choose the plural form and once as the format

@@ -29,6 +29,6 @@ internal class AroundMeAdapterStopPointDelegateClosure2x2(
         binding.linesRecycler.adapter = adapter
 
         // Payloads are ignored; every bind rebuilds the row fully.
-        adapter.items = holder.item.filteredLines
+        adapter.items = holder.item.getFilteredLines()
     }
 }

@@ -250,7 +250,7 @@ object AroundMeDataBindingAdapters {
         DrawableCompat.setTintList(background, Color.WHITE.let { ColorStateList.valueOf(it) })
         // The elevation is given in dp and converted to pixels, so 2 dp is 2 px at mdpi and 6 px
         // at xxhdpi.
-        ViewCompat.setElevation(this, this.context.dp2px(2))
+        ViewCompat.setElevation(this, this.context.dp2px(2).toFloat())
 
     }
 

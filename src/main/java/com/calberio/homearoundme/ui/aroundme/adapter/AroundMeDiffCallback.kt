@@ -21,5 +21,5 @@ internal object AroundMeDiffCallback : DiffUtil.ItemCallback<ListItem>() {
      * This requires every ListItem to implement DiffComparator, because the cast throws otherwise.
      */
     override fun getChangePayload(oldItem: ListItem, newItem: ListItem) =
-            with(oldItem as DiffComparator) { getChangePayloadFor(newItem) }
+            with(oldItem as DiffComparator<ListItem>) { getChangePayloadFor(newItem) }
 }

@@ -18,21 +18,23 @@ internal class FreeFloatingDelegateBind(
      */
     override fun invoke(payloads: List<Any>) {
 
-        holder.binding.autonomy.text = holder.item.autonomy
+        holder.binding.autonomy.text = holder.item.autonomyText()
         // The autonomy text is always set, but its group is shown only when the item allows it.
         holder.binding.batteryGroup.isVisible = holder.item.canShowAutonomy()
 
-        AroundMeDataBindingAdapters.setIconFromIconColorAndOperator(holder.binding.icon, holder.item.iconRes, holder.item.colorRes, holder.item.brand)
+        with(AroundMeDataBindingAdapters) {
+        holder.binding.icon.setIconFromIconColorAndOperator(holder.item.iconRes, holder.item.colorRes, holder.item.brand)
         // The id stands in as the name when name is null.
-        AroundMeDataBindingAdapters.setBrandNameOrOperatorNameOrDataName(holder.binding.title, holder.item.brand, holder.item.name ?: holder.item.id)
-        AroundMeDataBindingAdapters.distance(holder.binding.distance, holder.item.distance)
+        holder.binding.title.setBrandNameOrOperatorNameOrDataName(holder.item.brand, holder.item.name ?: holder.item.id)
+        holder.binding.distance.distance(holder.item.distance)
 
         // Falls back to the mode name when the mode has no free-floating type name
         getFreeFloatingTypeNameRes(
             holder.item.mode
         )?.let { nameRes ->
-            AroundMeDataBindingAdapters.typeName(holder.binding.description, nameRes)
-        } ?: AroundMeDataBindingAdapters.modeName(holder.binding.description, holder.item.mode)
+            holder.binding.description.typeName(nameRes)
+        } ?: holder.binding.description.modeName(holder.item.mode)
+        }
 
     }
 

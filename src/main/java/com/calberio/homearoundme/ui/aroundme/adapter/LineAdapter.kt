@@ -20,51 +20,53 @@ import com.`is`.android.sharedextensions.getCompatColor
  * onClickListener, which takes no argument, so the click handler can't tell which row or line was
  * tapped.
  */
-fun linesAdapter(context: Context, onClickListener: () -> Unit): AsyncListDifferDelegationAdapter<Transport> {
+internal fun linesAdapter(context: Context, onClickListener: () -> Unit): AsyncListDifferDelegationAdapter<Transport> {
     val layoutInflater = LayoutInflater.from(context)
 
-    return AdapterBuilder<Transport>()
-        .diffCallback(TransportLineDiff)
-        .withDataView(lineDelegate(onClickListener))
-        .withView(moreLineDelegate(onClickListener))
-        .build(layoutInflater)
+    return AdapterBuilder<Transport>().apply {
+        diffCallback(TransportLineDiff)
+        withDataView(lineDelegate(onClickListener))
+        withView(moreLineDelegate(onClickListener))
+    }.build(layoutInflater)
 }
 
 /**
  * Uses the data builder because the row shows the item itself through the binding's line variable.
  */
-private fun lineDelegate(onClickListener: () -> Unit) =  AdapterDelegateDataBuilder<Transport.Line, Transport, AroundMeBottomSheetItemLineStopPointLinesBinding>()
-    .whenViewMatches {
+private fun lineDelegate(onClickListener: () -> Unit) =  AdapterDelegateDataBuilder<Transport.Line, Transport, AroundMeBottomSheetItemLineStopPointLinesBinding>().apply {
+    whenViewMatches {
         it is Transport.Line
     }
-    .bindBinding { inflater, parent ->
+    bindBinding { inflater, parent ->
         AroundMeBottomSheetItemLineStopPointLinesBinding.inflate(inflater, parent, false)
     }
-    .bindLayout { item, binding, _ ->
+    bindLayout { item, binding, _ ->
         binding.line = item
     }
-    .bindEvents { _, binding ->
-        binding.rootView.setOnClickListener {
+    bindEvents { _, binding ->
+        binding.root.setOnClickListener {
             onClickListener()
         }
     }
+}
 
 /**
  * Uses the plain builder because the item's fields are never read; every MoreLine row looks the
  * same.
  */
-private fun moreLineDelegate(onClickListener: () -> Unit) =  AdapterDelegateBuilder<Transport.MoreLine, Transport, AroundMeBottomSheetItemLineMoreLinesBinding>()
-    .whenViewMatches {
+private fun moreLineDelegate(onClickListener: () -> Unit) =  AdapterDelegateBuilder<Transport.MoreLine, Transport, AroundMeBottomSheetItemLineMoreLinesBinding>().apply {
+    whenViewMatches {
         it is Transport.MoreLine
     }
-    .bindBinding { inflater, parent ->
+    bindBinding { inflater, parent ->
         AroundMeBottomSheetItemLineMoreLinesBinding.inflate(inflater, parent, false)
     }
-    .bindLayout { _, binding, _ ->
+    bindLayout { _, binding, _ ->
         binding.lineIcon.setImageDrawable(LineIconLoader.instance.getLineCustomDrawable(binding.root.context, binding.root.context.getCompatColor(R.color.grey_dark), Color.WHITE, "..."))
     }
-    .bindEvents { _, binding ->
-        binding.rootView.setOnClickListener {
+    bindEvents { _, binding ->
+        binding.root.setOnClickListener {
             onClickListener()
         }
     }
+}

@@ -23,7 +23,7 @@ import com.ncapdevi.fragnav.NavigationFragment
 /**
  * knownArrivalMap is captured once; the adapter never sees later changes to which list is passed.
  */
-fun lineDetailAdapter(
+internal fun lineDetailAdapter(
     knownArrivalMap: List<LineDepartureGroup>,
     attendanceInterop: AttendanceInterop?,
     fragment: NavigationFragment,

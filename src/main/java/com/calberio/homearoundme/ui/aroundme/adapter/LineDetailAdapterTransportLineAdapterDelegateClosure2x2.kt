@@ -46,16 +46,16 @@ internal class LineDetailAdapterTransportLineAdapterDelegateClosure2x2(
             // runCatching catches it, so the attendance view is simply not shown.
             val soonestDeparture = lineArrivalGroup?.departures?.firstOrNull()!!
             attendanceInterop?.displayAttendance(
-                navigationFragment = fragment,
-                viewGroup = holder.binding.attendanceLayout,
+                fragment = fragment,
+                view = holder.binding.attendanceLayout,
                 line = holder.item.line,
-                stopPointId = lineArrivalGroup.stopPoint.id,
-                lineDestinationId = soonestDeparture.destinationId,
-                lineDirection = lineArrivalGroup.lineDirection ?: soonestDeparture.direction,
-                stopPointName = soonestDeparture.stopPointName,
-                congestionLevel = lineArrivalGroup.crowdSourcingReport?.congestion!!,
-                attendanceFromScreen = AttendanceFromScreen.AROUND_ME,
-                lineDirectionDisplay = holder.item.directionDisplay
+                stopId = lineArrivalGroup.stopPoint.id,
+                destination = soonestDeparture.destinationId,
+                direction = lineArrivalGroup.lineDirection ?: soonestDeparture.direction,
+                stopName = soonestDeparture.stopPointName.orEmpty(),
+                currentRating = lineArrivalGroup.crowdSourcingReport?.congestion!!,
+                from = AttendanceFromScreen.AROUND_ME,
+                directionName = holder.item.directionDisplay
             )
         }
 
@@ -66,7 +66,7 @@ internal class LineDetailAdapterTransportLineAdapterDelegateClosure2x2(
             ?: holder.binding.lineDirection.context.getString(R.string.homescreen_upcoming_departures_unknown_direction, holder.item.number)
         holder.binding.disruptionIcon.isVisible = holder.item.hasDisruption()
         // Without a resource id, the icon keeps whatever image it already had.
-        holder.item.disruptionIconResId?.let {
+        holder.item.getDisruptionIconResId()?.let {
             holder.binding.disruptionIcon.setImageResource(it)
         }
         // Parsed as (size ?: 0) == 0, so the hint shows when there is no group or its departure

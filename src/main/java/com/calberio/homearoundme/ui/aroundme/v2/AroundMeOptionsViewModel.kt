@@ -36,7 +36,7 @@ class AroundMeOptionsViewModel(
     fun getGroupedOptions(context: Context): LiveData<List<SettingsItem>> {
         return mapAroundMeOptionsToSettingsItemsUseCase(
             context,
-            appNetworkManager.getNetwork().brands,
+            appNetworkManager.network.brands,
             { item, filter ->
                 toggleMapFilter(item, filter)
             },

@@ -92,7 +92,7 @@ class DefaultHomeSearchDelegate(
     }
 
     override fun onResume() {
-        homeFragment.setLightStatusBar(homeFragment.requireActivity())
+        with(homeFragment) { requireActivity().setLightStatusBar() }
     }
 
     override fun onSearchClicked() {
@@ -100,13 +100,13 @@ class DefaultHomeSearchDelegate(
         // Without the search feature, a tap only shows a short toast. The super call still runs in
         // both cases.
         if (hasSearchFeature) {
-            // lifecycleActivity may be null once the fragment is detached, and then the click is
+            // activity may be null once the fragment is detached, and then the click is
             // ignored.
-            homeFragment.lifecycleActivity?.let {
-                launchSearch(it, mapViewModel)
+            homeFragment.activity?.let {
+                it.launchSearch(mapViewModel)
             }
         } else {
-            homeFragment.lifecycleActivity?.apply {
+            homeFragment.activity?.apply {
                 val displayToast = Toast.makeText(this, "App does not have search feature", Toast.LENGTH_SHORT)
                 displayToast.show()
             }

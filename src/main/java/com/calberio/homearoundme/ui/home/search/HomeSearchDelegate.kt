@@ -49,11 +49,11 @@ abstract class HomeSearchDelegate(
 
     abstract val allowAroundMeSheet: Boolean
 
-    abstract val back: FloatingActionButton
+    abstract val back: FloatingActionButton?
 
-    abstract val layersFab: FloatingActionButton
+    abstract val layersFab: FloatingActionButton?
 
-    abstract val locateMe: FloatingActionButton
+    abstract val locateMe: FloatingActionButton?
 
     abstract val rootHeight: Int
 
@@ -77,7 +77,7 @@ abstract class HomeSearchDelegate(
 
     abstract fun expandSearch()
 
-    abstract fun updateSearchWithPoi(poi: Poi?)
+    abstract fun updateSearchWithPoi(poi: Poi)
 
     abstract fun updateSearchWithLatLng(latLng: LatLng)
 
@@ -156,14 +156,14 @@ abstract class HomeSearchDelegate(
     fun onLocateMeClicked() {
         // ASK_PERMISSION asks for the location permission when it is missing.
         val request = RequestLocation(
-            locationPermissionResultLauncher = locationPermission.locationPermissionResultLauncher,
-            settingsPermissionResultLauncher = locationPermission.settingsPermissionResultLauncher,
-            permissionBehavior = PermissionBehavior.ASK_PERMISSION
+            resultLauncher = locationPermission.locationPermissionResultLauncher,
+            settingsLauncher = locationPermission.settingsPermissionResultLauncher,
+            behaviour = PermissionBehavior.ASK_PERMISSION
         )
 
         // The user is located only when the permission check returns true. A detached fragment
         // with no activity, or a refused permission, does nothing.
-        if (homeFragment.lifecycleActivity?.checkLocationPermission(request) {} == true) {
+        if (homeFragment.activity?.checkLocationPermission(request) {} == true) {
             locationPermission.locateUser(homeFragment)
         }
     }

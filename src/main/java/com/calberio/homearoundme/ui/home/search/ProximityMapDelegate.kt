@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * when the around-me mode changes.
  */
 interface ProximityMapDelegate {
-    val currentGeocodedPosition: Flow<Address>
+    val currentGeocodedPosition: Flow<Address?>
     val showsWarningWhenZoomedOutTooFar : Boolean
     fun cleanup()
     fun emitToMap(viewModel: HomeMapViewModel, fragmentContext: Context)

@@ -80,11 +80,11 @@ class ProximityV2MapDelegate(
     internal val walkMarkers = ConcurrentHashMap<String, Marker>()
     internal val walkCircles = ConcurrentHashMap<String, Circle>()
 
-    private val _currentGeocodedPosition: Flow<Address> =
+    private val _currentGeocodedPosition: Flow<Address?> =
         ProximityV2MapDelegateSpecialInlinedMapClosure(_mapPositionStableEvent, this)
             .flowOn(Dispatchers.IO)
 
-    override val currentGeocodedPosition: Flow<Address> = _currentGeocodedPosition
+    override val currentGeocodedPosition: Flow<Address?> = _currentGeocodedPosition
 
     private val _triggerClearDrawables = MutableStateFlow(Event(false))
 
@@ -107,7 +107,7 @@ class ProximityV2MapDelegate(
             .flatMapMerge {
                 // A null operator key (no options, or no operator layer) takes the clearing branch
                 // below instead of fetching zones.
-                getOrElse(it, ProximityV2MapDelegate_visibleOperatorZonesClosure1x1)?.let { operators ->
+                it.getOrElse(ProximityV2MapDelegate_visibleOperatorZonesClosure1x1)?.let { operators ->
                     brandServiceZones(operators)
                 } ?: run {
                     // The clear is requested only when zones had been kept, so repeated empty
@@ -181,7 +181,7 @@ class ProximityV2MapDelegate(
             _mapStyle,
             _mapLayer,
             locationClient
-                .getLocationFlow(avoidMutation = true)
+                .getLocationFlow(withLastLocation = true)
                 .stateIn(
                     scope,
                     SharingStarted.WhileSubscribed(5000),

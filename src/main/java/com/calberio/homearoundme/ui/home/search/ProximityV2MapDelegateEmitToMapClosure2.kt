@@ -3,6 +3,7 @@ package com.calberio.homearoundme.ui.home.search
 import com.calberio.core.utilities.option.Option
 import com.calberio.core.utilities.option.orNull
 import com.calberio.homearoundme.ui.home.HomeMapViewModel
+import com.calberio.model.core.data.layouts.ProximityFilters
 import com.calberio.model.feature.homearoundme.v2.MapFilter
 import com.calberio.model.feature.homearoundme.v2.MapOptions
 
@@ -15,7 +16,7 @@ internal class ProximityV2MapDelegateEmitToMapClosure2(
         when {
             // All filters enabled means no category filtering
             mapOptions.filters.all { it.state == MapFilter.FilterState.Enabled } ->
-                viewModel.filterMapFromCategoryChange(null)
+                viewModel.filterMapFromCategoryChange(null as List<ProximityFilters>?)
             else -> {
                 // Only filters not Disabled are passed on, each contributing its own filters list;
                 // an empty filters list takes the null branch above, since all() is true on empty

@@ -19,11 +19,11 @@ internal class ProximityV2MapDelegateEmitToMapClosure4x1(
         val (mapStyle, mapLayer, location) = triple
         delegate.drawWalkCircleRadius(
             context = context,
-            drawRadius = mapLayer == MapLayer.WALKRADIUS,
-            mapStyle = mapStyle,
-            mapLatLng = LatLng(
-                lat = location.latitude,
-                lon = location.longitude,
+            enabled = mapLayer == MapLayer.WALKRADIUS,
+            style = mapStyle,
+            position = LatLng(
+                latitude = location.latitude,
+                longitude = location.longitude,
             ),
             viewModel = viewModel
         )

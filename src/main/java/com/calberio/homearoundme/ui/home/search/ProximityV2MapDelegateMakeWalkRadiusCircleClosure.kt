@@ -38,14 +38,14 @@ internal class ProximityV2MapDelegateMakeWalkRadiusCircleClosure(
                     .radius(radius)
 
             // A new circle replaces the previous one with the same tag
-            val stopCircle = it.addCircle(circleOptions).apply { this.tag = this@ProximityV2MapDelegateMakeWalkRadiusCircleClosure.tag }
+            val stopCircle = addCircle(circleOptions).apply { this.tag = this@ProximityV2MapDelegateMakeWalkRadiusCircleClosure.tag }
             // The old circle is removed only after the new one exists, so the map never shows a
             // gap between them.
             delegate.walkCircles[tag]?.remove()
             delegate.walkCircles[tag] = stopCircle
 
             // Label placed just inside the top edge of the circle
-            val stopMarker = it.addMarker(MarkerOptions()
+            val stopMarker = addMarker(MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(WalkRadiusTextView.getViewAsBitmap(context, context.resources, text)))
                 .zIndex(1f)
                 .position(position.offsetLatitudeExact(radius - 15))

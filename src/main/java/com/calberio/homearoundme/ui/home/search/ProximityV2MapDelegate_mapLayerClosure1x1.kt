@@ -3,6 +3,7 @@ package com.calberio.homearoundme.ui.home.search
 import com.calberio.core.utilities.option.Option
 import com.calberio.core.utilities.option.none
 import com.calberio.core.utilities.option.requireData
+import com.calberio.core.utilities.option.toOption
 import com.calberio.model.feature.homearoundme.v2.MapLayer
 import com.calberio.model.feature.homearoundme.v2.MapOptions
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +22,7 @@ internal class ProximityV2MapDelegate_mapLayerClosure1x1(
             collector.emit(none())
         } else {
             // Only reached with Some, so requireData cannot fail here.
-            collector.emit(Option.Some(requireData(option).activeLayer()))
+            collector.emit(option.requireData().activeLayer().toOption())
         }
     }
 }

@@ -3,6 +3,7 @@ package com.calberio.homearoundme.ui.home.search
 import com.calberio.core.utilities.option.Option
 import com.calberio.core.utilities.option.none
 import com.calberio.core.utilities.option.requireData
+import com.calberio.core.utilities.option.toOption
 import com.calberio.model.feature.homearoundme.v2.MapOptions
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +20,7 @@ internal class ProximityV2MapDelegate_mapOperatorLayerClosure1x1(
         if (option is Option.None) {
             collector.emit(none())
         } else {
-            collector.emit(Option.Some(option.requireData().activeOperatorLayer()))
+            collector.emit(option.requireData().activeOperatorLayer().toOption())
         }
     }
 }

@@ -95,8 +95,8 @@ class ProximityV2SearchDelegate(
                 // Set before the search opens so the next geocoded position (the searched place)
                 // does not overwrite the address text; the flag is cleared after one use.
                 wasPositionSetThroughSearch = true
-                homeFragment.lifecycleActivity?.let {
-                    launchSearch(it, mapViewModel)
+                homeFragment.activity?.let {
+                    it.launchSearch(mapViewModel)
                 }
             }
 
@@ -126,7 +126,7 @@ class ProximityV2SearchDelegate(
     }
 
     override fun onResume() {
-        homeFragment.setLightStatusBar(homeFragment.requireActivity())
+        with(homeFragment) { requireActivity().setLightStatusBar() }
     }
 
     private fun registerUI() {
@@ -415,7 +415,7 @@ class ProximityV2SearchDelegate(
         homeDisruptionNotificationRecycler.visible(true)
     }
 
-    override fun updateToAroundMeState(oldMode: HomeViewModel.HomeMode) {
+    override fun updateToAroundMeState(oldMode: HomeViewModel.HomeMode?) {
         homeFragment.homeButtonsBinding?.floatingActionButton?.visibility = View.GONE
         homeFragment.homeButtonsBinding?.largeButton?.visibility = View.GONE
 
@@ -431,7 +431,7 @@ class ProximityV2SearchDelegate(
         homeFragment.homeButtonsBinding?.largeButton?.visibility = View.GONE
     }
 
-    override fun updateToStartState(oldMode: HomeViewModel.HomeMode) {
+    override fun updateToStartState(oldMode: HomeViewModel.HomeMode?) {
         homeFragment.homeButtonsBinding?.floatingActionButton?.visibility =
             if (homeFragment.hasFAB() != null) View.VISIBLE else View.GONE
 

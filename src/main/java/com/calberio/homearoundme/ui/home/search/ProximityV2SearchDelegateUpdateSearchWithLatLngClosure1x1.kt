@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ProximityV2SearchDelegateUpdateSearchWithLatLngClosure1x1 internal constructor(
     private val searchDelegate: ProximityV2SearchDelegate,
-    private val address: String
+    private val address: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The text is set only while a binding exists, so an update that arrives late has no

@@ -52,7 +52,7 @@ class BottomSheetSettingsViewModel(
                         SettingsHomeItem.Enabled(
                             id = cardOption.type.name,
                             title = StringResource(title),
-                            isDeletable = cardOption.required.not()
+                            canBeRemoved = cardOption.required.not()
                         )
                     )
                 } else {

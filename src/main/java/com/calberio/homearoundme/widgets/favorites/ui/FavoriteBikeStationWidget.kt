@@ -58,7 +58,7 @@ data class FavoriteBikeStationWidget(
     val subtitle: StringResource,
     val iconUrl: String,
     val description: String,
-    val information: Flow<List<Information>>,
+    val information: Flow<List<Information?>>,
     val onFavoriteClicked: (fragment: NavigationFragment) -> Unit,
     val onMoreActionClicked: (fragment: NavigationFragment) -> Unit
 ) : WidgetItem() {

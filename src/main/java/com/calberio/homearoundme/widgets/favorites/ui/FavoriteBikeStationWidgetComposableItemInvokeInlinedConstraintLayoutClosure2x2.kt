@@ -100,7 +100,7 @@ class FavoriteBikeStationWidgetComposableItemInvokeInlinedConstraintLayoutClosur
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2)
             Text(
-                text = widget.subtitle.stringResource().capitalized(),
+                text = stringResource(widget.subtitle).capitalized(),
                 modifier = Modifier
                     .constrainAs(
                         subtitle,

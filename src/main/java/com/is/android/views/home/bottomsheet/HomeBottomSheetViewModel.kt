@@ -620,7 +620,7 @@ class HomeBottomSheetViewModel(
             // addFavoriteExceptionHandler handles every failed save the same way.
             when (response?.status) {
                 Status.SUCCESS -> Unit
-                Status.ERROR -> throw IOException(response.message)
+                Status.ERROR -> throw IOException(response.error?.message)
                 else -> throw IOException("Could not save the recent item in favorites")
             }
 
@@ -1182,7 +1182,7 @@ class HomeBottomSheetViewModel(
         }
     }
 
-    suspend fun getFavoritesNextDepartures(favList: List<FavoriteSchedule>?): Job {
+    suspend fun getFavoritesNextDepartures(favList: List<FavoriteSchedule>): Job {
         return viewModelScope.launch(
             dispatcherProvider.io,
             block = HomeBottomSheetViewModelGetFavoritesNextDeparturesClosure2(favList, this)

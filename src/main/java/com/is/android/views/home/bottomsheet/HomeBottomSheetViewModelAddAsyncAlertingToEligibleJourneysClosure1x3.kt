@@ -10,7 +10,7 @@ internal class HomeBottomSheetViewModelAddAsyncAlertingToEligibleJourneysClosure
         // Only the first Journey with a matching id is replaced by a copy flagged for alerting;
         // ids with no matching Journey are skipped.
         journeysWithAlerting.forEach { journeyId ->
-            (homeItems.firstOrNull { it is Journey && it.id == journeyId } as? Journey)?.run { copy(hasTrafficAlerting = true).let { homeItems.indexOf(this).takeIf { index -> index != -1 }?.let { index -> homeItems[index] = it } } }
+            (homeItems.firstOrNull { it is Journey && it.id == journeyId } as? Journey)?.run { copy(hasAlertDisruption = true).let { homeItems.indexOf(this).takeIf { index -> index != -1 }?.let { index -> homeItems[index] = it } } }
         }
     }
 }

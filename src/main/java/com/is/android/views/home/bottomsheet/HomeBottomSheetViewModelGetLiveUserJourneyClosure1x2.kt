@@ -7,11 +7,11 @@ import com.`is`.android.views.home.bottomsheet.adapter.UserJourneyTod
 
 internal class HomeBottomSheetViewModelGetLiveUserJourneyClosure1x2(
 	private val userJourney: UserJourneyTod
-) : suspend (LiveData<LiveService>) -> Unit {
+) : suspend (LiveData<LiveService?>) -> Unit {
 	/**
 	 * Adding the same source a second time with a different observer makes addSource throw.
 	 */
-	override suspend fun invoke(data: LiveData<LiveService>) {
+	override suspend fun invoke(data: LiveData<LiveService?>) {
 		// Forward every live service update to the journey's own live data
 		userJourney.liveService.addSource(data) {
 			// postValue delivers on the main thread, so several rapid updates may be merged into

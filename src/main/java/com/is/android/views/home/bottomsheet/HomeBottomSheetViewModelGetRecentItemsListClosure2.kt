@@ -26,7 +26,7 @@ internal class HomeBottomSheetViewModelGetRecentItemsListClosure2(
         val mostRecentHistory = viewModel.searchHistory().take(5).filter { favoriteSet.firstOrNull { f -> f.poi.data.id == it.id } == null }
         // May yield fewer than number items when history is short or overlaps favorites.
         mostRecentHistory.take(number).forEach {
-            recent.add(Recent(name = it.name, poi = POI.fromNewPoi(it)))
+            recent.add(Recent(title = it.name, poi = POI.fromNewPoi(it)))
         }
         return recent
     }

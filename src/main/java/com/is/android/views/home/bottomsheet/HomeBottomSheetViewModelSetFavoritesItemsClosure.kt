@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeBottomSheetViewModelSetFavoritesItemsClosure(
     private val list: List<IFavoritePlace<Any>>,
     private val viewModel: HomeBottomSheetViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val favorites: List<HomeItem> = list.take(HomeBottomSheetViewModel.MAX_NUMBER_OF_FAVORITES).mapNotNull { place ->
             // A favourite without a usable place is logged and left out.

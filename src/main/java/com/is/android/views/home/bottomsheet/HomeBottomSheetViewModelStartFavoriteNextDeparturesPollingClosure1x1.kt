@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 internal class HomeBottomSheetViewModelStartFavoriteNextDeparturesPollingClosure1x1(
     private val job: Job,
     private val viewModel: HomeBottomSheetViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (job.isActive && scope.isActive) {
             viewModel.getFavoriteSchedules()?.let { viewModel.getFavoritesNextDepartures(it) }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeBottomSheetViewModelUpdateListWithFavoriteDeparturesClosure2(
     private val list: List<FavoriteSchedule>,
     private val viewModel: HomeBottomSheetViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setFavoriteScheduleItems(list)
         viewModel.getFavoritesNextDepartures(list)

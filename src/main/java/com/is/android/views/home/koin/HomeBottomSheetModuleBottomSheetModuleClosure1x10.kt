@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves the user journey repository from the same scope on each call.
  */
 internal val HomeBottomSheetModuleBottomSheetModuleClosure1x10: Scope.(DefinitionParameters) -> GetTodLiveUserJourneysUseCase = {
-    GetTodLiveUserJourneysUseCase(userJourneyRepository = get())
+    GetTodLiveUserJourneysUseCase(repository = get())
 }

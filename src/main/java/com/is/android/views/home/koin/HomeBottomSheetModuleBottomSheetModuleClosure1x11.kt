@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Repository is built only on top of the remote data source.
  */
 internal val HomeBottomSheetModuleBottomSheetModuleClosure1x11: Scope.(DefinitionParameters) -> JourneyRepository = {
-  JourneyRepository(journeyRemoteDataSource = get())
+  JourneyRepository(remoteDataSource = get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Remote data source needs only the instant core service from Koin.
  */
 internal val HomeBottomSheetModuleBottomSheetModuleClosure1x12: Scope.(DefinitionParameters) -> JourneyRemoteDataSource = {
-    JourneyRemoteDataSource(instantCoreService = get())
+    JourneyRemoteDataSource(service = get())
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal val HomeBottomSheetModuleBottomSheetModuleClosure1x14: Scope.(DefinitionParameters) -> UserJourneyRepository = {
   UserJourneyRepository(
-      userJourneyDataSource = get(),
+      remoteDataSource = get(),
   )
 }

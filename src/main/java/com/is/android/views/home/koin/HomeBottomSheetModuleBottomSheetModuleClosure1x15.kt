@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val HomeBottomSheetModuleBottomSheetModuleClosure1x15: Scope.(DefinitionParameters) -> UserJourneyDataSource = {
   UserJourneyDataSource(
-      instantCoreService = get(),
-      appNetworkManager = get(),
+      service = get(),
+      network = get(),
   )
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * without one.
  */
 internal val HomeBottomSheetModuleBottomSheetModuleClosure1x2: Scope.(DefinitionParameters) -> GetFavoriteJourneyTrafficAlertingUseCase = {
-    GetFavoriteJourneyTrafficAlertingUseCase(journeyRepository = get(), androidContext())
+    GetFavoriteJourneyTrafficAlertingUseCase(repository = get(), applicationContext = androidContext())
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 internal object HomeBottomSheetModuleBottomSheetModuleClosure1x20 :
     (Scope, DefinitionParameters) -> GetNewsFeedUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GetNewsFeedUseCase(
-        newsFeedRepositoryV2 = scope.get()
+        repository = scope.get()
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object HomeBottomSheetModuleBottomSheetModuleClosure1x21 :
     (Scope, DefinitionParameters) -> GetOngoingGuidanceUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GetOngoingGuidanceUseCase(
-        guidingResourceProvider = scope.get(),
+        guidingManager = scope.get(),
         sdkTagManager = scope.get(),
     )
 }

@@ -13,8 +13,8 @@ internal object HomeBottomSheetModuleBottomSheetModuleClosure1x22 :
     (Scope, DefinitionParameters) -> GetFavoriteSchedulesUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GetFavoriteSchedulesUseCase(
         favoriteRepository = scope.get(),
-        favoriteNextDepartureRepository = scope.get(),
-        handleFavoriteScheduleClickUseCase = scope.get(),
+        favoriteNextDepartures = scope.get(),
+        onFavoriteScheduleClick = scope.get(),
         sdkTagManager = scope.get(),
         resources = scope.androidContext().resources
     )

@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
 internal object HomeBottomSheetModuleBottomSheetModuleClosure1x23 :
     (Scope, DefinitionParameters) -> GetFavoriteRoadmapUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GetFavoriteRoadmapUseCase(
-        inappTracker = scope.get(),
+        sdkTagManager = scope.get(),
         applicationContext = scope.androidContext(),
         gson = scope.get(),
-        journeyRepository = scope.get(),
-        deleteFavoriteJourneyLocalUseCase = scope.get(),
+        repository = scope.get(),
+        deleteFavoriteJourney = scope.get(),
         getJourneyTargetUseCase = scope.getOrNull(),
         workManager = scope.get()
     )

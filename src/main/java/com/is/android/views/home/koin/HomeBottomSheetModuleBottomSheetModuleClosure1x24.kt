@@ -17,12 +17,12 @@ internal object HomeBottomSheetModuleBottomSheetModuleClosure1x24 :
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         GetLegacyFavoriteRoadmapUseCase(
-            inappTracker = scope.get(),
+            sdkTagManager = scope.get(),
             applicationContext = scope.androidContext(),
             gson = scope.get(),
-            journeyRepository = scope.get(),
-            deleteFavoriteJourneyLocalUseCase = scope.get(),
+            repository = scope.get(),
+            deleteFavoriteJourney = scope.get(),
             favoriteRepository = scope.get(),
-            getFavoriteJourneyTrafficAlertingUseCase = scope.get(),
+            hasJourneyTrafficAlertingUseCase = scope.get(),
         )
 }

@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
 internal object HomeBottomSheetModuleBottomSheetModuleClosure1x25 :
     (Scope, DefinitionParameters) -> GetRecentRoadmapUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GetRecentRoadmapUseCase(
-        inappTracker = scope.get(),
+        sdkTagManager = scope.get(),
         applicationContext = scope.androidContext(),
         gson = scope.get(),
-        journeyRepository = scope.get(),
+        repository = scope.get(),
         getJourneyTargetUseCase = scope.getOrNull(),
-        deleteRecentJourneyLocalUseCase = scope.get(),
+        deleteRecentJourney = scope.get(),
     )
 }

@@ -12,6 +12,6 @@ internal object HomeBottomSheetModuleBottomSheetModuleClosure1x6 :
     (Scope, DefinitionParameters) -> GetFavoriteLinesDisruptionsUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         GetFavoriteLinesDisruptionsUseCase(
-            disruptionsRepository = scope.get()
+            disruptionRepository = scope.get()
         )
 }

@@ -12,6 +12,6 @@ internal object HomeBottomSheetModuleBottomSheetModuleClosure1x7 :
     (Scope, DefinitionParameters) -> GetGeneralDisruptionUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         GetGeneralDisruptionUseCase(
-            disruptionsRepository = scope.get()
+            disruptionRepository = scope.get()
         )
 }

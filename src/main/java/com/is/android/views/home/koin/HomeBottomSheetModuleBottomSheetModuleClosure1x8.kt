@@ -12,7 +12,7 @@ internal object HomeBottomSheetModuleBottomSheetModuleClosure1x8 :
     (Scope, DefinitionParameters) -> GetHomeTodUserJourneysUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         GetHomeTodUserJourneysUseCase(
-            userJourneyRepository = scope.get(),
-            sendUserJourneyPositionUseCase = scope.get()
+            repository = scope.get(),
+            sendUserPosition = scope.get()
         )
 }

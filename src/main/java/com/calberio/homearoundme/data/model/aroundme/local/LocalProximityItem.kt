@@ -33,11 +33,11 @@ internal class LocalProximityItem(
      */
     override var fetchedMoreInfo = true
     /**
-     * Without a first address line the id falls back to "lat,lng"; subLocality and postalCode may
-     * be null.
+     * Without a first address line the name falls back to "lat,lng"; subLocality and postalCode
+     * may be null.
      */
     private val poi = Poi(
-        id = address.getAddressLineNullable(0) ?: "${address.latitude},${address.longitude}",
+        name = address.getAddressLineNullable(0) ?: "${address.latitude},${address.longitude}",
         address = address.subLocality,
         city = address.postalCode,
         latLng = LatLng(address.latitude, address.longitude)
@@ -47,7 +47,7 @@ internal class LocalProximityItem(
     /**
      * Both actions use the same poi, one to start a trip from this point and one to go to it.
      */
-    override val secondaryActions: List<Action>? = listOf(
+    override val secondaryActions: List<Action> = listOf(
         Action.Core.GoFromLocation(Action.Type.SECONDARY, true, R.string.action_go_from, poi, null),
         Action.Core.GoToLocation(Action.Type.SECONDARY, true, R.string.action_go_there, poi, null)
     )

@@ -22,11 +22,11 @@ data class BikeSharingStation(
     override val modeImageName: String? = null
 ): MapItem(), AroundMeItem.Categorized, AroundMeItem.Modded {
     // Icon and colour always follow the bike sharing mode, whatever the item's own mode
-    override val iconRes get() = getDrawable(Modes.BIKESHARINGSTATION) ?: R.drawable.ic_mode_bikesharingstation
+    override val iconRes get() = Modes.BIKESHARINGSTATION.getDrawable() ?: R.drawable.ic_mode_bikesharingstation
     /**
      * Falls back to the module's bike sharing colour when the mode has no colour of its own.
      */
-    override val colorRes get() = getColorRes(Modes.BIKESHARINGSTATION, R.color.mode_bikesharingstation)
+    override val colorRes get() = Modes.BIKESHARINGSTATION.getColorRes(R.color.mode_bikesharingstation)
     /**
      * Type stays BikeSharingStation even when mode is overridden, so filtering ignores the mode
      * value.

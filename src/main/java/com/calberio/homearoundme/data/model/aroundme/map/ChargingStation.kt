@@ -28,10 +28,10 @@ data class ChargingStation(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.ChargingStation::class.java
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes get() = R.drawable.ic_charging_station_24dp
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes get() = R.color.mode_charging_station
 }
 

@@ -29,10 +29,10 @@ data class ClusteredLineStopPoint(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.ClusteredLineStopPoint::class.java
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes get() = mode.getColorRes(R.color.black)
 }
 

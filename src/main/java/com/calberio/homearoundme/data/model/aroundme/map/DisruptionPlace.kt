@@ -24,10 +24,10 @@ data class DisruptionPlace(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.DisruptionPlace::class.java
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int get() = R.drawable.ic_roadwork
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int get() = R.color.around_me_roadblock_color
 }
 

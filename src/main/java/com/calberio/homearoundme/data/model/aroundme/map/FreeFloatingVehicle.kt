@@ -30,10 +30,10 @@ data class FreeFloatingVehicle(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.FreeFloatingVehicle::class.java
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int get() = mode.getColorRes(R.color.black)
 }
 

@@ -19,5 +19,5 @@ data class Park(
      * and clustering agree.
      */
     override val type: Class<out ProximityFilters.Type> get() = ProximityFilters.Type.Park::class.java
-    @ColorRes override val colorRes: Int get() = R.color.mode_park
+    @get:ColorRes override val colorRes: Int get() = R.color.mode_park
 }

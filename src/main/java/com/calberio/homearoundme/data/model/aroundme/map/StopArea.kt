@@ -27,10 +27,10 @@ data class StopArea(
      * Falls back to the bus icon when no drawable exists for the mode.
      */
     override val iconRes: Int
-        get() = getDrawable(mode) ?: R.drawable.ic_mode_bus
+        get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
     override val colorRes: Int
-        get() = getColorRes(mode, R.color.black)
+        get() = mode.getColorRes(R.color.black)
 
     /**
      * Always the StopArea filter type, which proximity filtering can match against.

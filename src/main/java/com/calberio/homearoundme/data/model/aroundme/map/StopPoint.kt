@@ -26,10 +26,10 @@ data class StopPoint(
      * Falls back to the bus icon when no drawable exists for the mode; colour falls back to black.
      */
     override val iconRes: Int
-        get() = getDrawable(mode) ?: R.drawable.ic_mode_bus
+        get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
     override val colorRes: Int
-        get() = getColorRes(mode, R.color.black)
+        get() = mode.getColorRes(R.color.black)
 
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.StopPoint::class.java

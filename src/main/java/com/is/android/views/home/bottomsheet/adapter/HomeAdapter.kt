@@ -1,12 +1,14 @@
 package com.`is`.android.views.home.bottomsheet.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.preference.PreferenceManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.core.feature.home.HomeItem
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.plans.PlanInfo
@@ -26,7 +28,19 @@ import com.`is`.android.databinding.HomeBottomSheetItemRecentBinding
 import com.`is`.android.databinding.HomeBottomSheetItemSettingsBinding
 import com.`is`.android.databinding.HomeBottomSheetItemUnsetFavoriteBinding
 import com.`is`.android.databinding.HomeBottomSheetItemUserJourneyTodBinding
+import androidx.viewbinding.ViewBinding
 import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The library's DslViewBindingListAdapterDelegate is internal; its public builder takes the same
+ * four parts, in another order.
+ */
+private inline fun <reified I : T, T, V : ViewBinding> DslViewBindingListAdapterDelegate(
+    noinline binding: (LayoutInflater, ViewGroup) -> V,
+    noinline on: (T, List<T>, Int) -> Boolean,
+    noinline initializerBlock: AdapterDelegateViewBindingViewHolder<I, V>.() -> Unit,
+    noinline layoutInflater: (ViewGroup) -> LayoutInflater
+): AdapterDelegate<List<T>> = adapterDelegateViewBinding(binding, on, layoutInflater, initializerBlock)
 
 internal const val MAX_COUNT_TRAJETS = 3
 

@@ -59,7 +59,7 @@ internal class HomeAdapterJourneyDelegateClosure2x2(
             append(" ")
             lineModeItems.forEach {
                 if (it.mode != null) {
-                    append(it.mode.getModeForAccessiblity())
+                    append(it.mode.modeForAccessiblity)
                     append(" ")
                 }
                 if (it.line != null) {

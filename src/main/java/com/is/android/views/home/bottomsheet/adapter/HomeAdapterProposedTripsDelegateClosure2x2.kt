@@ -21,7 +21,7 @@ internal class HomeAdapterProposedTripsDelegateClosure2x2(
     override fun invoke(items: List<Any>) {
         val root = holder.binding.root
         holder.binding.setData(holder.item)
-        val adapter = root.context.ridesharingTripAdapter { listener.onTripItemClick(it) }
+        val adapter = ridesharingTripAdapter(root.context) { listener.onTripItemClick(it) }
         holder.binding.viewPager.adapter = adapter
         // Only the first three ads are shown, matching offscreenPageLimit below so every page
         // stays laid out.

@@ -314,7 +314,7 @@ object HomeDataBindingAdapters {
     @BindingAdapter("ridesharingTrip_tripDays")
     fun TextView.bindTripDays(trip: RidesharingAd) {
 
-        val daysText = if (trip.isOneWayTrip) {
+        val daysText = if (trip.isOneWayTrip()) {
             DateTools.getWeekDayAndDateFormatted(trip.outwardmindeparturedate)
         } else {
             // A single calendar shows its full day name, several calendars list every day
@@ -337,7 +337,7 @@ object HomeDataBindingAdapters {
     @JvmStatic
     @BindingAdapter("ridesharingTrip_departureTime")
     fun TextView.departureTime(trip: RidesharingAd) {
-        text = if (trip.isOneWayTrip) {
+        text = if (trip.isOneWayTrip()) {
             DateTools.getTimeFormatted(trip.outwardmindeparturedate)
         } else {
             // Recurring trips take their times from the first calendar only, so an empty calendar
@@ -349,7 +349,7 @@ object HomeDataBindingAdapters {
     @JvmStatic
     @BindingAdapter("ridesharingTrip_arrivalTime")
     fun TextView.arrivalTime(trip: RidesharingAd) {
-        text = if (trip.isOneWayTrip) {
+        text = if (trip.isOneWayTrip()) {
             ""
         } else {
             trip.calendars.first().returnminhour

@@ -33,11 +33,11 @@ data class BikeRentalAgency(
 ) : ProximityItem(),
     ProximityItem.Actions {
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = R.drawable.ic_mode_bike_rental_agency
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int
         get() = R.color.mode_bike_rental_agency
 
@@ -48,7 +48,7 @@ data class BikeRentalAgency(
     override val detailInfo: DetailViewInfo get() = DetailViewInfo(
         iconRes,
         colorRes,
-        StringResource(resId = R.string.proximity_mode_bikerentalagency),
+        StringResource(R.string.proximity_mode_bikerentalagency),
         brand?.logoUrl,
         name,
         address,
@@ -59,11 +59,11 @@ data class BikeRentalAgency(
     // A capacity of -1 means the capacity is unknown
     private fun getInfoBlock(): List<DetailViewInfo.InfoBlock.Default> = listOf(
         DetailViewInfo.InfoBlock.Default(
-            title = StringResource(resId = R.string.capacity),
+            title = StringResource(R.string.capacity),
             value = if (capacity == -1)
-                StringResource(resId = R.string.around_me_capacity_unknown)
+                StringResource(R.string.around_me_capacity_unknown)
             else
-                StringResource(resId = R.plurals.around_me_capacity, capacity)),
+                StringResource(R.plurals.around_me_capacity, capacity)),
     )
 
     /**

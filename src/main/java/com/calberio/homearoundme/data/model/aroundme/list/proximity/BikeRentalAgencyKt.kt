@@ -15,7 +15,7 @@ import com.calberio.model.core.data.place.Place
 fun Place.BikeRentalAgency.toBikeRentalAgency(
     distance: Int,
     brand: AppNetwork.Operator?,
-    actions: Triple<Action, List<Action>, Action>,
+    actions: Triple<Action?, List<Action>, Action?>,
     categories: List<ProximityFilters.Category>,
 ) = BikeRentalAgency(
     id = id,

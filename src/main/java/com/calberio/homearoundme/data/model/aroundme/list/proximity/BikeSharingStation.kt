@@ -38,10 +38,10 @@ data class BikeSharingStation(
         const val STATUS_OFFLINE = "OFFLINE"
     }
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int get() = R.drawable.ic_mode_bikesharingstation
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int get() = R.color.mode_bikesharingstation
 
     /**

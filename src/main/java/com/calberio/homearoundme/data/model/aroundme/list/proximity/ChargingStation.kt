@@ -98,7 +98,7 @@ data class ChargingStation(
                 add(
                     DetailViewInfo.InfoBlock.Images(
                         title = StringResource(R.string.proximity_chargingstation_indicator_available_evses),
-                        icons = availableSockets.map {
+                        values = availableSockets.map {
                             // The when has no else branch, so a new Standard value stops this from
                             // compiling until it is given an icon here.
                             when (it) {

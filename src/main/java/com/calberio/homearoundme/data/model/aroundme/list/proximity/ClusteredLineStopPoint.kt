@@ -42,25 +42,26 @@ data class ClusteredLineStopPoint(
         get() = DetailViewInfo(
             iconRes = iconRes,
             colorRes = colorRes,
-            mode = StringResource(getModeName(mode) ?: R.string.mode_bus),
-            image = modeImageName?.getModeIconUrl() ?: brand?.logoUrl,
-            name = name,
+            subTitle = StringResource(mode.getModeName() ?: R.string.mode_bus),
+            imageUrl = modeImageName?.getModeIconUrl() ?: brand?.logoUrl,
+            title = name,
+            address = null,
             distance = distance,
             description = description,
-            actions = emptyList()
+            infoBlocks = emptyList()
         )
 
     /**
      * An unmapped mode falls back to the bus drawable.
      */
     override val iconRes: Int
-        get() = getDrawable(mode) ?: R.drawable.ic_mode_bus
+        get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
     /**
      * An unmapped mode falls back to black.
      */
     override val colorRes: Int
-        get() = getColorRes(mode, R.color.black)
+        get() = mode.getColorRes(R.color.black)
 
     /**
      * Identity is the id alone, so an item whose lines or distance change is still treated as the
@@ -78,7 +79,7 @@ data class ClusteredLineStopPoint(
 
     // At most five lines, followed by a "more" marker when some were left out.
     val filteredLines: List<Transport>
-        get() = data.map { it.line }.take(5).toMutableList().apply {
+        get() = data.map { it.line }.take(5).toMutableList<Transport>().apply {
             // Six or more lines give five entries plus the marker, so the result is at most six
             // items long; exactly five lines gives no marker.
             if (data.map { it.line }.size > 5) {

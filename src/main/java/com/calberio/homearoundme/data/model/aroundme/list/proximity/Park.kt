@@ -36,7 +36,7 @@ data class Park(
     val availableParks: Int
 ) : ProximityItem(), ProximityItem.Actions {
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = R.drawable.ic_mode_park
     override val colorRes: Int

@@ -40,11 +40,11 @@ data class ParkAndRide(
     val availableParks: Int,
 ) : ProximityItem(), ProximityItem.Actions, AroundMeItem.Modded {
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = R.drawable.ic_mode_parkandride
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int
         get() = R.color.mode_parkandride
 

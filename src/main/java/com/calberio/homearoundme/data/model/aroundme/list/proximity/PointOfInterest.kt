@@ -40,16 +40,16 @@ data class PointOfInterest(
 
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            brand?.logoUrl,
             poi.iconRes,
             poi.colorRes,
-            name,
-            description,
-            distance,
-            "${address ?: ""} ${city ?: ""}",
-            emptyList(),
             subCategory.label?.let { StringResource(it) }
-                ?: StringResource(R.string.poi_places))
+                ?: StringResource(R.string.poi_places),
+            brand?.logoUrl,
+            name,
+            "${address ?: ""} ${city ?: ""}",
+            distance,
+            description,
+            emptyList())
 
     /**
      * Icon and color both come from the subcategory, never from the top-level category.

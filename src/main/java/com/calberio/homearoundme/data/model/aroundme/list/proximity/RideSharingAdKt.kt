@@ -13,7 +13,7 @@ fun Place.RideSharingAd.toRideSharingAd(
     resources: Resources,
     distance: Int,
     brand: AppNetwork.Operator?,
-    actions: Triple<Action, List<Action>, Action?>,
+    actions: Triple<Action?, List<Action>, Action?>,
     categories: List<ProximityFilters.Category>
 ) = RideSharingAd(
     id = id,

@@ -34,10 +34,10 @@ data class RideSharingPark(
 ) : ProximityItem(), ProximityItem.Actions {
 
     override val colorRes: Int
-        get() = getColorRes(Modes.RSP, R.color.black)
+        get() = Modes.RSP.getColorRes(R.color.black)
 
     override val iconRes: Int
-        get() = getDrawable(Modes.RSP)!!
+        get() = Modes.RSP.getDrawable()!!
 
     /**
      * Built on each access. With a brand, the brand name is the title and the park name the
@@ -47,7 +47,7 @@ data class RideSharingPark(
         get() = DetailViewInfo(
             iconRes,
             colorRes,
-            StringResource(getModeName(Modes.RSP)!!),
+            StringResource(Modes.RSP.getModeName()!!),
             brand?.logoUrl,
             brand?.name ?: name,
             if (brand != null) name else null,

@@ -10,7 +10,7 @@ import com.calberio.model.core.data.transport.Line
 fun Place.RideSharingStation.toRideSharingStation(
     distance: Int,
     brand: AppNetwork.Operator?,
-    actions: Triple<Action, List<Action>, Action?>,
+    actions: Triple<Action?, List<Action>, Action?>,
     categories: List<ProximityFilters.Category>,
 ): RideSharingStation {
     // The place's own distance wins when present; the passed distance is only the fallback for

@@ -53,9 +53,9 @@ data class SecureBikePark(
             add(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(R.string.capacity),
-                    description = StringResource.quantity(
-                        resId = R.plurals.proximity_details_securebikepark_secured_stands,
-                        defaultResId = R.string.proximity_details_securebikepark_secured_stands_none,
+                    value = StringResource.quantity(
+                        plural = R.plurals.proximity_details_securebikepark_secured_stands,
+                        ifZero = R.string.proximity_details_securebikepark_secured_stands_none,
                         quantity = secureBikeStands
                     )
                 )
@@ -68,9 +68,9 @@ data class SecureBikePark(
             add(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(R.string.proximity_detail_securebikestand_covered_title),
-                    description = StringResource.quantity(
-                        resId = R.plurals.proximity_details_securebikepark_covered_stands,
-                        defaultResId = R.string.proximity_details_securebikepark_secured_stands_none,
+                    value = StringResource.quantity(
+                        plural = R.plurals.proximity_details_securebikepark_covered_stands,
+                        ifZero = R.string.proximity_details_securebikepark_secured_stands_none,
                         quantity = coveredBikeStand
                     )
                 )

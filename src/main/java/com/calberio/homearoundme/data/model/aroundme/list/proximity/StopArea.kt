@@ -61,12 +61,12 @@ data class StopArea(
             iconRes,
             colorRes,
             mode.getModeName()?.let { StringResource(it) } ?: StringResource(R.string.mode_bus),
-            modeImageName?.let { modeName -> getModeIconUrl(modeName) } ?: brand?.logoUrl,
-            null,
-            description,
+            modeImageName?.let { modeName -> modeName.getModeIconUrl() } ?: brand?.logoUrl,
             name,
-            emptyList(),
-            distance
+            null,
+            distance,
+            description,
+            emptyList()
         )
 
     // Lines deduplicated by short name, capped with a "more" marker when there are too many

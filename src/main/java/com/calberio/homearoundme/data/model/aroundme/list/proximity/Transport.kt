@@ -11,7 +11,7 @@ import com.calberio.model.core.data.transport.Line
 import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.sharedextensions.unaccent
 
-internal sealed class Transport {
+sealed class Transport {
 
     /**
      * The base class defaults to false, so a subclass that does not override these never matches
@@ -34,16 +34,16 @@ internal sealed class Transport {
         val color: String
             get() = line.color
 
-        val textColor: String
+        val textColor: String?
             get() = line.textColor
 
-        val imageTimestamp: String
+        val imageTimestamp: String?
             get() = line.imageTimestamp
 
-        val imageName: String
+        val imageName: String?
             get() = line.imageName
 
-        val name: String
+        val name: String?
             get() = line.lName
 
         /**
@@ -53,8 +53,8 @@ internal sealed class Transport {
         fun getDisruptionIconResId(): Int? {
             return if (hasDisruption()) {
                 DisruptionHelper.getDrawableRes(
-                    disruptionCategoryValue = line.disruptions?.category,
-                    disruptionCriticityValue = line.disruptions?.criticity
+                    line.disruptions?.category,
+                    line.disruptions?.criticity
                 )
             } else {
                 null
@@ -97,23 +97,23 @@ internal sealed class Transport {
  * stop name uses lines.first, which throws NoSuchElementException when a departure's line id is
  * absent from lines. The crowdsourcing report needs an exact display match, unlike direction.
  */
-fun Place.ClusteredLineStopPoint.toLineStopPoint(distance: Int, brand: AppNetwork.Operator?, actions: Triple<Action?, List<Action>?, Action>,
+fun Place.ClusteredLineStopPoint.toLineStopPoint(distance: Int, brand: AppNetwork.Operator?, actions: Triple<Action?, List<Action>?, Action?>,
                                                  categories: List<ProximityFilters.Category>): ClusteredLineStopPoint {
     // Distance from the place itself wins; the distance argument is used only when the place
     // carries none.
     return ClusteredLineStopPoint(id = id,
             distance = this.distance ?: distance,
-            coordinate = latLng,
-            mainAction = actions.first,
-            secondaryActions = actions.second,
-            tertiaryAction = actions.third,
+            latLng = latLng,
+            primaryAction = actions.first,
+            secondaryActions = actions.second.orEmpty(),
+            infoAction = actions.third,
             brand = brand,
             categories = categories,
             name = name,
             description = description,
             mode = Modes.valueOf(mode.toString()),
             modeImageName = null,
-            lines = lines.mapNotNull {
+            data = lines.mapNotNull {
                 try {
                     // A line that fails to convert is logged and dropped through mapNotNull, so
                     // one bad entry never empties the whole list.
@@ -125,16 +125,16 @@ fun Place.ClusteredLineStopPoint.toLineStopPoint(distance: Int, brand: AppNetwor
                     null
                 }
             },
-            lineDepartureGroup = upcomingDeparturesForLine.mapValues { it.value.first }.mapValues { pair ->
+            groupedLineDepartures = upcomingDeparturesForLine.mapValues { it.value.first }.mapValues { pair ->
                 pair.value.groupBy { it.destinationDisplay }
             }.map { (lineID, departureInHours) ->
                 departureInHours.map { (display, timeSchedules) ->
-                    LineDepartureGroup(lineID = lineID,
-                            display = display,
-                            direction = upcomingDeparturesForLine[lineID]?.second?.firstOrNull { compareDestination(display, it.display) }?.direction?.name
+                    LineDepartureGroup(lineId = lineID,
+                            lineDirectionDisplay = display,
+                            lineDirection = upcomingDeparturesForLine[lineID]?.second?.firstOrNull { compareDestination(display, it.display) }?.direction?.name
                                     ?: timeSchedules.firstOrNull()?.direction,
-                            departuresTime = timeSchedules,
-                            stopName = lines.first { it.line.id == lineID }.stopPoint,
+                            departures = timeSchedules,
+                            stopPoint = lines.first { it.line.id == lineID }.stopPoint,
                             crowdSourcingReport = upcomingDeparturesForLine[lineID]?.second?.firstOrNull { it.display == display }?.crowdSourcingReport)
                 }
             }.flatten())
@@ -153,17 +153,17 @@ private fun compareDestination(source: String, destination: String): Boolean {
 }
 
 /**
- * Unlike the clustered variant, the third action here may be null.
+ * The third action may be null.
  */
 fun Place.StopArea.toLineStopArea(distance: Int, brand: AppNetwork.Operator?,
                                   actions: Triple<Action?, List<Action>?, Action?>,
                                   categories: List<ProximityFilters.Category>): StopArea {
     return StopArea(id = id,
             distance = this.distance ?: distance,
-            coordinate = latLng,
-            mainAction = actions.first,
-            secondaryActions = actions.second,
-            tertiaryAction = actions.third,
+            latLng = latLng,
+            primaryAction = actions.first,
+            secondaryActions = actions.second.orEmpty(),
+            infoAction = actions.third,
             brand = brand,
             categories = categories,
             name = name,
@@ -171,7 +171,7 @@ fun Place.StopArea.toLineStopArea(distance: Int, brand: AppNetwork.Operator?,
             description = description,
             mode = Modes.valueOf(mode.toString()),
             modeImageName = modeImageName,
-            line = lines.mapNotNull {
+            lines = lines.mapNotNull {
                 try {
                     // Each line is wrapped with no stop point; a failing line is logged under the
                     // Line class name and skipped.
@@ -185,14 +185,14 @@ fun Place.StopArea.toLineStopArea(distance: Int, brand: AppNetwork.Operator?,
     )
 }
 
-fun Place.StopPoint.toLineStopPoint(distance: Int, brand: AppNetwork.Operator?, actions: Triple<Action?, List<Action>?, Action?>, categories: List<ProximityFilters.Category>): StopPoint {
+internal fun Place.StopPoint.toLineStopPoint(distance: Int, brand: AppNetwork.Operator?, actions: Triple<Action?, List<Action>?, Action?>, categories: List<ProximityFilters.Category>): StopPoint {
     return StopPoint(
             id = id,
             distance = this.distance ?: distance,
-            coordinate = latLng,
-            mainAction = actions.first,
-            secondaryActions = actions.second,
-            tertiaryAction = actions.third,
+            latLng = latLng,
+            primaryAction = actions.first,
+            secondaryActions = actions.second.orEmpty(),
+            infoAction = actions.third,
             categories = categories,
             brand = brand,
             name = name,
@@ -200,7 +200,7 @@ fun Place.StopPoint.toLineStopPoint(distance: Int, brand: AppNetwork.Operator?, 
             description = description,
             mode = Modes.valueOf(modes.toString()),
             modeImageName = modeImageName,
-            line = lines.mapNotNull {
+            lines = lines.mapNotNull {
                 try {
                     Transport.Line(it, null)
                 } catch (exception: Exception) {

@@ -39,13 +39,16 @@ data class DisruptionPlace(
 
     override val detailInfo: DetailViewInfo get() {
         return DetailViewInfo(
-            icon = R.drawable.ic_roadwork,
-            iconBackgroundColor = R.color.around_me_roadblock_color,
-            type = StringResource(R.string.proximity_mode_constructions),
-            duration = duration,
-            distance = distance,
+            iconRes = R.drawable.ic_roadwork,
+            colorRes = R.color.around_me_roadblock_color,
+            subTitle = StringResource(R.string.proximity_mode_constructions),
+            imageUrl = null,
             title = title,
+            // The start date shows on the line under the title.
+            address = duration,
+            distance = distance,
             description = description,
+            infoBlocks = emptyList(),
         )
     }
 
@@ -79,8 +82,8 @@ fun AroundMeZone.DisruptionPlace.toDisruptionPlace(
     shapes = shapes.mapNotNull { shape ->
         try {
             // When a color string cannot be parsed, black_light is used instead.
-            val strokeColor = shape.strokeColor.parseColor(fallback = R.color.black_light)
-            val fillColor = shape.fillColor.parseColor(fallback = R.color.black_light)
+            val strokeColor = shape.strokeColor.parseColor(defaultColor = R.color.black_light)
+            val fillColor = shape.fillColor.parseColor(defaultColor = R.color.black_light)
             // Opacity is a 0–1 fraction, defaulting to 0.5 when absent or unparsable; 0.5 * 255
             // gives alpha 127.
             val opacity = shape.fillOpacity?.toDoubleOrNull() ?: 0.5

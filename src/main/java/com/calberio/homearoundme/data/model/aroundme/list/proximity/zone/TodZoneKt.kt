@@ -24,7 +24,7 @@ fun AroundMeZone.Tod.toZoneTod(
     id = id,
     name = name,
     description = description,
-    durationBeforeBooking = durationBeforeBooking?.let { CoreFormatTools.formatDurationToDisplay(it, res) },
+    durationBeforeBooking = durationBeforeBooking?.let { CoreFormatTools.formatDurationToDisplay(it.toLong(), res) },
     strokeColor = zoneColor.parseColor(R.color.mode_tod),
     fillColor = fillColor.parseColor(R.color.mode_tod),
     primaryAction = actions.first,
