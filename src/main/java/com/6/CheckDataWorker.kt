@@ -30,6 +30,8 @@ import com.`is`.android.domain.favorites.getFavSchedules
 import com.`is`.android.domain.favorites.updateFavoritesAfterCheckPlaces
 import com.`2`.createNewPlace
 import com.`is`.android.domain.usecases.CheckDataUseCase
+import com.`is`.android.views.CheckDataWorkerUnsubscribeFromLineClosure
+import com.`is`.android.views.CheckDataWorkerUnsubscribeFromLineClosure2
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -54,7 +56,7 @@ class CheckDataWorker(context: Context, params: WorkerParameters) :
 
     // Loads the journey Koin module once, on first access
     val loadFeatures: Unit by lazy {
-        journeyModule.tryLoadKoinModules()
+        tryLoadKoinModules(journeyModule)
     }
 
     private fun injectFeatures() {
@@ -128,8 +130,8 @@ class CheckDataWorker(context: Context, params: WorkerParameters) :
         if (AlertingCompat.hasAlertingOrStifMonitoringEnabledForLines())
             AlertingCompat.removeSubscriptionForLineId(
                 lineId,
-                onSuccess = CheckDataWorkerUnsubscribeFromLineClosure,
-                onError = CheckDataWorkerUnsubscribeFromLineClosure2
+                successCallback = CheckDataWorkerUnsubscribeFromLineClosure,
+                failureCallback = CheckDataWorkerUnsubscribeFromLineClosure2
             )
     }
 

@@ -2,7 +2,6 @@ package com.`6`
 
 import android.content.ComponentCallbacks
 import com.`is`.android.infrastructure.config.FCMConfig
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

@@ -1,7 +1,6 @@
 package com.`6`
 
 import com.calberio.feature.interop.islogger.IScheduleLoggerUseCase
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope

@@ -2,7 +2,6 @@ package com.`6`
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.calberio.instantbase.rocket.ui.RocketHubViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

@@ -210,8 +210,10 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
     }
 
     private fun registerUI() {
+        // The first screen of the flow goes on top: each one leaves for the next, and the last marks
+        // the flow done and leaves for the tab below.
         mainActivityViewModel.startFlow.observeEvent(this) { screens ->
-            navController.pushFragments(screens)
+            navController.pushFragments(screens.reversed())
         }
         mainActivityViewModel.startFlowDone.observeEvent(this) {
             checkPlayServices()
