@@ -6,7 +6,8 @@
  * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * the layout, one user account), filtering them by the request's path and parameters. What the
- * data cannot answer gets a 404 (or an empty list where the API returns a list).
+ * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
+ * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
  */
 package stubs.backend
@@ -93,6 +94,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/layout") { c -> fresh(c, file("layout.json").asJsonObject) },
         Route("GET", "$CORE/layout/rocket") { c -> fresh(c, file("layout.json").asJsonObject.getAsJsonObject("rocket")) },
         Route("GET", "$CORE/layout/proximity") { ok(file("layout_proximity.json")) },
+        Route("GET", "$CORE/layout/itinerary") { ok(file("layout_itinerary.json")) },
+        Route("POST", "$CORE/journeys/{mode}") { c -> c.json()?.let { planner.plan(c["mode"]!!, it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
+        Route("POST", "$CORE/journeys/flextime") { c -> c.json()?.let { planner.flextime(it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
@@ -114,9 +118,12 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/lines/{line}/stopPoints/{stopPoint}/schedules") { schedules(it) },
         Route("GET", "$CORE/disruptions/boards/lines") { ok(obj("disruptions" to arr(disruptions.filter(::isCurrent).map(::disruptionJson)))) },
         Route("GET", "$CORE/lines/disruptions") { lineDisruptions(it) },
+        Route("POST", "$CORE/checkData") { checkData(it) },
         Route("POST", "$USER/login") { login(it) },
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
+        Route("POST", "$USER/users/me/transitPassesItineraryPricing") { savePasses(it) },
+        Route("GET", "$CORE/transitPass") { ok(file("transit_passes.json")) },
         Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
         Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$BIKE/{id}") { c -> bikeRouter.byId(c["id"]!!)?.let { ok(arr(listOf(it))) } ?: notFound(c) },
@@ -140,6 +147,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private val bikeRouter by lazy {
         BikeRouter(stopAreas.map { it.str("name")!! to it.latLon() } + addresses.filter { it.str("type") != "city" }.map { it.str("name")!! to it.latLon() } +
             pois.map { it.str("name")!! to it.latLon() }, zone)
+    }
+
+    private val planner by lazy {
+        JourneyPlanner(stopPoints, stopAreas, lines, timetables, objects("taxis.json"), objects("ridehailing.json"), objects("ridesharing.json"), zone, { disruptions.filter(::isCurrent) }, { stopPointJson(it, null) }, { lineJson(it) })
     }
 
     private fun now(): ZonedDateTime = ZonedDateTime.now(clock).withZoneSameInstant(zone).truncatedTo(ChronoUnit.SECONDS)
@@ -347,6 +358,33 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         add("lines", arr(d.lineIds().mapNotNull { lines.byId(it) }.map { lineJson(it, recap = false) }))
     }
 
+    // ---- stale favourites ------------------------------------------------------------------------
+
+    /**
+     * Checks the places and lines the app keeps against the network: a stop area that was renamed
+     * or moved has changed (newname/newlat/newlon give it as it is now), one that is gone is
+     * deprecated, and a line that is gone is to be deleted. Other places are answered as sent.
+     */
+    private fun checkData(c: Call): Reply {
+        val body = c.json() ?: return Reply(400, error(400, "bad_request", c))
+        fun items(key: String) = body.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
+        val places = items("places").map { p ->
+            val isStop = p.str("type")?.replace("_", "") == "STOPAREA"
+            val current = if (isStop) stopAreas.byId(p.id) else p
+            val changed = isStop && current != null && (current.str("name") != p.str("name") ||
+                p.dbl("lat") == null || p.dbl("lon") == null || distance(current.latLon(), LatLon(p.dbl("lat")!!, p.dbl("lon")!!)) > 1.0)
+            obj("type" to p.str("type"), "id" to p.id, "name" to p.str("name"), "lat" to p.dbl("lat"), "lon" to p.dbl("lon"),
+                "hasChanged" to changed, "isDeprecated" to (current == null), "toDelete" to false, "newid" to p.id,
+                "newname" to (current ?: p).str("name"), "newlat" to (current ?: p).dbl("lat"), "newlon" to (current ?: p).dbl("lon"))
+        }
+        val lineItems = items("lines").map { l ->
+            val gone = lines.byId(l.id) == null
+            obj("type" to l.str("type"), "id" to l.id, "lName" to l.str("lName"), "operatorId" to l.str("operatorId"),
+                "hasChanged" to false, "isDeprecated" to gone, "toDelete" to gone)
+        }
+        return ok(obj("timestamp" to stamp(now()), "data" to arr(places + lineItems)))
+    }
+
     // ---- account --------------------------------------------------------------------------------
     private class Grant(val subject: Long?, val expiresAt: Instant)
     private val accessTokens = ConcurrentHashMap<String, Grant>()
@@ -366,6 +404,20 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val grant = c.header("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] } ?: return null
         if (grant.subject == null || grant.expiresAt <= now().toInstant()) return null
         return users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == grant.subject }
+    }
+
+    /** The passes the user's fares are priced with: the ids of the body's passes, whatever list holds them. */
+    private fun savePasses(c: Call): Reply {
+        val user = user(c) ?: return Reply(401, error(401, "invalid_token", c))
+        val body = runCatching { JsonParser.parseString(c.body) }.getOrNull() ?: return Reply(400, error(400, "bad_request", c))
+        val entries = when {
+            body.isJsonArray -> body.asJsonArray
+            body.isJsonObject -> body.asJsonObject.entrySet().map { it.value }.firstOrNull { it.isJsonArray }?.asJsonArray ?: JsonArray()
+            else -> JsonArray()
+        }
+        val ids = entries.mapNotNull { e -> if (e.isJsonPrimitive) e.asString else e.asJsonObject.str("id") }
+        user.add("transitPassesItineraryPricing", arr(ids.map { obj("id" to it) }))
+        return Reply(204)
     }
 
     /** client_credentials gives an app token (needs the Basic client header); refresh_token renews a user's. */
