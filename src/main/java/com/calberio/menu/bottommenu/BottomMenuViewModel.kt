@@ -93,7 +93,7 @@ internal class BottomMenuViewModel(
                             Pair(menuItem, koin.getOrNull(fragment) ?: fragment.java.newInstance())
                         } else if (bottomBarEntry.target.fragmentRedirector != null) {
                             val fragment = getRawFragmentWithName(
-                                bottomBarEntry.target.fragmentRedirector!!.invoke(context).name,
+                                bottomBarEntry.target.fragmentRedirector!!.invoke(context)!!.name,
                             ).kotlin
                             val menuItem = menu.add(
                                 Menu.NONE,
@@ -186,7 +186,7 @@ internal class BottomMenuViewModel(
             if (target.action != MenuTarget.Action.CONTACT) {
                 target.tag?.let { tag ->
                     tagManager.track {
-                        mixpanel(tag) { setExtras(target.tagProperties) }
+                        mixpanel(tag) { extras = target.tagProperties }
                         xiti {
                             target.guessXitiTags(this)
                         }

@@ -80,7 +80,7 @@ class MenuFragment : ComposeFragment() {
         }
     }
 
-    private val viewModel: MenuViewModel by viewModel()
+    internal val viewModel: MenuViewModel by viewModel()
     /**
      * The QR code manager is built lazily with the hosting activity, so it must not be touched
      * before the fragment is attached.
@@ -107,7 +107,7 @@ class MenuFragment : ComposeFragment() {
 
     @Composable
     override fun SetContent() {
-        val list by viewModel.list.observeAsState(emptyList())
+        val list = viewModel.list.observeAsState(emptyList())
         val systemUiController = rememberSystemUiController()
         val isLight = MaterialTheme.colors.isLight
         val version = integerResource(R.integer.menu_configuration_version)
@@ -115,7 +115,7 @@ class MenuFragment : ComposeFragment() {
         // The latest lifecycle owner is kept so the effect below is restarted whenever the owner
         // changes, and the old one is disposed.
         val lifecycleOwner = LocalLifecycleOwner.current
-        val currentLifecycleOwner by rememberUpdatedState(lifecycleOwner)
+        val currentLifecycleOwner = rememberUpdatedState(lifecycleOwner)
 
         // Runs after every successful recomposition, so the bar colours follow a light/dark theme
         // switch; with a toolbar the bars are left alone.
@@ -125,13 +125,14 @@ class MenuFragment : ComposeFragment() {
             }
         }
         DisposableEffect(currentLifecycleOwner) {
-            setContentEffect(currentLifecycleOwner)
+            MenuFragmentLifecycleEffect(currentLifecycleOwner, this@MenuFragment)(this)
         }
         ProvideWindowInsets {
-            setContentBody(
-                menuConfigurationVersion = version,
-                menu = list
-            )
+            MenuFragmentContent(
+                menuVersion = version,
+                fragment = this@MenuFragment,
+                items = list
+            )()
         }
     }
 
@@ -161,7 +162,7 @@ class MenuFragment : ComposeFragment() {
         // Items that depend on authentication are blocked for logged-out users; the
         // linked-services items get an incentive dialog instead of the generic login alert, and
         // both open the authentication screen.
-        if (menuIdentifier.linkedFeatures().contains(Feature.Authentication) && !viewModel.isUserLoggedIn()) {
+        if (menuIdentifier.linkedFeatures().contains(Feature.Authentication) && !viewModel.isUserLoggedIn) {
             when (menuIdentifier) {
                 MenuIdentifier.LINKED_SERVICES,
                 MenuIdentifier.LINKED_SERVICES_18 -> {
@@ -207,7 +208,7 @@ class MenuFragment : ComposeFragment() {
                 MenuTarget.Action.CALL ->
                     viewModel.startPhoneCall(requireActivity(), getString(R.string.support_phone_number))
                 MenuTarget.Action.RATING ->
-                    startActivity(requireContext().getCalbeRioAppStoreIntent())
+                    startActivity(getCalbeRioAppStoreIntent(requireContext()))
                 MenuTarget.Action.PRIVACY_POLICY -> {
                     val url = resources.getString(R.string.url_privacy_policy)
                     // The URL resource is a format string filled with the network id, for example
@@ -227,7 +228,7 @@ class MenuFragment : ComposeFragment() {
                     )
                     // Only the terms-of-use entry is tracked here; privacy policy opens the same
                     // web view without this event.
-                    viewModel.sdkTagManager.track(XitiEvents.LEGAL_MENTIONS.value, legalMentionsCallback)
+                    viewModel.sdkTagManager.track(XitiEvents.LEGAL_MENTIONS.value, MenuFragmentTypedLegalsTracker)
                 }
                 MenuTarget.Action.ROUTE -> {
                     viewModel.launchSearch(this)
@@ -247,8 +248,8 @@ class MenuFragment : ComposeFragment() {
                             }
                         }
                         BottomSheetMenuItem(
-                            title = StringResource(displayName),
-                            onClick = { languageClicked(index) }
+                            label = StringResource(displayName),
+                            interaction = { languageClicked(index) }
                         )
                     }
 
@@ -264,13 +265,13 @@ class MenuFragment : ComposeFragment() {
 
         when (item) {
             is MenuItem.UserHeader -> {
-                if (viewModel.isUserLoggedIn()) {
+                if (viewModel.isUserLoggedIn) {
                     BottomSheetMenu.show(
                         requireActivity(),
                         listOf(
                             BottomSheetMenuItem(
-                                title = R.string.logout,
-                                onClick = { viewModel.logoutUser() }
+                                label = R.string.logout,
+                                interaction = { viewModel.logoutUser() }
                             )
                         )
                     )
@@ -285,7 +286,7 @@ class MenuFragment : ComposeFragment() {
                     // Building the alert may throw for a malformed header resource; the failure is
                     // only logged so a click never crashes the menu.
                     runCatching {
-                        requireContext().alert { categoryHeaderAlert(item) }.show()
+                        requireContext().alert { MenuFragmentUntypedAlert(item)(this) }.show()
                     }.onFailure(Timber::d)
                 }
             }
@@ -294,8 +295,8 @@ class MenuFragment : ComposeFragment() {
                 // has details; otherwise the click is ignored.
                 if (!item.internal.loading && item.hasDetails) {
                     findNavController().navigateToFeatureFragment(
-                        qualifiedClassPath = "com.calberio.maaspro.sops.detail.SopDetailFragment",
-                        direction = MaasPro.SopDetailFragment.args(sopId = item.sopId)
+                        fragmentName = "com.calberio.maaspro.sops.detail.SopDetailFragment",
+                        args = MaasPro.SopDetailFragment.args(sopId = item.sopId)
                     )
                 }
             }
@@ -307,7 +308,7 @@ class MenuFragment : ComposeFragment() {
         // Contact clicks are never tagged here.
         if (item.action != MenuTarget.Action.CONTACT) {
             item.tag?.let {
-                viewModel.sdkTagManager.track(tagMenuCallback(it, item))
+                viewModel.sdkTagManager.track(TagMenuTrackLambda(it, item))
             }
         }
     }
@@ -328,7 +329,7 @@ class MenuFragment : ComposeFragment() {
 
     @Composable
     @VisibleForTesting
-    internal fun environmentName(): String {
+    internal fun environmentName(): String? {
 
         val context = LocalContext.current
         // The boolean resource is looked up by name, so builds that do not define it yield null
@@ -364,10 +365,10 @@ class MenuFragment : ComposeFragment() {
                     }
                     LocaleHelper.setLocale(requireContext(), Pair(locale, index.toString()))
                     viewModel.sdkTagManager.updateUserProperties(
-                        properties = mapOf(
+                        value = mapOf(
                             MixpanelUserProperties.APPLANGUAGE.value to locale.language.uppercase(Locale.getDefault())
                         ),
-                        callback = languageUserPropertiesCallback
+                        block = MenuFragmentLanguageClickedUpdater
                     )
                     // The new locale only fully applies after a restart, so the user is asked to
                     // restart once the preference and analytics property are updated.
@@ -385,7 +386,7 @@ class MenuFragment : ComposeFragment() {
     private fun showRestartDialog() {
         requireContext().alert {
             setMessageResource(R.string.settings_language_app_restart_dialog_message)
-            positiveButton(android.R.string.ok, restartAppCallback(this@MenuFragment))
+            positiveButton(android.R.string.ok, MenuFragmentRestartAction(this@MenuFragment))
         }.build().show()
     }
 }

@@ -9,7 +9,7 @@ internal object MenuFragmentTypedLegalsTracker : Function1<TrackBuilder, Unit> {
 		track.xiti {
 			// This legals page view is marked as outside ticketing and reported under the LEGALS
 			// chapter.
-			setTicketing(false)
+			isTicketing = false
 			type = XitiEvents.TYPE_PAGE.value
 			chapter1 = XitiChapters.LEGALS.value
 		}

@@ -8,6 +8,6 @@ internal class MenuTargetTagProperties(
 ) : Function1<MixpanelTrackBuilder, Unit> {
 	override fun invoke(mixpanel: MixpanelTrackBuilder) {
 		// The target's own tag properties are passed as mixpanel extras, unchanged.
-		mixpanel.setExtras(item.tagProperties)
+		mixpanel.extras = item.tagProperties
 	}
 }

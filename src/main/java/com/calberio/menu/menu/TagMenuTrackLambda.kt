@@ -11,7 +11,7 @@ internal class TagMenuTrackLambda(
     private val item: MenuTarget
 ) : (TrackBuilder) -> Unit {
     override fun invoke(track: TrackBuilder) {
-        track.mixpanel(tag, MixpanelTagBlock(item))
-        track.xiti(XitiTagBlock(item))
+        track.mixpanel(tag, MenuTargetTagProperties(item))
+        track.xiti(MenuTargetXitiTags(item))
     }
 }

@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
  */
 data class MenuTarget(
     val navigationId: Int? = null,
-    val imageResId: ImageResource,
+    val imageResId: ImageResource?,
     val imageUrl: String? = null,
     val title: StringResource,
     val action: Action,

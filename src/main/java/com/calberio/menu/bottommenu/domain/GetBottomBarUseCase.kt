@@ -35,10 +35,9 @@ class GetBottomBarUseCase(
                     BottomMenuItem.RocketSpacing("Spacing-$index")
                 } else {
                     val overrideType = itemResponse.getOverrideType()
-                    val target = getTarget(
-                        menuIdentifier = menuIdentifier,
+                    val target = menuIdentifier.getTarget(
                         context = context,
-                        networkId = 1,
+                        menuVersion = 1,
                         handler = handler,
                         overrideType = overrideType
                     )
@@ -79,7 +78,7 @@ class GetBottomBarUseCase(
             .last()
             .toIntOrNull()
             ?.let {
-                check(it == networkManager.getId()) { "Application ${networkManager.getId()} cannot handle menu items of $it" }
+                check(it == networkManager.id) { "Application ${networkManager.id} cannot handle menu items of $it" }
             }
     }
 
@@ -88,7 +87,7 @@ class GetBottomBarUseCase(
         return webUrlRes?.let {
             context.getString(context.getIdentifier(it)!!)
         }?.let {
-            OverrideType(url = it)
+            OverrideType(webUrl = it)
         } ?: appUrlRes?.let {
             context.getString(context.getIdentifier(it)!!)
         }?.let {

@@ -13,18 +13,18 @@ val bottomMenuModule = module {
     // shared.
     factory { GetBottomBarUseCase(
         context = androidContext(),
-        menuItemHandler = get(),
-        bottomMenuLocalDataSource = get(),
-        appNetworkManager = get()
+        handler = get(),
+        dataSource = get(),
+        networkManager = get()
     ) }
 
     // getOrNull lets the view model be built when no connection-change listener is registered; it
     // then receives null instead of failing resolution.
     viewModel { BottomMenuViewModel(
-        appDispatchers = get(),
-        listenToConnectionChanges = getOrNull(),
-        sdkTagManager = get(),
-        getBottomBarUseCase = get()
+        dispatcherProvider = get(),
+        listenToUserConnection = getOrNull(),
+        tagManager = get(),
+        getBottomMenuItems = get()
     ) }
 
     single { BottomMenuLocalDataSource(androidContext().resources) }

@@ -20,18 +20,18 @@ class ExternalStoreRedirector internal constructor(): ActivityRedirector() {
     override fun invoke(appContext: Context): ActivityRedirector.ActivityTarget {
         // Picks one of the four environment names for the current build environment; it fills the
         // first placeholder of the URL.
-        val environment: String = appContext.getStringByEnv("dev", "qa", "preprod", "prod")
+        val environment: String? = appContext.getStringByEnv("dev", "qa", "preprod", "prod")
         // The activity is named by a string, and the URL format expects two arguments in order:
         // environment, then network id.
         return ActivityRedirector.ActivityTarget(
-            activityClassName = "com.is.android.views.base.BaseContentWebViewActivity",
-            extras = Feature.InstantBase.BASE_WEB_VIEW_ACTIVITY_EXTRAS(
-                value = String.format(
+            name = "com.is.android.views.base.BaseContentWebViewActivity",
+            args = Feature.InstantBase.BASE_WEB_VIEW_ACTIVITY_EXTRAS(
+                url = String.format(
                     appContext.getString(R.string.external_store_url),
                     environment,
                     BuildParameterResolver.networkId(appContext)
                 ),
-                titleRes = R.string.menu_item_external_store
+                resTitle = R.string.menu_item_external_store
             )
         )
     }

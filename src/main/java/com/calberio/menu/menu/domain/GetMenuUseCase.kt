@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOf
  * Builds the navigation menu as one flow: a header, a card group of primary items, then the
  * secondary items in their configured order.
  */
-class GetMenuUseCase(
+class GetMenuUseCase internal constructor(
     private val context: Context,
     private val handler: MenuItemHandler,
     private val dataSource: MenuLocalDataSource,
@@ -85,7 +85,7 @@ class GetMenuUseCase(
                             MenuItem.UserCard(
                                 id = item.id,
                                 menuIdentifier = menuIdentifier,
-                                target = getTarget(menuIdentifier, context, context.resources.getInteger(R.integer.menu_configuration_version), handler, null),
+                                target = menuIdentifier.getTarget(context, context.resources.getInteger(R.integer.menu_configuration_version), handler, null),
                                 user = user,
                             )
                         } else if (item is MenuItem.Card && item.menuIdentifier == MenuIdentifier.RIDE_SHARING) {
@@ -141,7 +141,7 @@ class GetMenuUseCase(
         }
     )
 
-    fun transform(
+    internal fun transform(
         item: MenuItemsResponse.ItemResponse,
         menuVersion: Int,
         index: Int,
@@ -153,7 +153,7 @@ class GetMenuUseCase(
 
         // Items whose linked features are off are skipped and logged as a warning rather than
         // thrown.
-        if (!canBeShowed(linkedFeatures(menuIdentifier))) {
+        if (!canBeShowed(menuIdentifier.linkedFeatures())) {
             Timber.w(IllegalStateException("Feature missing for MenuItem : $menuIdentifier"))
             return null
         }
@@ -164,8 +164,8 @@ class GetMenuUseCase(
         val id = if (menuIdentifier.name.contains(MenuIdentifier.NOT_LOGGED_USER.name)) "card_user_id" else "$type-$index"
         val overrideType = getOverrideType(item)
         return when (type) {
-            Type.Card -> MenuItem.Card(id, menuIdentifier, getTarget(menuIdentifier, context, menuVersion, handler, overrideType), overrideType)
-            Type.Default -> MenuItem.Default(id, menuIdentifier, getTarget(menuIdentifier, context, menuVersion, handler, overrideType), overrideType)
+            Type.Card -> MenuItem.Card(id, menuIdentifier, menuIdentifier.getTarget(context, menuVersion, handler, overrideType), overrideType)
+            Type.Default -> MenuItem.Default(id, menuIdentifier, menuIdentifier.getTarget(context, menuVersion, handler, overrideType), overrideType)
         }
     }
 
@@ -179,8 +179,8 @@ class GetMenuUseCase(
     private fun getOverrideType(item: MenuItemsResponse.ItemResponse): OverrideType? {
         // A web URL takes priority over an app deeplink; both are resource names resolved to
         // strings, and an unknown name throws.
-        val webUrl = item.webUrlRes?.let { OverrideType(url = context.getString(context.getIdentifier(it)!!)) }
-        return webUrl ?: item.appUrlRes?.let { OverrideType(deeplink = context.getString(context.getIdentifier(it)!!)) }
+        val webUrl = item.webUrlRes?.let { OverrideType(webUrl = context.getString(context.getIdentifier(it)!!)) }
+        return webUrl ?: item.appUrlRes?.let { OverrideType(appUrl = context.getString(context.getIdentifier(it)!!)) }
     }
 
     /**

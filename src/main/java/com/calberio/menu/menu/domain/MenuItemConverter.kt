@@ -130,8 +130,8 @@ internal fun MenuIdentifier.getTarget(
 
             // The override forces a NAVIGATE action, whatever action the base target had.
             target.copy(
-                type = MenuTarget.Action.NAVIGATE,
-                navigationDest = MenuTarget.IntentNavigation(intent),
+                action = MenuTarget.Action.NAVIGATE,
+                intentNavigation = MenuTarget.IntentNavigation(intent),
             )
         }
         else -> target

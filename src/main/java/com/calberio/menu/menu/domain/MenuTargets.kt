@@ -102,10 +102,10 @@ object MenuTargets {
         // A new target is built on every call rather than cached, so two calls with the same
         // version give equal-looking but separate instances.
         return MenuTarget(
-            imageResource = imageResource,
-            textResource = StringResource(R.string.menu_item_contact_us),
+            imageResId = imageResource,
+            title = StringResource(R.string.menu_item_contact_us),
             action = MenuTarget.Action.CONTACT,
-            eventType = Events.MENU_CONTACT.value
+            tag = Events.MENU_CONTACT.value
         )
     }
 
@@ -121,13 +121,13 @@ object MenuTargets {
         }
 
         return MenuTarget(
-            imageResource = imageResource,
-            textResource = StringResource(R.string.menu_item_favorites),
+            imageResId = imageResource,
+            title = StringResource(R.string.menu_item_favorites),
             action = MenuTarget.Action.NAVIGATE,
-            destination = MenuTarget.FragmentNavigation(
+            fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.is.android.views.favorites.FavoriteTabFragment").kotlin
             ),
-            eventType = Events.FAVORITES_BURGER.value
+            tag = Events.FAVORITES_BURGER.value
         )
     }
 
@@ -147,12 +147,12 @@ object MenuTargets {
         }
 
         return MenuTarget(
-            imageResource = imageResource,
-            textResource = StringResource(R.string.menu_item_feedback),
+            imageResId = imageResource,
+            title = StringResource(R.string.menu_item_feedback),
             action = MenuTarget.Action.NAVIGATE,
-            customRedirector = MenuTargetsFeedbackClosure(),
-            eventType = XitiChapters.SURVEY.value,
-            tags = listOf(
+            activityRedirector = MenuTargetsFeedbackClosure(),
+            tag = XitiChapters.SURVEY.value,
+            tagProperties = listOf(
                 BaseTag(
                     XitiChapters.CHAPTER_1.value,
                     XitiChapters.SURVEY.value
@@ -168,13 +168,13 @@ object MenuTargets {
      */
     fun getUnregisteredUser(context: Context): MenuTarget {
         return MenuTarget(
-            imageResource = null,
-            textResource = StringResource(R.string.nav_register),
+            imageResId = null,
+            title = StringResource(R.string.nav_register),
             action = MenuTarget.Action.NAVIGATE,
-            destination = MenuTarget.FragmentNavigation(
+            fragmentNavigation = MenuTarget.FragmentNavigation(
                 Feature.Authentication.getMainClass(context)
             ),
-            eventType = Events.MENU_LOGIN.value
+            tag = Events.MENU_LOGIN.value
         )
     }
 
@@ -194,13 +194,13 @@ object MenuTargets {
         }
 
         return MenuTarget(
-            imageResource = imageResource,
-            textResource = StringResource(R.string.menu_item_providers),
+            imageResId = imageResource,
+            title = StringResource(R.string.menu_item_providers),
             action = MenuTarget.Action.NAVIGATE,
-            destination = MenuTarget.FragmentNavigation(
+            fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.calberio.maas.ui.services.ServicesFragment").kotlin
             ),
-            eventType = Events.MENU_SERVICES.value
+            tag = Events.MENU_SERVICES.value
         )
     }
 
@@ -220,13 +220,13 @@ object MenuTargets {
         }
 
         return MenuTarget(
-            imageResource = imageResource,
-            textResource = StringResource(R.string.menu_item_plans),
+            imageResId = imageResource,
+            title = StringResource(R.string.menu_item_plans),
             action = MenuTarget.Action.NAVIGATE,
-            destination = MenuTarget.FragmentNavigation(
+            fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.is.android.views.plans.NetworkPlansDispatcher").kotlin,
             ),
-            eventType = Events.PLAN_BURGER.value
+            tag = Events.PLAN_BURGER.value
         )
     }
 
@@ -242,13 +242,13 @@ object MenuTargets {
         }
 
         return MenuTarget(
-            imageResource = imageResource,
-            textResource = StringResource(R.string.menu_item_settings),
+            imageResId = imageResource,
+            title = StringResource(R.string.menu_item_settings),
             action = MenuTarget.Action.NAVIGATE,
-            destination = MenuTarget.FragmentNavigation(
+            fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.is.android.views.settings.general.SettingsFragment").kotlin
             ),
-            eventType = Events.MENU_OPTIONS.value
+            tag = Events.MENU_OPTIONS.value
         )
     }
 
@@ -269,13 +269,13 @@ object MenuTargets {
         }
 
         return MenuTarget(
-            imageResource = imageResource,
-            textResource = StringResource(R.string.nav_useful_links),
+            imageResId = imageResource,
+            title = StringResource(R.string.nav_useful_links),
             action = MenuTarget.Action.NAVIGATE,
-            destination = MenuTarget.FragmentNavigation(
+            fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.is.android.views.usefullinks.UsefulLinkFragment").kotlin
             ),
-            eventType = Events.LINKS_BURGER.value
+            tag = Events.LINKS_BURGER.value
         )
     }
 }

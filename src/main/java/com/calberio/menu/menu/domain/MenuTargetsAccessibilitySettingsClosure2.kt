@@ -16,10 +16,10 @@ internal object MenuTargetsAccessibilitySettingsClosure2 : () -> MenuTarget {
      * compile error.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_accessibility_settings),
-        label = StringResource(R.string.menu_item_accessibility_settings),
-        targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.settings.accessibility.AccessibilitySettingsFragment").kotlin),
+        imageResId = ImageResource.Image(R.drawable.ic_accessibility_settings),
+        title = StringResource(R.string.menu_item_accessibility_settings),
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.settings.accessibility.AccessibilitySettingsFragment").kotlin),
         action = MenuTarget.Action.NAVIGATE,
-        tagEvent = null
+        tag = null
     )
 }

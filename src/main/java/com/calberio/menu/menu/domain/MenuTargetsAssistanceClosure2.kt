@@ -15,9 +15,9 @@ internal object MenuTargetsAssistanceClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Image(R.drawable.ic_menu_assistance),
-            label = StringResource(R.string.menu_item_assistance),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_assistance),
+            title = StringResource(R.string.menu_item_assistance),
             action = MenuTarget.Action.NONE,
-            tagEvent = null
+            tag = null
         )
 }

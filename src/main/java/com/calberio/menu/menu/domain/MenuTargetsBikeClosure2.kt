@@ -16,9 +16,9 @@ internal object MenuTargetsBikeClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Image(R.drawable.ic_menu_bike),
-            label = StringResource(R.string.menu_item_bike),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_bike),
+            title = StringResource(R.string.menu_item_bike),
             action = MenuTarget.Action.NONE,
-            tagEvent = null
+            tag = null
         )
 }

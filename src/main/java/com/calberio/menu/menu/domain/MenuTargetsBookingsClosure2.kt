@@ -19,13 +19,13 @@ internal object MenuTargetsBookingsClosure2 : () -> MenuTarget {
      * class name string.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Selectable(
-            unselectedIcon = R.drawable.ic_booking_off,
-            selectedIcon = R.drawable.ic_booking_on
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_booking_off,
+            selected = R.drawable.ic_booking_on
         ),
-        label = StringResource(R.string.maas_bookings_title),
-        targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.maas.booking.ui.BookingsFragment").kotlin),
+        title = StringResource(R.string.maas_bookings_title),
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.maas.booking.ui.BookingsFragment").kotlin),
         action = MenuTarget.Action.NAVIGATE,
-        tagEvent = Events.BOOK_BOTTOM.value
+        tag = Events.BOOK_BOTTOM.value
     )
 }

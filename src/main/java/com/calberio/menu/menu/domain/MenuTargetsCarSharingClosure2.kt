@@ -16,10 +16,10 @@ internal object MenuTargetsCarSharingClosure2 : () -> MenuTarget {
      * class name must stay in step with the fragment's real package and name.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_menu_carsharing),
-        label = StringResource(R.string.menu_item_carsharing),
-        targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.othermodes.OtherModesTabFragment").kotlin),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_carsharing),
+        title = StringResource(R.string.menu_item_carsharing),
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.othermodes.OtherModesTabFragment").kotlin),
         action = MenuTarget.Action.NAVIGATE,
-        tagEvent = null
+        tag = null
     )
 }

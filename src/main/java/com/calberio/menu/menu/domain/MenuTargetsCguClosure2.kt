@@ -15,9 +15,9 @@ internal object MenuTargetsCguClosure2 : () -> MenuTarget {
      * icon and label.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_menu_cgu),
-        label = StringResource(R.string.menu_item_cgu),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+        title = StringResource(R.string.menu_item_cgu),
         action = MenuTarget.Action.TERMS_OF_USE,
-        tagEvent = null
+        tag = null
     )
 }

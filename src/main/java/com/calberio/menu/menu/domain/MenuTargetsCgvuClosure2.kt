@@ -15,9 +15,9 @@ internal object MenuTargetsCgvuClosure2 : () -> MenuTarget {
      * entries route the same way.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_menu_cgu),
-        label = StringResource(R.string.menu_item_cgvu),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+        title = StringResource(R.string.menu_item_cgvu),
         action = MenuTarget.Action.TERMS_OF_USE,
-        tagEvent = null
+        tag = null
     )
 }

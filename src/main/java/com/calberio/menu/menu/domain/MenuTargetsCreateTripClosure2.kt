@@ -18,13 +18,13 @@ internal object MenuTargetsCreateTripClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Selectable(
-                unselectedIcon = R.drawable.ic_create_trip,
-                selectedIcon = R.drawable.ic_create_trip_on
+            imageResId = ImageResource.Selectable(
+                default = R.drawable.ic_create_trip,
+                selected = R.drawable.ic_create_trip_on
             ),
-            label = StringResource(R.string.menu_item_create_route),
-            targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin),
+            title = StringResource(R.string.menu_item_create_route),
+            fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin),
             action = MenuTarget.Action.NAVIGATE,
-            tagEvent = null
+            tag = null
         )
 }

@@ -16,14 +16,14 @@ internal object MenuTargetsDisruptionsClosure2 : () -> MenuTarget {
      * TRAFFIC_BURGER event and uses selectable off and on icons.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        menuId = R.id.navigation_disruptions,
-        icon = ImageResource.Selectable(
-            unselectedIcon = R.drawable.ic_disruptions_off,
-            selectedIcon = R.drawable.ic_disruptions_on
+        navigationId = R.id.navigation_disruptions,
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_disruptions_off,
+            selected = R.drawable.ic_disruptions_on
         ),
-        label = StringResource(R.string.menu_item_disruption),
-        targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.disruptions.GeneralNetworkTrafficTabFragment").kotlin),
+        title = StringResource(R.string.menu_item_disruption),
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.disruptions.GeneralNetworkTrafficTabFragment").kotlin),
         action = MenuTarget.Action.NAVIGATE,
-        tagEvent = Events.TRAFFIC_BURGER.value
+        tag = Events.TRAFFIC_BURGER.value
     )
 }

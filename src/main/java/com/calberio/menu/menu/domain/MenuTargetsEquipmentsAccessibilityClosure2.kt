@@ -14,9 +14,9 @@ internal object MenuTargetsEquipmentsAccessibilityClosure2 : () -> MenuTarget {
      * Action NONE with no target or redirector, so only icon and label are defined for this entry.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_menu_equipments_accessibility),
-        label = StringResource(R.string.menu_item_equipments_accessibility),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_equipments_accessibility),
+        title = StringResource(R.string.menu_item_equipments_accessibility),
         action = MenuTarget.Action.NONE,
-        tagEvent = null
+        tag = null
     )
 }

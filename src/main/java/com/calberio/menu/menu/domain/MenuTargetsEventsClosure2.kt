@@ -11,11 +11,11 @@ import com.calberio.model.menu.MenuTarget
  */
 internal object MenuTargetsEventsClosure2 : () -> MenuTarget {
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_event_black_24dp),
-        label = StringResource(R.string.menu_events),
-        targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName(RIDE_SHARING_EVENTS_FRAGMENT_CLASS_NAME).kotlin),
+        imageResId = ImageResource.Image(R.drawable.ic_event_black_24dp),
+        title = StringResource(R.string.menu_events),
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName(RIDE_SHARING_EVENTS_FRAGMENT_CLASS_NAME).kotlin),
         action = MenuTarget.Action.NAVIGATE,
-        tagEvent = null
+        tag = null
     )
 
     /**

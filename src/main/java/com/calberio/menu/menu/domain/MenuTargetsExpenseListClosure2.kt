@@ -15,14 +15,14 @@ internal object MenuTargetsExpenseListClosure2 : () -> MenuTarget {
      * arguments make harmless.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Selectable(
-            unselectedIcon = R.drawable.ic_expenses_off,
-            selectedIcon = R.drawable.ic_expenses_on
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_expenses_off,
+            selected = R.drawable.ic_expenses_on
         ),
-        label = StringResource(R.string.nav_maas_pro_expenses),
+        title = StringResource(R.string.nav_maas_pro_expenses),
         action = MenuTarget.Action.NAVIGATE,
-        targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName(EXPENSE_LIST_FRAGMENT).kotlin),
-        tagEvent = null
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName(EXPENSE_LIST_FRAGMENT).kotlin),
+        tag = null
     )
 
     /**

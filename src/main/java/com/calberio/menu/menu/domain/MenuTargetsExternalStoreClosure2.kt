@@ -16,10 +16,10 @@ internal object MenuTargetsExternalStoreClosure2 : () -> MenuTarget {
      * web view URL when given a context.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_ticket),
-        label = StringResource(R.string.menu_item_external_store),
+        imageResId = ImageResource.Image(R.drawable.ic_ticket),
+        title = StringResource(R.string.menu_item_external_store),
         action = MenuTarget.Action.NAVIGATE,
-        tagEvent = null,
+        tag = null,
         activityRedirector = ExternalStoreRedirector()
     )
 }

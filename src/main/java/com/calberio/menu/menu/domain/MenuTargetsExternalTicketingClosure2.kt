@@ -16,13 +16,13 @@ internal object MenuTargetsExternalTicketingClosure2 : () -> MenuTarget {
      * string.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Selectable(
-            unselectedIcon = R.drawable.ic_eticket_off,
-            selectedIcon = R.drawable.ic_eticket_on
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_eticket_off,
+            selected = R.drawable.ic_eticket_on
         ),
-        label = StringResource(R.string.menu_item_etickets),
+        title = StringResource(R.string.menu_item_etickets),
         action = MenuTarget.Action.NAVIGATE,
-        targetActivity = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.mticket.externalticketing.view.ExternalTicketingFragment").kotlin),
-        tagEvent = Events.TICKETING_BOTTOM.value
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.mticket.externalticketing.view.ExternalTicketingFragment").kotlin),
+        tag = Events.TICKETING_BOTTOM.value
     )
 }

@@ -20,18 +20,18 @@ class MenuTargetsFeedbackClosure internal constructor(): ActivityRedirector() {
      */
     override fun invoke(appContext: Context): ActivityRedirector.ActivityTarget {
         // One of the four environment names fills the first URL placeholder.
-        val environment: String = appContext.getStringByEnv("dev", "qa", "preprod", "prod")
+        val environment: String? = appContext.getStringByEnv("dev", "qa", "preprod", "prod")
         // The feedback_url format takes environment then network id; its title comes from the
         // feedback menu label.
         return ActivityRedirector.ActivityTarget(
-            activityClassName = "com.is.android.views.base.BaseContentWebViewActivity",
-            extras = Feature.InstantBase.BASE_WEB_VIEW_ACTIVITY_EXTRAS(
-                value = String.format(
+            name = "com.is.android.views.base.BaseContentWebViewActivity",
+            args = Feature.InstantBase.BASE_WEB_VIEW_ACTIVITY_EXTRAS(
+                url = String.format(
                     appContext.getString(R.string.feedback_url),
                     environment,
                     BuildParameterResolver.networkId(appContext)
                 ),
-                titleRes = R.string.menu_item_feedback
+                resTitle = R.string.menu_item_feedback
             )
         )
     }

@@ -14,15 +14,15 @@ internal object MenuTargetsHomeClosure2 : () -> MenuTarget {
      * fragment is looked up by class name, so renaming or moving that class breaks this entry.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = R.id.navigation_home,
-        icon = ImageResource.Selectable(
-            inactiveIcon = R.drawable.ic_home_off,
-            activeIcon = R.drawable.ic_home_on
+        navigationId = R.id.navigation_home,
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_home_off,
+            selected = R.drawable.ic_home_on
         ),
         title = StringResource(R.string.bottom_bar_item_home),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.homearoundme.ui.home.HomeFragment").kotlin),
-        tagManagerEvent = Events.HOME_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.homearoundme.ui.home.HomeFragment").kotlin),
+        tag = Events.HOME_BOTTOM.value,
     )
 }
 //endregion

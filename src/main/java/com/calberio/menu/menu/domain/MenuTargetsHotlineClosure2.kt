@@ -12,10 +12,10 @@ internal object MenuTargetsHotlineClosure2 : () -> MenuTarget {
      * from whoever handles CALL. No tag event is sent.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_icon_support_24dp),
+        imageResId = ImageResource.Image(R.drawable.ic_icon_support_24dp),
         title = StringResource(R.string.menu_item_hotline),
         action = MenuTarget.Action.CALL,
-        tagManagerEvent = null,
+        tag = null,
     )
 }
 //endregion

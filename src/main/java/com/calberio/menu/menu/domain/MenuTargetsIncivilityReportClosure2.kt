@@ -13,10 +13,10 @@ internal object MenuTargetsIncivilityReportClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Image(R.drawable.ic_menu_report),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_report),
             title = StringResource(R.string.menu_item_report),
             action = MenuTarget.Action.NONE,
-            tagManagerEvent = null,
+            tag = null,
         )
 }
 //endregion

@@ -14,12 +14,12 @@ internal object MenuTargetsItineraryClosure2 : () -> MenuTarget {
      * both resolve to the same destination and report the same event.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = R.id.navigation_home,
-        icon = ImageResource.Image(R.drawable.ic_bottom_itinerary),
+        navigationId = R.id.navigation_home,
+        imageResId = ImageResource.Image(R.drawable.ic_bottom_itinerary),
         title = StringResource(R.string.bottom_bar_item_itinerary),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.homearoundme.ui.home.HomeFragment").kotlin),
-        tagManagerEvent = Events.HOME_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.homearoundme.ui.home.HomeFragment").kotlin),
+        tag = Events.HOME_BOTTOM.value,
     )
 }
 //endregion

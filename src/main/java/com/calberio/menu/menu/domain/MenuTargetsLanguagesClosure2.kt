@@ -13,10 +13,10 @@ internal object MenuTargetsLanguagesClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Image(R.drawable.ic_languages),
+            imageResId = ImageResource.Image(R.drawable.ic_languages),
             title = StringResource(R.string.menu_item_languages),
             action = MenuTarget.Action.LANGUAGES,
-            tagManagerEvent = null,
+            tag = null,
         )
 }
 //endregion

@@ -14,11 +14,11 @@ internal object MenuTargetsLicensesClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Image(R.drawable.ic_home_black_24dp),
+            imageResId = ImageResource.Image(R.drawable.ic_home_black_24dp),
             title = StringResource(R.string.menu_item_acknowlegments),
-            navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.menu.menu.licences.LicensesFragment").kotlin),
+            fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.menu.menu.licences.LicensesFragment").kotlin),
             action = MenuTarget.Action.NAVIGATE,
-            tagManagerEvent = null,
+            tag = null,
         )
 }
 //endregion

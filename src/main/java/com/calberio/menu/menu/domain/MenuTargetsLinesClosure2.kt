@@ -13,11 +13,11 @@ internal object MenuTargetsLinesClosure2 : () -> MenuTarget {
      * Lines entry opens SchedulesTabFragment by class name, has no id, and reports HOUR_BOTTOM.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_bottom_lines),
+        imageResId = ImageResource.Image(R.drawable.ic_bottom_lines),
         title = StringResource(R.string.bottom_bar_item_lines),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.schedules.SchedulesTabFragment").kotlin),
-        tagManagerEvent = Events.HOUR_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.schedules.SchedulesTabFragment").kotlin),
+        tag = Events.HOUR_BOTTOM.value,
     )
 }
 //endregion

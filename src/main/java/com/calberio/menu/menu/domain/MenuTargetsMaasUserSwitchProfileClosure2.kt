@@ -12,11 +12,11 @@ internal object MenuTargetsMaasUserSwitchProfileClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = null,
+            imageResId = null,
             title = StringResource(""),
-            navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.maaspro.ui.profil.ProfileFragment").kotlin),
+            fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.maaspro.ui.profil.ProfileFragment").kotlin),
             action = MenuTarget.Action.NAVIGATE,
-            tagManagerEvent = null,
+            tag = null,
         )
 }
 //endregion

@@ -13,14 +13,14 @@ internal object MenuTargetsMarketplaceBuyClosure2 : () -> MenuTarget {
      * has no id and no tag event.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Selectable(
-            inactiveIcon = R.drawable.ic_buy_eticket_off,
-            activeIcon = R.drawable.ic_buy_eticket_on
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_buy_eticket_off,
+            selected = R.drawable.ic_buy_eticket_on
         ),
         title = StringResource(R.string.buy),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.marketplace.catalog.ui.MarketplaceCatalogFragment").kotlin),
-        tagManagerEvent = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.marketplace.catalog.ui.MarketplaceCatalogFragment").kotlin),
+        tag = null,
     )
 }
 //endregion

@@ -13,14 +13,14 @@ internal object MenuTargetsMarketplaceHomeClosure2 : () -> MenuTarget {
      * class name. No tag event is sent.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Selectable(
-            inactiveIcon = R.drawable.ic_eticket_off,
-            activeIcon = R.drawable.ic_eticket_on
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_eticket_off,
+            selected = R.drawable.ic_eticket_on
         ),
         title = StringResource(R.string.menu_item_marketplace_wallet),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.marketplace.home.ui.MarketplaceHomeFragment").kotlin),
-        tagManagerEvent = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.marketplace.home.ui.MarketplaceHomeFragment").kotlin),
+        tag = null,
     )
 }
 //endregion

@@ -12,10 +12,10 @@ internal object MenuTargetsMarketplaceInvoicesClosure2 : () -> MenuTarget {
      * event is sent.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Image(R.drawable.ic_menu_cgu),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
         title = StringResource(R.string.menu_item_marketplace_invoices),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.marketplace.payment.ui.InvoicesFragment").kotlin),
-        tagManagerEvent = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.marketplace.payment.ui.InvoicesFragment").kotlin),
+        tag = null,
     )
 }

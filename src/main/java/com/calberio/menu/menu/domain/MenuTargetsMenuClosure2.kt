@@ -14,15 +14,15 @@ internal object MenuTargetsMenuClosure2 : () -> MenuTarget {
      * instead of by name, so a rename is caught at compile time.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = R.id.navigation_menu,
-        icon = ImageResource.Selectable(
-            inactiveIcon = R.drawable.ic_menu_off,
-            activeIcon = R.drawable.ic_menu_on
+        navigationId = R.id.navigation_menu,
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_menu_off,
+            selected = R.drawable.ic_menu_on
         ),
         title = StringResource(R.string.bottom_bar_item_menu),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(MenuFragment::class),
-        tagManagerEvent = Events.MENU_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(MenuFragment::class),
+        tag = Events.MENU_BOTTOM.value,
     )
 }
 //endregion

@@ -13,10 +13,10 @@ internal object MenuTargetsNewsClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Image(R.drawable.ic_menu_news),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_news),
             title = StringResource(R.string.menu_item_news),
             action = MenuTarget.Action.NONE,
-            tagManagerEvent = null,
+            tag = null,
         )
 }
 //endregion

@@ -12,10 +12,10 @@ internal object MenuTargetsNewslettersClosure2 : () -> MenuTarget {
      */
     override fun invoke(): MenuTarget =
         MenuTarget(
-            icon = ImageResource.Image(R.drawable.ic_menu_newsletters),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_newsletters),
             title = StringResource(R.string.menu_item_newsletters),
             action = MenuTarget.Action.NONE,
-            tagManagerEvent = null,
+            tag = null,
         )
 }
 //endregion

@@ -14,15 +14,15 @@ internal object MenuTargetsNotificationsClosure2 : () -> MenuTarget {
      * by class name and reporting NOTIF_BOTTOM.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = R.id.navigation_notification,
-        icon = ImageResource.Selectable(
-            inactiveIcon = R.drawable.ic_alert_off,
-            activeIcon = R.drawable.ic_alert_on
+        navigationId = R.id.navigation_notification,
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_alert_off,
+            selected = R.drawable.ic_alert_on
         ),
         title = StringResource(R.string.bottom_bar_item_notifications_title),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.notification.NotificationFragment").kotlin),
-        tagManagerEvent = Events.NOTIF_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.notification.NotificationFragment").kotlin),
+        tag = Events.NOTIF_BOTTOM.value,
     )
 }
 //endregion

@@ -14,14 +14,14 @@ internal object MenuTargetsNotificationsLegacyClosure2 : () -> MenuTarget {
      * fragment. Tag data therefore cannot tell the two entries apart.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        icon = ImageResource.Selectable(
-            inactiveIcon = R.drawable.ic_alert_off,
-            activeIcon = R.drawable.ic_alert_on
+        imageResId = ImageResource.Selectable(
+            default = R.drawable.ic_alert_off,
+            selected = R.drawable.ic_alert_on
         ),
         title = StringResource(R.string.bottom_bar_item_notifications_title),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin),
-        tagManagerEvent = Events.NOTIF_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin),
+        tag = Events.NOTIF_BOTTOM.value,
     )
 }
 //endregion

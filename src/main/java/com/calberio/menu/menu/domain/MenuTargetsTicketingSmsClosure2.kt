@@ -16,10 +16,10 @@ internal object MenuTargetsTicketingSmsClosure2 : () -> MenuTarget {
      * name as a string, so renaming or moving that class is not caught by the compiler.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
+        imageResId = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
         title = StringResource(R.string.bottom_bar_sms_ticket),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.eticketingsms.ui.home.EticketingSmsHomeFragment").kotlin),
-        eventValue = Events.TICKETING_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.eticketingsms.ui.home.EticketingSmsHomeFragment").kotlin),
+        tag = Events.TICKETING_BOTTOM.value,
     )
 }

@@ -16,10 +16,10 @@ internal object MenuTargetsTicketingSubNetworkClosure2 : () -> MenuTarget {
      * differs, and it is named by a string that the compiler never checks against the real class.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
+        imageResId = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
         title = StringResource(R.string.menu_item_etickets),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.android.eticketing.ui.subnetwork.EticketingSubNetworkFragment").kotlin),
-        eventValue = Events.TICKETING_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.android.eticketing.ui.subnetwork.EticketingSubNetworkFragment").kotlin),
+        tag = Events.TICKETING_BOTTOM.value,
     )
 }

@@ -16,10 +16,10 @@ internal object MenuTargetsTicketingUseClosure2 : () -> MenuTarget {
      * in the menu. The portfolio fragment is referenced by a class name string.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
+        imageResId = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
         title = StringResource(R.string.menu_item_etickets),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.android.eticketing.ui.home.PortfolioContainerFragment").kotlin),
-        eventValue = Events.TICKETING_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.android.eticketing.ui.home.PortfolioContainerFragment").kotlin),
+        tag = Events.TICKETING_BOTTOM.value,
     )
 }

@@ -14,9 +14,9 @@ internal object MenuTargetsTimeSheetClosure2 : () -> MenuTarget {
      * null eventValue means it sends no tag event.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_menu_time_sheet),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_time_sheet),
         title = StringResource(R.string.menu_item_timesheet),
         action = MenuTarget.Action.NONE,
-        eventValue = null,
+        tag = null,
     )
 }

@@ -16,11 +16,11 @@ internal object MenuTargetsTrafficInfoClosure2 : () -> MenuTarget {
      * can use to find or select it. The fragment name is a string, so renames compile unnoticed.
      */
     override fun invoke() = MenuTarget(
-        id = R.id.navigation_disruptions,
-        image = ImageResource.Selectable(R.drawable.ic_disruptions_off, R.drawable.ic_disruptions_on),
+        navigationId = R.id.navigation_disruptions,
+        imageResId = ImageResource.Selectable(R.drawable.ic_disruptions_off, R.drawable.ic_disruptions_on),
         title = StringResource(R.string.bottom_bar_item_info_traffic),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.disruptions.GeneralNetworkTrafficTabFragment").kotlin),
-        eventValue = Events.TRAFIC_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.disruptions.GeneralNetworkTrafficTabFragment").kotlin),
+        tag = Events.TRAFIC_BOTTOM.value,
     )
 }

@@ -14,9 +14,9 @@ internal object MenuTargetsTransportOnDemandClosure2 : () -> MenuTarget {
      * value. Its icon is a plain Image rather than a Selectable pair.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_tod),
+        imageResId = ImageResource.Image(R.drawable.ic_tod),
         title = StringResource(R.string.menu_item_transport_on_demand),
         action = MenuTarget.Action.NONE,
-        eventValue = null,
+        tag = null,
     )
 }

@@ -15,10 +15,10 @@ internal object MenuTargetsTripsClosure2 : () -> MenuTarget {
      * fragment is resolved from its class name string.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Selectable(R.drawable.ic_trips, R.drawable.ic_trips_on),
+        imageResId = ImageResource.Selectable(R.drawable.ic_trips, R.drawable.ic_trips_on),
         title = StringResource(R.string.bottom_bar_item_trips),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.UserJourneysTabMenuFragment").kotlin),
-        eventValue = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.UserJourneysTabMenuFragment").kotlin),
+        tag = null,
     )
 }

@@ -17,13 +17,13 @@ internal object MenuTargetsUserDocumentsClosure2 : () -> MenuTarget {
      * an unchecked string.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_document),
+        imageResId = ImageResource.Image(R.drawable.ic_document),
         title = StringResource(R.string.menu_item_my_documents),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             getRawFragmentWithName("com.calberio.authentication.ui.profile.documents.UserProfileDocumentsFragment").kotlin,
             Feature.Authentication.Main.Bundles.keycloakUserProfileUserPassword()
         ),
-        eventValue = null,
+        tag = null,
     )
 }

@@ -17,13 +17,13 @@ internal object MenuTargetsUserInformationsClosure2 : () -> MenuTarget {
      * distinct when editing either target.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_personal_info),
+        imageResId = ImageResource.Image(R.drawable.ic_personal_info),
         title = StringResource(R.string.menu_item_my_infos),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             getRawFragmentWithName("com.calberio.authentication.ui.keycloak.KeycloakUserProfileFragment").kotlin,
             Feature.Authentication.Main.Bundles.keycloakUserProfileUserInfos()
         ),
-        eventValue = null,
+        tag = null,
     )
 }

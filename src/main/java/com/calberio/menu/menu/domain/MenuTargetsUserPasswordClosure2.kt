@@ -17,13 +17,13 @@ internal object MenuTargetsUserPasswordClosure2 : () -> MenuTarget {
      * this bundle too.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_safety),
+        imageResId = ImageResource.Image(R.drawable.ic_safety),
         title = StringResource(R.string.menu_item_my_password),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             getRawFragmentWithName("com.calberio.authentication.ui.keycloak.KeycloakUserProfileFragment").kotlin,
             Feature.Authentication.Main.Bundles.keycloakUserProfileUserPassword()
         ),
-        eventValue = null,
+        tag = null,
     )
 }

@@ -15,10 +15,10 @@ internal object MenuTargetsUserPhoneClosure2 : () -> MenuTarget {
      * resolved from its class name string and sends no tag event.
      */
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_phone_black_24dp),
+        imageResId = ImageResource.Image(R.drawable.ic_phone_black_24dp),
         title = StringResource(R.string.menu_item_my_phone),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment").kotlin),
-        eventValue = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment").kotlin),
+        tag = null,
     )
 }

@@ -73,7 +73,7 @@ object `ComposableSingletons$MaasMenuContentKt` {
         // The sample list mixes every item kind this screen handles: fallback header, user header,
         // category headers with and without an icon, and card groups. The two strings after the
         // list feed the version label.
-        MaasMenuContent(listOf(MenuItem.Header(isFallback = true), MenuItem.UserHeader("test", UserInfo.Default(0L, "Alex", "Martin", "alex.martin@mail.example", null, null, null, null, null, emptySet())), MenuItem.CategoryHeader("1", StringResource("Category"), R.drawable.ic_icon_infos), MenuItem.CardGroup(cards = listOf(MenuItem.Card("2", MenuIdentifier.CGU, MenuTargets.cgu), MenuItem.Card("3", MenuIdentifier.CONTACT, MenuTargets.contact(2)), MenuItem.Card("4", MenuIdentifier.FAVORITES, MenuTargets.favorites(2)))), MenuItem.CategoryHeader("5", StringResource("More categories"), null), MenuItem.CardGroup(cards = listOf(MenuItem.Card("6", MenuIdentifier.SETTINGS, MenuTargets.settings(2))))), "v4.0.0", "dev", onItemClick = {}, onVersionClick = {})
+        MaasMenuContent(listOf(MenuItem.Header(), MenuItem.UserHeader("test", UserInfo.Default(0L, "Alex", "Martin", "alex.martin@mail.example", null, null, null, null, null, emptySet())), MenuItem.CategoryHeader("1", StringResource("Category"), R.drawable.ic_icon_infos), MenuItem.CardGroup(items = listOf(MenuItem.Card("2", MenuIdentifier.CGU, MenuTargets.cgu), MenuItem.Card("3", MenuIdentifier.CONTACT, MenuTargets.contact(2)), MenuItem.Card("4", MenuIdentifier.FAVORITES, MenuTargets.favorites(2)))), MenuItem.CategoryHeader("5", StringResource("More categories"), null), MenuItem.CardGroup(items = listOf(MenuItem.Card("6", MenuIdentifier.SETTINGS, MenuTargets.settings(2))))), "v4.0.0", "dev", onMenuItemClicked = {}, onDeveloperBadgeClicked = {})
     }) as Function2<Composer, Int, Unit>
 }
 
@@ -94,7 +94,7 @@ object `ComposableSingletons$DefaultMenuContentKt` {
             // The unregistered-user target needs LocalContext.current, so this card can only be
             // built inside a composition. A Default item follows the card group to show both
             // layouts.
-            DefaultMenuContent(listOf(MenuItem.Header(), MenuItem.CardGroup(cards = listOf(
+            DefaultMenuContent(listOf(MenuItem.Header(), MenuItem.CardGroup(items = listOf(
                 MenuItem.Card("1", MenuIdentifier.CONTACT, MenuTargets.contact(1)),
                 MenuItem.Card("2", MenuIdentifier.CGU, MenuTargets.cgu),
                 MenuItem.Card(
@@ -103,7 +103,7 @@ object `ComposableSingletons$DefaultMenuContentKt` {
                     MenuTargets.getUnregisteredUser(LocalContext.current)
                 ),
                 MenuItem.Card("4", MenuIdentifier.LOGGED_USER, MenuTargets.registeredUser)),
-            ), MenuItem.Default("5", MenuIdentifier.SETTINGS, MenuTargets.settings(1))), "dev", onItemClick = {}, onVersionClick = {}
+            ), MenuItem.Default("5", MenuIdentifier.SETTINGS, MenuTargets.settings(1))), "dev", onMenuItemClicked = {}, onDeveloperBadgeClicked = {}
             )
         }) as Function2<Composer, Int, Unit>
 }

@@ -1,5 +1,6 @@
 package com.calberio.menu.menu.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -12,11 +13,7 @@ object ComposableSingletonsUserMenuCardKt {
   internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-985532816, false, ComposableSingletonsUserMenuCardKtClosure) as Function2<Composer, Int, Unit>
 
   @Suppress("UNCHECKED_CAST")
-  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-985531995, false) { composer: Composer, i: Int ->
-    if ((i and 0xb xor 2) == 0 && composer.skipping) {
-      composer.skipToGroupEnd()
-      } else {
-      UserMenuCard(null, null, null, composer, 6, 6)
-    }
-  } as Function2<Composer, Int, Unit>
+  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-985531995, false, @Composable {
+      UserMenuCard(null)
+  }) as Function2<Composer, Int, Unit>
 }

@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.calberio.design.compose.ui.InstantTheme
 import com.calberio.menu.R
+import com.calberio.menu.menu.domain.MenuTargets
+import com.calberio.model.menu.MenuIdentifier
 import com.calberio.model.menu.MenuItem
 import com.`is`.android.sharedextensions.getCompatDrawable
 
@@ -89,7 +91,7 @@ internal fun DefaultMenuContent(
                 items = items,
                 key = { _, item -> item.id }
             ) { index, item ->
-                MenuItemContent(items, index, item, onMenuItemClicked)
+                MenuItemsContent(items, items, index, onMenuItemClicked)
             }
 
             // The environment badge is added only when the list has items and a name is set, so an
@@ -112,18 +114,8 @@ fun DefaultMenuPreview() {
     InstantTheme {
         DefaultMenuContent(
             modifier = Modifier.fillMaxWidth(), items = listOf(
-                MenuItem(
-                    id = "profile",
-                    order = 0,
-                    title = "My profile",
-                    target = MenuItem.Target.Menu.Profile
-                ),
-                MenuItem(
-                    id = "dev",
-                    order = 1,
-                    title = "Developers",
-                    target = MenuItem.Target.Menu.DeveloperSection
-                )
+                MenuItem.Default("profile", MenuIdentifier.SETTINGS, MenuTargets.settings(1)),
+                MenuItem.Default("dev", MenuIdentifier.LICENSES, MenuTargets.licenses)
             ),
             environmentName = "My env",
             onMenuItemClicked = {},

@@ -54,8 +54,10 @@ fun MaasMenuContent(
             items(
                 count = items.size,
             ) { index ->
-                MaasMenuItem(
-                    item = items[index],
+                MenuListItem(
+                    index = index,
+                    items = items,
+                    itemsInlined = items,
                     onMenuItemClicked = onMenuItemClicked
                 )
             }

@@ -42,13 +42,13 @@ internal fun MenuElement(
             // padding.
             if (item.appearAsToolbar) {
                 MenuHeaderToolbar(
-                    overrideLogoUrl = item.overrideLogoUrl,
+                    logoUrl = item.overrideLogoUrl,
                     modifier = modifier,
                 )
             } else {
                 // The non-toolbar header adds 48dp of space above it, after the composed modifier.
                 MenuHeader(
-                    overrideLogoUrl = item.overrideLogoUrl,
+                    logoUrl = item.overrideLogoUrl,
                     modifier = modifier
                         .composed(factory = MenuElementClosure)
                         .padding(top = 48.dp),
@@ -63,9 +63,9 @@ internal fun MenuElement(
             // With the flag off the count is forced to 0 rather than hidden by the card.
             val countIfInterestingFlagIsSet = if (showNotificationCountFlag) item.target.notificationCount else 0
             MenuCard(
-                item = iconDescription,
-                number = countIfInterestingFlagIsSet,
-                imageResId = imageResId,
+                text = iconDescription,
+                notificationCount = countIfInterestingFlagIsSet,
+                icon = imageResId,
                 modifier = modifier.requiredHeight(requestedCardHeight),
                 showArrow = showArrow,
             ) { onMenuItemClicked(item) }
@@ -78,10 +78,10 @@ internal fun MenuElement(
 
             MenuCardSecondary(
                 text = text,
-                subtext = subtext,
-                iconResId = iconResId,
+                subText = subtext,
+                icon = iconResId,
                 modifier = modifier,
-                loadingState = loadingState
+                loading = loadingState
             ) { onMenuItemClicked(item) }
         }
         is MenuItem.SourceOfPayment -> {
@@ -94,10 +94,10 @@ internal fun MenuElement(
 
             MenuCardSecondary(
                 text = text,
-                subtext = subtext,
-                iconResId = iconResId,
+                subText = subtext,
+                icon = iconResId,
                 modifier = modifier,
-                loadingState = loadingState
+                loading = loadingState
             ) { onMenuItemClicked(item) }
         }
         is MenuItem.CardWithButton -> {
@@ -109,15 +109,15 @@ internal fun MenuElement(
                 text = text,
                 buttonText = buttonText,
                 modifier = modifier.padding(8.dp),
-                onActionClick = { onMenuItemClicked(item) }
+                onClick = { onMenuItemClicked(item) }
             )
         }
         is MenuItem.CategoryHeader -> {
             // The icon is shown only when a resource is present.
             MenuCategoryHeader(
                 text = stringResource(item.title),
-                iconResId = item.icon,
-                showIcon = item.icon != null,
+                icon = item.icon,
+                hasInfoButton = item.icon != null,
                 modifier = modifier.padding(start = sideMargin, top = 16.dp, end = sideMargin, bottom = 0.dp),
             ) { onMenuItemClicked(item) }
         }
@@ -153,7 +153,7 @@ internal fun MenuElement(
         is MenuItem.Default -> {
             val name = stringResource(item.target.title)
             MenuEntry(
-                name = name,
+                text = name,
                 modifier = Modifier
                     .clickable(onClick = { onMenuItemClicked(item) })
                     .padding(horizontal = 24.dp),
@@ -168,15 +168,15 @@ internal fun MenuElement(
             // as logged in while still showing the register label.
             val isLoggedIn = item.user != null
             MenuUserHeader(
-                name = name,
-                isLoggedIn = isLoggedIn,
+                text = name,
+                hasLoggedInActions = isLoggedIn,
                 modifier = modifier,
             ) { onMenuItemClicked(item) }
         }
         is MenuItem.UserCard -> {
             val user = item.user
             UserMenuCard(
-                user = user,
+                info = user,
                 modifier = modifier,
             ) { onMenuItemClicked(item) }
         }

@@ -5,6 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.calberio.model.menu.MenuItem
 
+/**
+ * Click handler of a menu row, called with the item that was tapped.
+ */
+typealias OnMenuItemClicked = (MenuItem) -> Unit
+
 @Composable
 fun LazyItemScope.MenuListItem(
     index: Int,
@@ -19,10 +24,10 @@ fun LazyItemScope.MenuListItem(
     MenuElement(
         item = item,
         nextItem = itemsInlined.getOrNull(index + 1),
-        hasLink = true,
-        hasLogo = true,
-        itemHeight = 72.dp,
-        linkHeight = 12.dp,
+        divideBetweenItems = true,
+        showArrow = true,
+        requestedCardHeight = 72.dp,
+        sideMargin = 12.dp,
         onMenuItemClicked = onMenuItemClicked
     )
 }

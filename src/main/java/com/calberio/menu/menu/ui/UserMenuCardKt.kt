@@ -27,11 +27,11 @@ fun UserMenuCard(
     val unregisteredUser = MenuTargets.getUnregisteredUser(context)
     if (info == null) {
         MenuCard(
-            title = unregisteredUser.title.getString(context).toString(),
+            text = unregisteredUser.title.getString(context).toString(),
             0,
-            titleWeight = FontWeight.Bold,
-            painterResId = unregisteredUser.imageResId?.base,
-            divider = true,
+            fontWeight = FontWeight.Bold,
+            icon = unregisteredUser.imageResId?.base,
+            showArrow = true,
             modifier = modifier.requiredHeight(height = 72.dp),
             onClick = onClick
         )
@@ -43,12 +43,12 @@ fun UserMenuCard(
         // ic_account_circle when the target has no image.
         val defaultDrawable = (unregisteredUser.imageResId?.base ?: R.drawable.ic_account_circle)
         MenuCard(
-            title = defaultUser?.fullName ?: "",
+            text = defaultUser?.fullName ?: "",
             0,
-            titleWeight = FontWeight.Bold,
-            painterResId = defaultDrawable,
-            divider = true,
-            trailingImage = defaultUser?.imageUrl,
+            fontWeight = FontWeight.Bold,
+            icon = defaultDrawable,
+            showArrow = true,
+            iconOverrideUrl = defaultUser?.imageUrl,
             modifier = modifier.requiredHeight(height = 72.dp),
             onClick = onClick
         )
@@ -61,11 +61,15 @@ fun PreviewUserMenuCard() = Card(elevation = 2.dp) {
     // Preview data for the signed-in layout. The values are sample placeholders only.
     UserMenuCard(
         info = UserInfo.Default(
-            id = "fe0aef25-f9b6-4204-bdef-265ae38288c8",
+            id = 1L,
             firstName = "Jean",
             lastName = "Martin",
-            mail = "jean.martin@mail.example",
-            legalFullName = "JM",
+            email = "jean.martin@mail.example",
+            phone = null,
+            imageUrl = null,
+            birthdate = null,
+            preferences = null,
+            transitPassesItinerary = emptySet(),
         ),
         onClick = {})
 }

@@ -80,12 +80,12 @@ open class BaseContentWebViewFragment : NavigationFragment(), FusedLocationClien
         // A null title on a non-dismissible screen drops the toolbar and pads for the status bar
         // instead; a dismissible one gets an empty title.
         val title = this.title ?: if (!isDismissible) {
-            setAddStatusBarPadding(true)
+            addStatusBarPadding = true
             return null
         } else {
             ""
         }
-        return ToolbarOptions(titleId = title, showElevation = !isDismissible)
+        return ToolbarOptions(title = title, elevation = if (isDismissible) 0f else null)
     }
 
     override fun onCreateView(
@@ -246,7 +246,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), FusedLocationClien
                     // Skipped while the fragment is being removed, so no viewer opens after
                     // leaving.
                     if (!isRemoving) {
-                        lifecycleActivity?.runOnUiThread {
+                        activity?.runOnUiThread {
                             val extension: String? = FileTools.getExtension(url)
                             // The file is shown only if it exists on disk, so a failed write shows
                             // nothing; types other than png, jpg and pdf are ignored.
@@ -267,7 +267,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), FusedLocationClien
                     }
                 } else {
                     if (!isRemoving) {
-                        lifecycleActivity?.runOnUiThread {
+                        activity?.runOnUiThread {
                             Tools.toast(
                                 activityContext, "${getString(R.string.file_not_available)} ${
                                     response.code
@@ -282,7 +282,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), FusedLocationClien
             override fun onFailure(call: Call, e: IOException) {
                 webViewProgress.isRefreshing = false
                 Timber.w(e)
-                lifecycleActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     Tools.toast(activityContext, getString(R.string.file_not_available))
                 }
             }
@@ -298,9 +298,8 @@ open class BaseContentWebViewFragment : NavigationFragment(), FusedLocationClien
         findNavController().popBack()
     }
 
-    override fun getActivityContext(): Activity {
-        return requireActivity()
-    }
+    override val activityContext: Activity
+        get() = requireActivity()
 
     override fun getPermissionMessage(rationale: Boolean): String {
         val rationaleMessage =

@@ -38,7 +38,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
         close()
     }
 
-    override fun hasToolbar() = ToolbarOptions(hideToolbar = true)
+    override fun hasToolbar(): ToolbarOptions? = null
 
     override fun transactionOptions() = FragNavTransactionOptions.Builder()
         .customAnimations(0, R.anim.slide_down, 0, R.anim.slide_down)
@@ -49,7 +49,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
         return binding.root
     }
 
-    override fun registerUI(viewModel: LaunchNewsViewModel) {
+    override fun LaunchNewsViewModel.registerUI() {
         // Each emitted news item records itself with LaunchNewsManager and schedules its own
         // auto-close.
         viewModel.singleNews.observe(viewLifecycleOwner){ news ->

@@ -25,7 +25,7 @@ val launchNewsModule = module {
     single {
         LaunchNewsRemoteDataSource(
             service = get(),
-            appNetworkManager = get()
+            network = get()
         )
     }
 }

@@ -67,7 +67,7 @@ class SearchableActivityBehaviour(
         // If the activity is already gone, the item stays visible but no SearchView is bound and
         // the keyboard is not shown.
         activity.get()?.let { activity ->
-            searchView = setSearchView(activity, searchItem, textHintResourcesId, false)
+            searchView = SearchViewHelper.setSearchView(activity, searchItem, textHintResourcesId, false)
             show()
         }
     }

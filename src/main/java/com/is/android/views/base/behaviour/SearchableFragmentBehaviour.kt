@@ -35,7 +35,7 @@ class SearchableFragmentBehaviour(
      * nothing then.
      */
     private fun getActivity(): Activity? =
-            baseFragmentWeakReference.get()?.takeIf { it.isAdded }?.lifecycleActivity
+            baseFragmentWeakReference.get()?.takeIf { it.isAdded }?.activity
 
     private fun getSearchMenuItem(menu: Menu): MenuItem? {
         val searchItem = menu.findItem(R.id.action_search)
@@ -50,7 +50,7 @@ class SearchableFragmentBehaviour(
         // Binding is skipped for a fragment that is not added, which leaves searchItem null so
         // setVisibility has no effect.
         baseFragmentWeakReference.get()?.takeIf { it.isAdded }?.let { fragment ->
-            searchView = setSearchView(getActivity(), fragment, searchItem, textHintResourcesId, true)
+            searchView = SearchViewHelper.setSearchView(getActivity(), fragment, searchItem, textHintResourcesId, true)
             this.searchItem = searchItem
         }
     }

@@ -28,7 +28,7 @@ class GenericDialogFragment : DialogFragment() {
      */
     private var _listener: OnDialogSubmitListener? = null
     var listener: OnDialogSubmitListener?
-        get() = lifecycleActivity.let { activity ->
+        get() = activity.let { activity ->
             if (activity is OnDialogSubmitListener) activity else _listener
         }
         set(value) {

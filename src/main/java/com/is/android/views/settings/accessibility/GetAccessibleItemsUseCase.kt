@@ -30,8 +30,8 @@ class GetAccessibleItemsUseCase(
                 id = "accessible-ease-of-access",
                 title = title,
                 checked = checked,
-                textDescription = description,
-                onClick = { item: SettingsItem.Switch, _: SwitchMaterial ->
+                valueDescription = description,
+                action = { item: SettingsItem.Switch, _: SwitchMaterial ->
                     val newValue = !item.checked
                     prefs.edit {
                         // edit from core-ktx applies asynchronously by default, so the value is
@@ -55,8 +55,8 @@ class GetAccessibleItemsUseCase(
                     id = "accessible-schedules",
                     title = schedulesTitle,
                     checked = schedulesChecked,
-                    textDescription = schedulesDescription,
-                    onClick = { item: SettingsItem.Switch, _: SwitchMaterial ->
+                    valueDescription = schedulesDescription,
+                    action = { item: SettingsItem.Switch, _: SwitchMaterial ->
                         val newValue = !item.checked
                         prefs.edit {
                             putBoolean("pref_display_for_disabled_schedules", newValue)
@@ -76,8 +76,8 @@ class GetAccessibleItemsUseCase(
                     id = "accessible-around-me",
                     title = aroundMeTitle,
                     checked = aroundMeChecked,
-                    textDescription = aroundMeDescription,
-                    onClick = { item: SettingsItem.Switch, _: SwitchMaterial ->
+                    valueDescription = aroundMeDescription,
+                    action = { item: SettingsItem.Switch, _: SwitchMaterial ->
                         val newValue = !item.checked
                         prefs.edit {
                             // The key must match the one read above, or the switch will not

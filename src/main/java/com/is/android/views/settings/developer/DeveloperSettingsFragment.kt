@@ -19,6 +19,7 @@ import com.calberio.core.utilities.uicomponents.ui.settingsAdapter
 import com.calberio.design.tools.AlertBuilder
 import com.calberio.design.tools.alert
 import com.calberio.sdk.result.observeEvent
+import com.calberio.sdk.result.observeNullableEvent
 import com.calberio.sdk.tools.KeyboardTools
 import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.`is`.android.R
@@ -81,7 +82,7 @@ class DeveloperSettingsFragment: CoreFragment<SettingsFragmentBinding, Developer
         composeShowkaseClicked.observeEvent(viewLifecycleOwner) {
             findNavController().navigateToFeatureFragment("com.calberio.design.compose.showkase.ShowkaseFragment")
         }
-        copyToClipboard.observeEvent(viewLifecycleOwner) {
+        copyToClipboard.observeNullableEvent(viewLifecycleOwner) {
            // A null payload is skipped, so no toast appears without something copied.
            it?.let {
                context?.copyToClipboard(it)
@@ -103,7 +104,7 @@ class DeveloperSettingsFragment: CoreFragment<SettingsFragmentBinding, Developer
 
     private fun getServerUrlPickerAlertDialog(serverUrlItem: SettingsItem.Value<Int>): AlertBuilder<DialogInterface>? {
         // Returns null when the fragment has no activity, and the click is then ignored.
-        return lifecycleActivity?.let { activity ->
+        return activity?.let { activity ->
             activity.alert(null) {
                 titleResource = R.string.pref_server
                 // Labels are the map keys and the URL is taken from the values by the same index,
@@ -113,7 +114,7 @@ class DeveloperSettingsFragment: CoreFragment<SettingsFragmentBinding, Developer
                     val selectedUrl = viewModel.serverAddressesHashMap.values.toList()[which]
                     // The list item is updated before switching, so the shown label already holds
                     // the chosen URL.
-                    viewModel.updateListItem(serverUrlItem.copy(value = which, label = selectedUrl))
+                    viewModel.updateListItem(serverUrlItem.copy(value = which, valueDescription = selectedUrl))
                     viewModel.switchEnvironment(selectedUrl, requireActivity())
                     dialog.dismiss()
                 }
@@ -159,7 +160,7 @@ class DeveloperSettingsFragment: CoreFragment<SettingsFragmentBinding, Developer
             viewModel.list.value?.firstOrNull { item ->
                 item.id == "select_environment_server"
             }?.let { item ->
-                viewModel.updateListItem((item as SettingsItem.Value).copy(value = -1, label = customUrl))
+                viewModel.updateListItem((item as SettingsItem.Value<Int>).copy(value = -1, valueDescription = customUrl))
             }
             viewModel.switchEnvironment(customUrl, requireActivity())
             alertDialog.dismiss()

@@ -15,8 +15,8 @@ internal class DeveloperSettingsFragmentRegisterUIClosure9(
         Timber.d("tag manager debugging set to $isActive")
         // requireActivity throws if the fragment is detached, so this must run while attached.
         model.tagManager.initDebug(
-                activity = fragment.requireActivity(),
-                isActive = isActive
+                context = fragment.requireActivity(),
+                enable = isActive
         )
     }
 }

@@ -11,9 +11,9 @@ class DeveloperSettingsFragmentSpecialInlinedViewModelDefaultClosure(
         private val owner: ViewModelStoreOwner,
         private val qualifier: Qualifier?,
         private val parameters: (() -> ParametersHolder)?
-) : () -> ViewModel {
+) : () -> DeveloperSettingsViewModel {
 
-    override fun invoke(): ViewModel {
+    override fun invoke(): DeveloperSettingsViewModel {
         // Resolves the view model through the owner's store, so repeated calls return the same
         // instance for that owner and qualifier.
         val model = owner.getViewModel(

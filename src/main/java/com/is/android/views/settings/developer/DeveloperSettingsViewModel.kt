@@ -102,8 +102,8 @@ class DeveloperSettingsViewModel(
     val composeShowkaseClicked: LiveData<Event<Unit>>
         get() = _composeShowkaseClicked
 
-    private val _copyToClipboard = MutableLiveData<Event<String>>()
-    val copyToClipboard: LiveData<Event<String>> get() = _copyToClipboard
+    private val _copyToClipboard = MutableLiveData<Event<String?>>()
+    val copyToClipboard: LiveData<Event<String?>> get() = _copyToClipboard
 
     private val _requestTurnOnTagAdaptersDebug = MutableLiveData<Event<Pair<Boolean, SDKTagManager>>>()
     val requestTurnOnTagAdaptersDebug: LiveData<Event<Pair<Boolean, SDKTagManager>>>
@@ -156,7 +156,7 @@ class DeveloperSettingsViewModel(
             list.addAll(listOf(
                 SettingsItem.Header(
                     id = listId,
-                    title = StringResource(R.string.demo_mode)
+                    titleRes = StringResource(R.string.demo_mode)
                 ),
                 SettingsItem.Default(id = listId, title = resources.getString(R.string.pref_server)) {
                     _serverUrlClicked.value = Event(Unit)
@@ -166,7 +166,7 @@ class DeveloperSettingsViewModel(
                     title = resources.getString(R.string.pref_server_spinner),
                     value = serverAddressesHashMap.values.indexOfFirst { it == currentServerAddressValue },
                     valueDescription = currentServerAddressValue,
-                    onClick = { _serverSpinnerClicked.value = Event(it) }
+                    action = { _serverSpinnerClicked.value = Event(it as SettingsItem.Value<Int>) }
                 ),
                 SettingsItem.Default(id = listId, title = "Features") {
                     _featuresClicked.value = Event(Unit)
@@ -187,7 +187,7 @@ class DeveloperSettingsViewModel(
                 ) {
                     _copyToClipboard.value = Event(it.valueDescription)
                 },
-                SettingsItem.Default(id = listId, title = "Favorite sync state :", valueDescription = favoriteSyncState, onClick = DeveloperSettingsViewModelAccessibleItemsBaseClosure1x9),
+                SettingsItem.Default(id = listId, title = "Favorite sync state :", valueDescription = favoriteSyncState, action = DeveloperSettingsViewModelAccessibleItemsBaseClosure1x9),
                 SettingsItem.Default(
                     id = listId,
                     title = resources.getString(R.string.pref_stif_subscriber_id_name),
@@ -235,7 +235,7 @@ class DeveloperSettingsViewModel(
             SettingsItem.Switch(
                 id = listId,
                 title = resources.getString(R.string.pref_debug_tag),
-                value = prefs.getBoolean("tag_debuggers_enabled", false),
+                checked = prefs.getBoolean("tag_debuggers_enabled", false),
                 enabled = true
             ) { item, view ->
                 val toTurnOn = !view.isChecked
@@ -249,7 +249,7 @@ class DeveloperSettingsViewModel(
                 _requestTurnOnTagAdaptersDebug.postValue(Event(toTurnOn to tagManager))
                 // The list is replaced with a copy of the item carrying the new value, so
                 // observers receive a new list.
-                updateListItem(item.copy(value = toTurnOn))
+                updateListItem(item.copy(checked = toTurnOn))
             }
         )
         list.add(
@@ -258,7 +258,7 @@ class DeveloperSettingsViewModel(
             }
         )
         // The Mixpanel row is skipped when there is no delegate or no device id.
-        tagManager.mixpanelDelegate?.deviceId?.let { deviceId ->
+        tagManager.mixpanelDelegate?.getDeviceId()?.let { deviceId ->
             list.add(
                 SettingsItem.Default(id = listId, title = "Mixpanel device id", valueDescription = deviceId) {
                     _copyToClipboard.value = Event(deviceId)

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class DeveloperSettingsViewModelRetrieveFirebaseTokenClosure1x1(
         private val model: DeveloperSettingsViewModel,
         private val firebaseItem: SettingsItem.Default,
-        private val token: String
+        private val token: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Replaces the item with a copy, leaving the original unchanged; matching relies on the
         // id.
-        model.updateListItem(firebaseItem.copy(token = token))
+        model.updateListItem(firebaseItem.copy(valueDescription = token))
     }
 }

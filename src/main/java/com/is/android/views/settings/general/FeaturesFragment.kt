@@ -20,7 +20,7 @@ class FeaturesFragment : CoreDataFragment<FeaturesSettingsFragmentBinding, Featu
 
     override val viewModel: FeaturesViewModel by viewModel()
 
-    override fun hasToolbar() = ToolbarOptions(titleText = "Features")
+    override fun hasToolbar() = ToolbarOptions(title = "Features")
 
     /**
      * Cleared when the view is destroyed; touching it before onViewCreated or after teardown

@@ -137,7 +137,7 @@ open class SettingsViewModel(
             SettingsItem.Default(
                 getListId(),
                 resources.getString(R.string.pref_legals),
-                onClick = {
+                action = {
                     _openWebView.value = Event(
                         Pair(
                             R.string.pref_legals,
@@ -161,7 +161,7 @@ open class SettingsViewModel(
                 SettingsItem.Default(
                     getListId(),
                     resources.getString(R.string.menu_item_privacy),
-                    onClick = {
+                    action = {
                         _openWebView.value = Event(
                             Pair(
                                 R.string.menu_item_privacy,
@@ -181,7 +181,7 @@ open class SettingsViewModel(
                 SettingsItem.Default(
                     getListId(),
                     resources.getString(R.string.menu_item_privacy_policy),
-                    onClick = {
+                    action = {
                         _openCustomFragmentWithName.postValue(
                             Event(
                                 "com.calberio.feature.privacypolicy.ui.PrivacyHomeFragment"
@@ -195,7 +195,7 @@ open class SettingsViewModel(
             SettingsItem.Default(
                 getListId(),
                 resources.getString(R.string.settings_open_source_libraries),
-                onClick = { _licensesClicked.value = Event(it) }
+                action = { _licensesClicked.value = Event(it) }
             )
         )
         // The version name comes from the installed package's own info. Looking up this app's own
@@ -211,7 +211,7 @@ open class SettingsViewModel(
                     application.packageName,
                     0
                 ).versionName,
-                onClick = SettingsViewModelAddAboutItemsClosure5
+                action = SettingsViewModelAddAboutItemsClosure5
             )
         )
     }
@@ -232,8 +232,8 @@ open class SettingsViewModel(
                             "pref_school_lines_general",
                             resources.getBoolean(R.bool.pref_school_lines_general_value)
                         ),
-                        textOn = resources.getString(R.string.use_scholar),
-                        onClick = { item, _ ->
+                        valueDescription = resources.getString(R.string.use_scholar),
+                        action = { item, _ ->
                             val isChecked = !item.checked
                             prefs.edit {
                                 putBoolean("pref_school_lines_general", isChecked)

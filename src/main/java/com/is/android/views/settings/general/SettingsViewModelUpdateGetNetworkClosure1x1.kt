@@ -13,7 +13,7 @@ internal class SettingsViewModelUpdateGetNetworkClosure1x1(
     override suspend fun invoke(): Result<AppNetwork> {
         return try {
             // fresh() is applied to the fetched network before it is wrapped.
-            Result.Success(model.networkRepo.getNetwork().fresh())
+            Result.Success(model.networkRepo.network.fresh())
         } catch (e: Exception) {
             Result.Error(e)
         }

@@ -10,7 +10,7 @@ import com.calberio.sdktagmanager.trackbuilder.XitiTrackBuilder
 internal object XitiSettingsPage : (XitiTrackBuilder) -> Unit {
     override fun invoke(xiti: XitiTrackBuilder) {
         xiti.apply {
-            setTicketing(false)
+            isTicketing = false
             page()
             chapter1 = XitiChapters.SETTINGS.value
         }

@@ -46,7 +46,7 @@ class ResetDataOnEnvSwitch(
         // The network is fetched fresh after the new address is committed, so it is read from the
         // updated prefs.
         networkRepository
-            .getNetwork()
+            .network
             .fresh()
 
         // GlobalScope is not tied to the activity, so the clearing continues even if the activity

@@ -1,0 +1,21 @@
+package com.calberio.menu.menu.domain
+
+import com.calberio.core.util.getRawFragmentWithName
+import com.calberio.menu.R
+import com.calberio.model.core.data.type.StringResource
+import com.calberio.model.menu.ImageResource
+import com.calberio.model.menu.MenuTarget
+import com.calberio.sdktagmanager.events.Events
+
+/**
+ * E-ticketing home: the user's tickets.
+ */
+internal object MenuTargetsTicketingClosure2 : () -> MenuTarget {
+    override fun invoke(): MenuTarget = MenuTarget(
+        imageResId = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
+        title = StringResource(R.string.menu_item_etickets),
+        action = MenuTarget.Action.NAVIGATE,
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.android.eticketing.ui.home.EticketingHomeFragment").kotlin),
+        tag = Events.TICKETING_BOTTOM.value,
+    )
+}
