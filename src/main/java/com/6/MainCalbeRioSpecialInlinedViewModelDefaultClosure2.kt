@@ -2,12 +2,11 @@ package com.`6`
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.calberio.menu.bottommenu.BottomMenuViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class MainCalbeRioSpecialInlinedViewModelDefaultClosure2(
+internal class MainCalbeRioSpecialInlinedViewModelDefaultClosure2(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -6,6 +6,7 @@ import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
 import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.result.getOrThrow
+import com.calberio.core.utilities.result.map
 import com.calberio.core.utilities.result.mapSuccess
 import com.calberio.log.Timber
 import com.calberio.model.core.data.place.Place
@@ -138,7 +139,7 @@ class DefaultPlaceRepository(private val remoteDataSource: PlaceRemoteDataSource
                 UpcomingDeparturesKey.Type.StopPoint -> DefaultPlaceRepositoryUpcomingDeparturesCallableClosure1x2(remoteDataSource)
             }.invoke(key.lineId, key.pointId)
 
-            result.mapSuccess {
+            result.map {
                 // Null stop areas give two empty lists inside a success, not a failure.
                 val stopAreas = it.stopAreas
 
@@ -171,13 +172,13 @@ class DefaultPlaceRepository(private val remoteDataSource: PlaceRemoteDataSource
                 // Schedules and directions are flattened across all stop areas, so the pair loses
                 // which stop area each entry came from. Duplicates are removed only within one
                 // stop area, not across them.
-                return@mapSuccess times.flatten() to directions.flatten()
+                times.flatten() to directions.flatten()
             }
         }
     )
         .cachePolicy(
             MemoryPolicy
-                .builder()
+                .builder<UpcomingDeparturesKey, Result<Pair<List<StopPointTimeSchedule>, List<Direction>>>>()
                 .setExpireAfterWrite(15.seconds)
                 .build()
         )
