@@ -136,7 +136,7 @@ class AroundMeMapDefaultDelegate(
 
     @Throws(NullPointerException::class)
     override fun addMarker(item: MapItem): Marker? {
-        val map = mapDelegate.doNotUseThisMap
+        val map = mapDelegate.doNotUseThisMap ?: throw NullPointerException("Map is not ready to display markers")
         val anchor = getMarkerAnchorFromItem(item)
         val options = MarkerOptions().apply {
             position(item.latLng)
@@ -154,10 +154,10 @@ class AroundMeMapDefaultDelegate(
     }
 
     /**
-     * The marker icon: the brand's pin, else the point of interest's, else the mode's, else the
-     * item's own icon and colour.
+     * The marker icon: the brand's pin (null while its logo loads), else the point of interest's,
+     * else the mode's, else the item's own icon and colour.
      */
-    fun getBitmapDescriptor(item: MapItem): BitmapDescriptor {
+    fun getBitmapDescriptor(item: MapItem): BitmapDescriptor? {
         val brand = (item as? AroundMeItem.Branded)?.brand
         return when {
             brand != null -> mapDelegate.getBitmapDescriptor(brand, item.shouldHaveBorder(context), getMarkerSizeFromItem(item)) { _, descriptor ->
