@@ -5,7 +5,8 @@
  * Test-side only (the tests and the README start command, LaunchApp): it listens on 127.0.0.1 on
  * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
- * the layout, one user account), filtering them by the request's path and parameters. What the
+ * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
+ * one user account), filtering them by the request's path and parameters. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -143,6 +144,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private val disruptions by lazy { objects("disruptions.json") }
     private val addresses by lazy { objects("places.json") }
     private val pois by lazy { objects("pois.json") }
+    /** Bike-sharing stations, free-floating vehicles, car-sharing stations and car parks; "kind" names the proximity field. */
+    private val mobility by lazy { objects("mobility.json") }
     private val users by lazy { objects("users.json") }
     private val bikeRouter by lazy {
         BikeRouter(stopAreas.map { it.str("name")!! to it.latLon() } + addresses.filter { it.str("type") != "city" }.map { it.str("name")!! to it.latLon() } +
@@ -176,7 +179,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val found = stopAreas
             .filter { sa -> !accessible || stopPoints.any { it.str("stopArea") == sa.id && it.str("wheelchairboarding") == "1" } }
             .map { distance(at, it.latLon()) to obj("stopArea" to stopAreaJson(it, at)) } +
-            pois.filter { !accessible }.map { distance(at, it.latLon()) to obj("pointOfInterest" to located(it, at)) }
+            pois.filter { !accessible }.map { distance(at, it.latLon()) to obj("pointOfInterest" to located(it, at)) } +
+            mobility.filter { !accessible }.map { distance(at, it.latLon()) to obj(it.str("kind")!! to located(withoutKind(it), at)) }
         val near = found.filter { it.first <= radius }.sortedBy { it.first }.take(c.int("limit") ?: 30)
             .map { (d, item) -> item.apply { addProperty("distance", d.roundToInt()) } }
         return ok(obj("proximities" to arr(near), "shapes" to JsonArray()))
@@ -189,7 +193,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val candidates = stopAreas.map { sa ->
             sa.latLon() to obj("stopAreaPoint" to obj("id" to sa.id, "lat" to sa.dbl("lat"), "lon" to sa.dbl("lon"),
                 "mode" to linesAt(stopPointIds(sa.id!!)).firstNotNullOfOrNull { it.str("mode") }, "operatorId" to sa.str("operatorId")))
-        } + pois.map { it.latLon() to obj("pointOfInterest" to it) }
+        } + pois.map { it.latLon() to obj("pointOfInterest" to it) } +
+            mobility.map { it.latLon() to obj(it.str("kind")!! + "Point" to obj("id" to it.id, "lat" to it.dbl("lat"), "lon" to it.dbl("lon"),
+                "mode" to it.str("type"), "operatorId" to it.str("operatorId"))) }
         val inside = when {
             corners.isNotEmpty() -> candidates.filter { (p, _) ->
                 p.lat in corners.minOf { it.lat }..corners.maxOf { it.lat } && p.lon in corners.minOf { it.lon }..corners.maxOf { it.lon }
@@ -469,6 +475,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         add("disruptions", obj("category" to worst.str("category"), "criticity" to worst.str("criticity"),
             "currents" to arr(currents.map { obj("id" to it.id) }), "futures" to arr(futures.map { obj("id" to it.id) })))
     }
+
+    private fun withoutKind(o: JsonObject): JsonObject = o.deepCopy().apply { remove("kind") }
 
     private fun located(o: JsonObject, from: LatLon?): JsonObject =
         o.deepCopy().apply { from?.let { addProperty("distance", distance(it, o.latLon()).roundToInt()) } }
