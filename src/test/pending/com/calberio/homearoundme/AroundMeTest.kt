@@ -1,0 +1,127 @@
+package com.calberio.homearoundme
+
+import androidx.preference.PreferenceManager
+import com.calberio.homearoundme.data.model.aroundme.list.ListItem
+import com.calberio.homearoundme.data.model.aroundme.list.category.CategoryItem
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.BikeSharingStation
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.CarSharingStation
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.FreeFloatingVehicle
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.Park
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.StopArea
+import com.calberio.homearoundme.ui.aroundme.AroundMeBottomSheetViewModel
+import com.calberio.homearoundme.ui.home.HomeViewModel.HomeMode
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.layouts.ProximityFilters
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendRule
+
+/**
+ * Job 4: around me lists what is near a position (stops with their lines, bike-sharing stations,
+ * free-floating vehicles, car-sharing stations, car parks), from the backend's proximity answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AroundMeTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun aroundMe(app: HomeApp): AroundMeBottomSheetViewModel {
+        val home = app.home
+        home.launchAroundMe()
+        app.waitFor("the around me mode") { home.viewModel.currentMode.takeIf { it == HomeMode.AROUND_ME } }
+        return home.aroundMeBottomSheetFragment!!.viewModel
+    }
+
+    private fun HomeApp.listAt(viewModel: AroundMeBottomSheetViewModel, position: LatLng, until: (List<ListItem>) -> Boolean): List<ListItem> {
+        viewModel.setAroundMeListFromPosition(position)
+        return waitFor("the around me list") { viewModel.aroundMeList.value?.takeIf(until) }
+    }
+
+    @Test
+    fun listsStopsBikesScootersCarsAndParksNearThePosition() {
+        val app = HomeApp().launch()
+        val list = app.listAt(aroundMe(app), HomeApp.GARE_CENTRALE) { items -> items.any { it is Park } }
+
+        assertTrue("the categories row comes first", list.first() is CategoryItem)
+        val stop = list.filterIsInstance<StopArea>().first { it.name == "Gare Centrale" }
+        assertTrue("the stop shows its lines", stop.lines.isNotEmpty())
+        assertEquals("Vélos Gare Centrale", list.filterIsInstance<BikeSharingStation>().first().name)
+        assertTrue(list.filterIsInstance<FreeFloatingVehicle>().isNotEmpty())
+        assertTrue(list.filterIsInstance<CarSharingStation>().isNotEmpty())
+        assertEquals(300, list.filterIsInstance<Park>().single().capacity)
+    }
+
+    @Test
+    fun tappingAStopOpensItsDetail() {
+        val app = HomeApp().launch()
+        val home = app.home
+        val list = app.listAt(aroundMe(app), HomeApp.GARE_CENTRALE) { items -> items.any { it is StopArea } }
+        val stop = list.filterIsInstance<StopArea>().first { it.name == "Gare Centrale" }
+
+        home.viewModel.listItemClicked(stop)
+
+        app.waitFor("the detail mode") { home.viewModel.currentMode.takeIf { it == HomeMode.AROUND_ME_DETAIL } }
+        val detail = app.waitFor("the stop's detail") {
+            home.detailBottomSheetFragment!!.viewModel.itemMoreDetail.value?.peekContent() as? StopArea
+        }
+        assertEquals(stop.id, detail.id)
+        assertTrue("the detail lists the stop's lines", detail.lines.isNotEmpty())
+    }
+
+    @Test
+    fun categoryKeepsOnlyItsPlaces() {
+        val app = HomeApp().launch()
+        val viewModel = aroundMe(app)
+        app.listAt(viewModel, HomeApp.GARE_CENTRALE) { items -> items.any { it is BikeSharingStation } }
+
+        viewModel.filterListFromCategoryChange(ProximityFilters.Category.BIKE)
+
+        val filtered = app.waitFor("the bike places") {
+            viewModel.aroundMeList.value?.takeIf { items -> items.none { it is StopArea } }
+        }
+        assertTrue(filtered.drop(1).isNotEmpty())
+        assertTrue(filtered.drop(1).all { it is BikeSharingStation })
+    }
+
+    @Test
+    fun nothingAroundLeavesOnlyTheCategories() {
+        val app = HomeApp().launch()
+        val viewModel = aroundMe(app)
+        app.listAt(viewModel, HomeApp.GARE_CENTRALE) { items -> items.size > 1 }
+
+        // Far out at sea, the backend finds nothing.
+        val list = app.listAt(viewModel, LatLng(46.0, -3.0)) { items -> items.size == 1 }
+
+        assertTrue(list.single() is CategoryItem)
+    }
+
+    @Test
+    fun withoutLocationTheListIsAroundTheNetworkPosition() {
+        // No location permission is granted, so the first list is around the network's position.
+        val app = HomeApp().launch()
+        val viewModel = app.home.aroundMeBottomSheetFragment!!.viewModel
+
+        val list = app.waitFor("the first list") { viewModel.aroundMeList.value?.takeIf { it.size > 1 } }
+
+        assertTrue(list.filterIsInstance<StopArea>().isNotEmpty())
+    }
+
+    @Test
+    fun failedRequestLeavesOnlyTheCategories() {
+        // the app's own server setting, on a port where nothing listens
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
+        val app = HomeApp().launch()
+        val viewModel = aroundMe(app)
+
+        val list = app.listAt(viewModel, HomeApp.GARE_CENTRALE) { items -> items.isNotEmpty() }
+
+        assertTrue(list.single() is CategoryItem)
+    }
+}

@@ -1,0 +1,59 @@
+package com.calberio.homearoundme
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.calberio.homearoundme.ui.home.HomeFragment
+import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as the user starts it: the Application with its Koin graph (pointed at the backend
+ * stand-in by the test's BackendRule), the launcher activity and its HOME tab, the home screen.
+ */
+internal class HomeApp {
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var activity: FragmentActivity
+
+    fun launch(): HomeApp {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as FragmentActivity
+        idle()
+        return this
+    }
+
+    /** The home screen, as the HOME tab shows it. */
+    val home: HomeFragment get() = waitFor("the home screen") { find<HomeFragment>()?.takeIf { it.view != null } }
+
+    inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
+
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [what] gives a value (the backend answers on its own threads). */
+    fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $description")
+        error("unreachable")
+    }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    companion object {
+        /** Next to the stop Gare Centrale of the stand-in's network. */
+        val GARE_CENTRALE = com.calberio.maps.model.LatLng(46.1530, -1.1450)
+    }
+}

@@ -1,0 +1,50 @@
+package com.calberio.homearoundme
+
+import com.calberio.homearoundme.ui.home.settings.BottomSheetSettingsFragment
+import com.calberio.homearoundme.ui.widgets.HomeWidgetsViewModel
+import com.calberio.homearoundme.widgets.ui.CardConfigurationWidget
+import com.calberio.model.core.data.type.StringResource
+import com.calberio.model.feature.homearoundme.DataSection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/**
+ * Job 2: the home widgets follow the layout's cards: the favourite places card has its title and
+ * an "add" button, the configuration card has no header and opens the cards settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeWidgetsTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun widgetsFollowTheLayoutCards() {
+        val app = HomeApp().launch()
+        val home = app.home
+        val viewModel = app.koin<HomeWidgetsViewModel>()
+        val favouritePlaces = StringResource(R.string.home_bottom_sheet_header_favorite_places)
+
+        val sections = app.waitFor("the widgets") {
+            viewModel.sections.value.takeIf { list ->
+                list.any { it.first?.title == favouritePlaces } && list.any { it.first == null }
+            }
+        }
+
+        val header = sections.first { it.first?.title == favouritePlaces }.first!!
+        assertEquals(StringResource(R.string.add), header.action?.name)
+        val (configurationHeader, configuration) = sections.first { it.first == null }
+        assertNull(configurationHeader)
+        val card = (configuration.single() as DataSection).items.single() as CardConfigurationWidget
+
+        card.onItemClicked(home)
+
+        assertNotNull(app.waitFor("the cards settings") { app.find<BottomSheetSettingsFragment>() })
+    }
+}
