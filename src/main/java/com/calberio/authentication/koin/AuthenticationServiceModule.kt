@@ -7,6 +7,7 @@ import com.calberio.authentication.domain.profile.ChangeAddressUseCase
 import com.calberio.authentication.domain.profile.ChangePasswordUseCase
 import com.calberio.authentication.ui.keycloak.KeycloakAuthViewModel
 import com.calberio.authentication.ui.keycloak.KeycloakUserProfileViewModel
+import com.calberio.authentication.ui.profile.ProfileCardDelegate
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
 import com.calberio.feature.interop.auth.UserProfileFragment
@@ -14,6 +15,7 @@ import com.calberio.model.core.data.configuration.KeycloakProfileMode
 import com.calberio.repository.authentication.koin.authRepositoryModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -47,8 +49,35 @@ private val useCase = module {
     factory<GetAuthenticatedUserUseCase> {
         com.calberio.authentication.domain.login.GetAuthenticatedUserUseCase(get())
     }
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x2)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x3)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x4)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x5)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x6)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x7)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x8)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x9)
     factory { ChangePasswordUseCase(get()) }
     factory { ChangeAddressUseCase(get()) }
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x12)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x13)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x14)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x15)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x16)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x17)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x18)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x19)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x20)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x21)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x22)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x23)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x24)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x25)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x26)
+    // The user card of the profile screen, listed with the other ProfileCardDelegate cards.
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x27) bind ProfileCardDelegate::class
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x28)
+    factory(definition = AuthenticationServiceModuleUseCaseClosure1x29)
 }
 
 private val keycloakModule: Module = module {
@@ -59,8 +88,8 @@ private val keycloakModule: Module = module {
 
     viewModel {
         KeycloakAuthViewModel(
-            getConfigurationUseCase = get(),
-            postAuthCodeUseCase = get(),
+            getConfiguration = get(),
+            postAuthCode = get(),
             localBroadcastManager = get()
         )
     }
@@ -68,9 +97,12 @@ private val keycloakModule: Module = module {
     // The profile mode is passed as the first definition parameter
     viewModel { (mode: KeycloakProfileMode) ->
         KeycloakUserProfileViewModel(
-            keycloakProfileMode = mode,
-            getSettingsUseCase = get(),
+            mode = mode,
+            getSettings = get(),
             tokenRepository = get()
         )
     }
 }
+
+/** Every module of the feature, as AuthenticationServiceModules hands them to the start. */
+val authenticationModules: List<Module> = getAuthenticationModules()

@@ -14,6 +14,6 @@ internal object AuthenticationServiceModuleUseCaseClosure1x27 : Function2<Scope,
         p1: Scope,
         p2: DefinitionParameters
     ) = DefaultProfileUserDelegate(
-        getUserUseCase = p1.get<GetUserUseCase>()
+        user = p1.get<GetUserUseCase>()
     )
 }

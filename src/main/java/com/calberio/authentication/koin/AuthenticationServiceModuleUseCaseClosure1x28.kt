@@ -10,6 +10,6 @@ internal object AuthenticationServiceModuleUseCaseClosure1x28 : Function2<Scope,
         p1: Scope,
         p2: DefinitionParameters
     ) = GetProfilesUseCase(
-        profileDelegates = p1.getAll<ProfileCardDelegate>()
+        delegates = p1.getAll<ProfileCardDelegate>()
     )
 }

@@ -24,10 +24,10 @@ internal object AuthenticationServiceModuleViewModelsClosure1x12 : (Scope, Defin
             context = androidContext(),
             delegate = get<RegistrationFlowDelegate>(),
             networkManager = get<AppNetworkManager>(),
-            registerCredentialsUseCase = get<RegisterCredentialsUseCase>(),
-            sendValidationCodeUseCase = get<SendValidationCodeUseCase>(),
-            confirmValidationCodeUseCase = get<ConfirmValidationCodeUseCase>(),
-            sdkTagManager = get<SDKTagManager>()
+            register = get<RegisterCredentialsUseCase>(),
+            sendValidation = get<SendValidationCodeUseCase>(),
+            validateCode = get<ConfirmValidationCodeUseCase>(),
+            tagManager = get<SDKTagManager>()
         )
     }
 }

@@ -20,12 +20,12 @@ internal object AuthenticationServiceModuleViewModelsClosure1x4 : (Scope, Defini
         // getAll collects every registered ProfileCardDelegate as a list. If none are registered,
         // the list is empty and no error is raised, unlike with get.
         UserProfileViewModel(
-            appNetworkManager = get<AppNetworkManager>(),
-            getUserUseCase = get<GetUserUseCase>(),
-            logOutUserUseCase = get<LogOutUserUseCase>(),
-            deleteAccountUseCase = get<DeleteAccountUseCase>(),
-            profileCardDelegate = getAll<ProfileCardDelegate>(),
-            getProfilesUseCase = get<GetProfilesUseCase>(),
+            getNetworkManager = get<AppNetworkManager>(),
+            getUser = get<GetUserUseCase>(),
+            logOut = get<LogOutUserUseCase>(),
+            deleteAccount = get<DeleteAccountUseCase>(),
+            delegates = getAll<ProfileCardDelegate>(),
+            getAllProfiles = get<GetProfilesUseCase>(),
             dispatcherProvider = get<CoroutinesDispatcherProvider>()
         )
     }

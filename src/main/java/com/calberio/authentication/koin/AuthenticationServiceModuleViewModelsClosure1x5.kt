@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 internal object AuthenticationServiceModuleViewModelsClosure1x5 : (Scope, DefinitionParameters) -> UserDocumentViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserDocumentViewModel = with(scope) {
         UserDocumentViewModel(
-            getUserDocumentStatusUseCase = get<GetUserDocumentStatusUseCase>(),
-            uploadUserDocumentUseCase = get<UploadUserDocumentUseCase>(),
+            getDocumentStatus = get<GetUserDocumentStatusUseCase>(),
+            uploadDocument = get<UploadUserDocumentUseCase>(),
         )
     }
 }

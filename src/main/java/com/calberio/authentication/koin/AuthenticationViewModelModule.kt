@@ -30,80 +30,61 @@ import com.calberio.authentication.ui.register.RegistrationViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
- * Each factory pulls SavedStateHandle from the Koin scope, so it only resolves where the viewModel
- * DSL supplies one; the DefinitionParameters argument is accepted but never read.
+ * Each factory hands on to the view model's definition closure, which resolves the constructor's
+ * dependencies from the scope; the DefinitionParameters argument is passed along unread.
  */
 private val loginViewModelFactory: (Scope, DefinitionParameters) -> LoginViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    LoginViewModel(scope.get(Application::class), state, scope.get())
+    AuthenticationServiceModuleViewModelsClosure1x3(scope, parameters)
 }
 
 private val openIdLoginViewModelFactory: (Scope, DefinitionParameters) -> OpenIdLoginViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    OpenIdLoginViewModel(scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x2(scope, parameters)
 }
 
 private val openIdMainViewModelFactory: (Scope, DefinitionParameters) -> OpenIdMainViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    OpenIdMainViewModel(scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x1(scope, parameters)
 }
 
-/**
- * UserProfileViewModel and UserDocumentViewModel take the same three dependencies in the same
- * order; changing one constructor does not change the other.
- */
 private val userProfileViewModelFactory: (Scope, DefinitionParameters) -> UserProfileViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    UserProfileViewModel(scope.get(GetUserUseCase::class), scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x4(scope, parameters)
 }
 
 private val userDocumentViewModelFactory: (Scope, DefinitionParameters) -> UserDocumentViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    UserDocumentViewModel(scope.get(GetUserUseCase::class), scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x5(scope, parameters)
 }
 
 private val resetPasswordViewModelFactory: (Scope, DefinitionParameters) -> ResetPasswordViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    ResetPasswordViewModel(scope.get(ResetPasswordUseCase::class), scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x10(scope, parameters)
 }
 
 private val changeAddressViewModelFactory: (Scope, DefinitionParameters) -> ChangeAddressViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    ChangeAddressViewModel(scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x11(scope, parameters)
 }
 
-/**
- * The first argument is inferred from the RegistrationViewModel constructor rather than named by
- * class, unlike Application.
- */
 private val registrationViewModelFactory: (Scope, DefinitionParameters) -> RegistrationViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    RegistrationViewModel(scope.get(), scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x12(scope, parameters)
 }
 
 private val userProfileDocumentViewModelFactory: (Scope, DefinitionParameters) -> UserProfileDocumentViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    UserProfileDocumentViewModel(scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x13(scope, parameters)
 }
 
 private val inputIbanViewModelFactory: (Scope, DefinitionParameters) -> InputIbanViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    InputIbanViewModel(scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x14(scope, parameters)
 }
 
 private val addIdentityProofViewModelFactory: (Scope, DefinitionParameters) -> AddIdentityProofViewModel = { scope, parameters ->
-    val state = scope.get<SavedStateHandle>()
-    AddIdentityProofViewModel(scope.get(Application::class), state)
+    AuthenticationServiceModuleViewModelsClosure1x15(scope, parameters)
 }
 
 /**
  * Every definition here is a viewModel, so instances follow the owning screen's lifecycle instead
  * of being shared singletons.
  */
-internal val viewModels = module {
+internal fun Module.viewModelsDeclaration() {
     viewModel(definition = openIdMainViewModelFactory)
     viewModel(definition = openIdLoginViewModelFactory)
     viewModel(definition = loginViewModelFactory)
@@ -116,8 +97,7 @@ internal val viewModels = module {
         val guuc = get<GetUserUseCase>()
         val epuc = get<EditProfileUseCase>()
         val ciuc = get<ChangeImageUseCase>()
-        // Needs a Context binding in the graph; the factories above ask for Application by class
-        // instead.
+        // Needs a Context binding in the graph.
         val context = get<Context>()
         EditUserProfileViewModel(epuc, ciuc, guuc, context)
     }

@@ -59,6 +59,9 @@ abstract class AlertBuilder<out D : DialogInterface>(val ctx: Context) {
     /** A list of rows, each shown with its toString(); picking one calls [onItemSelected]. */
     abstract fun <T> items(items: List<T>, onItemSelected: (dialog: DialogInterface, item: T, index: Int) -> Unit)
 
+    /** Runs whenever the dialog goes away: a button, back or a tap outside. */
+    abstract fun onDismissed(handler: (dialog: DialogInterface) -> Unit)
+
     abstract fun build(): D
 
     fun show(): D = build().also { (it as? android.app.Dialog)?.show() }
@@ -121,6 +124,10 @@ internal class AppCompatAlertBuilder(ctx: Context) : AlertBuilder<AlertDialog>(c
 
     override fun <T> items(items: List<T>, onItemSelected: (dialog: DialogInterface, item: T, index: Int) -> Unit) {
         builder.setItems(items.map { it.toString() }.toTypedArray()) { dialog, which -> onItemSelected(dialog, items[which], which) }
+    }
+
+    override fun onDismissed(handler: (dialog: DialogInterface) -> Unit) {
+        builder.setOnDismissListener { dialog -> handler(dialog) }
     }
 
     override fun build(): AlertDialog {

@@ -15,7 +15,7 @@ class GetAuthOptionsUseCase(private val repo: UserConfigurationRepository) {
         val remoteResult = repo.fetchConfiguration()
         return when (remoteResult) {
             is com.calberio.core.utilities.result.Result.Success ->
-                com.calberio.core.utilities.result.Result.Success(remoteResult.data.toAuthenticationConfig())
+                com.calberio.core.utilities.result.Result.Success(remoteResult.data?.toAuthenticationConfig().orEmpty())
             is com.calberio.core.utilities.result.Result.Error -> remoteResult
         }
     }

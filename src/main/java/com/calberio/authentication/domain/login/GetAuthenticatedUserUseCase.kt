@@ -17,7 +17,7 @@ class GetAuthenticatedUserUseCase (
         return try {
             // requireData throws when the store holds no data, which routes an absent user to the
             // Error branch.
-            repo.getUser().get(Unit).requireData().let {
+            repo.user.get(Unit).requireData().let {
                 com.calberio.core.utilities.result.Result.Success(it)
             }
         } catch (ioe: Exception) {

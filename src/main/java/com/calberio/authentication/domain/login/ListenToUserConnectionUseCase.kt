@@ -15,7 +15,7 @@ class ListenToUserConnectionUseCase(
     override operator fun invoke(): Flow<Boolean> {
         // Skips the in-memory cache and reads the local token source, so emissions reflect what is
         // stored.
-        val flow = tokenRepository.getUserToken()
+        val flow = tokenRepository.userToken
             .stream(StoreRequest.skipMemory(local(), false))
             .emitOnlyData()
         // Emits true while a token is present and false once it is absent, for each emission.

@@ -9,5 +9,5 @@ class LoginUserUseCase(
     /**
      * Credential login against the given provider; success carries no user data.
      */
-    suspend operator fun invoke(username: String, password: String, provider: String): Result<Unit> = repo.login(username,password,provider)
+    suspend operator fun invoke(username: String, password: String, provider: String?): Result<Unit> = repo.login(username,password,provider)
 }

@@ -8,7 +8,7 @@ class OpenIdLoginUseCase(private val repo: UserRepository) {
      * Both arguments are passed through as given, null included; the repository's Result is
      * returned unchanged.
      */
-    suspend operator fun invoke(provider: String?, openIdRedirectUrl: String?): Result<Unit> {
+    suspend operator fun invoke(provider: String, openIdRedirectUrl: String): Result<Unit> {
         return repo.openIdLogin(provider, openIdRedirectUrl)
     }
 }

@@ -5,9 +5,9 @@ import com.calberio.sdk.feature.auth.UserRepository
 
 class ResetPasswordUseCase(private val repo: UserRepository) {
     /**
-     * A null username is not checked here; the repository decides the outcome.
+     * The username is not checked here; the repository decides the outcome.
      */
-    suspend operator fun invoke(username: String?): Result<Unit> {
+    suspend operator fun invoke(username: String): Result<Unit> {
         return repo.resetPassword(username)
     }
 }

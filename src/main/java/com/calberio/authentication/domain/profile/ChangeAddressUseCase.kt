@@ -6,7 +6,7 @@ import com.calberio.sdk.feature.auth.UserRepository
 
 class ChangeAddressUseCase(private val repo: UserRepository) {
     suspend operator fun invoke(
-        address: UserAdress?
+        address: UserAdress
     ): Result<Unit> {
         // A null address goes straight to the repository; no validation happens in this class.
         return repo.changeAddress(address)

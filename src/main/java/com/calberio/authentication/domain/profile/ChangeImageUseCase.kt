@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 
 class ChangeImageUseCase(private val repo: UserRepository) {
     suspend operator fun invoke(
-        request: RequestBody?
+        request: RequestBody
     ): Result<Unit> {
         // The success payload is dropped, so callers only learn whether the update worked.
         return when (val result = repo.updateImage(request)) {

@@ -5,7 +5,7 @@ import com.calberio.sdk.feature.auth.UserRepository
 
 class ChangePasswordUseCase(private val repo: UserRepository) {
     suspend operator fun invoke(
-        oldPassword: String?,
+        oldPassword: String,
         newPassword: String?,
     ): Result<Unit> {
         // Neither password is compared or checked here; the repository returns the Result.

@@ -5,7 +5,7 @@ import com.calberio.sdk.feature.auth.UserRepository
 
 class ChangePhoneUseCase(private val repo: UserRepository) {
     suspend operator fun invoke(
-        phone: String?
+        phone: String
     ): Result<Unit> {
         // Any data returned on success is discarded and replaced with Unit; errors pass through
         // unchanged.

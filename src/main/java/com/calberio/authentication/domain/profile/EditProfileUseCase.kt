@@ -5,15 +5,14 @@ import com.calberio.sdk.feature.auth.UserRepository
 
 class EditProfileUseCase(private val repo: UserRepository) {
     suspend operator fun invoke(
-        email: String?,
+        email: String,
         phone: String?,
-        firstName: String?,
-        lastName: String?,
+        firstName: String,
+        lastName: String,
         birthdate: String?,
     ): Result<Unit> {
-        // All five fields are passed as given, null included; a successful result is reduced to
-        // Unit.
-        return when (val result = repo.editProfile(email, phone, firstName, lastName, birthdate)) {
+        // A missing phone or birthdate is sent empty; a successful result is reduced to Unit.
+        return when (val result = repo.editProfile(email, phone.orEmpty(), firstName, lastName, birthdate.orEmpty())) {
             is Result.Success -> Result.Success(Unit)
             is Result.Error -> result
         }

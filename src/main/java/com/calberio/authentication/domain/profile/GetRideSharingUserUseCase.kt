@@ -19,9 +19,9 @@ class GetRideSharingUserUseCase(
             // With refresh, fresh() bypasses cached data; otherwise get() may return a cached
             // value.
             val option = if (refresh) {
-                repo.userRideSharing.fresh()
+                repo.userRideSharing.fresh(Unit)
             } else {
-                repo.userRideSharing.get()
+                repo.userRideSharing.get(Unit)
             }
             // requireData throws when the option holds no data, which the catch turns into
             // Result.Error.

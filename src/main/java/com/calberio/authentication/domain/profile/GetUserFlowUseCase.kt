@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.Flow
 class GetUserFlowUseCase(private val repo: UserRepository) : com.calberio.feature.interop.auth.GetUserUseCase {
 
     override operator fun invoke(): Flow<UserInfo.Default?> {
-        return repo.getOptionalUser()
+        return repo.optionalUser
     }
 }

@@ -18,9 +18,9 @@ class GetUserUseCase(
         return try {
             // Refresh forces a network fetch through the store; the default accepts cached data.
             val option = if (refresh) {
-                repo.user.fresh()
+                repo.user.fresh(Unit)
             } else {
-                repo.user.get()
+                repo.user.get(Unit)
             }
             Result.Success(option.requireData())
         } catch (e: Exception) {

@@ -12,17 +12,18 @@ class RegisterCredentialsUseCase(
      */
     suspend operator fun invoke(
         email : String,
-        phone : String,
+        phone : String?,
         firstName : String,
         lastName : String,
         password : String,
-        birthdate : String,
-        provider : String,
-        transitPassProvider : String,
-        transitPassNumber : String
+        birthdate : String?,
+        provider : String?,
+        transitPassProvider : String?,
+        transitPassNumber : String?
     ): Result<Unit> = repo.registerUser(
-        email, phone,
+        // The account service takes an empty value for what the user left out.
+        email, phone.orEmpty(),
         firstName, lastName, password,
-        birthdate, provider, transitPassProvider, transitPassNumber)
+        birthdate.orEmpty(), provider.orEmpty(), transitPassProvider, transitPassNumber)
 
 }

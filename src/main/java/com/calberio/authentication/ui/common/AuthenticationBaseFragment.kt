@@ -10,7 +10,7 @@ import com.calberio.sdk.tools.KeyboardTools
 abstract class AuthenticationBaseFragment<B : ViewDataBinding, VM : BaseViewModel>(
     layoutResourceId: Int,
     isChild: Boolean = false
-) : CoreDataFragment<B, VM>(layoutResourceId, isChild, screenName = "") {
+) : CoreDataFragment<B, VM>(layoutResourceId, isChild) {
 
     lateinit var keyboard: KeyboardTools
 

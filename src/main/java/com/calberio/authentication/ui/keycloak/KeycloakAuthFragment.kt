@@ -41,7 +41,7 @@ class KeycloakAuthFragment : CoreFragment<KeycloakAuthFragmentBinding, KeycloakA
      * Back is shown only when login is mandatory.
      */
     override fun hasToolbar() = ToolbarOptions(
-            hasBackButton = requireContext().resources.getBoolean(R.bool.has_login_mandatory)
+            hideNavigationIcon = !requireContext().resources.getBoolean(R.bool.has_login_mandatory)
     )
 
     /**
@@ -105,18 +105,18 @@ class KeycloakAuthFragment : CoreFragment<KeycloakAuthFragmentBinding, KeycloakA
 
     override fun KeycloakAuthViewModel.registerUI() {
         // Loading a new URL clears any earlier error text.
-        observeEvent(webUrlEvent, viewLifecycleOwner) {
+        webUrlEvent.observeEvent(viewLifecycleOwner) {
             binding.webView.loadUrl(it)
             binding.errorText.text = null
         }
 
-        observeEvent(exitViewEvent, viewLifecycleOwner) {
+        exitViewEvent.observeEvent(viewLifecycleOwner) {
             findNavController().popBack()
         }
 
         // Errors show as a toast and stay on screen in errorText; the spinner is stopped so the
         // page can be refreshed.
-        observeEvent(onError, viewLifecycleOwner) {
+        onError.observeEvent(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             binding.errorText.text = it
             binding.webviewProgress.isRefreshing = false

@@ -33,7 +33,7 @@ class KeycloakAuthViewModel(
     val onError: LiveData<Event<String>> = _onError
 
     init {
-        task(viewModelScope) {
+        viewModelScope.task<Configuration> {
             request { getConfiguration() }
             // On success, keep the configuration and open its authorization URL
             success { config ->
@@ -48,7 +48,7 @@ class KeycloakAuthViewModel(
     }
 
     fun auth(code: String) {
-        task(viewModelScope) {
+        viewModelScope.task<Unit> {
             request { postAuthCode(code) }
             success {
                 // Other components listening for this action learn the user is now connected,

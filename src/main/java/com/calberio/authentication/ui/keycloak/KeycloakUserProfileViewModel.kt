@@ -10,6 +10,7 @@ import com.calberio.authentication.domain.keycloak.GetSettingsUseCase
 import com.calberio.core.util.coroutines.task
 import com.calberio.core.utilities.option.requireData
 import com.calberio.model.core.data.configuration.KeycloakProfileMode
+import com.calberio.model.core.data.configuration.Settings
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.repository.core.data.token.local
 import com.calberio.sdk.result.Event
@@ -37,7 +38,7 @@ internal class KeycloakUserProfileViewModel(
         get() = _onError
 
     init {
-        task(viewModelScope) {
+        viewModelScope.task<Settings> {
             request {
                 getSettings()
             }
@@ -50,7 +51,7 @@ internal class KeycloakUserProfileViewModel(
                     }
                     // Reads only the local token copy; a missing token makes requireData throw,
                     // which runCatching turns into the generic error.
-                    val token = requireData(tokenRepository.getUserToken().get(local())).accessToken
+                    val token = tokenRepository.userToken.get(local()).requireData().accessToken
                     _urlToLoad.value = Event(Pair(url, token))
                 }.onFailure {
                     _onError.value = Event(R.string.authentication_generic_error)

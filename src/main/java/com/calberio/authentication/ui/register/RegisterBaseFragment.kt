@@ -25,7 +25,7 @@ abstract class RegisterBaseFragment<B: ViewDataBinding>(
   }
 
   override fun RegistrationViewModel.registerUI() {
-    initIndex(step)
+    initIndex(getStep())
     initRegisterUserData(registerUser)
     nextFlowEvent.observeEvent(viewLifecycleOwner) { event ->
       hideKeyboard()
@@ -34,7 +34,7 @@ abstract class RegisterBaseFragment<B: ViewDataBinding>(
         // still advances to the step in event.first.
         event.second != null -> {
           // If no activity is attached, no alert is shown and the flow does not advance.
-          lifecycleActivity?.alert(null) {
+          activity?.alert(null) {
             titleResource = event.second!!.message
             positiveButton(android.R.string.ok) {
               moveToNext(event.first)
@@ -57,7 +57,7 @@ abstract class RegisterBaseFragment<B: ViewDataBinding>(
   /**
    * Subclasses override this for their own position; it is read in registerUI to set the index.
    */
-  open val step: RegistrationStep = RegistrationStep.CREDENTIALS
+  open fun getStep(): RegistrationStep = RegistrationStep.CREDENTIALS
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

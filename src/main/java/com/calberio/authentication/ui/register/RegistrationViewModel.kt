@@ -84,7 +84,7 @@ open class RegistrationViewModel(
         hideError()
         // index is kept within steps by initIndex and showNext, so this lookup assumes steps is
         // non-empty.
-        val step = steps[index]
+        val step = getSteps()[index]
         // Nothing happens when the current step fails validation; the form is expected to expose
         // its own field errors.
         if (form.validate(step)) {
@@ -124,7 +124,7 @@ open class RegistrationViewModel(
         _loading.value = false
         hideError()
         // A step that is not in steps yields -1, which falls back to the first step.
-        index = steps.indexOf(step)
+        index = getSteps().indexOf(step)
         if (index == -1) {
             index = 0
         }
@@ -144,11 +144,11 @@ open class RegistrationViewModel(
             form.password.data = it.password
         }
 
-    private fun showNext(message: RegistrationMessage? = null) {
+    internal fun showNext(message: RegistrationMessage? = null) {
         // On the last step this does nothing, so no event is emitted past the end.
-        if (index < steps.size - 1) {
+        if (index < getSteps().size - 1) {
             index++
-            _nextFlowEvent.value = Event(steps[index] to message)
+            _nextFlowEvent.value = Event(getSteps()[index] to message)
         }
     }
 
@@ -227,7 +227,7 @@ open class RegistrationViewModel(
         /**
          * The last step shows the register label; every earlier step shows next.
          */
-        @StringRes get() = if (index == (steps.size - 1)) R.string.register else R.string.next
+        @StringRes get() = if (index == (getSteps().size - 1)) R.string.register else R.string.next
 
     /**
      * Recomputed on each read, so a change of network or language is reflected.
@@ -235,7 +235,7 @@ open class RegistrationViewModel(
     val cguUrl: String
         get() = LocaleHelper.formatLinkWithNetworkIdAndLang(
                 R.string.url_disclamer,
-                networkManager.getId(),
+                networkManager.id,
                 context.resources,
                 PreferenceManager.getDefaultSharedPreferences(context)
         )
@@ -243,7 +243,7 @@ open class RegistrationViewModel(
     val privacyUrl: String
         get() = LocaleHelper.formatLinkWithNetworkIdAndLang(
                 R.string.privacy_link,
-                networkManager.getId(),
+                networkManager.id,
                 context.resources,
                 PreferenceManager.getDefaultSharedPreferences(context)
         )

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Emits the current user and then every later change, not just a single value.
  */
 interface GetUserUseCase {
-    operator fun invoke(): Flow<UserInfo.Default>
+    operator fun invoke(): Flow<UserInfo.Default?>
 }

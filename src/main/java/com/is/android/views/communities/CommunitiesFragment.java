@@ -86,7 +86,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
                 // validation for a closed community.
                 boolean remove = model.userHasThisCommunity();
                 if (remove) {
-                    new MaterialAlertDialogBuilder(getLifecycleActivity())
+                    new MaterialAlertDialogBuilder(getActivity())
                             .setPositiveButton(R.string.KEY_OK, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -120,7 +120,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
                                     dialog.dismiss();
                                 }
                             })
-                            .setMessage(getLifecycleActivity().getString(R.string.question_leave_community, community.getName()))
+                            .setMessage(getActivity().getString(R.string.question_leave_community, community.getName()))
                             .create()
                             .show();
                 } else {
@@ -129,14 +129,14 @@ public class CommunitiesFragment extends NavigationFragment implements Community
                     if (CommunityModel.userHasCommunity(model.getUser())) {
                         // Falls back to an empty name when no row matched the user's community id.
                         String currentUserCommunityName = userCommunity != null ? userCommunity.getName() : "";
-                        new MaterialAlertDialogBuilder(getLifecycleActivity())
+                        new MaterialAlertDialogBuilder(getActivity())
                                 .setPositiveButton(R.string.KEY_OK, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .setMessage(getLifecycleActivity().getString(R.string.already_has_community, currentUserCommunityName))
+                                .setMessage(getActivity().getString(R.string.already_has_community, currentUserCommunityName))
                                 .create()
                                 .show();
 
@@ -214,7 +214,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
                         if (listener != null) {
                             // If the quick-create view flag is false, the user is sent to ad
                             // creation; otherwise to home.
-                            if (!Parameters.quickCreateAdView(getLifecycleActivity())) {
+                            if (!Parameters.quickCreateAdView(getActivity())) {
                                 listener.quickCreateAd();
                             } else {
                                 listener.showHome();
@@ -359,7 +359,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
     public void errorCommunity(CommunityMVP.Action action, String message) {
         // Only a failed leave shows a snackbar; a failed join only triggers the refetch below.
         if (action == CommunityMVP.Action.LEAVE) {
-            Tools.showErrorSnack(snackbarPosition, getLifecycleActivity().getString(R.string.error_leave_community), 0);
+            Tools.showErrorSnack(snackbarPosition, getActivity().getString(R.string.error_leave_community), 0);
         }
         // Refetches in either case so the rows match server state after a failure.
         presenter.fetchCommunities();

@@ -28,7 +28,7 @@ class CommunitiesViewModel(val userRepository: UserRepository) : ViewModel() {
     val models: Flow<List<CommunityModel>>
 
     private val _communityModels = MutableStateFlow<List<Community>>(emptyList())
-    private val _userFlow = userRepository.getUserRideSharing()
+    private val _userFlow = userRepository.userRideSharing
         .stream(StoreRequest.cached(Unit, false))
         .keepOnlyData(none())
 
@@ -40,7 +40,7 @@ class CommunitiesViewModel(val userRepository: UserRepository) : ViewModel() {
         }
         // A second subscription to the same store, this one forcing a refresh, keeps the mutable
         // field and the LiveData updated for callers outside the flow.
-        userRepository.getUserRideSharing()
+        userRepository.userRideSharing
             .stream(StoreRequest.cached(Unit, refresh = true))
             .keepOnlyData(none())
             .onEach {
@@ -64,7 +64,7 @@ class CommunitiesViewModel(val userRepository: UserRepository) : ViewModel() {
 
             // Reads the store once; a null user leaves the email null and the request is still
             // sent with it.
-            val user = userRepository.getUserRideSharing().get(Unit).orNull()
+            val user = userRepository.userRideSharing.get(Unit).orNull()
             // The request object is only a holder here; its code is passed to join without being
             // set in this method.
             val model = CheckCommunityCodeRequest()

@@ -110,7 +110,7 @@ public class CommunityMailValidationFragment extends FieldValidationFragment {
     private void callWSSendMail(String message, final String mail) {
         // The progress dialog is shown with an empty title and cannot be cancelled until the
         // request ends.
-        final ProgressDialog pDialog = ProgressDialog.show(getLifecycleActivity(), "", message, true);
+        final ProgressDialog pDialog = ProgressDialog.show(getActivity(), "", message, true);
         SendCommunityCodeRequest request = new SendCommunityCodeRequest();
         request.email = mail;
 

@@ -23,16 +23,16 @@ import org.koin.dsl.module
 val userModule = module {
     viewModel {
         // userManager is resolved only when the Authentication feature is absent, otherwise passed
-        // as null; getUserUseCase and clearUserDataUseCase use getOrNull, so they stay null when
+        // as null; user and clearUserData use getOrNull, so they stay null when
         // no module declares them.
         UserViewModel(
             application = get(),
-            sharedPreferences = get(),
+            preferences = get(),
             userManager = if (!hasFeature(androidContext(), Feature.Authentication)) get() else null,
-            unreadNotificationCountUseCase = get(),
+            getNotificationCount = get(),
             alertingManager = AlertingManager.getInstance(),
-            getUserUseCase = getOrNull(),
-            clearUserDataUseCase = getOrNull()
+            user = getOrNull(),
+            clearUserData = getOrNull()
         )
     }
     // Bound to the interface so consumers asking for GetUnreadNotificationCountUseCase receive

@@ -86,7 +86,7 @@ class UserViewModel(
             )
         }
     }
-    private val _manager: FavoritesManagerImpl by inject()
+    internal val _manager: FavoritesManagerImpl by inject()
 
     val userConnectedEvent: LiveData<Event<Boolean>>
         get() = _userConnectedEvent

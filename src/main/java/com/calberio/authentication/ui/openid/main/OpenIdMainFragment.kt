@@ -29,7 +29,7 @@ internal class OpenIdMainFragment :
         // When login is mandatory, back closes the whole activity instead of returning to a screen
         // that needs a signed-in user.
         return if (context?.resources?.getBoolean(R.bool.has_login_mandatory) == true) {
-            lifecycleActivity?.finish()
+            activity?.finish()
             false
         } else {
             true

@@ -33,7 +33,7 @@ class AuthenticationResetLinkFragment : AuthenticationBaseFragment<Authenticatio
     override fun ResetPasswordLinkViewModel.registerUI() {
         resetPasswordEvent.observeEvent(viewLifecycleOwner) {
             // The alert is skipped when the fragment has no activity, but the pop still happens.
-            getLifecycleActivity()?.alert(null) {
+            activity?.alert(null) {
                 messageResource = R.string.reset_password_ok_message
                 positiveButton(android.R.string.ok) {
                     it.dismiss()

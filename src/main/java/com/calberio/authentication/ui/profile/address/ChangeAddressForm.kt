@@ -16,10 +16,10 @@ class ChangeAddressForm {
             // three.
             setData(value)
         }
-    val address = FormItem(msgRequired = R.string.error_field_required, labelId = R.string.address)
+    val address = FormItem(error = R.string.error_field_required, hint = R.string.address)
     val postalCode =
-        FormItem(msgRequired = R.string.error_field_required, labelId = R.string.postalcode)
-    val city = FormItem(msgRequired = R.string.error_field_required, labelId = R.string.city)
+        FormItem(error = R.string.error_field_required, hint = R.string.postalcode)
+    val city = FormItem(error = R.string.error_field_required, hint = R.string.city)
 
     private fun setData(userAddress: UserAdress?) {
         address.content.set(userAddress?.address)

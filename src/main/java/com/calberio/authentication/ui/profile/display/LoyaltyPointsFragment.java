@@ -193,7 +193,7 @@ public class LoyaltyPointsFragment extends Fragment {
                     // Here 404 is reported as invalid credentials, unlike the generic connection
                     // error for other failures.
                     if (response.code() == 404) {
-                        Tools.showErrorSnack(rootView, getLifecycleActivity().getString(R.string.error_connection_invalid_login), 0);
+                        Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection_invalid_login), 0);
                     } else {
                         onFailure(call, new Throwable(response.message()));
                     }
@@ -203,7 +203,7 @@ public class LoyaltyPointsFragment extends Fragment {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Timber.w(t);
-                Tools.showErrorSnack(rootView, getLifecycleActivity().getString(R.string.error_connection), 0);
+                Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection), 0);
             }
         });
     }

@@ -40,7 +40,7 @@ internal class UserDocumentViewModel(
      * model is cleared.
      */
     fun fetchUserDocumentStatus() {
-        task<UserDocumentStatus>(viewModelScope) {
+        viewModelScope.task<UserDocumentStatus> {
             request { getDocumentStatus() }
             success { _userDocumentStatus.value = it }
             // Wrapped in Event so one failure is handled once, not replayed to an observer that
@@ -50,7 +50,7 @@ internal class UserDocumentViewModel(
     }
 
     fun uploadUserDocument(payload: MultipartBody.Part) {
-        task<Unit>(viewModelScope) {
+        viewModelScope.task<Unit> {
             request { uploadDocument(payload) }
             success { _onUploadSuccess.value = Event(Unit) }
             error { _onError.value = Event(Unit) }

@@ -7,6 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calberio.authentication.R
 import com.calberio.authentication.databinding.AuthenticationProfileFragmentBinding
 import com.calberio.authentication.ui.common.AuthenticationBaseFragment
+import com.calberio.authentication.ui.profile.profileCardAdapter
 import com.calberio.model.authentication.data.profile.ProfileCard
 import com.calberio.sdk.tools.setBottomScrollingInsets
 import com.ncapdevi.fragnav.NavigationFragment
@@ -42,13 +43,13 @@ internal class UserProfileFragment : AuthenticationBaseFragment<AuthenticationPr
 
         binding.rootScrollView.setBottomScrollingInsets()
 
-        // The adapter must exist before getProfileCards runs and before the profileCards observer
+        // The adapter must exist before loadProfileCards runs and before the profileCards observer
         // receives items. The cast throws if this fragment is not a NavigationFragment.
         adapter = profileCardAdapter(*viewModel.getProfileDelegates(this as NavigationFragment).toTypedArray())
 
         binding.profileCardsRecycler.adapter = adapter
 
         // Called on every view creation, so returning to this screen requests the cards again.
-        viewModel.getProfileCards()
+        viewModel.loadProfileCards()
     }
 }

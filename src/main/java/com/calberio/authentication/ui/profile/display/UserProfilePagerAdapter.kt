@@ -14,8 +14,8 @@ class UserProfilePagerAdapter(
     private val tabs: List<UserProfileTabFragment.Tab> = mutableListOf(),
     private val context: Context
 ) : ViewPagerTabFragment.NavigationAdapter(fm) {
-    override fun getPageTitle(position: Int): CharSequence? =
-        context.getString(tabs[position].resId).toUpperCase(Locale.getDefault())
+    override fun getPageTitle(position: Int): CharSequence =
+        context.getString(tabs[position].resId).uppercase(Locale.getDefault())
 
     override fun getItem(position: Int): Fragment {
         // The when is used as a value, so it must cover every Tab; adding a Tab fails to compile
@@ -27,7 +27,7 @@ class UserProfilePagerAdapter(
             // instead of falling back to the error screen.
             UserProfileTabFragment.Tab.PAYMENT -> {
                 // The card screen lives in an optional module; show an error screen when it is absent
-                (getFragmentWithFullName(
+                (getFragmentWithFullName<NavigationFragment>(
                     CLASS_NAME_USER_CARD
                 )?.newInstance() as NavigationFragment?) ?: GenericErrorFragment.newInstance(
                     "$CLASS_NAME_USER_CARD : Not found"

@@ -144,7 +144,7 @@ open class UserProfileTabFragment : UserProfileFragment() {
 
     private fun confirmDeleteCpt() {
         // With no activity attached no dialog is built and nothing is shown.
-        lifecycleActivity?.alert {
+        activity?.alert {
             setTitleResource(R.string.user_profile_delete_account_alert)
             setMessageResource(R.string.user_profile_delete_account_alert_message)
             positiveButton(R.string.yes) {
@@ -159,7 +159,7 @@ open class UserProfileTabFragment : UserProfileFragment() {
     }
 
     private fun confirmLogout() {
-        lifecycleActivity?.alert {
+        activity?.alert {
             setTitleResource(R.string.logout)
             positiveButton(R.string.yes) {
                 tagManager.track {

@@ -166,8 +166,7 @@ class AddIdentityProofFragment : CoreFragment<AddIdentityProofFragmentBinding, A
     }
 
     private fun showAlert(view: () -> View, title: String, body: String, onDismissed: () -> Unit): DialogInterface =
-        paulAlert(
-            requireContext(),
+        requireContext().paulAlert(
             AddIdentityProofFragmentShowAlertClosure(view),
             AddIdentityProofFragmentShowAlertClosure2(title, body),
             AddIdentityProofFragmentShowAlertClosure3(onDismissed)
@@ -178,8 +177,8 @@ class AddIdentityProofFragment : CoreFragment<AddIdentityProofFragmentBinding, A
             requireActivity(),
             listOf(
                 BottomSheetMenuItem(
-                    titleResId = R.string.take_photo,
-                    isEnabled = {
+                    label = R.string.take_photo,
+                    interaction = {
                         // Camera and storage granted: shoot directly; otherwise explain or ask for them.
                         return@BottomSheetMenuItem if (requireContext().hasPermission(WRITE_EXTERNAL_STORAGE) &&
                             requireContext().hasPermission(CAMERA)
@@ -208,8 +207,8 @@ class AddIdentityProofFragment : CoreFragment<AddIdentityProofFragmentBinding, A
                     }
                 ),
                 BottomSheetMenuItem(
-                    titleResId = R.string.choose_document,
-                    isEnabled = {
+                    label = R.string.choose_document,
+                    interaction = {
                         getContent.launch(arrayOf("application/pdf", "image/*"))
                     }
                 )
@@ -219,7 +218,7 @@ class AddIdentityProofFragment : CoreFragment<AddIdentityProofFragmentBinding, A
 
     private fun showPermissionAlert() {
         // When the fragment has no activity the dialog is skipped entirely.
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             alert(activity, null) {
                 title = getString(R.string.permission_required)
                 message = getString(R.string.permission_photo_required, getString(R.string.app_name))

@@ -10,12 +10,12 @@ class AddIdentityProofFragmentSpecialInlinedViewModelDefaultClosure(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : () -> ViewModel {
+) : () -> AddIdentityProofViewModel {
     /**
      * Resolves AddIdentityProofViewModel through Koin, scoped to the owner's store, so it survives
      * configuration changes with that owner.
      */
-    override fun invoke(): ViewModel {
+    override fun invoke(): AddIdentityProofViewModel {
         return owner.getViewModel(qualifier, AddIdentityProofViewModel::class, parameters)
     }
 }

@@ -95,7 +95,7 @@ class InputIbanViewModel(private val sendIbanUseCase: SendIbanUseCase) : ViewMod
     fun sendIban() {
         iban?.let {
             viewModelScope.task(
-                loader = _loading,
+                loading = _loading,
             ) {
                 // Sends whatever fields are held at call time, whether or not validate() last
                 // reported true.

@@ -43,11 +43,11 @@ class UserProfileDocumentsFragment :
         // Rebuilt with the view, so its callbacks capture this view model and the current
         // navigation controllers.
         adapter = userProfileDocumentsAdapter(
-            onAddUserBankDetails = {
+            onClickIban = {
                 findNavController().navigate(InputIbanFragment())
             },
             onDeleteIban = { ibanId ->
-                lifecycleActivity?.alert(null) {
+                activity?.alert(null) {
                     // Deleting asks for confirmation first; alert yields null when the fragment
                     // has no activity, and then nothing is shown or deleted.
                     messageResource = R.string.user_profile_delete_iban_confirmation
@@ -60,7 +60,7 @@ class UserProfileDocumentsFragment :
                     }
                 }?.show()
             },
-            onAddUserIdentityProof = {
+            onClickProof = {
                 findBottomSheetFlowController().addToCurrentFlow(AddIdentityProofFragment())
             }
         )

@@ -49,18 +49,18 @@ internal class EditUserProfileFragment :
     override val viewModel: EditUserProfileViewModel by viewModel()
 
     private val handler = EditHandler(
-        onPictureClicked = {
+        changePhoto = {
             showMediaSelector()
         },
-        onPasswordClicked = {
+        changePassword = {
             findNavController().navigate(UpdatePasswordFragment())
         },
-        onAddressClicked = {
+        changeAddress = {
             findNavController().navigate(ChangeAddressFragment())
         },
-        onPhoneClicked = {
+        changePhone = {
             findNavController().navigate(
-                UpdatePhoneFragment.newInstance(viewModel.getCurrentUser()?.phone)
+                UpdatePhoneFragment.newInstance(viewModel.currentUser?.phone)
             )
         }
     )
@@ -161,7 +161,7 @@ internal class EditUserProfileFragment :
     }
 
     override fun EditUserProfileViewModel.registerUI() {
-        getLeaveEditViewEvent()
+        leaveEditViewEvent
             .observeEvent(viewLifecycleOwner) {
                 findNavController().popBack()
             }
@@ -175,7 +175,7 @@ internal class EditUserProfileFragment :
             getString(R.string.from_camera),
             getString(R.string.from_gallery)
         )
-        val builder = getLifecycleActivity()?.let {
+        val builder = activity?.let {
             alert(it, null) {
                 setTitleResource(R.string.pick_user_photo)
                 // The index relies on the order of the sources list: 0 is the camera, anything
@@ -226,7 +226,7 @@ internal class EditUserProfileFragment :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        getLifecycleActivity()?.apply {
+        activity?.apply {
             pickerHelper.handleRequestPermissionResult(
                 this,
                 requestCode,

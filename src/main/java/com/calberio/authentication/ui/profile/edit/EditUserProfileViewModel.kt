@@ -30,12 +30,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class EditUserProfileViewModel(
     private val editProfile: EditProfileUseCase,
-    private val changeImage: ChangeImageUseCase,
+    internal val changeImage: ChangeImageUseCase,
     private val publicProfile: GetUserUseCase,
     private val context: Context
 ) : BaseViewModel() {
 
-    private val _leaveEditViewEvent = MutableLiveData<Event<Unit>>()
+    internal val _leaveEditViewEvent = MutableLiveData<Event<Unit>>()
     val leaveEditViewEvent: LiveData<Event<Unit>>
         get() = _leaveEditViewEvent
 
@@ -102,23 +102,7 @@ class EditUserProfileViewModel(
     }
 
     fun updatePhoto(tempImage: Bitmap) {
-        viewModelScope.task<Unit>(loading = _loading) {
-            request {
-                val baos = ByteArrayOutputStream()
-                // JPEG quality runs 0 to 100; 70 trades some detail for a smaller upload.
-                tempImage.compress(Bitmap.CompressFormat.JPEG, BITMAP_COMPRESS_QUALITY, baos)
-                val b = baos.toByteArray()
-                // URL_SAFE writes '-' and '_' instead of '+' and '/', so the encoded image has no
-                // '+' that a form-style "key=value&..." reader would take for a space.
-                val encoded = Base64.encodeToString(b, Base64.URL_SAFE)
-                // Produces a body like "image=<base64>&ext=.jpg"; the extension keeps its leading
-                // dot.
-                val data = java.lang.String.format("image=%s&ext=%s", encoded, ".jpg")
-                val body = data.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-
-                changeImage(body)
-            }
-        }
+        viewModelScope.task(loading = _loading, builder = EditUserProfileViewModelUpdatePhotoClosure(tempImage, this))
     }
 
     fun updateBirthdate(time: Date) {

@@ -11,15 +11,15 @@ class ChangePasswordForm(res: Resources) {
      * The old password gets no pattern check, only an error when empty, so any existing password
      * can be entered.
      */
-    val oldPassword = FormItem(errorIfEmptyMessage = R.string.signup_password_min_char_error, titleId = R.string.old_password)
+    val oldPassword = FormItem(error = R.string.signup_password_min_char_error, hint = R.string.old_password)
     val newPassword = FormItem(
-        errorIfEmptyMessage = R.string.signup_password_min_char_error,
-        titleId = R.string.password_data_error,
+        error = R.string.signup_password_min_char_error,
+        hint = R.string.password_data_error,
         regex = AuthenticationRegx.getPasswordRegex(res).toRegex()
     )
     val confirmPassword = FormItem(
-        errorIfEmptyMessage = R.string.signup_password_min_char_error,
-        titleId = R.string.confirm_new_password,
+        error = R.string.signup_password_min_char_error,
+        hint = R.string.confirm_new_password,
         regex = AuthenticationRegx.getPasswordRegex(res).toRegex()
     )
 

@@ -12,7 +12,7 @@ import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpdatePasswordFragment : AuthenticationBaseFragment<AuthenticationChangePasswordFragmentBinding, UpdatePasswordViewModel>(
-    layoutId = R.layout.authentication_change_password_fragment
+    layoutResourceId = R.layout.authentication_change_password_fragment
 ) {
     override val viewModel: UpdatePasswordViewModel by viewModel()
 

@@ -109,7 +109,7 @@ class UpdatePhoneViewModel(
     fun setPhone(number: String?) {
         // A null number is stored as an empty string, which requestCode treats as "no phone
         // given".
-        form.phone.setData(number ?: "")
+        form.phone.data = number ?: ""
     }
 
 }

@@ -29,7 +29,7 @@ class PhoneFragment : RegisterBaseFragment<AuthenticationCreatePhoneFragmentBind
     }
 
     private val phoneListener = View.OnClickListener { v ->
-        KeyboardTools.hideKeyboard(lifecycleActivity)
+        KeyboardTools.hideKeyboard(activity)
         // The labels are built in CountryCode.values() order, so the index "which" picked in the
         // dialog maps straight back to the same enum entry.
         val array = Array(CountryCode.values().size) {
