@@ -33,7 +33,7 @@ class KeycloakAuthViewModel(
     val onError: LiveData<Event<String>> = _onError
 
     init {
-        viewModelScope.task<Configuration> {
+        task(viewModelScope) {
             request { getConfiguration() }
             // On success, keep the configuration and open its authorization URL
             success { config ->
@@ -48,7 +48,7 @@ class KeycloakAuthViewModel(
     }
 
     fun auth(code: String) {
-        viewModelScope.task<Unit> {
+        task(viewModelScope) {
             request { postAuthCode(code) }
             success {
                 // Other components listening for this action learn the user is now connected,

@@ -10,7 +10,6 @@ import com.calberio.authentication.domain.keycloak.GetSettingsUseCase
 import com.calberio.core.util.coroutines.task
 import com.calberio.core.utilities.option.requireData
 import com.calberio.model.core.data.configuration.KeycloakProfileMode
-import com.calberio.model.core.data.configuration.Settings
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.repository.core.data.token.local
 import com.calberio.sdk.result.Event
@@ -38,7 +37,7 @@ internal class KeycloakUserProfileViewModel(
         get() = _onError
 
     init {
-        viewModelScope.task<Settings> {
+        task(viewModelScope) {
             request {
                 getSettings()
             }

@@ -40,7 +40,7 @@ internal class UserDocumentViewModel(
      * model is cleared.
      */
     fun fetchUserDocumentStatus() {
-        viewModelScope.task<UserDocumentStatus> {
+        task<UserDocumentStatus>(viewModelScope) {
             request { getDocumentStatus() }
             success { _userDocumentStatus.value = it }
             // Wrapped in Event so one failure is handled once, not replayed to an observer that
@@ -50,7 +50,7 @@ internal class UserDocumentViewModel(
     }
 
     fun uploadUserDocument(payload: MultipartBody.Part) {
-        viewModelScope.task<Unit> {
+        task<Unit>(viewModelScope) {
             request { uploadDocument(payload) }
             success { _onUploadSuccess.value = Event(Unit) }
             error { _onError.value = Event(Unit) }

@@ -14,7 +14,7 @@ class UserProfilePagerAdapter(
     private val tabs: List<UserProfileTabFragment.Tab> = mutableListOf(),
     private val context: Context
 ) : ViewPagerTabFragment.NavigationAdapter(fm) {
-    override fun getPageTitle(position: Int): CharSequence =
+    override fun getPageTitle(position: Int): CharSequence? =
         context.getString(tabs[position].resId).uppercase(Locale.getDefault())
 
     override fun getItem(position: Int): Fragment {

@@ -166,7 +166,8 @@ class AddIdentityProofFragment : CoreFragment<AddIdentityProofFragmentBinding, A
     }
 
     private fun showAlert(view: () -> View, title: String, body: String, onDismissed: () -> Unit): DialogInterface =
-        requireContext().paulAlert(
+        paulAlert(
+            requireContext(),
             AddIdentityProofFragmentShowAlertClosure(view),
             AddIdentityProofFragmentShowAlertClosure2(title, body),
             AddIdentityProofFragmentShowAlertClosure3(onDismissed)
