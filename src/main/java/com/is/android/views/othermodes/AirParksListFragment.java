@@ -110,7 +110,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
             markers = MapTools.addMarkers(airParkOverlay, googleMap);
             // The -1 and true arguments go to MapTools as they stand; padding keeps markers off
             // the map edges.
-            MapTools.goToOverlayItems(airParkOverlay, googleMap, getLifecycleActivity()
+            MapTools.goToOverlayItems(airParkOverlay, googleMap, getActivity()
                     .getResources().getDimensionPixelSize(R.dimen.padding_level_roadmap), -1, true);
 
             // Set only after markers exist, so a click never meets an empty marker map.
@@ -131,7 +131,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
         }
 
         if (null != airpark) {
-            ParkInfoActivity.launchActivityWithParkSelected(getLifecycleActivity(), airpark);
+            ParkInfoActivity.launchActivityWithParkSelected(getActivity(), airpark);
         }
         // Returning false leaves the map's default marker handling in place as well.
         return false;
@@ -159,13 +159,13 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
     public void onCenterActionClick() {
         // The map view may not exist yet if the button is pressed before the map is created.
         if (mapFragment.getMapView() != null) {
-            MapTools.goToOverlayItems(airParkOverlay, mapFragment.getMapView(), getLifecycleActivity().getResources().getDimensionPixelSize(R.dimen.padding_level_roadmap), -1, true);
+            MapTools.goToOverlayItems(airParkOverlay, mapFragment.getMapView(), getActivity().getResources().getDimensionPixelSize(R.dimen.padding_level_roadmap), -1, true);
         }
     }
 
 
     @Override
     public void onItemClick(int position) {
-        ParkInfoActivity.launchActivityWithParkSelected(getLifecycleActivity(), onSelectedPark(position));
+        ParkInfoActivity.launchActivityWithParkSelected(getActivity(), onSelectedPark(position));
     }
 }

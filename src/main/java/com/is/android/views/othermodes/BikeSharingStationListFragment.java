@@ -52,7 +52,7 @@ public class BikeSharingStationListFragment extends OtherModeListFragment<BikeSh
 	@Override
 	public void onItemClick(int position) {
 
-		Intent intent = new Intent(getLifecycleActivity(), MapBikes.class);
+		Intent intent = new Intent(getActivity(), MapBikes.class);
 		// The map screen reads the station id from this extra key.
 		intent.putExtra("intent_key_id", bikeSharingStationAdapter.getItem(position).getId());
 		startActivity(intent);

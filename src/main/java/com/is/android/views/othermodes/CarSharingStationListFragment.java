@@ -57,7 +57,7 @@ public class CarSharingStationListFragment extends OtherModeListFragment<CarShar
 			return Unit.INSTANCE;
 
 		});
-		Intent intent = new Intent(getLifecycleActivity(), MapCarActivity.class);
+		Intent intent = new Intent(getActivity(), MapCarActivity.class);
 		// The car map screen reads the station id from this extra key.
 		intent.putExtra("intent_key_id", carSharingStationAdapter.getItem(position).getId());
 		startActivity(intent);

@@ -19,7 +19,7 @@ sealed class OtherModesTab private constructor(val mode: Modes, open val title: 
     object RideSharing : OtherModesTab(Modes.RSP, R.string.mode_ride_sharing)
     object CarTraffic : OtherModesTab(Modes.GE_CARTRAFFIC, R.string.mode_car_traffic)
 
-    fun getMapIcon(context: Context): Drawable? = getDrawableMap(mode, context) as Drawable?
+    fun getMapIcon(context: Context): Drawable? = mode.getDrawableMap(context)
 
     companion object {
         /**

@@ -47,13 +47,13 @@ class OtherModesTabFragment : ViewPagerTabFragment(), GenericLegacyMapFragment.M
             .setTitle(getString(R.string.menu_item_carsharing))
             .build()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout must be set before the base class inflates it, otherwise the binding below
         // cannot find its views.
         setLayout(R.layout.othermodes_fragment)
         mRootView = super.onCreateView(inflater, container, savedInstanceState)
         binding = OthermodesFragmentBinding.bind(mRootView!!)
-        return mRootView
+        return mRootView!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,7 +145,7 @@ class OtherModesTabFragment : ViewPagerTabFragment(), GenericLegacyMapFragment.M
 
         override fun getCount(): Int = tabs.size
 
-        override fun getPageTitle(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence {
             return getString(tabs[position].title)
         }
     }

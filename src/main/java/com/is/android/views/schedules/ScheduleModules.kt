@@ -9,6 +9,8 @@ import com.`is`.android.domain.usecases.realtime.GetBusLineRealTimeUseCase
 import com.`is`.android.domain.usecases.realtime.GetBusLineStopsUseCase
 import com.`is`.android.views.schedules.realtime.RealTimeViewModel
 import com.`is`.android.views.schedules.toddetail.TodDetailViewModel
+import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2FragmentViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -34,4 +36,5 @@ val scheduleModule = module {
     viewModel { RealTimeViewModel(get(), get(), androidContext(), get()) }
     viewModel { TodDetailViewModel(androidContext(), get(), get()) }
     viewModel { SchedulesTabFragmentViewModel() }
+    viewModel { FavoriteNextDeparturesV2FragmentViewModel(androidApplication()) }
 }

@@ -31,13 +31,13 @@ sealed class ScheduleTab(open val title: Int, open val icon: Int?) {
             )
 
         object Metro :
-            Lines(listOf(Modes.METRO, Modes.RAILSHUTTLE, Modes.FUNICULAR), R.string.stif_metro_line, getDrawable(Modes.METRO))
+            Lines(listOf(Modes.METRO, Modes.RAILSHUTTLE, Modes.FUNICULAR), R.string.stif_metro_line, Modes.METRO.getDrawable())
 
         object Tram :
-            Lines(listOf(Modes.TRAMWAY), R.string.stif_tramway_line, getDrawable(Modes.TRAMWAY))
+            Lines(listOf(Modes.TRAMWAY), R.string.stif_tramway_line, Modes.TRAMWAY.getDrawable())
 
         object Bus :
-            Lines(listOf(Modes.BUS), R.string.stif_bus_line, getDrawable(Modes.BUS))
+            Lines(listOf(Modes.BUS), R.string.stif_bus_line, Modes.BUS.getDrawable())
     }
 
     object Stops : ScheduleTab(R.string.stops, R.drawable.ic_stop_point_schedule_around)

@@ -10,9 +10,9 @@ internal class SchedulesPageXiti(
     private val pageMode: String?
 ) : (XitiTrackBuilder) -> Unit {
     override fun invoke(xitiBuilder: XitiTrackBuilder) {
-        xitiBuilder.setChapter1(XitiChapters.SCHEDULES.value)
+        xitiBuilder.chapter1 = XitiChapters.SCHEDULES.value
         // Chapter 2 is the page mode lowercased with the device locale; a null mode passes through
         // as null.
-        xitiBuilder.setChapter2(fragment.sdkTagManager.getMode(pageMode)?.lowercase(Locale.getDefault()))
+        xitiBuilder.chapter2 = fragment.sdkTagManager.getMode(pageMode)?.lowercase(Locale.getDefault())
     }
 }

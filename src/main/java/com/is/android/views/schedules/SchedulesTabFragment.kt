@@ -33,7 +33,7 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
 
     private var pagerSwitchedFavoriteTab = false
     private lateinit var adapter: ModePagerAdapter
-    private val sdkTagManager: SDKTagManager by inject()
+    internal val sdkTagManager: SDKTagManager by inject()
     val favoritesManager: FavoritesManager by inject()
     private val viewModel: SchedulesTabFragmentViewModel by viewModel()
 
@@ -51,7 +51,7 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
         return ToolbarOptions(title = getString(R.string.bottom_bar_item_schedules))
     }
 
-    override fun provideTabLayoutOptions(): TabLayoutOptions.Builder {
+    override fun provideTabLayoutOptions(): TabLayoutOptions.Builder? {
         return if (requireContext().hasParameter(R.bool.schedules_tabs_icon)) {
             TabLayoutOptions.Builder()
                 .setIndicatorColor(ContextCompat.getColor(requireContext(), R.color.schedules_tab_indicator_color))
@@ -120,7 +120,7 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
                 is FavoriteNextDeparturesV2Fragment -> {
                     sdkTagManager.track(XitiEvents.SCHEDULES_WELCOME.value) {
                         xiti {
-                            this.ticketing = false
+                            this.isTicketing = false
                             this.type = XitiEvents.TYPE_PAGE.value
                             chapter1 = XitiChapters.SCHEDULES.value
                             chapter2 = XitiChapters.MY_FAVOURITES.value
@@ -132,9 +132,9 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
                     // selected.
                     fragment.selectedModes.firstOrNull()?.mode?.let { currentMode ->
                         sdkTagManager.track(XitiChapters.SCHEDULES_PREFIX.value + XitiEvents.WELCOME_PREFIX.value +
-                            sdkTagManager.getMode(currentMode)?.toLowerCase()) {
+                            sdkTagManager.getMode(currentMode)?.lowercase()) {
                             xiti {
-                                this.ticketing = false
+                                this.isTicketing = false
                                 this.type = XitiEvents.TYPE_PAGE.value
                                 chapter1 = XitiChapters.SCHEDULES.value
                                 chapter2 = this@SchedulesTabFragment.sdkTagManager.getMode(currentMode)

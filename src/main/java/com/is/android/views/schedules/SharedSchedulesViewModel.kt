@@ -60,7 +60,7 @@ class SharedSchedulesViewModel(
     /**
      * Sets value directly, so this must be called on the main thread.
      */
-    fun setData(stopPointDirections: List<ScheduleDirection>) {
+    fun setData(stopPointDirections: List<ScheduleDirection>?) {
         _stopPointDirections.value = stopPointDirections
     }
 

@@ -45,7 +45,7 @@ internal class FavoriteWidgetUpdateAppWidgetClosure(
         // index; with a null list the result is 0, e.g. index 5 with 3 items gives 2.
         val newIndex = if (index >= (favoriteSchedulesList?.size ?: 0)) {
             // update shared preference if needed
-            getSharedPrefs(context)?.edit()?.putInt("WIDGET_INDEX", index)?.apply()
+            context.getSharedPrefs()?.edit()?.putInt("WIDGET_INDEX", index)?.apply()
             // return last index
             ((favoriteSchedulesList?.let { it.size - 1 }) ?: 0)
         } else {

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class FavoriteWidgetUpdateNextDeparturesNextDepartureClosure(
     private val repo: FavoriteNextDepartureRepository,
     private val favoriteSchedule: IFavoriteSchedule<Any>
-) : suspend (CoroutineScope) -> NextDeparturesResponse {
+) : suspend (CoroutineScope) -> NextDeparturesResponse? {
 
-    override suspend fun invoke(scope: CoroutineScope): NextDeparturesResponse {
+    override suspend fun invoke(scope: CoroutineScope): NextDeparturesResponse? {
         // Any failure from the repository propagates to the calling scope.
-        val serverSchedule: NextDeparturesResponse = repo.getNextDeparture(
+        val serverSchedule: NextDeparturesResponse? = repo.getNextDeparture(
             favoriteSchedule
         )
         return serverSchedule

@@ -30,8 +30,8 @@ val flightsModule = module {
 
     viewModel {
         FlightsDetailViewModel(
-            schedule = get(),
-            coroutinesDispatcherProvider = get()
+            flightSchedules = get(),
+            dispatcherProvider = get()
         )
     }
 }

@@ -10,5 +10,5 @@ interface IScheduleAdapterItem {
      * more to do to define the view type of an item.
      * Implementation should returns the view holder's type.
      */
-    fun getType() : Int
+    val type: Int
 }

@@ -28,7 +28,7 @@ class LineViewHolder(
         // views.
         val line = lineItem.line ?: return
         binding.lineName.text = line.lname
-        binding.lineInfoView.build(line)
+        binding.lineInfoView.build(line, null)
         // the menu is only shown for recent lines
         if (menuClickListener != null && lineItem.type == 2) {
             binding.lineMenu.visibility = View.VISIBLE

@@ -19,8 +19,9 @@ open class ScheduleDelegationAdapter<T: IScheduleAdapterItem>(delegate: AdapterD
     var filteredItems: List<T>? = null
 
     //TODO this should be handle in delegates
+    @Suppress("UNCHECKED_CAST")
     final inline fun <reified E> getItemsSrc(@ScheduleItemType itemType: Int): List<T> =
-        items.mapNotNull {
+        getItems().orEmpty().mapNotNull {
             // Matching is on the reified type argument, so an item whose class differs from E is
             // dropped even when its type equals itemType.
             when(E::class) {
@@ -28,7 +29,7 @@ open class ScheduleDelegationAdapter<T: IScheduleAdapterItem>(delegate: AdapterD
                 StopsAdapterItem::class -> (it as? StopsAdapterItem)?.takeIf { it.type == itemType }
                 ScheduleAdapterItem::class -> (it as? ScheduleAdapterItem)?.takeIf { it.type == itemType }
                 else -> null
-            }
+            } as T?
         }
 
     var filterText: String? = null

@@ -11,7 +11,7 @@ import com.`is`.android.databinding.RecyclerViewFullScreenItemBinding
  * Full-screen message for a search with no results; text and image are fixed per delegate, not
  * taken from the item.
  */
-open class ScheduleEmptySearchDelegate(@StringRes private val textResource: Int, @DrawableRes private val imageDrawable: Int? = null): ScheduleAdapterDelegate() {
+open class ScheduleEmptySearchDelegate(@StringRes private val textResource: Int, @DrawableRes private val imageDrawable: Int? = null): ScheduleAdapterDelegate<ScheduleAdapterItem, ErrorViewHolder>() {
     /**
      * Claims only ScheduleAdapterItem entries of type 15; any other class at that position is left
      * to other delegates.

@@ -9,7 +9,7 @@ import com.`is`.android.databinding.RecyclerViewFullScreenItemBinding
  * Full-screen error row with a retry button; the listener may be null, leaving the button shown
  * but without a handler.
  */
-open class ScheduleErrorDelegate(private val clickListener: SchedulesErrorClickListener?): ScheduleAdapterDelegate() {
+open class ScheduleErrorDelegate(private val clickListener: SchedulesErrorClickListener?): ScheduleAdapterDelegate<ScheduleAdapterItem, ErrorViewHolder>() {
     /**
      * Handles ScheduleAdapterItem rows of type 13 only.
      */

@@ -7,7 +7,7 @@ import com.`is`.android.databinding.RecyclerViewLoadingItemBinding
 /**
  * Placeholder row shown while data loads; it has no per-item content.
  */
-class ScheduleLoadingDelegate: ScheduleAdapterDelegate() {
+class ScheduleLoadingDelegate: ScheduleAdapterDelegate<ScheduleAdapterItem, LoadingViewHolder>() {
     /**
      * Handles ScheduleAdapterItem rows of type 12 only.
      */

@@ -11,7 +11,7 @@ import com.`is`.android.databinding.RecyclerViewFullScreenItemBinding
  * Full-screen message for the search state, type 14; text and image come from the constructor, not
  * from the item.
  */
-open class ScheduleSearchDelegate(@StringRes private val textResource: Int, @DrawableRes private val imageDrawable: Int? = null): ScheduleAdapterDelegate() {
+open class ScheduleSearchDelegate(@StringRes private val textResource: Int, @DrawableRes private val imageDrawable: Int? = null): ScheduleAdapterDelegate<ScheduleAdapterItem, ErrorViewHolder>() {
     override fun isForViewType(item: IScheduleAdapterItem, items: MutableList<IScheduleAdapterItem>, position: Int): Boolean =
         items[position] is ScheduleAdapterItem && (items[position] as ScheduleAdapterItem).type == 14
 

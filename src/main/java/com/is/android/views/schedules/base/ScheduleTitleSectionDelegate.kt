@@ -7,7 +7,7 @@ import com.`is`.android.databinding.SchedulesLinesSectionTitleItemBinding
 /**
  * Section header row for ScheduleAdapterItem rows of type 10.
  */
-class ScheduleTitleSectionDelegate: ScheduleAdapterDelegate() {
+class ScheduleTitleSectionDelegate: ScheduleAdapterDelegate<ScheduleAdapterItem, TitleSectionViewHolder>() {
     override fun isForViewType(item: IScheduleAdapterItem, items: MutableList<IScheduleAdapterItem>, position: Int): Boolean =
         items[position] is ScheduleAdapterItem && (items[position] as ScheduleAdapterItem).type == 10
 

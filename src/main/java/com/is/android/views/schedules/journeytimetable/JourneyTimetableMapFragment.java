@@ -91,7 +91,7 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
 	public void loadStops() {
 
 		// The overlay is recreated on every call, so an earlier overlay's markers are not reused.
-		timetableOverlay = new TimetableOverlay(getLifecycleActivity());
+		timetableOverlay = new TimetableOverlay(getActivity());
 
 		// Without timetables set through setTimetables nothing is drawn; setTimetables must run
 		// before the map is ready.

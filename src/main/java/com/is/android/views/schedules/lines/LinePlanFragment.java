@@ -103,7 +103,7 @@ public class LinePlanFragment extends NavigationFragment {
                     webView.getSettings().setLoadWithOverviewMode(true);
                     webView.getSettings().setUseWideViewPort(true);
 
-                    Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+                    Display display = getActivity().getWindowManager().getDefaultDisplay();
                     // The image is sized to the display width so the web view opens it fitted to
                     // the screen.
                     int width = display.getWidth();
@@ -117,14 +117,14 @@ public class LinePlanFragment extends NavigationFragment {
                             Timber.w(e, "error ");
                             // OkHttp callbacks run off the main thread, so view changes are posted
                             // back to the UI thread.
-                            getLifecycleActivity().runOnUiThread(() -> spinner.setVisibility(View.GONE));
+                            getActivity().runOnUiThread(() -> spinner.setVisibility(View.GONE));
                         }
 
                         @Override
                         public void onResponse(final Call call, final Response response) throws IOException {
 
                             // The spinner is hidden on every response, successful or not.
-                            getLifecycleActivity().runOnUiThread(() -> spinner.setVisibility(View.GONE));
+                            getActivity().runOnUiThread(() -> spinner.setVisibility(View.GONE));
 
                             if(!response.isSuccessful()){
                                 Timber.w(new Exception("error code response download file " + response.code()));
@@ -138,7 +138,7 @@ public class LinePlanFragment extends NavigationFragment {
 
                             // A base URL is given so the inline HTML loads as a normal page; the
                             // image itself comes from the data URI.
-                            getLifecycleActivity().runOnUiThread(() -> webView.loadDataWithBaseURL("http://example.com/my.jpg", img, "text/html", null, "http://example.com/my.jpg"));
+                            getActivity().runOnUiThread(() -> webView.loadDataWithBaseURL("http://example.com/my.jpg", img, "text/html", null, "http://example.com/my.jpg"));
                         }
                     });
 

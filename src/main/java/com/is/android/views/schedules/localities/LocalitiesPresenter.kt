@@ -18,7 +18,7 @@ import retrofit2.Response
 /**
  * Nullable flag; only an explicit true enables search, null acts as false.
  */
-class LocalitiesPresenter(private val searchEnabled: Boolean? = false) : ISchedulesPresenter {
+class LocalitiesPresenter(private val searchEnabled: Boolean? = false) : ISchedulesPresenter<BaseView, Locality> {
     private lateinit var localityView: ILocalitiesView
 
     override fun attachView(view: BaseView) {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class RealTimeViewModel(
+class RealTimeViewModel internal constructor(
     internal val busLineStops: GetBusLineStopsUseCase,
     internal val busLineRealTime: GetBusLineRealTimeUseCase,
     internal val context: Context,
@@ -249,8 +249,8 @@ class RealTimeViewModel(
         _showErrorMessage.value = false
 
         viewModelScope.task<LineStops>(
-            loadingLiveEvent = _stopsLoading,
-            block = {
+            loading = _stopsLoading,
+            builder = {
                 request(block = RealTimeViewModelRequestStopsAndVehiclesClosure1x1(this@RealTimeViewModel))
                 success(block = RealTimeViewModelRequestStopsAndVehiclesClosure1x2(this@RealTimeViewModel))
                 error(block = RealTimeViewModelRequestStopsAndVehiclesClosure1x3(this@RealTimeViewModel))
@@ -263,16 +263,17 @@ class RealTimeViewModel(
     private fun requestVehicles(job: Job? = null) {
         viewModelScope.task<Set<LineVehicle>>(
             job = job,
-            loadingLiveEvent = _vehiclesLoading,
-            block = {
+            loading = _vehiclesLoading,
+            builder = {
                 request(block = RealTimeViewModelRequestVehiclesClosure1x1(this@RealTimeViewModel))
                 success(block = RealTimeViewModelRequestVehiclesClosure1x2(this@RealTimeViewModel))
-                error(block = RealTimeViewModelRequestVehiclesClosure1x3(this@RealTimeViewModel))
+                error(block = { onRequestVehiclesError(it) })
             }
         )
     }
 
-    internal fun updateLineStops(map: MapKit, stops: LineStop): LatLngBounds {
+    internal fun MapKit.updateLineStops(stops: LineStop): LatLngBounds {
+        val map = this
         _directionName.value = stops.name
         // Markers and polylines from the previous direction are removed from the map before the
         // new ones are drawn.
@@ -307,7 +308,8 @@ class RealTimeViewModel(
         return boundsBuilder.build()
     }
 
-    internal fun updateLineVehicles(map: MapKit, vehicles: List<LineVehicle>) {
+    internal fun MapKit.updateLineVehicles(vehicles: List<LineVehicle>) {
+        val map = this
         // Vehicle markers are fully replaced on every update instead of being moved.
         vehicleMarkers.forEach { it.second.remove() }
         vehicleMarkers.clear()
@@ -354,7 +356,7 @@ class RealTimeViewModel(
         // The white polyline that is behind the "real" Polyline
         val whitePolyline = map.addPolyline(PolylineOptions().apply {
             color(Color.WHITE)
-            width(context.dp2px(POLYLINE_WIDTH))
+            width(context.dp2px(POLYLINE_WIDTH).toFloat())
             if (shape != null) addAll(MapTools.decode(shape))
             else addAll(positions)
         })
@@ -365,7 +367,7 @@ class RealTimeViewModel(
         val polyline = map.addPolyline(PolylineOptions().apply {
             // If lineColor cannot be parsed, the polyline falls back to black.
             color(lineColor.parseColor(CoreR.color.black))
-            width(context.dp2px(POLYLINE_INNER_WIDTH))
+            width(context.dp2px(POLYLINE_INNER_WIDTH).toFloat())
             if (shape != null) addAll(MapTools.decode(shape))
             else addAll(positions)
         })

@@ -11,6 +11,6 @@ internal class RealTimeViewModelRequestStopsAndVehiclesClosure1x1(
      * Fetches the stops of the line identified by model.lineId.
      */
     override suspend fun invoke(): Result<LineStops> {
-        return model.busLineStops.invoke(model.lineId)
+        return model.busLineStops.invoke(model.lineId!!)
     }
 }

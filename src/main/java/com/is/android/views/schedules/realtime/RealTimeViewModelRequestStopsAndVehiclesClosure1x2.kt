@@ -39,7 +39,7 @@ internal class RealTimeViewModelRequestStopsAndVehiclesClosure1x2(
                     if (direction == null) return
                     // The camera fits the bounds returned by updateLineStops once the map exists;
                     // with no direction at all the return above skips it.
-                    whenMapIsReady { map ->
+                    whenMapIsReady { val map = this
                         with(map) {
                             moveCamera(
                                 CameraUpdateFactory.newLatLngBounds(

@@ -9,6 +9,6 @@ internal class RealTimeViewModelRequestVehiclesClosure1x1(
 
     override suspend fun invoke(): Result<Set<LineVehicle>> {
         // Fetches the live vehicles of the line identified by model.lineId.
-        return model.busLineRealTime.invoke(model.lineId)
+        return model.busLineRealTime.invoke(model.lineId!!)
     }
 }

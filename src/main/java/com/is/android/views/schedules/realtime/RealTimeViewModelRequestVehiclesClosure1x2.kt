@@ -13,7 +13,7 @@ internal class RealTimeViewModelRequestVehiclesClosure1x2(
             if (vehiclesTimer.value == null) _vehiclesTimer.value = 30
             // Stored so a later direction change can refilter without a new request.
             this.lineVehicles = lineVehicles
-            whenMapIsReady { map ->
+            whenMapIsReady { val map = this
                 when (destinationIndex) {
                     // Only vehicles of the currently shown direction reach the map: Outward for
                     // index 0, Return otherwise.

@@ -93,7 +93,7 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
             } else {
                 addCurrentSearchInHistory();
                 NextDeparturesNavigationHelper.INSTANCE.launchFragment(
-                        (MainCalbeRio) getLifecycleActivity(),
+                        (MainCalbeRio) getActivity(),
                         findNavController(),
                         line,
                         startStationPicked.getId(),
@@ -185,7 +185,7 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
 
         binding.startStationText.setOnClickListener(v ->
                 startActivityForResult(
-                        LineStopsPickerActivity.getIntent(getLifecycleActivity(), line, null, true),
+                        LineStopsPickerActivity.getIntent(getActivity(), line, null, true),
                         REQUEST_CODE_PICK_STOP_FROM
                 )
         );
@@ -194,7 +194,7 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
             if (startStationPicked == null) return;
 
             startActivityForResult(
-                    LineStopsPickerActivity.getIntent(getLifecycleActivity(), line, startStationPicked, false),
+                    LineStopsPickerActivity.getIntent(getActivity(), line, startStationPicked, false),
                     REQUEST_CODE_PICK_STOP_TO
             );
         });
@@ -258,16 +258,16 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
     private void initHistory() {
         // Without an activity, no adapter is made; refreshHistory then does nothing because
         // adapter stays null.
-        if (getLifecycleActivity() == null) return;
+        if (getActivity() == null) return;
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         binding.historyList.setLayoutManager(llm);
-        binding.historyList.addItemDecoration(new SimpleDividerItemDecoration(getLifecycleActivity()));
+        binding.historyList.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
         AdapterDelegatesManager<List<ScheduleTwoStationsAdapterItem>> delegateManager = new AdapterDelegatesManager<>();
         delegateManager
-                .addDelegate(new ScheduleTwoStationsHistoryAdapterDelegate(getLifecycleActivity(), onHistoryClickListener))
-                .addDelegate(new ScheduleTwoStationsSectionAdapterDelegate(getLifecycleActivity()));
+                .addDelegate(new ScheduleTwoStationsHistoryAdapterDelegate(getActivity(), onHistoryClickListener))
+                .addDelegate(new ScheduleTwoStationsSectionAdapterDelegate(getActivity()));
 
         adapter = new ScheduleTwoStationsAdapter(delegateManager);
         binding.historyList.setAdapter(adapter);
@@ -276,7 +276,7 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
 
         // Swiping an item is handled by the adapter through this helper; the animation decorator
         // must be set on the same list the touch helper is attached to.
-        DismissSwipeHelper dismissSwipeHelper = new DismissSwipeHelper(getLifecycleActivity(), adapter);
+        DismissSwipeHelper dismissSwipeHelper = new DismissSwipeHelper(getActivity(), adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dismissSwipeHelper);
         itemTouchHelper.attachToRecyclerView(binding.historyList);
 

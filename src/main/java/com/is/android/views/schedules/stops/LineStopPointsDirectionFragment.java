@@ -272,8 +272,8 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
 		tagStopArea(line, stopPoint);
 		// This is -1 when the direction is not in the list.
 		final int directionIndex = scheduleDirections.indexOf(scheduleDirection);
-		KeyboardTools.Companion.hideKeyboard(this.getLifecycleActivity());
-		NextDeparturesNavigationHelper.INSTANCE.launchFragment((MainCalbeRio) this.getLifecycleActivity(), findNavController(), line, stopPoint, scheduleDirections, directionIndex);
+		KeyboardTools.Companion.hideKeyboard(this.getActivity());
+		NextDeparturesNavigationHelper.INSTANCE.launchFragment((MainCalbeRio) this.getActivity(), findNavController(), line, stopPoint, scheduleDirections, directionIndex);
 	}
 
 	private void tagStopArea(Line line, final StopPoint stopPoint) {

@@ -315,9 +315,9 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
     public void onStopAreaClicked(final Line currentLine, final StopArea currentStopArea) {
         // Navigation happens only inside a MainCalbeRio activity; the click is tracked in
         // every case.
-        if (getLifecycleActivity() instanceof MainCalbeRio) {
+        if (getActivity() instanceof MainCalbeRio) {
             NextDeparturesNavigationHelper.INSTANCE.launchFragment(
-                    (MainCalbeRio) getLifecycleActivity(),
+                    (MainCalbeRio) getActivity(),
                     findNavController(),
                     currentLine,
                     currentStopArea.getId(),
@@ -329,7 +329,7 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
                     null,
                     null
             );
-            KeyboardTools.Companion.hideKeyboard(getLifecycleActivity());
+            KeyboardTools.Companion.hideKeyboard(getActivity());
         }
 
         tagStopArea(currentLine, currentStopArea);

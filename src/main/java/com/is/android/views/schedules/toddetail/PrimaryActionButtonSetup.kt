@@ -11,7 +11,7 @@ import com.`is`.android.sharedextensions.getCompatColor
 import com.`is`.android.sharedextensions.getCompatColorList
 import com.`is`.android.sharedextensions.visible
 
-private class PrimaryActionButtonSetup(
+internal class PrimaryActionButtonSetup(
     private val primaryAction: Action,
     private val fragment: TodDetailFragment
 ) : (MaterialButton) -> Unit {

@@ -3,7 +3,7 @@ package com.`is`.android.views.schedules.airports.flights
 /**
  * Which flight list is shown; departures is the default.
  */
-internal enum class FlightMode {
+enum class FlightMode {
     DEPARTURE,
     ARRIVAL
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class FlightsDetailViewModel(
+class FlightsDetailViewModel(
     private val flightSchedules: GetFlightSchedulesUseCase,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : ViewModel() {
@@ -116,6 +116,6 @@ internal class FlightsDetailViewModel(
     /**
      * Return the current mode displayed
      */
-    fun getCurrentFlightMode() = selectedMode.value?.peekContent() ?: FlightMode.DEPARTURE
+    val currentFlightMode: FlightMode get() = selectedMode.value?.peekContent() ?: FlightMode.DEPARTURE
 
 }

@@ -106,7 +106,7 @@ class LinesPresenter(private val contextType: String?, private val searchEnabled
         }
         if (NetworkIds.isStif()) {
             Contents.get().getLineManager().getLinesAndDisruptionsWithMode(
-                    currentModes,
+                    currentModes ?: "",
                     searchConstraint,
                     object : Callback<LinesWithDisruptionsResponse> {
                 override fun onFailure(call: Call<LinesWithDisruptionsResponse>, t: Throwable) {
@@ -131,7 +131,7 @@ class LinesPresenter(private val contextType: String?, private val searchEnabled
             // value.
             if (searchEnabled == true) {
                 Contents.get().getLineManager().callLinesWithModeAndLimit(
-                        currentModes,
+                        currentModes ?: "",
                         ISApp.getAppContext().getResources().getInteger(R.integer.schedules_number_of_items),
                         contextType,
                         searchConstraint,
@@ -139,7 +139,7 @@ class LinesPresenter(private val contextType: String?, private val searchEnabled
                         linesCallback)
             } else {
                 Contents.get().getLineManager().callLinesWithMode(
-                        currentModes,
+                        currentModes ?: "",
                         contextType,
                         searchConstraint,
                         Tools.scholar(ISApp.getAppContext()),

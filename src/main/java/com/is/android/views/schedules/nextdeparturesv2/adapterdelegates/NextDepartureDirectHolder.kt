@@ -34,7 +34,7 @@ class NextDepartureDirectHolder(val binding: NextDeparturesDirectItemBinding) : 
             // position when there is no destination.
             destinationText.visibility = if (time.destinationdisplay != null) View.VISIBLE else View.INVISIBLE
             // An unrecognised or null realtime value is shown as THEORETIC.
-            timeText.setSchedule(RealTimeStatus.tryFrom(time.realtime) ?: RealTimeStatus.THEORETIC, time.info, time.departurewait, time.departureHour, item.isDisplayLastMinutes)
+            timeText.setSchedule(RealTimeStatus.tryFrom(time.realtime) ?: RealTimeStatus.THEORETIC, time.info, time.departurewait.toLong(), time.departureHour, item.isDisplayLastMinutes)
         }
     }
 }

@@ -14,7 +14,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
         adapterDelegatesManager: AdapterDelegatesManager<List<T>>,
         private val stopsView: IStopsView
 ) : ScheduleDelegationAdapter<T>(adapterDelegatesManager) {
-    private val stopsFilter: StopsFilter<T> = StopsFilter(this)
+    private val stopsFilter: StopsFilter = StopsFilter(this)
     private var stopsAdapterItems: List<T> = ArrayList()
 
     override fun getFilter(): Filter = stopsFilter
@@ -30,7 +30,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
     fun getStops(): List<T> = stopsAdapterItems as List<T>
 
     fun setFilteredData(stopAreas: List<T>) {
-        setFilteredItems(stopAreas)
+        filteredItems = stopAreas
         // This check runs first: with remote stop areas an empty query shows the empty-search
         // state instead of a local list.
         if (TextUtils.isEmpty(filterText) && NetworkIds.isRemoteStopAreas()) {
@@ -39,7 +39,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
         }
         if (TextUtils.isEmpty(filterText)) {
             // Falls back to the items already shown when no full list has been stored.
-            setItems(if (stopsAdapterItems.isEmpty() && items.isNotEmpty()) items else stopsAdapterItems)
+            setItems(if (stopsAdapterItems.isEmpty() && items.orEmpty().isNotEmpty()) items else stopsAdapterItems)
             return
         }
         // With no matches the previous rows stay displayed behind the empty-results state.
@@ -58,7 +58,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
             (getItem(position) as? StopsAdapterItem)?.run {
                 // Section label is the stop name's first character, uppercased; other rows get an
                 // empty string.
-                stopArea?.run { name[0].toString().toUpperCase(Locale.getDefault()) }
+                stopArea?.run { name[0].toString().uppercase(Locale.getDefault()) }
                         ?: ""
             } ?: ""
 

@@ -12,7 +12,7 @@ import com.`is`.android.views.schedules.base.StopAreaViewHolder
 class StopsDelegate(
         private val clickListener: View.OnClickListener,
         private val menuClickListener: MenuClickListener? = null
-) : ScheduleAdapterDelegate() {
+) : ScheduleAdapterDelegate<StopsAdapterItem, StopAreaViewHolder>() {
     override fun isForViewType(item: IScheduleAdapterItem, items: List<IScheduleAdapterItem>, position: Int): Boolean {
         val stopsAdapterItem = items[position] as? StopsAdapterItem
         // Only types 3 and 4 use this row layout; other types go to other delegates.

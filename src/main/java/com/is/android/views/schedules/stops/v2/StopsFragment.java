@@ -182,10 +182,10 @@ public class StopsFragment extends NavigationFragment implements SearchView.OnQu
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Only a MainCalbeRio host can run the QR code action, so other hosts ignore the result.
-    if (requestCode == 3001 && resultCode == Activity.RESULT_OK && getLifecycleActivity() instanceof MainCalbeRio) {
+    if (requestCode == 3001 && resultCode == Activity.RESULT_OK && getActivity() instanceof MainCalbeRio) {
       if (data != null) {
         String url = data.getStringExtra("BARCODE_OBJECT");
-        QRCodeManager qrCodeManager = new QRCodeManager((MainCalbeRio) getLifecycleActivity());
+        QRCodeManager qrCodeManager = new QRCodeManager((MainCalbeRio) getActivity());
         qrCodeManager.getQRCodeAction(url);
       }
     }
@@ -220,7 +220,7 @@ public class StopsFragment extends NavigationFragment implements SearchView.OnQu
   }
 
   private void setRecycleView() {
-    FragmentActivity fragmentActivity = getLifecycleActivity();
+    FragmentActivity fragmentActivity = getActivity();
     // Without an activity the adapter stays null; the show* methods would then throw, while query
     // and close calls are skipped.
     if (fragmentActivity == null) {
@@ -234,7 +234,7 @@ public class StopsFragment extends NavigationFragment implements SearchView.OnQu
     // Définition du delegateManager
     AdapterDelegatesManager<List<IScheduleAdapterItem>> manager = new AdapterDelegatesManager<>();
     // The casts assume the host activity is MainCalbeRio.
-    manager.addDelegate(new StopsDelegate(getStopClickListener(this, (MainCalbeRio) getLifecycleActivity()), getStopMenuClickListener((AppCompatActivity) getLifecycleActivity(), this)))
+    manager.addDelegate(new StopsDelegate(getStopClickListener(this, (MainCalbeRio) getActivity()), getStopMenuClickListener((AppCompatActivity) getActivity(), this)))
             .addDelegate(new ScheduleErrorDelegate(this))
             .addDelegate(new ScheduleLoadingDelegate())
             .addDelegate(new ScheduleSearchDelegate(R.string.schedules_stops_search_text,
