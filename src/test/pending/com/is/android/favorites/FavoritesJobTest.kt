@@ -1,0 +1,85 @@
+package com.`is`.android.favorites
+
+import com.calberio.instantbase.model.line.Line
+import com.calberio.instantbase.model.stop.StopArea
+import com.calberio.sdk.data.commons.Status
+import com.`is`.android.domain.AppUnderTest
+import com.`is`.android.domain.AppUnderTest.await
+import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
+import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/**
+ * Job 36: favourite lines and stops are kept and read back through FavoritesManager (no user is
+ * signed in, so they stay on the device).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    /** The manager is a process-wide singleton: each test's app gets its own, on its own database. */
+    @Before
+    fun forgetTheManagerOfTheLastApp() {
+        FavoritesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun line(id: String, name: String) = Line().apply {
+        this.id = id
+        sname = name
+        lname = "$name line"
+        mode = "BUS"
+        favoriteModes = listOf(FavoriteType.LINE_STOPAREA.name)
+    }
+
+    private val port = StopArea().apply {
+        id = "SA:PORT"
+        name = "Port des Sables"
+        lat = 46.1652
+        lon = -1.1755
+    }
+
+    @Test
+    fun favouriteLineAndStopAreKeptAndReadBack() {
+        AppUnderTest.launch()
+        val manager = AppUnderTest.koin<FavoritesManager>()
+        val t1 = line("T1", "T1")
+
+        val added = manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = t1.id; data = t1 }).await()
+        // the stop is a favourite schedule: a line at a stop area, as the schedules screen builds it
+        val candidate = manager.buildFavoriteSchedules(t1, port, null, null, null).await().data!!.single()
+        val kept = manager.addFavoriteSchedule(candidate).await()
+
+        assertEquals(Status.SUCCESS, added.status)
+        assertEquals(Status.SUCCESS, kept.status)
+        assertEquals(listOf("T1"), manager.favoriteLines.await().data!!.map { it.id })
+        val schedule = manager.favoriteSchedules.await().data!!.single()
+        assertEquals("SA:PORT", schedule.stopArea.id)
+        assertEquals("T1", schedule.line.id)
+        assertEquals(FavoriteType.LINE_STOPAREA, schedule.favoriteType)
+        assertSame(manager, FavoritesManager.getInstance(AppUnderTest.launch()))
+    }
+
+    @Test
+    fun aNewFavouriteLineComesFirst() {
+        AppUnderTest.launch()
+        val manager = AppUnderTest.koin<FavoritesManager>()
+        for (l in listOf(line("T1", "T1"), line("B1", "1"), line("B2", "2"))) {
+            manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = l.id; data = l }).await()
+        }
+
+        val lines = manager.favoriteLines.await().data!!.sortedBy { it.order }
+
+        assertEquals(listOf("B2", "B1", "T1"), lines.map { it.id })
+        assertEquals(listOf(0, 1, 2), lines.map { it.order })
+    }
+}
