@@ -20,8 +20,8 @@ public class ShapeTools {
 
         for (LatLng lg : line) {
             // Rounding to 5 decimals first stops deltas from accumulating truncation drift.
-            BigDecimal lat = BigDecimal.valueOf(lg.latitude).setScale(5, RoundingMode.HALF_UP);
-            BigDecimal lon = BigDecimal.valueOf(lg.longitude).setScale(5, RoundingMode.HALF_UP);
+            BigDecimal lat = BigDecimal.valueOf(lg.getLatitude()).setScale(5, RoundingMode.HALF_UP);
+            BigDecimal lon = BigDecimal.valueOf(lg.getLongitude()).setScale(5, RoundingMode.HALF_UP);
             int lati = (int) (lat.doubleValue() * 1E5);
             int lagi = (int) (lon.doubleValue() * 1E5);
 
