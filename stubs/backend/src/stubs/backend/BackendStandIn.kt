@@ -94,6 +94,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/layout/rocket") { c -> fresh(c, file("layout.json").asJsonObject.getAsJsonObject("rocket")) },
         Route("GET", "$CORE/layout/proximity") { ok(file("layout_proximity.json")) },
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
+        Route("GET", "$CORE/usefulLinks") { ok(file("useful_links.json")) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
         Route("GET", "$CORE/proximity/points/all") { points(it) },

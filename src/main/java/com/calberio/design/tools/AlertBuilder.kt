@@ -59,6 +59,9 @@ abstract class AlertBuilder<out D : DialogInterface>(val ctx: Context) {
     /** A list of rows, each shown with its toString(); picking one calls [onItemSelected]. */
     abstract fun <T> items(items: List<T>, onItemSelected: (dialog: DialogInterface, item: T, index: Int) -> Unit)
 
+    /** A list of rows with one checked, [checkedIndex] at first (-1: none); picking one calls [onItemSelected] with its index. */
+    abstract fun <T> singleChoiceItems(items: List<T>, checkedIndex: Int, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit)
+
     abstract fun build(): D
 
     fun show(): D = build().also { (it as? android.app.Dialog)?.show() }
@@ -121,6 +124,10 @@ internal class AppCompatAlertBuilder(ctx: Context) : AlertBuilder<AlertDialog>(c
 
     override fun <T> items(items: List<T>, onItemSelected: (dialog: DialogInterface, item: T, index: Int) -> Unit) {
         builder.setItems(items.map { it.toString() }.toTypedArray()) { dialog, which -> onItemSelected(dialog, items[which], which) }
+    }
+
+    override fun <T> singleChoiceItems(items: List<T>, checkedIndex: Int, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit) {
+        builder.setSingleChoiceItems(items.map { it.toString() }.toTypedArray(), checkedIndex) { dialog, which -> onItemSelected(dialog, which) }
     }
 
     override fun build(): AlertDialog {

@@ -132,6 +132,10 @@ internal fun MenuIdentifier.getTarget(
             target.copy(
                 action = MenuTarget.Action.NAVIGATE,
                 intentNavigation = MenuTarget.IntentNavigation(intent),
+                fragmentNavigation = null,
+                fragmentRedirector = null,
+                activityNavigation = null,
+                activityRedirector = null,
             )
         }
         else -> target

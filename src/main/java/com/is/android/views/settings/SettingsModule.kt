@@ -1,5 +1,6 @@
 package com.`is`.android.views.settings
 
+import com.`is`.android.domain.DeleteLocalDataUseCase
 import com.`is`.android.views.settings.accessibility.GetAccessibleItemsUseCase
 import com.`is`.android.views.settings.developer.DeveloperSettingsViewModel
 import com.`is`.android.views.settings.general.DefaultSettingsDelegate
@@ -17,6 +18,8 @@ import org.koin.dsl.module
  */
 val settingsModule = module {
     factory<SettingsDelegate> { DefaultSettingsDelegate() }
+    // Each kind of local data is cleared when its feature provides the use case.
+    factory { DeleteLocalDataUseCase(getOrNull(), getOrNull(), getOrNull(), getOrNull()) }
     factory { GetAccessibleItemsUseCase(androidContext().resources, get()) }
     factory {
         ResetDataOnEnvSwitch(
