@@ -62,6 +62,9 @@ abstract class AlertBuilder<out D : DialogInterface>(val ctx: Context) {
     /** A list of rows with one checked, [checkedIndex] at first (-1: none); picking one calls [onItemSelected] with its index. */
     abstract fun <T> singleChoiceItems(items: List<T>, checkedIndex: Int, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit)
 
+    /** Runs whenever the dialog goes away: a button, back or a tap outside. */
+    abstract fun onDismissed(handler: (dialog: DialogInterface) -> Unit)
+
     abstract fun build(): D
 
     fun show(): D = build().also { (it as? android.app.Dialog)?.show() }
@@ -128,6 +131,10 @@ internal class AppCompatAlertBuilder(ctx: Context) : AlertBuilder<AlertDialog>(c
 
     override fun <T> singleChoiceItems(items: List<T>, checkedIndex: Int, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit) {
         builder.setSingleChoiceItems(items.map { it.toString() }.toTypedArray(), checkedIndex) { dialog, which -> onItemSelected(dialog, which) }
+    }
+
+    override fun onDismissed(handler: (dialog: DialogInterface) -> Unit) {
+        builder.setOnDismissListener { dialog -> handler(dialog) }
     }
 
     override fun build(): AlertDialog {

@@ -50,7 +50,7 @@ internal class KeycloakUserProfileViewModel(
                     }
                     // Reads only the local token copy; a missing token makes requireData throw,
                     // which runCatching turns into the generic error.
-                    val token = requireData(tokenRepository.getUserToken().get(local())).accessToken
+                    val token = tokenRepository.userToken.get(local()).requireData().accessToken
                     _urlToLoad.value = Event(Pair(url, token))
                 }.onFailure {
                     _onError.value = Event(R.string.authentication_generic_error)

@@ -24,7 +24,7 @@ class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure(
     private val delegate: MapKitViewModelDelegate,
     private val markerSize: Int,
     private val marker: Marker,
-    private val fromToValues: Pair<*, *>,
+    private val fromToValues: Pair<Float, Float>,
     private val interpolator: BaseInterpolator,
     private val duration: Int
 ) : Target {

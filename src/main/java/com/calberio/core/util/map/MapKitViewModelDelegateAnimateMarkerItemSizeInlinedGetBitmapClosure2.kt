@@ -17,7 +17,7 @@ class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure2(
     private val delegate: MapKitViewModelDelegate,
     private val markerSize: Int,
     private val marker: Marker,
-    private val fromToValues: Pair<*, *>,
+    private val fromToValues: Pair<Float, Float>,
     private val interpolator: BaseInterpolator,
     private val duration: Int
 ) : Target {

@@ -42,7 +42,7 @@ class MapKitViewModelDelegateClosure(
         val descriptor = BitmapDescriptorFactory.fromBitmap(scaledIcon)
         // The cache is stored before the operator leaves the pending stack, so a reader that finds
         // the id missing from the stack can already find its descriptor.
-        MapKitViewModelDelegate.mapIconsBitmaps[operator.id] = descriptor
+        MapKitViewModelDelegate.mapIconsBitmaps.put(operator.id, descriptor)
         delegate.operatorIconsStack.remove(operator.id)
         // The id passed back is the operator id, matching the cache key.
         onBitmapRetrieved?.invoke(operator.id, descriptor)

@@ -25,7 +25,7 @@ class MapKitViewModelDelegateClosure2(
         val scaledIcon = b.createScaledBitmap(iconSize, iconSize)
         val descriptor = BitmapDescriptorFactory.fromBitmap(scaledIcon)
         // Stored before removal from customIconsStack, so the URL never appears absent from both.
-        MapKitViewModelDelegate.mapIconsBitmaps[url] = descriptor
+        MapKitViewModelDelegate.mapIconsBitmaps.put(url, descriptor)
         delegate.customIconsStack.remove(url)
         onBitmapRetrieved?.invoke(url, descriptor)
     }

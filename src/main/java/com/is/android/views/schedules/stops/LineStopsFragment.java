@@ -38,7 +38,7 @@ import com.is.android.domain.StopAreasResponse;
 import com.is.android.sharedextensions.FragmentsKt;
 import com.is.android.sharedextensions.ViewsKt;
 import com.is.android.tools.Tools;
-import com.is.android.views.base.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper;
 import com.ncapdevi.fragnav.NavigationFragment;
 
@@ -315,9 +315,9 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
     public void onStopAreaClicked(final Line currentLine, final StopArea currentStopArea) {
         // Navigation happens only inside a MainCalbeRio activity; the click is tracked in
         // every case.
-        if (getLifecycleActivity() instanceof MainCalbeRio) {
+        if (getActivity() instanceof MainCalbeRio) {
             NextDeparturesNavigationHelper.INSTANCE.launchFragment(
-                    (MainCalbeRio) getLifecycleActivity(),
+                    (MainCalbeRio) getActivity(),
                     findNavController(),
                     currentLine,
                     currentStopArea.getId(),
@@ -329,7 +329,7 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
                     null,
                     null
             );
-            KeyboardTools.Companion.hideKeyboard(getLifecycleActivity());
+            KeyboardTools.Companion.hideKeyboard(getActivity());
         }
 
         tagStopArea(currentLine, currentStopArea);
