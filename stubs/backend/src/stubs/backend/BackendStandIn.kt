@@ -99,6 +99,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "$CORE/journeys/{mode}") { c -> c.json()?.let { planner.plan(c["mode"]!!, it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("POST", "$CORE/journeys/flextime") { c -> c.json()?.let { planner.flextime(it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
+        Route("GET", "$CORE/usefulLinks") { ok(file("useful_links.json")) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
         Route("GET", "$CORE/proximity/points/all") { points(it) },
