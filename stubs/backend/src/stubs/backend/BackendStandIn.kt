@@ -34,6 +34,8 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Collections
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -44,6 +46,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
+import kotlin.random.Random
 
 class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemUTC()) {
 
@@ -123,6 +126,36 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
         Route("POST", "$USER/users/me/transitPassesItineraryPricing") { savePasses(it) },
+        Route("POST", "$USER/users") { register(it) },
+        Route("PUT", "$USER/phones/{to}") { sendCode(it, phone = true) },
+        Route("POST", "$USER/phones/{to}/validate") { checkCode(it) },
+        Route("PUT", "$USER/emails/{to}") { sendCode(it, phone = false) },
+        Route("POST", "$USER/emails/{to}/validate") { checkCode(it) },
+        Route("POST", "$USER/users/{email}/password_reset") { passwordReset(it) },
+        Route("POST", "$USER/users/{email}/password") { newPassword(it) },
+        Route("POST", "$USER/users/me") { signedIn(it) { account -> updateProfile(it, account) } },
+        Route("DELETE", "$USER/users/me") { signedIn(it) { account -> deleteAccount(account) } },
+        Route("POST", "$CORE/users/me/logout") { c -> c.header("Authorization")?.removePrefix("Bearer ")?.let { accessTokens.remove(it) }; done() },
+        Route("POST", "$USER/users/me/image") { signedIn(it) { account -> newImage(it, account) } },
+        Route("GET", "$USER/users/me/kycStatus") { signedIn(it) { account -> ok(obj("statusKyc" to (account.data.str("kyc") ?: "ANY"), "needUpload" to (account.data.str("kyc") in setOf(null, "ANY", "REFUSED")))) } },
+        Route("POST", "$USER/users/me/kyc") { signedIn(it) { account -> if (it.body.isBlank()) Reply(400, error(400, "bad_request", it)) else { account.data.addProperty("kyc", "IN_VALIDATION"); done() } } },
+        Route("PUT", "$USER/users/me/vehicles") { signedIn(it) { account -> saveVehicle(it, account, null) } },
+        Route("POST", "$USER/users/me/vehicles/{vehicle}") { signedIn(it) { account -> saveVehicle(it, account, it["vehicle"]) } },
+        Route("DELETE", "$USER/users/me/vehicles/{vehicle}") { signedIn(it) { account -> deleteVehicle(it, account) } },
+        Route("GET", "$USER/users/{email}/wallets") { ofUser(it) { account -> account.data.getAsJsonObject("wallet")?.let { w -> ok(w) } ?: notFound(it) } },
+        Route("PUT", "$USER/users/{email}/wallets") { ofUser(it) { account -> createWallet(it, account) } },
+        Route("POST", "$USER/users/{email}/wallets") { ofUser(it) { account -> creditWallet(it, account) } },
+        Route("POST", "$USER/users/{email}/wallets/transfer") { ofUser(it) { account -> transferToBank(it, account) } },
+        Route("GET", "$USER/users/{email}/transactions") { ofUser(it) { account -> ok(account.data.getAsJsonArray("transactions") ?: JsonArray()) } },
+        Route("GET", "$USER/users/{email}/points") { ofUser(it) { account -> account.data.int("points")?.let { p -> ok(obj("points" to p)) } ?: notFound(it) } },
+        Route("GET", "$USER/communities") { ok(file("communities.json")) },
+        Route("GET", "$USER/communities/{community}") { c -> community(c)?.let { ok(it) } ?: notFound(c) },
+        Route("POST", "$USER/communities/{community}/send_code") { communityCode(it) },
+        Route("POST", "$USER/communities/{community}/check_code") { communityCheck(it) },
+        Route("PUT", "$USER/users/{email}/community/{community}") { ofUser(it) { account -> joinCommunity(it, account) } },
+        Route("DELETE", "$USER/users/{email}/community/{community}") { ofUser(it) { account -> account.user.add("communityIds", JsonArray()); done() } },
+        Route("GET", "$CORE/notifications") { signedIn(it) { account -> readNotifications(account) } },
+        Route("GET", "InstantCore/v1/notifications/unread") { signedIn(it) { account -> ok(obj("count" to account.notifications().count { n -> n.asJsonObject.get("read")?.asBoolean != true })) } },
         Route("GET", "$CORE/transitPass") { ok(file("transit_passes.json")) },
         Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
         Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
@@ -143,7 +176,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private val disruptions by lazy { objects("disruptions.json") }
     private val addresses by lazy { objects("places.json") }
     private val pois by lazy { objects("pois.json") }
-    private val users by lazy { objects("users.json") }
+    private val users: MutableList<JsonObject> by lazy { Collections.synchronizedList(objects("users.json").toMutableList()) }
     private val bikeRouter by lazy {
         BikeRouter(stopAreas.map { it.str("name")!! to it.latLon() } + addresses.filter { it.str("type") != "city" }.map { it.str("name")!! to it.latLon() } +
             pois.map { it.str("name")!! to it.latLon() }, zone)
@@ -418,6 +451,236 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val ids = entries.mapNotNull { e -> if (e.isJsonPrimitive) e.asString else e.asJsonObject.str("id") }
         user.add("transitPassesItineraryPricing", arr(ids.map { obj("id" to it) }))
         return Reply(204)
+    }
+
+    /** An account of users.json as the handlers change it: its record (password, wallet, points...) and its user. */
+    private class Account(val data: JsonObject) {
+        val user: JsonObject get() = data.getAsJsonObject("user")
+        val userId: Long get() = user.get("id").asLong
+        fun notifications(): JsonArray = data.getAsJsonArray("notifications") ?: JsonArray().also { data.add("notifications", it) }
+    }
+
+    private fun account(c: Call): Account? = user(c)?.let { u -> users.firstOrNull { it.getAsJsonObject("user") === u }?.let(::Account) }
+    private fun byEmail(email: String?): Account? = users.firstOrNull { it.getAsJsonObject("user").str("email").equals(email, ignoreCase = true) }?.let(::Account)
+    private fun signedIn(c: Call, handle: (Account) -> Reply): Reply = account(c)?.let(handle) ?: Reply(401, error(401, "invalid_token", c))
+    /** The legacy calls name the account by e-mail in the path; it must be the signed-in one. */
+    private fun ofUser(c: Call, handle: (Account) -> Reply): Reply = signedIn(c) { a ->
+        if (a.user.str("email").equals(c["email"], ignoreCase = true)) handle(a) else Reply(403, error(403, "forbidden", c))
+    }
+    private fun done() = ok(JsonObject())
+    private fun refused(status: Int, type: String, c: Call) = Reply(status, error(status, type, c))
+
+    /** The codes sent by SMS or e-mail (phone number or address -> code), as the user would read them. */
+    val sentCodes = ConcurrentHashMap<String, String>()
+    /** The reset links mailed (e-mail -> token). */
+    val resetTokens = ConcurrentHashMap<String, String>()
+    private val confirmed = Collections.synchronizedSet(HashSet<String>())
+
+    private fun isPhone(s: String) = Regex("^(\\+[0-9]{10,14})|([0-9]{10})$").matches(s)
+    private fun isEmail(s: String?) = s != null && Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(s)
+    private fun phoneUsed(phone: String) = users.any { it.getAsJsonObject("user").let { u -> u.str("internationalPhone") == phone || u.str("phone") == phone } }
+
+    /** A code goes to a valid number or address; a number already on an account is refused. */
+    private fun sendCode(c: Call, phone: Boolean): Reply {
+        val to = c["to"]!!
+        if (phone && !isPhone(to)) return refused(400, "PHONE_INVALID", c)
+        if (!phone && !isEmail(to)) return refused(400, "EMAIL_INVALID", c)
+        if (phone && phoneUsed(to)) return refused(409, "PHONE_ALREADY_USED", c)
+        if (!phone && byEmail(to) != null) return refused(409, "EMAIL_ALREADY_USED", c)
+        sentCodes[to] = Random.nextInt(100000, 1000000).toString()
+        return done()
+    }
+
+    private fun checkCode(c: Call): Reply {
+        val to = c["to"]!!
+        if (sentCodes[to] == null || sentCodes[to] != c["code"]) return refused(400, "INVALID_CODE", c)
+        sentCodes.remove(to)
+        confirmed += to
+        return done()
+    }
+
+    /** A new account: a new e-mail, and a phone number only once its code was confirmed. The answer is its token. */
+    private fun register(c: Call): Reply {
+        val body = c.json() ?: return refused(400, "bad_request", c)
+        val email = body.str("email")
+        val phone = body.str("phone").orEmpty()
+        if (!isEmail(email)) return refused(400, "EMAIL_INVALID", c)
+        if (byEmail(email) != null) return refused(409, "EMAIL_ALREADY_USED", c)
+        if (phone.isNotEmpty() && phoneUsed(phone)) return refused(409, "PHONE_ALREADY_USED", c)
+        if (phone.isNotEmpty() && phone !in confirmed) return refused(400, "PHONE_INVALID", c)
+        if (body.str("password").isNullOrEmpty()) return refused(400, "bad_request", c)
+        val id = synchronized(users) { (users.maxOfOrNull { it.getAsJsonObject("user").get("id").asLong } ?: 0) + 1 }
+        val user = obj("id" to id, "username" to email, "email" to email, "firstname" to body.str("firstname"), "lastname" to body.str("lastname"),
+            "phone" to phone.ifEmpty { null }, "internationalPhone" to phone.ifEmpty { null }, "birthdate" to body.str("birthdate")?.ifEmpty { null },
+            "authorities" to arr(listOf(JsonPrimitive("ROLE_USER"))), "vehicles" to JsonArray(), "transitPasses" to JsonArray(),
+            "communityIds" to JsonArray(), "hasWallet" to false, "transitPassesItineraryPricing" to JsonArray())
+        users += obj("password" to body.str("password"), "user" to user)
+        return ok(issue(id))
+    }
+
+    /** The reset link goes to a known account's address. */
+    private fun passwordReset(c: Call): Reply {
+        val account = byEmail(c["email"]) ?: return notFound(c)
+        resetTokens[account.user.str("email")!!] = UUID.randomUUID().toString()
+        return done()
+    }
+
+    /** The new password of a reset, with the token of its link; an unknown account or link is refused. */
+    private fun newPassword(c: Call): Reply {
+        val account = byEmail(c["email"]) ?: return notFound(c)
+        val body = c.json() ?: return refused(400, "bad_request", c)
+        val email = account.user.str("email")!!
+        if (resetTokens[email] == null || resetTokens[email] != body.str("token")) return notFound(c)
+        resetTokens.remove(email)
+        account.data.addProperty("password", body.str("password"))
+        return done()
+    }
+
+    /** POST users/me takes any part of the profile: identity, address, phone, password, preferences. */
+    private fun updateProfile(c: Call, account: Account): Reply {
+        val body = c.json() ?: return refused(400, "bad_request", c)
+        val user = account.user
+        body.getAsJsonObject("password")?.let { change ->
+            if (change.str("oldPassword") != account.data.str("password")) return refused(400, "BAD_PASSWORD", c)
+            if (change.str("newPassword").isNullOrEmpty()) return refused(400, "bad_request", c)
+            account.data.addProperty("password", change.str("newPassword"))
+        }
+        body.str("email")?.let { email ->
+            if (!isEmail(email)) return refused(400, "EMAIL_INVALID", c)
+            if (byEmail(email)?.let { it.userId != account.userId } == true) return refused(409, "EMAIL_ALREADY_USED", c)
+            user.addProperty("email", email)
+        }
+        body.str("phone")?.let { phone ->
+            if (phone.isNotEmpty() && !isPhone(phone)) return refused(400, "PHONE_INVALID", c)
+            user.addProperty("phone", phone.ifEmpty { null })
+            user.addProperty("internationalPhone", phone.ifEmpty { null })
+        }
+        for (key in listOf("firstname", "lastname", "birthdate", "address", "addressDetail", "postalCode", "city", "country")) {
+            body.str(key)?.let { user.addProperty(key, it.ifEmpty { null }) }
+        }
+        body.getAsJsonObject("preferences")?.let { prefs ->
+            val current = user.getAsJsonObject("preferences") ?: JsonObject().also { user.add("preferences", it) }
+            prefs.entrySet().forEach { (k, v) -> current.add(k, v) }
+        }
+        return ok(user)
+    }
+
+    /** The picture is kept under the user's id; the answer says where. */
+    private fun newImage(c: Call, account: Account): Reply {
+        if (!c.body.contains("image=")) return refused(400, "bad_request", c)
+        account.user.addProperty("imageUrl", "${url}images/users/${account.userId}.jpg")
+        return ok(obj("imageUrl" to account.user.str("imageUrl")))
+    }
+
+    /** The account goes with its tokens. */
+    private fun deleteAccount(account: Account): Reply {
+        users.removeIf { it.getAsJsonObject("user").get("id").asLong == account.userId }
+        accessTokens.entries.removeIf { it.value.subject == account.userId }
+        refreshTokens.entries.removeIf { it.value == account.userId }
+        return done()
+    }
+
+    /** A vehicle needs a brand and its seats; a new one gets the next id. */
+    private fun saveVehicle(c: Call, account: Account, id: String?): Reply {
+        val body = c.json() ?: return refused(400, "bad_request", c)
+        if (body.str("brand").isNullOrBlank() || (body.int("nbSeats") ?: 0) <= 0) return refused(400, "bad_request", c)
+        val vehicles = account.user.getAsJsonArray("vehicles") ?: JsonArray().also { account.user.add("vehicles", it) }
+        val existing = id?.let { vehicles.firstOrNull { v -> v.asJsonObject.str("id") == it } ?: return notFound(c) }?.asJsonObject
+        val vehicle = existing ?: obj("id" to (vehicles.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0) + 1).also { vehicles.add(it) }
+        for (key in listOf("brand", "make", "color", "name", "category", "imageUrl")) body.str(key)?.let { vehicle.addProperty(key, it) }
+        vehicle.addProperty("nbSeats", body.int("nbSeats"))
+        return ok(vehicle)
+    }
+
+    private fun deleteVehicle(c: Call, account: Account): Reply {
+        val vehicles = account.user.getAsJsonArray("vehicles") ?: return notFound(c)
+        val found = vehicles.firstOrNull { it.asJsonObject.str("id") == c["vehicle"] } ?: return notFound(c)
+        vehicles.remove(found)
+        return done()
+    }
+
+    /** A wallet needs the user's address. */
+    private fun createWallet(c: Call, account: Account): Reply {
+        if (account.user.str("address") == null || account.user.str("city") == null) return refused(400, "ADDRESS_REQUIRED", c)
+        if (account.data.getAsJsonObject("wallet") == null) account.data.add("wallet", obj("amount" to 0, "freeAmount" to 0))
+        account.user.addProperty("hasWallet", true)
+        return ok(account.data.getAsJsonObject("wallet"))
+    }
+
+    /** A top-up is paid on the payment page it answers with; the amount is credited with it. */
+    private fun creditWallet(c: Call, account: Account): Reply {
+        val wallet = account.data.getAsJsonObject("wallet") ?: return notFound(c)
+        val cents = c.json()?.int("amountInCents")?.takeIf { it > 0 } ?: return refused(400, "bad_request", c)
+        wallet.addProperty("amount", wallet.int("amount")!! + cents)
+        transaction(account, "Top-up %.2f EUR".format(Locale.ROOT, cents / 100.0))
+        return ok(obj("redirectUrl" to "${url}payments/${UUID.randomUUID()}"))
+    }
+
+    /** What is not free credit goes back to the bank once the identity document was accepted. */
+    private fun transferToBank(c: Call, account: Account): Reply {
+        val wallet = account.data.getAsJsonObject("wallet") ?: return notFound(c)
+        val body = c.json() ?: return refused(400, "bad_request", c)
+        if (body.str("iban").isNullOrBlank()) return refused(400, "bad_request", c)
+        if (account.user.str("address") == null) return Reply(400, obj("code" to "ADDRESS_REQUIRED"))
+        when (account.data.str("kyc") ?: "ANY") {
+            "IN_VALIDATION" -> return Reply(400, obj("code" to "IN_VALIDATION_DOCUMENT"))
+            "REFUSED" -> return Reply(400, obj("code" to "REFUSED_DOCUMENT"))
+            "ANY" -> return Reply(400, obj("code" to "ANY"))
+        }
+        val refund = wallet.int("amount")!! - wallet.int("freeAmount")!!
+        if (refund <= 0) return refused(400, "bad_request", c)
+        wallet.addProperty("amount", wallet.int("freeAmount"))
+        transaction(account, "Transfer %.2f EUR to %s".format(Locale.ROOT, refund / 100.0, body.str("iban")))
+        return done()
+    }
+
+    private fun transaction(account: Account, label: String) {
+        val list = account.data.getAsJsonArray("transactions") ?: JsonArray().also { account.data.add("transactions", it) }
+        list.add(obj("label" to label))
+    }
+
+    private fun community(c: Call): JsonObject? = file("communities.json").asJsonArray.map { it.asJsonObject }.firstOrNull { it.id == c["community"] }
+
+    /** A closed community sends its code to an address of its domain. */
+    private fun communityCode(c: Call): Reply {
+        val community = community(c) ?: return notFound(c)
+        val email = c.json()?.str("email")
+        if (!isEmail(email)) return refused(400, "EMAIL_INVALID", c)
+        if (community.str("domain")?.let { !email!!.endsWith("@$it") } == true) return refused(403, "forbidden", c)
+        sentCodes[email!!] = Random.nextInt(100000, 1000000).toString()
+        return done()
+    }
+
+    /** The right code gives the token the join is sent with. */
+    private fun communityCheck(c: Call): Reply {
+        community(c) ?: return notFound(c)
+        val body = c.json() ?: return refused(400, "bad_request", c)
+        val email = body.str("email") ?: return refused(400, "bad_request", c)
+        if (sentCodes[email] == null || sentCodes[email] != body.str("code")) return refused(400, "INVALID_CODE", c)
+        sentCodes.remove(email)
+        val token = UUID.randomUUID().toString()
+        communityTokens[token] = c["community"]!!
+        return ok(obj("token" to token))
+    }
+    private val communityTokens = ConcurrentHashMap<String, String>()
+
+    /** An open community is joined as is; a closed one with the token of its code check. One community a user. */
+    private fun joinCommunity(c: Call, account: Account): Reply {
+        val community = community(c) ?: return notFound(c)
+        if (community.str("membershipRule") != "OPEN") {
+            val token = c.json()?.str("code")
+            if (token == null || communityTokens.remove(token) != community.id) return refused(403, "forbidden", c)
+        }
+        account.user.add("communityIds", arr(listOf(JsonPrimitive(community.id))))
+        return done()
+    }
+
+    /** The inbox, newest first; reading it marks its messages read. */
+    private fun readNotifications(account: Account): Reply {
+        val list = account.notifications().map { it.asJsonObject }
+        val answer = arr(list.reversed().map { obj("title" to it.str("title"), "text" to it.str("text")) })
+        list.forEach { it.addProperty("read", true) }
+        return ok(answer)
     }
 
     /** client_credentials gives an app token (needs the Basic client header); refresh_token renews a user's. */

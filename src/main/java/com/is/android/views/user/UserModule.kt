@@ -3,11 +3,14 @@ package com.`is`.android.views.user
 import com.calberio.core.util.Feature
 import com.calberio.core.util.hasFeature
 import com.calberio.feature.interop.instantbase.notifcations.GetUnreadNotificationCountUseCase
+import com.`is`.android.data.notification.NotificationRemoteDataSource
+import com.`is`.android.data.notification.NotificationRepository
 import com.`is`.android.data.user.UserProfileRemoteDataSource
 import com.`is`.android.data.user.UserRemoteDataSource
 import com.`is`.android.data.user.UserRepository
 import com.`is`.android.domain.alerting.AlertingManager
 import com.`is`.android.domain.usecases.DefaultGetUnreadNotificationCountUseCase
+import com.`is`.android.domain.usecases.GetNotificationsUseCase
 import com.`is`.android.domain.usecases.GetUserDocumentStatusUseCase
 import com.`is`.android.domain.usecases.UploadUserDocumentUseCase
 import com.`is`.android.views.user.profile.UserProfileRepository
@@ -57,4 +60,9 @@ val userModule = module {
 
     factory { GetUserDocumentStatusUseCase(get()) }
     factory { UploadUserDocumentUseCase(get()) }
+
+    // The notifications inbox; the repository keeps the last list a few minutes.
+    single { NotificationRemoteDataSource(get(), get()) }
+    single { NotificationRepository(get()) }
+    factory { GetNotificationsUseCase(get()) }
 }
