@@ -1,0 +1,95 @@
+package com.calberio.authentication.ui
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.calberio.authentication.AccountApp
+import com.calberio.authentication.R
+import com.calberio.authentication.domain.login.LoginUserUseCase
+import com.calberio.authentication.ui.login.LoginFragment
+import com.calberio.authentication.ui.password.AuthenticationResetPasswordFragment
+import com.calberio.authentication.ui.password.ResetPasswordViewModel
+import com.calberio.authentication.ui.password.linkreset.AuthenticationResetLinkFragment
+import com.calberio.core.util.Feature
+import com.calberio.core.utilities.result.Result
+import com.`is`.android.views.passwordreset.passwordchanged.PasswordChangedFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/** Job 56: the forgotten password (a reset link is mailed) and the reset it leads to. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordResetTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun openForgotten(app: AccountApp, typed: String): AuthenticationResetLinkFragment {
+        val main = app.openAuthentication()
+        app.click(main.requireView().findViewById(R.id.btn_login))
+        val login: LoginFragment = app.screen()
+        app.text(login.binding.emailInput, typed)
+        app.click(login.binding.btnResetPassword)
+        return app.screen()
+    }
+
+    @Test
+    fun theLinkIsMailedAndTheNewPasswordIsTheAccountsOne() {
+        val app = AccountApp().launch()
+        val email = app.newAccount()
+        val forgotten = openForgotten(app, email)
+        // the address typed on the login screen is kept
+        assertEquals(email, forgotten.binding.emailInput.text.toString())
+        app.click(forgotten.binding.btnResetSubmit)
+        val token = app.waitFor("the mailed link") { backend.server.resetTokens[email] }
+        app.waitFor("the screen to close") { app.nav.currentFragment as? LoginFragment }
+
+        // the link opens the reset screen the feature names
+        val screen = Feature.Authentication.getResetPasswordClass(app.app).newInstance() as Fragment
+        screen.arguments = bundleOf(ResetPasswordViewModel.EMAIL_ARGS to email, ResetPasswordViewModel.TOKEN_ARGS to token)
+        app.nav.navigate(screen)
+        val reset: AuthenticationResetPasswordFragment = app.screen()
+        app.text(reset.binding.passwordInput, "brand-new-pass")
+        app.click(reset.binding.btnResetSubmit)
+
+        app.screen<PasswordChangedFragment>()
+        assertNull(backend.server.resetTokens[email])
+        val login = runBlocking { app.koin<LoginUserUseCase>()(email, "brand-new-pass", null) }
+        assertTrue(login is Result.Success)
+    }
+
+    @Test
+    fun anUnknownAddressIsReported() {
+        val app = AccountApp().launch()
+        val forgotten = openForgotten(app, "nobody@calbe.example")
+        app.click(forgotten.binding.btnResetSubmit)
+
+        val error = app.waitFor("the error") { forgotten.binding.loginError.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }
+        assertEquals(app.string(R.string.forgot_password_mobile_or_email_not_found), error.text.toString())
+        assertNull(backend.server.resetTokens["nobody@calbe.example"])
+    }
+
+    @Test
+    fun aLinkWithoutItsTokenChangesNothing() {
+        val app = AccountApp().launch()
+        val email = app.newAccount()
+        val screen = Feature.Authentication.getResetPasswordClass(app.app).newInstance() as Fragment
+        screen.arguments = bundleOf(ResetPasswordViewModel.EMAIL_ARGS to email, ResetPasswordViewModel.TOKEN_ARGS to "made-up")
+        app.nav.navigate(screen)
+        val reset: AuthenticationResetPasswordFragment = app.screen()
+        app.text(reset.binding.passwordInput, "brand-new-pass")
+        app.click(reset.binding.btnResetSubmit)
+
+        val error = app.waitFor("the error") { reset.binding.passwordError.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }
+        assertEquals(app.string(R.string.forgot_password_mobile_or_email_not_found), error.text.toString())
+        assertTrue(app.nav.currentFragment is AuthenticationResetPasswordFragment)
+        val login = runBlocking { app.koin<LoginUserUseCase>()(email, AccountApp.NEW_PASSWORD, null) }
+        assertTrue(login is Result.Success)
+    }
+}

@@ -1,0 +1,96 @@
+package com.`is`.android.views.communities
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.authentication.AccountApp
+import com.calberio.authentication.domain.profile.GetRideSharingUserUseCase
+import com.calberio.core.utilities.result.Result
+import com.`is`.android.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendRule
+
+/** Job 61: joining a community, an open one at once and a closed one with the code e-mailed to its members. */
+@RunWith(RobolectricTestRunner::class)
+class CommunitiesTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun open(app: AccountApp): RecyclerView {
+        app.nav.navigate(CommunitiesFragment.newInstance(null))
+        val screen: CommunitiesFragment = app.screen()
+        return app.waitFor("the communities") {
+            screen.requireView().findViewById<RecyclerView>(R.id.communities_recycler).takeIf { (it.adapter?.itemCount ?: 0) == 2 }
+        }
+    }
+
+    private fun row(app: AccountApp, list: RecyclerView, name: String) = app.waitFor("the row of $name") {
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.card_community_txt).text == name }
+    }
+
+    private fun community(app: AccountApp): String? =
+        (runBlocking { app.koin<GetRideSharingUserUseCase>()(true) } as Result.Success).data.communityId
+
+    @Test
+    fun anOpenCommunityIsJoinedAtOnce() {
+        val app = AccountApp().launch()
+        app.newAccount()
+        val list = open(app)
+        app.click(row(app, list, "Université de Calbe"))
+
+        app.waitFor("the membership") { community(app)?.takeIf { it == "univ" } }
+        assertEquals("univ", community(app))
+    }
+
+    @Test
+    fun aClosedCommunityIsJoinedWithTheCodeSentToAMembersAddress() {
+        val app = AccountApp().launch()
+        app.newAccount()
+        val list = open(app)
+        app.click(row(app, list, "Port de Calbe"))
+
+        // the e-mail and code steps
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        val validation = Robolectric.buildActivity(CommunityValidationActivity::class.java, started.intent).setup().get()
+        app.idle()
+        app.text(validation.findViewById<EditText>(R.id.validateField), "camille@port.calbe.example")
+        app.click(validation.findViewById(R.id.check_button))
+        val code = app.waitFor("the e-mailed code") { backend.server.sentCodes["camille@port.calbe.example"] }
+        app.waitFor("the code step") { validation.supportFragmentManager.findFragmentById(R.id.frame_container) as? CommunityCodeValidationFragment }
+        app.idle()
+        app.text(validation.findViewById<EditText>(R.id.validateField), code)
+        app.click(validation.findViewById(R.id.check_button))
+        app.waitFor("the code accepted") { true.takeIf { validation.isFinishing } }
+        assertEquals(CommunityValidationActivity.RESULT_CODE_VALID, shadowOf(validation).resultCode)
+
+        // back on the communities screen, the join is sent
+        shadowOf(app.activity).receiveResult(started.intent, CommunityValidationActivity.RESULT_CODE_VALID, null)
+        app.waitFor("the membership") { community(app)?.takeIf { it == "port" } }
+    }
+
+    @Test
+    fun anAddressOutsideTheCommunityGetsNoCode() {
+        val app = AccountApp().launch()
+        app.newAccount()
+        val list = open(app)
+        app.click(row(app, list, "Port de Calbe"))
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        val validation = Robolectric.buildActivity(CommunityValidationActivity::class.java, started.intent).setup().get()
+        app.idle()
+        app.text(validation.findViewById<EditText>(R.id.validateField), "camille@elsewhere.example")
+        app.click(validation.findViewById(R.id.check_button))
+
+        Thread.sleep(500)
+        app.idle()
+        assertEquals(null, backend.server.sentCodes["camille@elsewhere.example"])
+        assertEquals(null, community(app))
+    }
+}
