@@ -225,4 +225,8 @@ object LocaleHelper {
                 null
             }
         }
+
+    /** Static form, as callers written against the facade reach it. */
+    fun attemptFormat(date: Date, formatter: SimpleDateFormat, defaultLocale: Locale): String? =
+        date.attemptFormat(formatter, defaultLocale)
 }
