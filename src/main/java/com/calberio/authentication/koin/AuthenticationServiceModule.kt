@@ -45,8 +45,9 @@ private val viewModels = module {
 
 private val useCase = module {
     // Bound to the interop interface type so callers resolving the interface receive the
-    // login-domain implementation, whose simple name is identical.
-    factory<GetAuthenticatedUserUseCase> {
+    // login-domain implementation, whose simple name is identical. It overrides the app's
+    // UserManager-based binding of the same interface, as the user flow below does.
+    factory<GetAuthenticatedUserUseCase>(override = true) {
         com.calberio.authentication.domain.login.GetAuthenticatedUserUseCase(get())
     }
     factory(definition = AuthenticationServiceModuleUseCaseClosure1x2)
@@ -54,7 +55,7 @@ private val useCase = module {
     factory(definition = AuthenticationServiceModuleUseCaseClosure1x4)
     factory(definition = AuthenticationServiceModuleUseCaseClosure1x5)
     factory(definition = AuthenticationServiceModuleUseCaseClosure1x6)
-    factory(definition = AuthenticationServiceModuleUseCaseClosure1x7)
+    factory(override = true, definition = AuthenticationServiceModuleUseCaseClosure1x7)
     factory(definition = AuthenticationServiceModuleUseCaseClosure1x8)
     factory(definition = AuthenticationServiceModuleUseCaseClosure1x9)
     factory { ChangePasswordUseCase(get()) }
