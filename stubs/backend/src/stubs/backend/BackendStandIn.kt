@@ -116,6 +116,24 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/stopPoints/{stopPoint}/schedules") { schedules(it) },
         Route("GET", "$CORE/lines/{line}/stopAreas/{stopArea}/schedules") { schedules(it) },
         Route("GET", "$CORE/lines/{line}/stopPoints/{stopPoint}/schedules") { schedules(it) },
+        Route("GET", "$CORE/lines/{line}/stopAreas/{stopArea}/to/{toStopArea}/schedules") { schedules(it) },
+        Route("GET", "$CORE/lines/{line}/stopAreas/{stopArea}/timesheets") { c -> board.timesheet(c, now()) { notFound(c) } },
+        Route("GET", "$CORE/lines/{line}/stopPoints/{stopPoint}/timesheets") { c -> board.timesheet(c, now()) { notFound(c) } },
+        Route("GET", "$CORE/lines/{line}/stopAreas/{stopArea}/to/{toStopArea}/timesheets") { c -> board.timesheet(c, now()) { notFound(c) } },
+        Route("GET", "InstantCore/{v}/GetJourneyTimetable") { c -> board.journeyTimetable(c, now()) { notFound(c) } },
+        Route("GET", "$CORE/lines/{line}/vehicleJourneys/directions") { c -> board.vehicles(c, now()) { notFound(c) } },
+        Route("GET", "$CORE/lines/{line}/todInformation") { c -> board.todInformation(c) { notFound(c) } },
+        Route("GET", "$CORE/localities") { c -> board.localities(c) { q, field -> matches(q, field) } },
+        Route("GET", "$CORE/localities/{locality}/lines") { c -> board.localityLines(c) { notFound(c) } },
+        Route("GET", "$CORE/stopAreas/{stopArea}/accessibilityInfo") { c -> board.accessibility(c, now()) { notFound(c) } },
+        Route("GET", "$CORE/stopPoints/{stopPoint}/accessibilityInfo") { c -> board.accessibility(c, now()) { notFound(c) } },
+        Route("GET", "$CORE/airports") { board.airports() },
+        Route("GET", "$CORE/airports/{airport}/flightSchedules") { c -> board.flightSchedules(c, now()) { notFound(c) } },
+        Route("GET", "InstantCore/{v}/GetBikeSharingStations") { c -> board.bikeSharingStations(c, now()) },
+        Route("GET", "InstantCore/{v}/GetCarSharingStations") { c -> board.carSharingStations(c, now()) },
+        Route("GET", "$CORE/parks") { board.parks("PARK", "parks", now()) },
+        Route("GET", "$CORE/parkAndRides") { board.parks("PARKANDRIDE", "parkandrides", now()) },
+        Route("GET", "$CORE/maps") { board.maps() },
         Route("GET", "$CORE/disruptions/boards/lines") { ok(obj("disruptions" to arr(disruptions.filter(::isCurrent).map(::disruptionJson)))) },
         Route("GET", "$CORE/lines/disruptions") { lineDisruptions(it) },
         Route("POST", "$CORE/checkData") { checkData(it) },
@@ -147,6 +165,11 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private val bikeRouter by lazy {
         BikeRouter(stopAreas.map { it.str("name")!! to it.latLon() } + addresses.filter { it.str("type") != "city" }.map { it.str("name")!! to it.latLon() } +
             pois.map { it.str("name")!! to it.latLon() }, zone)
+    }
+
+    private val board by lazy {
+        ScheduleBoard(stopPoints, stopAreas, lines, timetables, addresses, objects("elevators.json"), objects("airports.json"),
+            objects("mobility.json"), objects("tod_zones.json"), objects("network_maps.json"), zone) { lineJson(it) }
     }
 
     private val planner by lazy {
@@ -239,7 +262,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     }
 
     private fun lineSearch(c: Call): Reply {
-        val modes = c["modes"]?.split(',')?.filter { it.isNotBlank() }
+        val modes = c["modes"]?.split(',', '|')?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
         val at = c.position()
         val found = lines
             .filter { c["lineid"].isNullOrBlank() || it.id == c["lineid"] }
@@ -280,13 +303,16 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val point = c["stopPoint"]?.let { stopPoints.byId(it) ?: return notFound(c) }
         val area = stopAreas.byId(c["stopArea"] ?: point?.str("stopArea")) ?: return notFound(c)
         val line = c["line"]?.let { lines.byId(it) ?: return notFound(c) }
+        val to = c["toStopArea"]?.let { stopAreas.byId(it) ?: return notFound(c) }?.let { stopPointIds(it.id!!) }
+        val direction = c["direction"]?.takeIf { it.isNotBlank() }
         val at = point?.let { setOf(it.id!!) } ?: stopPointIds(area.id!!)
         val now = now()
         val count = c.int("nbnextdepartures") ?: DEPARTURES
-        // a direction runs from this stop when the stop is on it and is not its terminus
+        // a direction runs from this stop when the stop is on it and is not its terminus (and reaches toStopArea after it)
         val running = timetables.filter { tt ->
-            (line == null || tt.str("line") == line.id) && (c["direction"] == null || tt.str("direction") == c["direction"]) &&
-                tt.stops().dropLast(1).any { it in at }
+            (line == null || tt.str("line") == line.id) && (direction == null || tt.str("direction") == direction) &&
+                tt.stops().dropLast(1).any { it in at } &&
+                (to == null || tt.stops().indexOfFirst { it in to } > tt.stops().indexOfFirst { it in at })
         }
         if (line != null && running.isEmpty()) return notFound(c)
         val byLine = running.groupBy { it.str("line")!! }.map { (lineId, tts) ->
