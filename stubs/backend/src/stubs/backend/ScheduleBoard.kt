@@ -226,23 +226,24 @@ internal class ScheduleBoard(
     }
 
     // ---- shared mobility and car parks ------------------------------------------------------------------
-    private fun mobility(type: String, id: String?) = mobility.filter { it.str("type") == type && (id.isNullOrBlank() || it.id == id) }
+    private fun mobility(kind: String, id: String?) = mobility.filter { it.str("kind") == kind && (id.isNullOrBlank() || it.id == id) }
+        .map { it.deepCopy().apply { remove("kind") } }
 
     fun bikeSharingStations(c: BackendStandIn.Call, now: ZonedDateTime) = BackendStandIn.Reply(200, obj(
         "timestamp" to now.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-        "bikesharingstations" to arr(mobility("BIKESHARINGSTATION", c["bikesharingstationid"]).map {
-            it.deepCopy().apply { addProperty("lastupdate", now.format(DATE_TIME)); addProperty("status", if ((it.int("stands") ?: 0) > 0) "OPEN" else "CLOSED") }
+        "bikesharingstations" to arr(mobility("bikeSharingStation", c["bikesharingstationid"]).map {
+            it.apply { addProperty("lastupdate", now.format(DATE_TIME)); if (!has("status")) addProperty("status", "OPEN") }
         })))
 
     fun carSharingStations(c: BackendStandIn.Call, now: ZonedDateTime) = BackendStandIn.Reply(200, obj(
         "timestamp" to now.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-        "carsharingstations" to arr(mobility("CARSHARINGSTATION", c["carsharingstationid"]).map {
-            it.deepCopy().apply { addProperty("lastupdate", now.format(DATE_TIME)) }
+        "carsharingstations" to arr(mobility("carSharingStation", c["carsharingstationid"]).map {
+            it.apply { addProperty("lastupdate", now.format(DATE_TIME)) }
         })))
 
-    fun parks(type: String, key: String, now: ZonedDateTime) = BackendStandIn.Reply(200, obj(
+    fun parks(kind: String, key: String, now: ZonedDateTime) = BackendStandIn.Reply(200, obj(
         "timestamp" to now.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-        key to arr(mobility(type, null).map { it.deepCopy().apply { addProperty("lastUpdate", now.format(DATE_TIME)) } })))
+        key to arr(mobility(kind, null).map { it.apply { addProperty("lastUpdate", now.format(DATE_TIME)) } })))
 
     // ---- on-demand zones and network maps -----------------------------------------------------------------
     fun todInformation(c: BackendStandIn.Call, notFound: () -> BackendStandIn.Reply): BackendStandIn.Reply {
