@@ -9,6 +9,7 @@ import com.`is`.android.domain.usecases.realtime.GetBusLineRealTimeUseCase
 import com.`is`.android.domain.usecases.realtime.GetBusLineStopsUseCase
 import com.`is`.android.views.schedules.realtime.RealTimeViewModel
 import com.`is`.android.views.schedules.toddetail.TodDetailViewModel
+import com.`is`.android.views.othermodes.OtherModeViewModel
 import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2FragmentViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -37,4 +38,5 @@ val scheduleModule = module {
     viewModel { TodDetailViewModel(androidContext(), get(), get()) }
     viewModel { SchedulesTabFragmentViewModel() }
     viewModel { FavoriteNextDeparturesV2FragmentViewModel(androidApplication()) }
+    viewModel { OtherModeViewModel(androidApplication(), get()) }
 }

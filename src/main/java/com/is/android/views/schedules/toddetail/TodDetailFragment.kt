@@ -26,7 +26,7 @@ import org.koin.core.qualifier.named
  */
 class TodDetailFragment : NavigationFragment() {
 
-    private val viewModel: TodDetailViewModel by lazy(TodDetailViewModelProvider(this, null, null))
+    internal val viewModel: TodDetailViewModel by lazy(TodDetailViewModelProvider(this, null, null))
     private var binding: TodDetailFragmentBinding? = null
     private val line: Line? get() = arguments?.getParcelable(ARG_LINE)
 

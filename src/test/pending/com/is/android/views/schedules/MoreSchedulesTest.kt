@@ -1,0 +1,128 @@
+package com.`is`.android.views.schedules
+
+import android.appwidget.AppWidgetManager
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.feature.transport.networkplans.ui.NetworkPlansFragment
+import com.calberio.instantbase.model.stop.StopArea
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.sdk.data.commons.Resource
+import com.calberio.sdk.data.commons.Status
+import com.`is`.android.R
+import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.views.elevator.old.ElevatorActivity
+import com.`is`.android.views.elevator.old.model.ElevatorAdapterItem
+import com.`is`.android.views.elevator.old.model.ElevatorFooterAdapterItem
+import com.`is`.android.views.elevator.old.model.ElevatorHeaderAdapterItem
+import com.`is`.android.views.othermodes.OtherModeViewModel
+import com.`is`.android.views.othermodes.OtherModesTabFragment
+import com.`is`.android.views.plans.NetworkPlansDispatcher
+import com.`is`.android.views.widget.FavoriteWidget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendRule
+
+/** Elevators of a stop, the favourite departures widget, the other modes and the network plans. */
+@RunWith(RobolectricTestRunner::class)
+class MoreSchedulesTest {
+
+    @get:Rule
+    val backend = BackendRule()
+    private lateinit var app: SchedulesApp
+
+    @Before
+    fun launch() {
+        app = SchedulesApp(backend.server).launch()
+    }
+
+    @After
+    fun close() = app.close()
+
+    private fun elevators(stopAreaId: String): ElevatorActivity =
+        Robolectric.buildActivity(ElevatorActivity::class.java, ElevatorActivity.getIntent(app.activity, stopAreaId, null, true)).setup().get()
+
+    @Test
+    fun theElevatorsOfAStopShowTheirStateAndTheStopsTips() {
+        val activity = elevators("SA:GARE")
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        val rows = app.waitFor("the elevators") {
+            (0 until list.adapter!!.itemCount).map { app.item(list.adapter!!, it)!! }.takeIf { it.size == 4 }
+        }
+        assertEquals(listOf(ElevatorHeaderAdapterItem::class, ElevatorAdapterItem::class, ElevatorAdapterItem::class, ElevatorFooterAdapterItem::class),
+            rows.map { it::class })
+        val states = rows.filterIsInstance<ElevatorAdapterItem>().map { it.stateStringToDisplay }
+        assertEquals(listOf(app.activity.getString(R.string.elevator_state_available), app.activity.getString(R.string.elevator_state_not_available)), states)
+    }
+
+    @Test
+    fun anUnknownStopHasNoElevatorInformation() {
+        val activity = elevators("SA:NOWHERE")
+        val status = activity.findViewById<TextView>(R.id.text_elevator_api_status)
+        app.waitFor("the message") { status.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.activity.getString(R.string.elevator_api_error), status.text.toString())
+    }
+
+    private fun widgetView(): View {
+        val manager = shadowOf(AppWidgetManager.getInstance(app.app))
+        val id = manager.createWidgets(FavoriteWidget::class.java, R.layout.favorite_widget, 1).single()
+        FavoriteWidget().onUpdate(app.app, AppWidgetManager.getInstance(app.app), intArrayOf(id))
+        return manager.getViewFor(id)
+    }
+
+    @Test
+    fun theWidgetWithoutFavouritesInvitesToAddOne() {
+        val view = widgetView()
+        app.waitFor("the no-favourite view") { view.findViewById<View>(R.id.no_favorites_view).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun theWidgetShowsTheNextDeparturesOfAFavouriteStop() {
+        val manager = FavoritesManager.getInstance(app.app)
+        val gare = StopArea().apply { id = "SA:GARE"; name = "Gare Centrale"; lat = 46.1530; lon = -1.1450 }
+        val candidate = app.value(manager.buildFavoriteSchedules(app.line("T1"), gare, null, null, null)).data!!.first()
+        app.value(manager.addFavoriteSchedule(candidate))
+
+        val view = widgetView()
+        val destination = app.waitFor("the first departure") {
+            view.findViewById<TextView>(R.id.destination_text_1).takeIf { it.text.isNotEmpty() }
+        }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.nextDepartures).visibility)
+        assertTrue(destination.text.toString() in setOf("Université", "Port des Sables"))
+    }
+
+    @Test
+    fun theOtherModesListTheBikeSharingStationsOfTheNetwork() {
+        app.activity.navController.navigate(OtherModesTabFragment())
+        val screen = app.screen<OtherModesTabFragment>()
+        assertEquals(4, screen.pager.adapter!!.count)
+        val viewModel = screen.getViewModel<OtherModeViewModel>()
+        val stations = app.waitFor("the bike sharing stations") {
+            viewModel.observableListData[Modes.BIKESHARINGSTATION]?.value?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(setOf("Vélos Gare Centrale", "Vélos Marché Central"), stations.map { it.name }.toSet())
+    }
+
+    @Test
+    fun theNetworkPlansOpenTheSinglePlansScreenWhenTheLayoutHasNoTabs() {
+        app.activity.navController.navigate(NetworkPlansDispatcher())
+        app.waitFor("the plans screen") { app.activity.navController.currentFragment as? NetworkPlansFragment }
+    }
+}
+
+/** The value of [data] once it is no longer loading. */
+internal fun <T> SchedulesApp.value(data: LiveData<Resource<T>>): Resource<T> {
+    var last: Resource<T>? = null
+    data.observeForever { last = it }
+    return waitFor("the favourites") { last?.takeIf { it.status != Status.LOADING } }
+}

@@ -1,0 +1,88 @@
+package com.`is`.android.views.schedules
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.instantbase.model.line.Line
+import com.`is`.android.views.MainCalbeRio
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+
+/**
+ * The app as the user starts it (Application and Koin graph, launcher activity), with the backend
+ * stand-in's clock at 10:00 on a weekday, so that the timetables run and the day's flights remain.
+ */
+internal class SchedulesApp(private val server: BackendStandIn) {
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var activity: MainCalbeRio
+
+    fun launch(): SchedulesApp {
+        server.clock = Clock.fixed(Instant.parse("2025-01-06T09:00:00Z"), ZoneOffset.UTC)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as MainCalbeRio
+        idle()
+        return this
+    }
+
+    fun close() {
+        server.clock = Clock.systemUTC()
+    }
+
+    /** Opens the LINES bottom tab, the schedules hub. */
+    fun openSchedules(): SchedulesTabFragment {
+        val bar = activity.binding.bottomNavigation
+        bar.selectedItemId = bar.menu.getItem(1).itemId
+        return waitFor("the schedules hub") { activity.navController.currentFragment as? SchedulesTabFragment }
+    }
+
+    /** A line of the network, as the LINES tab's list gives it. */
+    fun line(id: String): Line {
+        val hub = openSchedules()
+        hub.pager.currentItem = hub.tabs().indexOfFirst { it is ScheduleTab.Lines }
+        return rows<com.`is`.android.views.schedules.lines.v2.LinesAdapterItem>({ screen<com.`is`.android.views.schedules.lines.v2.LinesFragment>().view?.findViewById(com.`is`.android.R.id.recycle_view_lines) }, 3, "the lines")
+            .first { it.line?.id == id }.line!!
+    }
+
+    fun SchedulesTabFragment.tabs(): List<ScheduleTab?> = (pager.adapter as ModePagerAdapter).tabs
+
+    inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.view != null }
+
+    inline fun <reified T : Fragment> screen(): T = waitFor(T::class.java.simpleName) { find<T>() }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Runs the main looper, time going on (the searches wait 300 ms before they ask). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Runs the main looper until [what] gives a value (the backend answers on its own threads). */
+    fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $description")
+        error("unreachable")
+    }
+
+    /** The rows of a list once it shows [count] of [T]. */
+    inline fun <reified T> rows(list: () -> RecyclerView?, count: Int, description: String): List<T> = waitFor(description) {
+        val adapter = list()?.adapter ?: return@waitFor null
+        (0 until adapter.itemCount).mapNotNull { item(adapter, it) as? T }.takeIf { it.size == count }
+    }
+
+    fun item(adapter: RecyclerView.Adapter<*>, position: Int): Any? =
+        (adapter as? com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter<*>)?.items?.let { (it as List<*>).getOrNull(position) }
+}

@@ -1,0 +1,143 @@
+package com.`is`.android.views.schedules
+
+import android.view.View
+import android.widget.TextView
+import com.`is`.android.R
+import com.`is`.android.data.schedules.model.FlightSchedule
+import com.`is`.android.domain.network.location.Locality
+import com.`is`.android.views.schedules.airports.AirportsFragment
+import com.`is`.android.views.schedules.airports.flights.FlightsFragment
+import com.`is`.android.views.schedules.base.RecentItemsManager
+import com.`is`.android.views.schedules.base.ScheduleAdapterItem
+import com.`is`.android.views.schedules.lines.v2.LinesAdapterItem
+import com.`is`.android.views.schedules.lines.v2.LinesFragment
+import com.`is`.android.views.schedules.localities.LocalitiesAdapterItem
+import com.`is`.android.views.schedules.localities.LocalityDetailFragment
+import com.`is`.android.views.schedules.multisearch.SchedulesMultiSearchFragment
+import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+import com.`is`.android.views.schedules.stops.LineDetailTabFragment
+import com.`is`.android.views.schedules.stops.v2.StopsAdapterItem
+import com.`is`.android.views.schedules.stops.v2.StopsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/** The schedules hub (LINES bottom tab) and the jobs of its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class SchedulesHubTest {
+
+    @get:Rule
+    val backend = BackendRule()
+    private lateinit var app: SchedulesApp
+
+    @Before
+    fun launch() {
+        app = SchedulesApp(backend.server).launch()
+    }
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun theHubShowsTheTabsOfTheNetworkLayout() {
+        val hub = app.openSchedules()
+        val titles = with(app) { hub.tabs() }.map { app.activity.getString(it!!.title) }
+        assertEquals(listOf(R.string.favorite, R.string.schedules_tab_lines_title, R.string.stops, R.string.schedules, R.string.flights)
+            .map { app.activity.getString(it) }, titles)
+    }
+
+    @Test
+    fun theLinesTabListsTheLinesSearchNarrowsThemAndALineOpensItsDetail() {
+        val hub = app.openSchedules()
+        hub.pager.currentItem = 1
+        val lines = app.screen<LinesFragment>()
+        val list = { lines.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view_lines) }
+        assertEquals(setOf("T1", "B1", "B2"), app.rows<LinesAdapterItem>(list, 3, "the lines").map { it.line!!.id }.toSet())
+
+        lines.onQueryTextChange("dunes")
+        val found = app.rows<LinesAdapterItem>(list, 1, "the lines to Les Dunes")
+        assertEquals("B1", found.single().line!!.id)
+
+        app.idle()
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = app.screen<LineDetailTabFragment>()
+        assertEquals("B1", detail.line.id)
+    }
+
+    @Test
+    fun theStopsTabListsTheStopsAndAnOpenedStopBecomesARecentOne() {
+        val hub = app.openSchedules()
+        hub.pager.currentItem = 2
+        val stops = app.screen<StopsFragment>()
+        val list = { stops.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleStops) }
+        val rows = app.rows<StopsAdapterItem>(list, 6, "the stops")
+        val gare = rows.indexOfFirst { it.stopArea?.id == "SA:GARE" }
+        app.waitFor("the row of Gare Centrale") { list()!!.findViewHolderForAdapterPosition(gare) }.itemView.performClick()
+
+        app.screen<NextDeparturesFragment>()
+        val recent = app.waitFor("the recent stop") {
+            runBlocking { RecentItemsManager.getInstance(app.app).getRecentStops() }.firstOrNull()
+        }
+        assertEquals("SA:GARE", recent.id)
+    }
+
+    @Test
+    fun theMultiSearchFindsATownWhoseDetailListsItsLines() {
+        val hub = app.openSchedules()
+        hub.pager.currentItem = 3
+        val search = app.screen<SchedulesMultiSearchFragment>()
+        val list = { search.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleStops) }
+        search.onQueryTextChange("calbe")
+        val town = app.waitFor("the town Calbe") {
+            val adapter = list()?.adapter ?: return@waitFor null
+            (0 until adapter.itemCount).firstOrNull { (app.item(adapter, it) as? LocalitiesAdapterItem)?.locality?.name == "Calbe" }
+        }
+        app.waitFor("the row of Calbe") { list()!!.findViewHolderForAdapterPosition(town) }.itemView.performClick()
+
+        val detail = app.screen<LocalityDetailFragment>()
+        val lines = app.waitFor("the town's lines screen") {
+            detail.childFragmentManager.fragments.filterIsInstance<LinesFragment>().firstOrNull { it.view != null }
+        }
+        app.rows<LinesAdapterItem>({ lines.view?.findViewById(R.id.recycle_view_lines) }, 3, "the lines of Calbe")
+    }
+
+    @Test
+    fun theFlightTabListsTheAirportsAndAnAirportItsFlights() {
+        val hub = app.openSchedules()
+        hub.pager.currentItem = 4
+        val airports = app.screen<AirportsFragment>()
+        val list = { airports.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }
+        app.waitFor("the airport") { list()?.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+
+        val flights = app.screen<FlightsFragment>()
+        // at 10:00 the day's three departures from 12:40 on and arrivals from 9:35 on remain
+        val departures = app.waitFor("the departures") { flights.viewModel.departuresList.value }
+        assertEquals(listOf("CB205", "OC318"), departures.map { it.flight.id })
+        assertEquals(FlightSchedule.BoardingStatus.SCHEDULED, departures.first().boardingStatus)
+        val arrivals = app.waitFor("the arrivals") { flights.viewModel.arrivalsList.value }
+        assertEquals(listOf("CB102", "OC317", "CB206"), arrivals.map { it.flight.id })
+    }
+
+    @Test
+    fun theLinesOfAnUnknownTownFailWithTheErrorRowAndItsRetry() {
+        LocalityDetailFragment.showFragment(app.activity, Locality(id = "ADDR:NOWHERE", name = "Nowhere"))
+        val detail = app.screen<LocalityDetailFragment>()
+        val lines = app.waitFor("the town's lines screen") {
+            detail.childFragmentManager.fragments.filterIsInstance<LinesFragment>().firstOrNull { it.view != null }
+        }
+        val list = { lines.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view_lines) }
+        val row = app.rows<ScheduleAdapterItem>(list, 1, "the error row").single()
+        assertEquals(13, row.type)
+        assertEquals(R.string.schedules_line_error_text, row.errorTextRes)
+        val holder = app.waitFor("the error row's view") { list()?.findViewHolderForAdapterPosition(0) }
+        assertEquals(app.activity.getString(R.string.schedules_line_error_text), holder.itemView.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.refreshButton).visibility)
+    }
+}
