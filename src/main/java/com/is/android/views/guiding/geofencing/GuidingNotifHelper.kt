@@ -37,7 +37,7 @@ class GuidingNotifHelper(
         if (notificationIntent == null) {
             notificationIntent = Intent(context, mainActivityClass)
         }
-        notificationIntent.data = deepLink.getUri()
+        notificationIntent.data = deepLink.uri
 
         val pendingIntent = PendingIntent.getActivity(
             context,

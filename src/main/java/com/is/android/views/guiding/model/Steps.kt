@@ -35,24 +35,24 @@ fun Step.toGuidingStep(): GuidingStep =
         )
 
         is CarStep -> GuidingStep.ExtendedInfo.Car(carStep = this)
-        is ParkAndRideStep -> GuidingStep.VehicleParking.Park.ParkAndRide(parkStep = this)
-        is ParkStep -> GuidingStep.VehicleParking.Park.Parking(parkStep = this)
+        is ParkAndRideStep -> GuidingStep.VehicleParking.Park.ParkAndRide(parkAndRide = this)
+        is ParkStep -> GuidingStep.VehicleParking.Park.Parking(parking = this)
         is WalkStep -> GuidingStep.Walk(walkStep = this)
-        is WaitingStep -> GuidingStep.Waiting(waitingStep = this)
-        is ViaStep -> GuidingStep.Via(viaStep = this)
-        is BikeStep -> GuidingStep.ExtendedInfo.Bike.SharedBike(bikeStep = this)
+        is WaitingStep -> GuidingStep.Waiting(step = this)
+        is ViaStep -> GuidingStep.Via(step = this)
+        is BikeStep -> GuidingStep.ExtendedInfo.Bike.SharedBike(sharedBikeStep = this)
         is BikeSharingStationStep -> GuidingStep.VehicleParking.BikeSharingStation(
             bikeSharingStationStep = this
         )
 
-        is PrivateBikeStep -> GuidingStep.ExtendedInfo.Bike.PrivateBike(bikeStep = this)
+        is PrivateBikeStep -> GuidingStep.ExtendedInfo.Bike.PrivateBike(privateBikeStep = this)
         is FreeFloatingVehicleInformationStep -> GuidingStep.VehicleParking.FreeFloatingVehicleInfo(
-            freeFloatingVehicleInformationStep = this
+            freeFloatingInfoStep = this
         )
 
-        is FreeFloatingVehicleStep -> GuidingStep.FreeFloatingStep(freeFloatingVehicleStep = this)
-        is CarRentalStep -> GuidingStep.CarRental(carRentalStep = this)
-        is BikeParkStep -> GuidingStep.BikePark(bikeParkStep = this)
+        is FreeFloatingVehicleStep -> GuidingStep.FreeFloatingStep(step = this)
+        is CarRentalStep -> GuidingStep.CarRental(step = this)
+        is BikeParkStep -> GuidingStep.BikePark(step = this)
         else -> GuidingStep.BasicStep(step = this)
     }
 
