@@ -87,7 +87,7 @@ class BikeGuidingViewModel(
                 (bikeNavigationProgress as MutableLiveData).value = null
             }
 
-            override fun onNavigationProgressChanged(navigationProgress: BikeNavigationProgress) {
+            override fun onNavigationProgressChanged(navigationProgress: BikeNavigationProgress?) {
                 (guidingStatus as MutableLiveData).value =
                     Pair(NavigationStatus.IN_PROGRESS, guidingJourney)
                 (bikeNavigationProgress as MutableLiveData).value = navigationProgress
@@ -303,7 +303,7 @@ class BikeGuidingViewModel(
         val gpxFileName = journey.run {
             "${journey?.from?.displayName}_${journey?.to?.displayName}_bike"
         }
-        navManager.itineraryPoints?.let { points: MutableList<Pair<Double, Double>> ->
+        navManager.getItineraryPoints()?.toMutableList()?.let { points: MutableList<Pair<Double, Double>> ->
             journey?.let {
                 val fromWalk = it.steps?.firstOrNull { s -> s is WalkStep }
                 val toWalk = it.steps?.lastOrNull { s -> s is WalkStep }
@@ -315,7 +315,7 @@ class BikeGuidingViewModel(
                 points.addAll(routePoints(toWalk))
             }
             val outputStr =
-                GpxHelper.getPointsGpxAsString(
+                GpxHelper.Companion.getPointsGpxAsString(
                     gpxFileName,
                     points
                 )

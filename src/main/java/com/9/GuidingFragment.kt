@@ -80,15 +80,15 @@ class GuidingFragment : NavigationFragment(false), OnFragmentViewChange {
 
     private val request: RequestLocation by lazy {
         RequestLocation(
-            permissions = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            permissionList = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 listOf(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION)
             } else {
                 listOf(ACCESS_FINE_LOCATION)
             },
-            titleRes = R.string.guiding_location_permission_title,
-            messageRes = R.string.guiding_location_foreground_permission_message,
-            permissionResultLauncher = locationPermissionResultLauncher,
-            behavior = PermissionBehavior.DEFAULT,
+            rationalTitle = R.string.guiding_location_permission_title,
+            rationalMessage = R.string.guiding_location_foreground_permission_message,
+            resultLauncher = locationPermissionResultLauncher,
+            behaviour = PermissionBehavior.DEFAULT,
         )
     }
 
@@ -149,7 +149,7 @@ class GuidingFragment : NavigationFragment(false), OnFragmentViewChange {
         // Guarded by serviceBound so that unbindService is never called for a connection that was
         // never made or was already lost.
         if (serviceBound) {
-            lifecycleActivity?.unbindService(serviceConnection)
+            activity?.unbindService(serviceConnection)
             serviceBound = false
         }
     }
@@ -190,7 +190,7 @@ class GuidingFragment : NavigationFragment(false), OnFragmentViewChange {
             val intent = Intent(requireContext(), GuidingService::class.java)
             // The binding is released in onStop, so it has to be made again whenever this setup
             // runs; serviceBound is only set once onServiceConnected fires.
-            lifecycleActivity?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            activity?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
     }
 
@@ -219,7 +219,7 @@ class GuidingFragment : NavigationFragment(false), OnFragmentViewChange {
     private fun checkLocPermission(): Boolean {
         // Without an attached activity nothing can be asked, so this reports no permission and the
         // setup does not run.
-        if (lifecycleActivity == null) return false
+        if (activity == null) return false
 
         val hasLocPermission = checkLocationPermission(requireActivity(), request) {
             alertGeofenceException()
@@ -230,11 +230,11 @@ class GuidingFragment : NavigationFragment(false), OnFragmentViewChange {
         // until the permission result relaunches it.
         if (hasLocPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && requireContext().hasNotPermission(ACCESS_BACKGROUND_LOCATION)) {
             requireActivity().explainBackgroundPermission(
-                locationPermissionResultLauncher = locationPermissionResultLauncher,
-                settingsLauncher = settingsResultLauncher,
-                titleId = R.string.guiding_location_background_permission_title,
-                messageId = R.string.guiding_location_background_permission_message,
-                onAlternativeAction = { alertGeofenceException() },
+                permissionResultLauncher = locationPermissionResultLauncher,
+                settingsResultLauncher = settingsResultLauncher,
+                alertTitle = R.string.guiding_location_background_permission_title,
+                alertMessage = R.string.guiding_location_background_permission_message,
+                onCancel = { alertGeofenceException() },
             )
             // Returning false keeps the success callback from running; initViewModelIfPossible is
             // called again from locationPermissionResultLauncher or settingsResultLauncher once
@@ -354,7 +354,7 @@ class GuidingFragment : NavigationFragment(false), OnFragmentViewChange {
     private fun explainLocation() {
         // The explanation needs an attached activity; when the fragment is detached, it silently
         // does nothing.
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         requireActivity().explainRationale(
             request.copy(settingsLauncher = settingsResultLauncher)
         ) {
@@ -381,7 +381,7 @@ class GuidingFragment : NavigationFragment(false), OnFragmentViewChange {
             )
         }
 
-        lifecycleActivity?.alert(null, GuidingFragmentAlertGeofenceExceptionClosure(messageRes, this))?.show()
+        activity?.alert(null, GuidingFragmentAlertGeofenceExceptionClosure(messageRes, this))?.show()
     }
 
     override fun onBackPressed(): Boolean {

@@ -16,7 +16,7 @@ class GuidingFragmentAlertGeofenceExceptionClosure(
             setTitleResource(R.string.guiding_geofence_error_title)
             // The message reference must be set before this runs; a null value throws here, since
             // the double-bang has no fallback.
-            setMessageResource(message.get()!!)
+            setMessageResource(this@GuidingFragmentAlertGeofenceExceptionClosure.message.get()!!)
             positiveButton(android.R.string.ok) { fragment.onBackPressed() }
             setCancelable(false)
         }

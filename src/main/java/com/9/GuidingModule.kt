@@ -14,11 +14,11 @@ import org.koin.dsl.module
 val guidingModule = module {
     viewModel {
         BikeGuidingViewModel(
-            app = androidApplication(),
-            repository = get(),
+            application = androidApplication(),
+            bikeItineraryRepository = get(),
             fusedLocationClient = get(),
-            navigationManagerWrapper = get(),
-            bgsiuc = get(),
+            navManager = get(),
+            searchBikeItinerary = get(),
             tripPreferences = get()
         )
     }
@@ -42,7 +42,7 @@ val guidingModule = module {
     }
 
     single {
-        GetGuidingUseCase(repository = get())
+        GetGuidingUseCase(repo = get())
     }
 
     factory<Class<out Activity>>(qualifier = named("mainActivityClass")) {

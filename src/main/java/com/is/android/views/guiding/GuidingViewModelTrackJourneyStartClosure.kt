@@ -13,7 +13,7 @@ class GuidingViewModelTrackJourneyStartClosure(
     private val guidingJourneyId: String
 ) : (TrackBuilder) -> Unit {
     override fun invoke(tracking: TrackBuilder) {
-        tracking.setTags(
+        tracking.tags =
             listOf(
                 BaseTag(
                     Events.ITEM_LIST_ID.value,
@@ -24,7 +24,6 @@ class GuidingViewModelTrackJourneyStartClosure(
                     guidingJourneyId
                 )
             )
-        )
         // The empty block still triggers the bi send; the tags set above are what it carries.
         tracking.bi { }
     }

@@ -1,6 +1,7 @@
 package com.`is`.android.views.guiding
 
 import com.calberio.sdktagmanager.trackbuilder.MixpanelTrackBuilder
+import com.`9`.GuidingViewModel
 
 /**
  * Tracking callback that copies the view model's current tags as Mixpanel extras.
@@ -9,6 +10,6 @@ class GuidingViewModelTrackNewJourneyClosure2x1(
     private val viewModel: GuidingViewModel
 ) : (MixpanelTrackBuilder) -> Unit {
     override fun invoke(mp: MixpanelTrackBuilder) {
-        mp.setExtras(viewModel.currentTags)
+        mp.extras = viewModel.currentTags
     }
 }

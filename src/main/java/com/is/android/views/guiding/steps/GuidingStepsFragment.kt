@@ -15,9 +15,9 @@ import com.calberio.feature.interop.attendance.AttendanceInterop
 import com.calberio.instantbase.model.trip.results.step.Step
 import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.`is`.android.databinding.GuidingStepsFragmentBinding
-import com.`is`.android.views.guiding.BikeGuidingViewModel
-import com.`is`.android.views.guiding.GuidingJourney
-import com.`is`.android.views.guiding.GuidingViewModel
+import com.`9`.BikeGuidingViewModel
+import com.`9`.GuidingJourney
+import com.`9`.GuidingViewModel
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.NavigationStatus
 import com.`is`.android.views.guiding.model.getGuidingSteps
@@ -86,7 +86,7 @@ class GuidingStepsFragment : NavigationFragment(),
         // The adapter is attached before the observers below are registered, so the first LiveData
         // values find an adapter to fill.
         binding.guidingStepsRecyclerView.adapter = adapter
-        binding.guidingStepsRecyclerView.setGuidingStepListener(this)
+        binding.guidingStepsRecyclerView.guidingStepListener = this
 
         sharedViewModel.journeySteps.observe(
             viewLifecycleOwner,
@@ -245,7 +245,7 @@ class GuidingStepsFragment : NavigationFragment(),
                 )
                 // The intent is only fired when some installed app can handle it and the fragment
                 // is still attached to an activity; otherwise the tap is silently ignored.
-                getLifecycleActivity()?.let { activity ->
+                activity?.let { activity ->
                     if (intent.resolveActivity(activity.packageManager) != null) {
                         activity.startActivity(intent)
                     }
@@ -272,7 +272,7 @@ class GuidingStepsFragment : NavigationFragment(),
                             """.trimMargin().replace("\n", "")
                             )
                         )
-                        getLifecycleActivity()?.let { activity ->
+                        activity?.let { activity ->
                             if (intent.resolveActivity(activity.packageManager) != null) {
                                 activity.startActivity(intent)
                             }
@@ -293,12 +293,13 @@ class GuidingStepsFragment : NavigationFragment(),
                     """.trimMargin().replace("\n", "")
                     )
                 )
-                getLifecycleActivity()?.let { activity ->
+                activity?.let { activity ->
                     if (intent.resolveActivity(activity.packageManager) != null) {
                         activity.startActivity(intent)
                     }
                 }
             }
+            else -> Unit
         }
     }
     // endregion
@@ -313,7 +314,7 @@ class GuidingStepsFragment : NavigationFragment(),
             GuidingPublicTransportStepAdapterDelegate(
                 fragment = this,
                 timelineStates = timelineStates,
-                lineMarginStart = null,
+                timelineListener = null,
                 appNetworkManager = sharedViewModel.appNetworkManager,
                 sdkTagManager = sharedViewModel.sdkTagManager,
                 attendanceInterop = attendanceInterop

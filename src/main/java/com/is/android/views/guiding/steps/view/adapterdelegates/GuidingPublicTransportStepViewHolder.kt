@@ -73,7 +73,7 @@ class GuidingPublicTransportStepViewHolder(parent: ViewGroup) :
 
             when (step) {
                 is GuidingStep.PublicTransport.Departure -> {
-                    stepHeaderTitle.text =
+                    getStepHeaderTitle().text =
                         getText(R.string.next_departures)
                     nextDepartureLayout.isVisible = true
 
@@ -104,18 +104,18 @@ class GuidingPublicTransportStepViewHolder(parent: ViewGroup) :
                     }
                     // A departure step shows upcoming departures only, so the stop list and the
                     // duration row are hidden.
-                    stepIntermediateStepsLayout.isVisible = false
-                    timelineStepStopsAndDurationLayout.isVisible = false
+                    getStepIntermediateStepsLayout().isVisible = false
+                    getTimelineStepStopsAndDurationLayout().isVisible = false
                 }
                 else -> {
-                    stepHeaderTitle.text =
+                    getStepHeaderTitle().text =
                         getText(R.string.guiding_step_info_get_off_to_station)
                     // Steps that are not departures show where to get off, so the title is the
                     // name of the last stop.
-                    stepTitle.text = step.lastStop.displayName
-                    stepSubtitle.isVisible = false
+                    getStepTitle().text = step.lastStop.displayName
+                    getStepSubtitle().isVisible = false
                     nextDepartureLayout.isVisible = false
-                    timelineStepStopsAndDurationLayout.isVisible = true
+                    getTimelineStepStopsAndDurationLayout().isVisible = true
                     // Disruptions and crowdsourcing are hidden only for get-off steps. Departure
                     // steps keep what the base bind decided.
                     timelineDisruptionsLayout.isVisible = false
@@ -133,8 +133,8 @@ class GuidingPublicTransportStepViewHolder(parent: ViewGroup) :
             }
 
             // The frame background is cleared after the base bind, which runs first.
-            stepFrameLayout.background = null
-            stepHeaderTitle.isVisible = true
+            getStepFrameLayout().background = null
+            getStepHeaderTitle().isVisible = true
         }
     }
 }

@@ -61,7 +61,7 @@ class GuidingVehicleParkingStepViewHolder(parent: ViewGroup) : TimelineBaseStepD
         val operatorName = step.timelineTitle
         // Matches operator ids case-insensitively; when none matches, the raw title is shown as
         // is.
-        stepTitle.text = appNetwork.getNetwork().operators.firstOrNull { operator ->
+        stepTitle.text = appNetwork.network.operators.firstOrNull { operator ->
             operator.id.equals(operatorName.toString(), true)
         }?.name ?: operatorName
 

@@ -45,8 +45,8 @@ class GuidingViaStepViewHolder(parent: ViewGroup) : TimelineBaseStepDecoratableV
         infoViewDuration.isVisible = step.timelineDurationInSec > 0
         infoViewDuration.text =
             TimelineViewHolderHelper.formatDuration(
-                durationInSec = step.timelineDurationInSec,
-                resources = itemView.context.resources
+                duration = step.timelineDurationInSec,
+                res = itemView.context.resources
             )
     }
 }

@@ -42,8 +42,8 @@ class GuidingWaitingStepViewHolder(parent: ViewGroup) : TimelineBaseStepDecorata
 
         infoViewDuration.text =
             TimelineViewHolderHelper.formatDuration(
-                durationInSec = step.timelineDurationInSec,
-                resources = itemView.context.resources
+                duration = step.timelineDurationInSec,
+                res = itemView.context.resources
             )
     }
 }

@@ -24,7 +24,7 @@ open class GuidingWalkStepViewHolder(parent: ViewGroup) : GuidingBasicStepViewHo
         stepOverflow.apply {
             // The overflow button is shown only when the current network lists this walk step's
             // mode among its external guidance modes.
-            val overflowVisible = appNetworkManager.getNetwork().externalGuidanceModes.contains(step.mode)
+            val overflowVisible = appNetworkManager.network.externalGuidanceModes.contains(step.mode)
             // The cast check means a non-MaterialButton overflow view is left exactly as the base
             // bind set it, with no text, icon or click.
             if (this is MaterialButton && overflowVisible) {

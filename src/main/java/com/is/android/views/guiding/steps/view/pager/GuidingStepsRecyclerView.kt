@@ -105,7 +105,7 @@ class GuidingStepsRecyclerView : RecyclerView, RecyclerViewPagerScrollListener.O
     }
 
     override fun onScrollChange(
-        scrollview: NestedScrollView?,
+        scrollview: NestedScrollView,
         scrollX: Int,
         scrollY: Int,
         oldScrollX: Int,
