@@ -874,9 +874,9 @@ class HomeBottomSheetViewModel(
                 // under both.
                 if (disruptionsForThisFavorite.values.isNotEmpty()) {
                     DisruptionsStatesFavLineDisruptionsAdapterItem(
-                        line = lineManager.getLineById(currentLineId),
-                        currentDisruptions = disruptionsForThisFavorite.values.toList(),
-                        isFavorite = true,
+                        favoriteLine = lineManager.getLineById(currentLineId),
+                        disruptions = disruptionsForThisFavorite.values.toList(),
+                        isCurrent = true,
                         false
                     ).let { itemToAdd ->
                         add(itemToAdd)
