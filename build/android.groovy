@@ -32,6 +32,8 @@ File included = new File(target, 'included-src')
 def globs = new File(base, 'build/excluded.txt').readLines().collect { it.replaceAll(/#.*/, '').trim() }.findAll { it }
 def matchers = globs.collect { java.nio.file.FileSystems.default.getPathMatcher('glob:' + it) }
 included.deleteDir(); included.mkdirs()
+// classes left from an earlier build would stand in for sources that are now left out
+['classes', 'test-classes'].each { new File(target, it).deleteDir() }
 int kept = 0, left = 0
 javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = javaDir.toPath().relativize(f.toPath())
