@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.views.disruptions
 
 import android.os.Bundle
 import android.view.View
@@ -18,7 +18,9 @@ import com.`is`.android.sharedextensions.dp2px
 import com.`is`.android.sharedextensions.gone
 import com.`is`.android.sharedextensions.visible
 import com.`is`.android.views.MainCalbeRio
-import com.`8`.DisruptionsV2Activity
+import com._8.DisruptionsV2Activity
+import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragmentOnViewCreatedClosure4
+import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragmentTagLineClosure
 import com.`is`.android.views.disruptions.states.DisruptionsStatesAdapter
 import com.`is`.android.views.disruptions.states.adapterdelegates.DisruptionsStatesBusDisruptionAdapterDelegate
 import com.`is`.android.views.disruptions.states.adapterdelegates.DisruptionsStatesFavLineDisruptionsAdapterDelegate
@@ -35,8 +37,8 @@ import org.koin.core.parameter.parametersOf
 class DisruptionsBoardsFragment :
     CoreDataFragment<DisruptionsBoardsFragmentBinding, DisruptionsBoardsViewModel>(
         R.layout.disruptions_boards_fragment,
-        withModules = true,
-        titleID = R.string.bottom_bar_item_info_traffic
+        isChild = true,
+        titleRes = R.string.bottom_bar_item_info_traffic
     ),
     DisruptionsStatesLinesFlowAdapterDelegate.OnLineClickListener,
     DisruptionsStatesSubNetworkDisruptionAdapterDelegate.OnSubNetworkClickListener {
@@ -73,7 +75,7 @@ class DisruptionsBoardsFragment :
                 DisruptionsMode.CURRENT -> currentsAdapter
                 DisruptionsMode.FUTURE -> futuresAdapter
             }.also {
-                if (it.items.isNotEmpty()) {
+                if (!it.items.isNullOrEmpty()) {
                     binding.recyclerView.visible(true)
                     binding.errorImage.gone(true)
                     binding.errorTextView.gone(true)
@@ -155,7 +157,7 @@ class DisruptionsBoardsFragment :
         // The activity is cast to MainCalbeRio, so this fragment can only be hosted there;
         // the last argument tells the detail screen whether current disruptions are shown.
         LineDetailTabFragment.showFragment(
-            getLifecycleActivity() as MainCalbeRio, line,
+            activity as MainCalbeRio, line,
             null,
             2,
             viewModel.currentDisruptionsMode == DisruptionsMode.CURRENT
@@ -171,7 +173,7 @@ class DisruptionsBoardsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Both adapters are built here, before the adapter selection below reads them; if there is
         // no lifecycle activity they stay uninitialized and the later access throws.
-        getLifecycleActivity()?.also { activity ->
+        activity?.also { activity ->
             currentsAdapter = createBoardAdapter(activity)
             futuresAdapter = createBoardAdapter(activity)
         }

@@ -15,6 +15,7 @@ import com.`is`.android.domain.disruptions.boards.BoardsLinesUseCase
 import com.`is`.android.domain.disruptions.boards.BoardsSubnetworksUseCase
 import com.`is`.android.domain.disruptions.boards.GetSubnetworkDisruptionsUseCase
 import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
+import com.`is`.android.views.disruptions.DisruptionsBoardsViewModel
 import com.`is`.android.views.disruptions.states.factory.DisruptionsBoardStatesAdapterItemFactory
 import com.`is`.android.views.disruptions.states.factory.DisruptionsSubNetworkBoardStatesAdapterItemFactory
 
@@ -32,16 +33,16 @@ val disruptionsBoardsModule = module {
     // context, never from an Activity.
     single {
         BoardsRemoteDataSource(
-            instantCoreService = get<InstantCoreService>(),
-            appNetworkManager = get<AppNetworkManager>(),
-            sharedPreferences = get<SharedPreferences>(),
+            service = get<InstantCoreService>(),
+            network = get<AppNetworkManager>(),
+            prefs = get<SharedPreferences>(),
             resources = androidContext().resources
         )
     }
     // As a single, every use case below reads through the same repository instance.
     single {
         BoardsRepository(
-            boardsRemoteDataSource = get<BoardsRemoteDataSource>()
+            remoteDataSource = get<BoardsRemoteDataSource>()
         )
     }
     // A factory builds a fresh instance on each injection, so no state is shared between
@@ -56,51 +57,51 @@ val disruptionsBoardsModule = module {
     // Being a factory, each receives its own instance.
     factory {
         BoardUseCase(
-            boardsRepository = get<BoardsRepository>(),
-            boardAdapterItemFactory = get<DisruptionsBoardStatesAdapterItemFactory>(),
+            repository = get<BoardsRepository>(),
+            adapterItemFactory = get<DisruptionsBoardStatesAdapterItemFactory>(),
             favoritesManager = get<FavoritesManagerImpl>()
         )
     }
     factory {
         BoardsSubnetworksUseCase(
-            boardsRepository = get<BoardsRepository>(),
+            repository = get<BoardsRepository>(),
             adapterItemFactory = get<DisruptionsSubNetworkBoardStatesAdapterItemFactory>(),
             favoritesManager = get<FavoritesManagerImpl>()
         )
     }
     factory {
         BoardsLinesUseCase(
-            boardsRepository = get<BoardsRepository>(),
+            repository = get<BoardsRepository>(),
             adapterItemFactory = get<DisruptionsBoardStatesAdapterItemFactory>(),
             favoritesManager = get<FavoritesManagerImpl>()
         )
     }
     factory {
         GetSubnetworkDisruptionsUseCase(
-            boardsRepository = get<BoardsRepository>()
+            repository = get<BoardsRepository>()
         )
     }
     // getOrNull lets this updater be built when no DisruptionRepository is registered, passing
     // null instead. The view model below uses get, so resolving it throws in that case.
     factory {
         DefaultNotificationCountUpdater(
-            application = androidApplication(),
+            applicationContext = androidApplication(),
             disruptionRepository = getOrNull<DisruptionRepository>(),
-            favoritesManager = get<FavoritesManagerImpl>()
+            favoriteManager = get<FavoritesManagerImpl>()
         )
     }
-    // The first definition parameter is the id of the current network
+    // The definition parameter is the board type, a DisruptionsType name
     viewModel { (type: String) ->
         DisruptionsBoardsViewModel(
             sdkTagManager = get<SDKTagManager>(),
-            currentNetworkId = type,
-            boardUseCase = get<BoardUseCase>(),
-            boardLineseUseCase = get<BoardsLinesUseCase>(),
-            subnetworksUseCase = get<BoardsSubnetworksUseCase>(),
-            getSubnetworkDisruptionsUseCase = get<GetSubnetworkDisruptionsUseCase>(),
-            coroutinesDispatcherProvider = get<CoroutinesDispatcherProvider>(),
+            disruptionsType = type,
+            getBoard = get<BoardUseCase>(),
+            getBoardsLines = get<BoardsLinesUseCase>(),
+            getBoardsSubnetworks = get<BoardsSubnetworksUseCase>(),
+            getSubnetworkDisruptions = get<GetSubnetworkDisruptionsUseCase>(),
+            dispatcher = get<CoroutinesDispatcherProvider>(),
             disruptionRepository = get<DisruptionRepository>(),
-            application = androidApplication()
+            applicationContext = androidApplication()
         )
     }
 }

@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.views.disruptions
 
 import android.content.Context
 import android.view.View
@@ -81,8 +81,8 @@ class DisruptionsBoardsViewModel(
                 when (DisruptionsType.valueOf(disruptionsType)) {
                     DisruptionsType.BOARD -> getBoard(dispatcher)
                     DisruptionsType.BOARDS_SUBNETWORKS -> getBoardsSubnetworks(dispatcher)
-                    DisruptionsType.BOARDS_LINES -> getBoardsLines(dispatcher, isDisruptionsOnly = false)
-                    DisruptionsType.BOARDS_LINES_DISRUPTIONS_ONLY -> getBoardsLines(dispatcher, isDisruptionsOnly = true)
+                    DisruptionsType.BOARDS_LINES -> getBoardsLines(dispatcher, disruptionsOnly = 0)
+                    DisruptionsType.BOARDS_LINES_DISRUPTIONS_ONLY -> getBoardsLines(dispatcher, disruptionsOnly = 1)
                 }
             }
             success { disruptions ->
@@ -119,12 +119,12 @@ class DisruptionsBoardsViewModel(
     fun onSubNetworkClicked(subNetworkId: String) {
         viewModelScope.task {
             request(
-                DisruptionsBoardsViewModelOnSubNetworkClickedClosure1x1(
+                block = DisruptionsBoardsViewModelOnSubNetworkClickedClosure1x1(
                     this@DisruptionsBoardsViewModel,
                     subNetworkId
                 )
             )
-            success(DisruptionsBoardsViewModelOnSubNetworkClickedClosure1x2(this@DisruptionsBoardsViewModel))
+            success(block = DisruptionsBoardsViewModelOnSubNetworkClickedClosure1x2(this@DisruptionsBoardsViewModel))
         }
     }
 
@@ -152,7 +152,7 @@ class DisruptionsBoardsViewModel(
         _selectedMode.value = Event(disruptionsMode)
 
         sdkTagManager.track(
-            if (getCurrentDisruptionsMode() == DisruptionsMode.CURRENT)
+            if (currentDisruptionsMode == DisruptionsMode.CURRENT)
                 XitiEvents.TRAFIC_INFO_WELCOME_NOW.value
             else
                 XitiEvents.TRAFIC_INFO_WELCOME_WILL.value
@@ -160,7 +160,7 @@ class DisruptionsBoardsViewModel(
             xiti {
                 type = XitiEvents.TYPE_PAGE.value
                 chapter1 = XitiChapters.TRAFIC_INFO.value
-                chapter2 = if (getCurrentDisruptionsMode() == DisruptionsMode.CURRENT)
+                chapter2 = if (currentDisruptionsMode == DisruptionsMode.CURRENT)
                     XitiChapters.NOW.value
                 else
                     XitiChapters.WILL.value
@@ -172,11 +172,10 @@ class DisruptionsBoardsViewModel(
         }
     }
 
-    fun getCurrentDisruptionsMode(): DisruptionsMode {
-        // peekContent reads the value without consuming the Event, so observers still receive it;
-        // with nothing emitted yet the mode is CURRENT.
-        return selectedMode.value?.peekContent() ?: DisruptionsMode.CURRENT
-    }
+    // peekContent reads the value without consuming the Event, so observers still receive it;
+    // with nothing emitted yet the mode is CURRENT.
+    val currentDisruptionsMode: DisruptionsMode
+        get() = selectedMode.value?.peekContent() ?: DisruptionsMode.CURRENT
 
     internal fun markActiveDisruptionsAsSeen(disruptions: List<DisruptionsStatesAdapterInterface>) {
         // When this boolean resource is false, nothing is marked as seen and no coroutine is

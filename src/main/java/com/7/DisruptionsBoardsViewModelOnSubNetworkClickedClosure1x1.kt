@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.views.disruptions
 
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.domain.disruptions.TimeSortedLinesDisruptions

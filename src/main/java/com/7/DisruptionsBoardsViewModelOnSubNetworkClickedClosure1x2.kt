@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.views.disruptions
 
 import com.calberio.sdk.result.Event
 import com.`is`.android.domain.disruptions.TimeSortedLinesDisruptions

@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.views.disruptions
 
 /**
  * CURRENT and FUTURE are the only modes.

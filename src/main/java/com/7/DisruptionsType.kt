@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.views.disruptions
 
 /**
  * The four kinds of board layout that can be shown.

@@ -165,8 +165,8 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
 
         initAdapter();
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        binding.recyclerView.addItemDecoration(new VerticalSpaceItemDecoration((int) Tools.convertDpToPixel(16, getLifecycleActivity())));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.addItemDecoration(new VerticalSpaceItemDecoration((int) Tools.convertDpToPixel(16, getActivity())));
         binding.recyclerView.setAdapter(adapter);
 
         binding.twitterDisruptionContainer.setWebViewClient(new WebViewClient() {

@@ -1,4 +1,4 @@
-package com.`8`
+package com._8
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -174,19 +174,20 @@ class LineDisruptionsViewModel(
                                 // assertion; it is logged and dropped by mapNotNull, so one bad
                                 // line never discards the whole disruption.
                                 TransportLine(
-                                    operatorid = it.operatorid,
+                                    operatorId = it.operatorid,
                                     id = it.id,
-                                    sname = it.sname,
-                                    lname = it.lname,
+                                    sName = it.sname,
+                                    lName = it.lname,
                                     imageTimestamp = it.imageTimestamp,
                                     imageName = it.imageName,
                                     mode = Modes.fromEnumNullable(it.mode)!!,
-                                    colour = it.coloururl.setNullIfBlank() ?: "000000",
-                                    textColour = it.textcoloururl.setNullIfBlank() ?: "FFFFFF",
+                                    modeImageName = null,
+                                    color = it.coloururl.setNullIfBlank() ?: "000000",
+                                    textColor = it.textcoloururl.setNullIfBlank() ?: "FFFFFF",
                                     hasTwitter = it.hasTwitter,
                                     scheduleSearchModes = it.scheduleSearchModes.orEmpty(),
                                     favoriteModes = it.favoriteModes.orEmpty(),
-                                    serviceExceptions = emptyList(),
+                                    codes = emptyList(),
                                 )
                             } catch (e: Exception) {
                                 Timber.parser(Line::class.simpleName ?: "Unknown", it, e)

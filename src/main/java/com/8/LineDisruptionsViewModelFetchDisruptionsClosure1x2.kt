@@ -1,4 +1,4 @@
-package com.`8`
+package com._8
 
 import com.calberio.core.utilities.result.Result
 

@@ -1,4 +1,4 @@
-package com.`8`
+package com._8
 
 import com.calberio.model.core.data.transport.Disruption
 

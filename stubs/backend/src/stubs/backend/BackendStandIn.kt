@@ -6,7 +6,8 @@
  * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
- * one user account), filtering them by the request's path and parameters. What the
+ * one user account, the road alert themes), filtering them by the request's path and parameters;
+ * disruption alert subscribers and each account's road alert choices are kept in memory. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -110,15 +111,25 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/stopPoints/{id}") { c -> one(c, "stopPoints", stopPoints.byId(c["id"])?.let { stopPointJson(it, c.position()) }) },
         Route("GET", "$CORE/pointOfInterests/{id}") { c -> pois.byId(c["id"])?.let { ok(located(it, c.position())) } ?: notFound(c) },
         Route("GET", "$CORE/lines") { lineSearch(it) },
-        Route("GET", "$CORE/lines/{line}") { c -> lines.byId(c["line"])?.let { ok(linesWithDisruptions(listOf(it))) } ?: notFound(c) },
+        Route("GET", "$CORE/lines/{line}") { c -> lines.byId(c["line"])?.let { ok(linesWithDisruptions(listOf(it), withFutures = true)) } ?: notFound(c) },
         Route("GET", "$CORE/lines/{line}/directions") { directions(it) },
         Route("GET", "$CORE/lines/{line}/stopAreas") { lineStopAreas(it) },
         Route("GET", "$CORE/stopAreas/{stopArea}/schedules") { schedules(it) },
         Route("GET", "$CORE/stopPoints/{stopPoint}/schedules") { schedules(it) },
         Route("GET", "$CORE/lines/{line}/stopAreas/{stopArea}/schedules") { schedules(it) },
         Route("GET", "$CORE/lines/{line}/stopPoints/{stopPoint}/schedules") { schedules(it) },
-        Route("GET", "$CORE/disruptions/boards/lines") { ok(obj("disruptions" to arr(disruptions.filter(::isCurrent).map(::disruptionJson)))) },
+        Route("GET", "$CORE/disruptions") { ok(obj("timestamp" to stamp(now()), "currentDisruptions" to arr(disruptions.filter { isCurrent(it) && it.lineIds().isEmpty() }.map(::disruptionJson)))) },
+        Route("GET", "$CORE/disruptions/{id}") { c -> disruptions.byId(c["id"])?.let { ok(disruptionJson(it)) } ?: notFound(c) },
+        Route("GET", "$CORE/disruptions/boards") { ok(obj("timestamp" to stamp(now()), "lines" to arr(lines.map(::timeSortedLine)))) },
+        Route("GET", "$CORE/disruptions/boards/subnetworks") { subNetworksBoard() },
+        Route("GET", "$CORE/disruptions/boards/lines") { boardLines(it) },
         Route("GET", "$CORE/lines/disruptions") { lineDisruptions(it) },
+        Route("POST", "$CORE/alerting/subscribers") { addSubscriber(it) },
+        Route("GET", "$CORE/alerting/subscribers/{id}") { c -> alertSubscribers[c["id"]]?.let { ok(it) } ?: subscriberNotFound(c) },
+        Route("POST", "$CORE/alerting/subscribers/{id}") { updateSubscriber(it) },
+        Route("DELETE", "$CORE/alerting/subscribers/{id}") { c -> alertSubscribers.remove(c["id"])?.let { Reply(204) } ?: subscriberNotFound(c) },
+        Route("GET", "$CORE/userRoadTrafficAlerts") { c -> user(c)?.let { ok(obj("userRoadTrafficAlerts" to arr(roadAlerts(it)))) } ?: Reply(401, error(401, "invalid_token", c)) },
+        Route("POST", "$CORE/userRoadTrafficAlerts") { saveRoadAlerts(it) },
         Route("POST", "$CORE/checkData") { checkData(it) },
         Route("POST", "$USER/login") { login(it) },
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
@@ -255,10 +266,11 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         return ok(linesWithDisruptions(found.take(c.int("limit") ?: Int.MAX_VALUE)))
     }
 
-    private fun linesWithDisruptions(found: List<JsonObject>) = obj(
+    /** The lines with their disruption recaps, and their current (with [withFutures], also coming) disruptions. */
+    private fun linesWithDisruptions(found: List<JsonObject>, withFutures: Boolean = false) = obj(
         "timestamp" to stamp(now()),
         "lines" to arr(found.map { lineJson(it) }),
-        "disruptions" to arr(disruptions.filter { d -> isCurrent(d) && found.any { it.id in d.lineIds() } }.map(::disruptionJson)),
+        "disruptions" to arr(disruptions.filter { d -> (isCurrent(d) || withFutures && isFuture(d)) && found.any { it.id in d.lineIds() } }.map(::disruptionJson)),
     )
 
     private fun directions(c: Call): Reply {
@@ -341,16 +353,112 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     }
 
     // ---- disruptions ----------------------------------------------------------------------------
+    /** Current and coming disruptions of the lines asked (lineIds, split on "|" or ","), or of every line when none is asked. */
     private fun lineDisruptions(c: Call): Reply {
-        val asked = c["lineIds"].orEmpty().split(',').mapNotNull { lines.byId(it.trim()) }
-        val current = disruptions.filter(::isCurrent)
+        val asked = c["lineIds"]?.let { ids -> ids.split('|', ',').mapNotNull { lines.byId(it.trim()) } } ?: lines
         return ok(obj(
             "timestamp" to stamp(now()),
-            "lines" to arr(asked.map { line ->
-                obj("lines" to lineJson(line), "currentDisruptions" to arr(current.filter { line.id in it.lineIds() }.map(::disruptionJson)))
-            }),
-            "disruptions" to arr(current.filter { d -> asked.any { it.id in d.lineIds() } }.map(::disruptionJson)),
+            "lines" to arr(asked.map(::timeSortedLine)),
+            "disruptions" to arr(disruptions.filter { d -> (isCurrent(d) || isFuture(d)) && asked.any { it.id in d.lineIds() } }.map(::disruptionJson)),
         ))
+    }
+
+    /** One line with its current and coming disruptions (the line under both names the app's two models read). */
+    private fun timeSortedLine(line: JsonObject): JsonObject {
+        val mine = disruptions.filter { line.id in it.lineIds() }
+        return obj("line" to lineJson(line), "lines" to lineJson(line),
+            "currentDisruptions" to arr(mine.filter(::isCurrent).map(::disruptionJson)),
+            "futureDisruptions" to arr(mine.filter(::isFuture).map(::disruptionJson)))
+    }
+
+    /** The lines with their recaps (withDisruptionsOnly=1: only the disrupted ones) and the disruptions the recaps name. */
+    private fun boardLines(c: Call): Reply {
+        val live = disruptions.filter { isCurrent(it) || isFuture(it) }
+        val shown = if (c["withDisruptionsOnly"] == "1") lines.filter { l -> live.any { l.id in it.lineIds() } } else lines
+        return ok(obj("timestamp" to stamp(now()), "lines" to arr(shown.map { lineJson(it) }),
+            "disruptions" to arr(live.filter { d -> shown.any { it.id in d.lineIds() } }.map(::disruptionJson))))
+    }
+
+    /** The lines grouped by sub-network, each with the current and coming disruption ids of its lines. */
+    private fun subNetworksBoard(): Reply {
+        val live = disruptions.filter { isCurrent(it) || isFuture(it) }
+        val groups = lines.filter { it.getAsJsonObject("subNetwork") != null }.groupBy { it.getAsJsonObject("subNetwork").id!! }
+        return ok(obj("disruptions" to arr(live.map(::disruptionJson)), "subNetworks" to arr(groups.map { (id, members) ->
+            val mine = live.filter { d -> members.any { it.id in d.lineIds() } }
+            val worst = mine.firstOrNull()
+            obj("id" to id, "name" to members.first().getAsJsonObject("subNetwork").str("name"), "lines" to arr(members.map { lineJson(it) }),
+                "disruptions" to obj("level" to (worst?.str("criticity") ?: "NONE"), "category" to (worst?.str("category") ?: "NONE"),
+                    "criticity" to (worst?.str("criticity") ?: "NONE"),
+                    "currents" to arr(mine.filter(::isCurrent).map { obj("id" to it.id) }),
+                    "futures" to arr(mine.filter(::isFuture).map { obj("id" to it.id) })))
+        })))
+    }
+
+    // ---- disruption alerts of favourite lines -----------------------------------------------------
+    private val alertSubscribers = ConcurrentHashMap<String, JsonObject>()
+
+    private fun subscriberNotFound(c: Call) = Reply(404, error(404, "Subscriber not found", c))
+
+    /** A new subscriber for the device in the body's media, with the body's subscriptions applied. */
+    private fun addSubscriber(c: Call): Reply {
+        val body = c.json() ?: return Reply(400, error(400, "bad_request", c))
+        val subscriber = obj("id" to UUID.randomUUID().toString(), "media" to body.getAsJsonObject("media"), "subscriptions" to JsonArray())
+        applySubscriptions(subscriber, body)
+        alertSubscribers[subscriber.id!!] = subscriber
+        return ok(subscriber)
+    }
+
+    /** The body's media replaces the subscriber's; its subscriptions are added, updated, deleted, enabled or disabled. */
+    private fun updateSubscriber(c: Call): Reply {
+        val subscriber = alertSubscribers[c["id"]] ?: return subscriberNotFound(c)
+        val body = c.json() ?: return Reply(400, error(400, "bad_request", c))
+        body.getAsJsonObject("media")?.let { subscriber.add("media", it) }
+        applySubscriptions(subscriber, body)
+        return ok(subscriber)
+    }
+
+    private fun applySubscriptions(subscriber: JsonObject, body: JsonObject) {
+        val current = subscriber.getAsJsonArray("subscriptions").map { it.asJsonObject }.toMutableList()
+        body.getAsJsonArray("subscriptions")?.map { it.asJsonObject }?.forEach { asked ->
+            val id = asked.id ?: return@forEach
+            val type = asked.str("type") ?: "LINE"
+            val existing = current.firstOrNull { it.id == id && it.str("type") == type }
+            when (asked.str("action")) {
+                "DELETE" -> current.remove(existing)
+                "ENABLE", "DISABLE" -> existing?.addProperty("status", if (asked.str("action") == "ENABLE") "ENABLED" else "DISABLED")
+                else -> {
+                    val line = if (type == "LINE") lines.byId(id)?.let { lineJson(it) } else null
+                    val schedules = asked.getAsJsonArray("schedules") ?: existing?.getAsJsonArray("schedules") ?: JsonArray()
+                    current.remove(existing)
+                    current += obj("id" to id, "type" to type, "status" to (asked.str("status") ?: "ENABLED"), "line" to line, "schedules" to schedules)
+                }
+            }
+        }
+        subscriber.add("subscriptions", arr(current))
+    }
+
+    // ---- road traffic alerts of the account --------------------------------------------------------
+    private val roadAlertChoices = ConcurrentHashMap<Long, Map<String, JsonObject>>()
+
+    /** Every road alert theme of the network, as the user last saved it (off until then). */
+    private fun roadAlerts(user: JsonObject): List<JsonObject> {
+        val saved = roadAlertChoices[user.get("id").asLong].orEmpty()
+        return objects("road_alerts.json").map { theme ->
+            theme.deepCopy().apply {
+                saved[theme.str("themeKey")]?.entrySet()?.forEach { (key, value) -> if (key != "themeKey") add(key, value) }
+                if (!has("enabled")) addProperty("enabled", false)
+            }
+        }
+    }
+
+    private fun saveRoadAlerts(c: Call): Reply {
+        val user = user(c) ?: return Reply(401, error(401, "invalid_token", c))
+        val body = c.json() ?: return Reply(400, error(400, "bad_request", c))
+        val themes = objects("road_alerts.json").mapNotNull { it.str("themeKey") }.toSet()
+        val asked = body.getAsJsonArray("userRoadTrafficAlerts")?.map { it.asJsonObject }.orEmpty()
+        if (asked.any { it.str("themeKey") !in themes }) return Reply(400, error(400, "unknown_theme", c))
+        roadAlertChoices[user.get("id").asLong] = asked.associateBy { it.str("themeKey")!! }
+        return Reply(204)
     }
 
     private fun isCurrent(d: JsonObject): Boolean {
@@ -362,6 +470,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
 
     private fun disruptionJson(d: JsonObject) = d.deepCopy().apply {
         add("lines", arr(d.lineIds().mapNotNull { lines.byId(it) }.map { lineJson(it, recap = false) }))
+        // the names the app's older disruption model reads
+        addProperty("operatorid", d.str("operatorId"))
+        addProperty("issued", d.str("issueDate"))
     }
 
     // ---- stale favourites ------------------------------------------------------------------------
@@ -472,8 +583,11 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         addProperty("hasCurrentDisruptions", currents.isNotEmpty())
         if (!recap || currents.isEmpty() && futures.isEmpty()) return@apply
         val worst = (currents + futures).first()
+        // coming disruptions grouped by their first day
+        val groups = futures.groupBy { instant(it.str("startValidity"))!!.atZone(zone).toLocalDate().toString() }
         add("disruptions", obj("category" to worst.str("category"), "criticity" to worst.str("criticity"),
-            "currents" to arr(currents.map { obj("id" to it.id) }), "futures" to arr(futures.map { obj("id" to it.id) })))
+            "currents" to arr(currents.map { obj("id" to it.id) }), "futures" to arr(futures.map { obj("id" to it.id) }),
+            "groupedFutures" to arr(groups.map { (day, ds) -> obj("label" to day, "disruptionLinks" to arr(ds.map { obj("id" to it.id) })) })))
     }
 
     private fun withoutKind(o: JsonObject): JsonObject = o.deepCopy().apply { remove("kind") }

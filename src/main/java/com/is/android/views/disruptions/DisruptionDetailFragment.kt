@@ -42,7 +42,7 @@ class DisruptionDetailFragment : NavigationFragment() {
         val disableNavigation = arguments?.getBoolean(INTENT_DISABLE_NAVIGATION, false) ?: false
         return ToolbarOptions(
             title = title,
-            upEnabled = disableNavigation
+            hideNavigationIcon = disableNavigation
         )
     }
 

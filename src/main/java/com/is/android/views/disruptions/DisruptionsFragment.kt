@@ -136,7 +136,7 @@ class DisruptionsFragment : GenericRecyclerViewFragment<LinesDisruption>() {
 
     internal var onItemClicked = GenericRecycleViewAdapter.OnItemClickListener { position ->
         val disruption = LinesDisruption(adapter.getItem(position))
-        (lifecycleActivity as MainCalbeRio?)?.let {
+        (activity as MainCalbeRio?)?.let {
             DisruptionDetailFragment.showFragment(
                 it,
                 disruption.title,

@@ -43,7 +43,7 @@ val thematicMapModule = module {
     // The map view model gets its repository as a new factory instance.
     viewModel {
         ThematicGoogleMapViewModel(
-            repository = get<ThematicMapRepository>(),
+            thematicMapRepository = get<ThematicMapRepository>(),
             locationClient = get<FusedLocationClient>(),
             dispatcherProvider = get<CoroutinesDispatcherProvider>(),
         )

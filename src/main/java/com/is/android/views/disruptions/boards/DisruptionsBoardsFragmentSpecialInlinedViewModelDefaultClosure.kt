@@ -1,6 +1,7 @@
 package com.`is`.android.views.disruptions.boards
 
 import androidx.lifecycle.ViewModelStoreOwner
+import com.`is`.android.views.disruptions.DisruptionsBoardsViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

@@ -172,9 +172,9 @@ public class EditTrafficMonitoringFragment extends NavigationFragment {
 
         // Each section gets its own schedules plus the other section's schedules. An update sends
         // both lists together so the other section's slots are kept.
-        monitoringDaysSections.add(new MonitoringDaysSection(getLifecycleActivity(), "1111100", line, weekDayTrafficMonitorings, weekEndTrafficMonitorings)
+        monitoringDaysSections.add(new MonitoringDaysSection(getActivity(), "1111100", line, weekDayTrafficMonitorings, weekEndTrafficMonitorings)
                 .addListener(monitoringDaysSectionListener));
-        monitoringDaysSections.add(new MonitoringDaysSection(getLifecycleActivity(), "0000011", line, weekEndTrafficMonitorings, weekDayTrafficMonitorings)
+        monitoringDaysSections.add(new MonitoringDaysSection(getActivity(), "0000011", line, weekEndTrafficMonitorings, weekDayTrafficMonitorings)
                 .addListener(monitoringDaysSectionListener));
 
         for (MonitoringDaysSection monitoringDaysSection : monitoringDaysSections) {

@@ -63,7 +63,7 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
 
     @Override
     public void startPickingTimeSlot(final AlertingSchedule trafficMonitoring) {
-        // context must be an Activity; the fragment passes getLifecycleActivity().
+        // context must be an Activity; the fragment passes getActivity().
         trafficMonitoringTimePickerHelper.pickTimeSlotStart(((Activity) context).getFragmentManager(), trafficMonitoring, this);
     }
 

@@ -43,7 +43,7 @@ class DisruptionViewModel(
      */
     private val _onGeneralError = MutableLiveData<Event<Pair<Int, StringResource>>>()
     internal val _onLineError = MutableLiveData<Event<Pair<Int, StringResource>>>()
-    private val _detailedLineDisruption = MutableLiveData<Event<LinesDisruption>>()
+    private val _detailedLineDisruption = MutableLiveData<Event<LinesDisruption?>>()
 
     val generalDisruptions: LiveData<List<Disruption>> get() = _generalDisruptions
     val lineDisruptions: LiveData<List<LinesDisruption>> get() = _lineDisruptions
@@ -92,7 +92,7 @@ class DisruptionViewModel(
         }
     }
 
-    val detailedLineDisruption: LiveData<Event<LinesDisruption>> get() = _detailedLineDisruption
+    val detailedLineDisruption: LiveData<Event<LinesDisruption?>> get() = _detailedLineDisruption
 
     fun setDetailedLineDisruptionLocalFromId(id : String) {
         // This runs on uiScope rather than viewModelScope, so onCleared must cancel viewModelJob

@@ -3,7 +3,7 @@ package com.`is`.android.views.disruptions.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calberio.core.data.transport.getModeName
@@ -52,7 +52,7 @@ class FavoriteLineDisruptionViewModel(
      * first refresh re-subscribes to manager.favoriteLines.
      */
     private val refreshSwitch = SingleLiveEvent<Void>()
-    var favoriteLines = Transformations.switchMap(refreshSwitch) { manager.favoriteLines }
+    var favoriteLines = refreshSwitch.switchMap { manager.favoriteLines }
     val favoriteTogglingInProgress: MutableLiveData<Boolean> = MutableLiveData()
     val displayDialog = SingleLiveEvent<DisplayDialog>()
     val displayToast = SingleLiveEvent<String>()
@@ -83,10 +83,10 @@ class FavoriteLineDisruptionViewModel(
         } else {
             AlertingCompat.removeSubscriptionForLineId(
                 line.id,
-                callback = {
+                successCallback = {
                     removeLineFromFavorites(line, favoriteId, view)
                 },
-                errorCallback = { error ->
+                failureCallback = { error ->
                     if (error is SubscriberNotFoundException) {
                         // A missing subscriber is retried through the same entry point; if the
                         // alerting check still holds and removal keeps failing this way, the retry
@@ -158,8 +158,8 @@ class FavoriteLineDisruptionViewModel(
                     AlertingCompat.addSubscriptionForLine(
                         line,
                         null,
-                        callback = FavoriteLineDisruptionViewModelOnFavoriteLineAddClosure1x2(this@FavoriteLineDisruptionViewModel, line, view),
-                        errorCallback = FavoriteLineDisruptionViewModelOnFavoriteLineAddClosure1x3(this@FavoriteLineDisruptionViewModel, view, line),
+                        successCallback = FavoriteLineDisruptionViewModelOnFavoriteLineAddClosure1x2(this@FavoriteLineDisruptionViewModel, line, view),
+                        failureCallback = FavoriteLineDisruptionViewModelOnFavoriteLineAddClosure1x3(this@FavoriteLineDisruptionViewModel, view, line),
                     )
                 }
             }

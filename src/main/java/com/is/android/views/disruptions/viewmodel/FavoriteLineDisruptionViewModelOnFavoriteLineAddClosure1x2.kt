@@ -16,6 +16,6 @@ internal class FavoriteLineDisruptionViewModelOnFavoriteLineAddClosure1x2(
         // The NOTIFICATION_ADD event is sent before the add starts, so it is recorded even if the
         // add later fails.
         viewModel.sdkTagManager.track(XitiEvents.NOTIFICATION_ADD.value, FavoriteLineAddTrack(viewModel, line))
-        addLineToFavorites(viewModel, view, line)
+        viewModel.addLineToFavorites(view, line)
     }
 }

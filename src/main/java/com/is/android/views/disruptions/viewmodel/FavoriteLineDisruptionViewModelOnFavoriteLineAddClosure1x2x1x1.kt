@@ -15,10 +15,10 @@ internal class FavoriteLineDisruptionViewModelOnFavoriteLineAddClosure1x2x1x1(
      * line as sub-chapters and ticketing off.
      */
     override fun invoke(xiti: XitiTrackBuilder) {
-        xiti.setChapter1(XitiChapters.TRAFIC_INFO.value)
-        xiti.setChapter2(viewModel.sdkTagManager.getMode(line.mode))
-        xiti.setChapter3(viewModel.sdkTagManager.getMainLine(line.id))
-        xiti.setType(XitiEvents.TYPE_EVENT.value)
-        xiti.setTicketing(false)
+        xiti.chapter1 = XitiChapters.TRAFIC_INFO.value
+        xiti.chapter2 = viewModel.sdkTagManager.getMode(line.mode)
+        xiti.chapter3 = viewModel.sdkTagManager.getMainLine(line.id)
+        xiti.type = XitiEvents.TYPE_EVENT.value
+        xiti.isTicketing = false
     }
 }

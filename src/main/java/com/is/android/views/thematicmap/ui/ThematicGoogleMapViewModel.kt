@@ -127,7 +127,7 @@ class ThematicGoogleMapViewModel(
     ): BoundingBox {
         // Int.MIN_VALUE marks a missing argument; only this path needs map to be set.
         if (x == Int.MIN_VALUE || y == Int.MIN_VALUE || zoom == Int.MIN_VALUE) {
-            val mapBoundingBox = map.projection.visibleRegion.latLngBounds
+            val mapBoundingBox = map.projection.visibleRegion.getLatLngBounds()
             return BoundingBox(
                 mapBoundingBox.southwest.longitude,
                 mapBoundingBox.southwest.latitude,

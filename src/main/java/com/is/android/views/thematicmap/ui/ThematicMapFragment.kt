@@ -22,7 +22,7 @@ class ThematicMapFragment : NavigationFragment() {
     init {
         // Navigation events are turned off for this screen at construction, before any lifecycle
         // callback.
-        setNavigationEventsEnabled(false)
+        navigationEventsEnabled = false
     }
 
     private val viewModel: ThematicMapViewModel by viewModel()
@@ -66,7 +66,7 @@ class ThematicMapFragment : NavigationFragment() {
             } else {
                 // The dialog is skipped when the fragment has no attached activity, since alert is
                 // called through a nullable receiver.
-                lifecycleActivity?.alert {
+                activity?.alert {
                     titleResource = R.string.roadalerts_title
                     messageResource = R.string.roadalerts_login_redirect_message
                     positiveButton(R.string.roadalerts_login_action) {

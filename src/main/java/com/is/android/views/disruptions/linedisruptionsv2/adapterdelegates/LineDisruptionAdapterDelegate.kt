@@ -22,8 +22,8 @@ fun lineDisruptionAdapter() = AsyncListDifferDelegationAdapter(
  * The empty row only inflates its layout; it has no data to bind.
  */
 fun lineDisruptionItemEmptyAdapterDelegate() = adapterDelegateViewBinding<
-        LineDisruptionItem,
         LineDisruptionItem.Empty,
+        LineDisruptionItem,
         LineDisruptionsNothingItemBinding>(
     { layoutInflater, root ->
         LineDisruptionsNothingItemBinding.inflate(
@@ -32,14 +32,14 @@ fun lineDisruptionItemEmptyAdapterDelegate() = adapterDelegateViewBinding<
             false
         )
     },
-    isForViewType = { item, _, _ ->
+    on = { item, _, _ ->
         item is LineDisruptionItem.Empty
     }) {
 }
 
 fun lineDisruptionItemHeaderAdapterDelegate() = adapterDelegateViewBinding<
-        LineDisruptionItem,
         LineDisruptionItem.Header,
+        LineDisruptionItem,
         LineDisruptionsHeaderItemBinding>(
     { layoutInflater, root ->
         LineDisruptionsHeaderItemBinding.inflate(
@@ -48,16 +48,16 @@ fun lineDisruptionItemHeaderAdapterDelegate() = adapterDelegateViewBinding<
             false
         )
     },
-    isForViewType = { item, _, _ ->
+    on = { item, _, _ ->
         item is LineDisruptionItem.Header
     }) {
     // Header wiring happens once per view holder creation, not per bind.
-    lineDisruptionItemHeaderBlock(binding)
+    LineDisruptionItemHeaderBinder(this)
 }
 
 fun lineDisruptionItemDisruptionAdapterDelegate() = adapterDelegateViewBinding<
-        LineDisruptionItem,
         LineDisruptionItem.Disruption,
+        LineDisruptionItem,
         LineDisruptionsDisruptionItemBinding>(
     { layoutInflater, root ->
         LineDisruptionsDisruptionItemBinding.inflate(
@@ -66,7 +66,7 @@ fun lineDisruptionItemDisruptionAdapterDelegate() = adapterDelegateViewBinding<
             false
         )
     },
-    isForViewType = { item, _, _ ->
+    on = { item, _, _ ->
         item is LineDisruptionItem.Disruption
     }) {
     // Runs on every bind, including recycled views, so the row is fully rebound from item.inner

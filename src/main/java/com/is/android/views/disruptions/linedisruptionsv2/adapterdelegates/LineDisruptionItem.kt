@@ -6,8 +6,8 @@ import com.`is`.android.domain.disruptions.LinesDisruption
  * Rows of the line disruptions list: a group header, one disruption, or a placeholder for an empty
  * group.
  */
-internal sealed class LineDisruptionItem {
-    internal data class Header(val title: String) : LineDisruptionItem()
-    internal data class Disruption(val inner: LinesDisruption) : LineDisruptionItem()
-    internal object Empty : LineDisruptionItem()
+sealed class LineDisruptionItem {
+    data class Header(val title: String) : LineDisruptionItem()
+    data class Disruption(val inner: LinesDisruption) : LineDisruptionItem()
+    object Empty : LineDisruptionItem()
 }

@@ -2,16 +2,16 @@ package com.`is`.android.views.disruptions.linedisruptionsv2.domain
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.core.data.transport.LineDisruptionInfo
-import com.`8`.ResolvedDisruptionGroup
+import com._8.ResolvedDisruptionGroup
 import com.`is`.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionItem
 
-internal class ExtractDisruptionsFromResponse(
+class ExtractDisruptionsFromResponse(
     private val mapToListItems: MapDisruptionsToListItem,
 ) {
     /**
      * Any non-success result, or a response with no line, yields two empty lists.
      */
-    fun invoke(res: Result<LineDisruptionInfo>): Output =
+    operator fun invoke(res: Result<LineDisruptionInfo>): Output =
         when (res) {
             is Result.Success -> {
                 // Only the first line of the response is used; further lines are ignored.

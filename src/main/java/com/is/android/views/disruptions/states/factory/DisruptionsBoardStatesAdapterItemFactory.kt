@@ -62,7 +62,7 @@ class DisruptionsBoardStatesAdapterItemFactory {
         if( !listFavorites.isNullOrEmpty() ){
             disruptionsStatesAdapterItems.add(
                 DisruptionsStatesSectionAdapterItem(
-                LayerDrawable(arrayOf<Drawable>(context.getCompatDrawable(R.drawable.ic_traffic_fav))),
+                LayerDrawable(arrayOf<Drawable>(context.getCompatDrawable(R.drawable.ic_traffic_fav)!!)),
                 context.getString(R.string.favorite_lines)
                 )
             )
@@ -185,7 +185,7 @@ class DisruptionsBoardStatesAdapterItemFactory {
         if( !listFavorites.isNullOrEmpty() ){
             disruptionsStatesAdapterItems.add(
                 DisruptionsStatesSectionAdapterItem(
-                    LayerDrawable(arrayOf<Drawable>(context.getCompatDrawable(R.drawable.ic_traffic_fav))),
+                    LayerDrawable(arrayOf<Drawable>(context.getCompatDrawable(R.drawable.ic_traffic_fav)!!)),
                     context.getString(R.string.favorite_lines)
                 )
             )

@@ -37,7 +37,7 @@ class DisruptionsSubNetworkBoardStatesAdapterItemFactory {
             if( it.isEmpty() == false ) {
                 disruptionsStatesAdapterItems.add(
                     DisruptionsStatesSectionAdapterItem(
-                        LayerDrawable(arrayOf<Drawable>(context.getCompatDrawable(R.drawable.ic_traffic_fav))),
+                        LayerDrawable(arrayOf<Drawable>(context.getCompatDrawable(R.drawable.ic_traffic_fav)!!)),
                         context.getString(R.string.favorite_lines)
                     )
                 )

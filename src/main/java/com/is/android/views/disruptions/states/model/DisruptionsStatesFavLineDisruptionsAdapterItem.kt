@@ -5,11 +5,13 @@ import com.`is`.android.domain.disruptions.LinesDisruption
 
 /**
  * A favourite line with the disruptions that name it (current or future ones, as [isCurrent]
- * says); [simpleDisplay] shows the line alone, without its disruption rows.
+ * says; none when not given); [simpleDisplay] shows the line alone, without its disruption rows.
  */
-data class DisruptionsStatesFavLineDisruptionsAdapterItem(
+class DisruptionsStatesFavLineDisruptionsAdapterItem(
     val favoriteLine: Line?,
-    val disruptions: List<LinesDisruption>?,
+    disruptions: List<LinesDisruption>?,
     val isCurrent: Boolean,
     val simpleDisplay: Boolean
-) : DisruptionsStatesAdapterInterface
+) : DisruptionsStatesAdapterInterface {
+    val disruptions: List<LinesDisruption> = disruptions.orEmpty()
+}
