@@ -1,9 +1,10 @@
 package com.is.android.views.disruptions.monitoring;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.calberio.instantbase.model.line.Line;
 import com.is.android.domain.alerting.AlertingCompat;
@@ -63,8 +64,8 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
 
     @Override
     public void startPickingTimeSlot(final AlertingSchedule trafficMonitoring) {
-        // context must be an Activity; the fragment passes getActivity().
-        trafficMonitoringTimePickerHelper.pickTimeSlotStart(((Activity) context).getFragmentManager(), trafficMonitoring, this);
+        // context must be a FragmentActivity; the fragment passes getActivity().
+        trafficMonitoringTimePickerHelper.pickTimeSlotStart(((FragmentActivity) context).getSupportFragmentManager(), trafficMonitoring, this);
     }
 
     @Override

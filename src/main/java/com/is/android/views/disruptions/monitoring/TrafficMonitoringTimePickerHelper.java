@@ -1,6 +1,6 @@
 package com.is.android.views.disruptions.monitoring;
 
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
