@@ -65,12 +65,12 @@ class CommunitiesViewModel(val userRepository: UserRepository) : ViewModel() {
             // Reads the store once; a null user leaves the email null and the request is still
             // sent with it.
             val user = userRepository.userRideSharing.get(Unit).orNull()
-            // The request object is only a holder here; its code is passed to join without being
-            // set in this method.
+            // The request object is only a holder here; its code is not set in this method, so an
+            // open community is joined with an empty code.
             val model = CheckCommunityCodeRequest()
             model.email = user?.email
             val result = when (action) {
-                CommunityMVP.Action.JOIN -> userRepository.joinCommunity(model.email, community.id, model.code)
+                CommunityMVP.Action.JOIN -> userRepository.joinCommunity(model.email, community.id, model.code.orEmpty())
                 CommunityMVP.Action.LEAVE -> userRepository.leaveCommunity(model.email, community.id)
             }
 
