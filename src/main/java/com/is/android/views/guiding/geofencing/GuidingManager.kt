@@ -83,6 +83,7 @@ class GuidingManager(private val mainActivityClass: Class<out Activity>) : KoinC
         this.journey = journey
         this.deepLink = deepLink
         guidingSteps = journey.getGuidingSteps()
+        notifyGeofenceException.value = null
         if (guidingSteps.isEmpty()) return
 
         selectStep(0)
@@ -138,7 +139,7 @@ class GuidingManager(private val mainActivityClass: Class<out Activity>) : KoinC
     /**
      * A geofence transition from the location services. Entering a stop ahead makes its step the
      * current one; entering the stop a step ends at tells the user the step is ending and moves on
-     * to the next step. Leaving the station of a departure step means the user rides on.
+     * to the next step, if any. Leaving the station of a departure step means the user rides on.
      */
     fun onGeofenceTransition(transition: Int?, requestIds: List<String>) {
         if (!isGuiding) return
@@ -167,7 +168,7 @@ class GuidingManager(private val mainActivityClass: Class<out Activity>) : KoinC
         // A departure and its ride end at the same stop
         while (reached + 1 < guidingSteps.size && guidingSteps[reached + 1].to?.requestId() == requestId) reached++
         notifyStepEnding()
-        selectStep(reached + 1)
+        selectStep(minOf(reached + 1, guidingSteps.lastIndex))
     }
 
     /**

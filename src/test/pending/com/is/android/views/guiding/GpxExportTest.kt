@@ -1,0 +1,67 @@
+package com.`is`.android.views.guiding
+
+import android.view.View
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.`9`.BikeGuidingViewModel
+import com.`is`.android.R
+import com.`is`.android.views.guiding.geofencing.GuidingManager
+import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment
+import com.`is`.android.views.guiding.model.NavigationStatus
+import fr.nornetor.core.NornetorSdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+import java.io.File
+
+/**
+ * Job 24: the GPX track of a guided journey saved to the app's files, from stop to stop for a
+ * journey, along the itinerary for a bike ride.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GpxExportTest {
+    @get:Rule val backend = BackendRule()
+
+    private fun trackPoints(file: File) = Regex("<trkpt lat=\"([-0-9.]+)\" lon=\"([-0-9.]+)\">").findAll(file.readText())
+        .map { it.groupValues[1].toDouble() to it.groupValues[2].toDouble() }.toList()
+
+    @Test
+    fun theExporterSavesATrackThroughTheJourneyStops() {
+        val app = GuidingApp().launch()
+        app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+        val manager = app.get<GuidingManager>()
+        val stops = manager.geofencesStops.values.toList()
+
+        val dialog = GpxExporterDialogFragment.newInstance(manager.journey, stops)
+        dialog.show(app.activity.supportFragmentManager, "gpx")
+        app.idle()
+        dialog.requireView().findViewById<View>(R.id.gpxSaveBT).performClick()
+
+        val name = "GPX_${manager.journey.from?.displayName}_${manager.journey.to?.displayName}.gpx"
+        val file = File(app.app.getExternalFilesDir(null), name)
+        // each stop is a pause: two points in the same place
+        assertEquals(stops.flatMap { listOf(it.lat to it.lon, it.lat to it.lon) }, trackPoints(file))
+    }
+
+    @Test
+    fun aBikeRideIsExportedAlongItsItineraryOnceItIsLoaded() {
+        NornetorSdk.setup(org.robolectric.RuntimeEnvironment.getApplication(), "stand-in")
+        val app = GuidingApp().launch()
+        val guiding = app.openGuidance(RouteTabs.Itinerary.BIKE)
+        val bike: BikeGuidingViewModel = guiding.getViewModel()
+        app.waitFor("the bike itinerary") { bike.guidingStatus.value?.first?.takeIf { it == NavigationStatus.READY } }
+        assertTrue(bike.shouldShowGpxExportMenuItem())
+
+        val journey = app.get<GuidingManager>().journey
+        bike.exportJourneyGpx(journey)
+        val file = File(app.app.getExternalFilesDir(null), "GPX_${journey.from?.displayName}_${journey.to?.displayName}_bike.gpx")
+        assertTrue(trackPoints(file).isNotEmpty())
+
+        bike.reset()
+        assertTrue(!bike.shouldShowGpxExportMenuItem())
+    }
+}

@@ -1,0 +1,122 @@
+package com.`is`.android.views.guiding
+
+import android.app.NotificationManager
+import android.content.Context
+import android.widget.TextView
+import com.calberio.location.geofence.model.Geofence
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.`is`.android.R
+import com.`is`.android.tools.date.DateTools
+import com.`is`.android.views.guiding.geofencing.GuidingGeofencingHelper
+import com.`is`.android.views.guiding.geofencing.GuidingManager
+import com.`is`.android.views.guiding.geofencing.GuidingNotifHelper
+import com.`is`.android.views.guiding.geofencing.GuidingNotificationBroadcastReceiver
+import com.`is`.android.views.guiding.geofencing.GuidingService
+import com.`is`.android.views.guiding.model.GuidingStep
+import com.`is`.android.views.guiding.model.getAllGuidingStops
+import com.`is`.android.views.guiding.model.getGuidingSteps
+import com.`is`.android.views.roadmapv2.RoadMapFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendRule
+
+/**
+ * Job 22: step-by-step guidance of a journey, its stops watched by geofences, the step being
+ * guided following the stops the device reaches, and the user told when a step ends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuidanceTest {
+    @get:Rule val backend = BackendRule()
+
+    private fun latestDialogMessage(): CharSequence? =
+        ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text
+
+    @Test
+    fun theGuidanceFollowsTheStopsReachedAndTellsWhenAStepEnds() {
+        val app = GuidingApp().launch()
+        app.letTheScreenBindTheService()
+        val guiding = app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+        val manager = app.get<GuidingManager>()
+        val steps = manager.journey.getGuidingSteps()
+
+        assertEquals(0, manager.currentGuidingStepIndex.value)
+        assertEquals(steps.size, app.stepsPager(guiding).adapter!!.itemCount)
+        val watched = steps.flatMap { it.getAllGuidingStops() }.map { GuidingGeofencingHelper.getGeofenceRequestId(it) }
+        assertEquals(watched.toSet(), DeviceLocation.geofenceIds.toSet())
+        assertEquals(GuidingService::class.java.name, shadowOf(app.app).nextStartedService.component!!.className)
+
+        // The first step ends where the device arrives: the screen says so, the next step is guided
+        app.geofence(Geofence.GEOFENCE_TRANSITION_ENTER, steps[0].to)
+        assertEquals(app.app.getString(R.string.guiding_ending_step_notif_text), latestDialogMessage().toString())
+        val next = manager.currentGuidingStepIndex.value!!
+        assertTrue(next > 0)
+        assertEquals(manager.journey.steps.indexOf(steps[next].step), manager.currentStepIndex.value)
+    }
+
+    @Test
+    fun awayFromTheScreenAStepEndIsANotificationOnArrivalAndOnTimeForARide() {
+        val app = GuidingApp().launch()
+        app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+        val manager = app.get<GuidingManager>()
+        val steps = manager.journey.getGuidingSteps()
+        val notifications = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+        app.geofence(Geofence.GEOFENCE_TRANSITION_ENTER, steps[0].to)
+        assertNotNull(notifications.getNotification(GuidingNotifHelper.ENDING_STEP_NOTIF))
+        (app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+
+        // On board, the end of the ride is announced two minutes before its planned arrival
+        val ride = steps.indexOfFirst { it is GuidingStep.PublicTransport.Combined }
+        manager.selectStep(ride)
+        val alarms = shadowOf(app.app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager)
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        val arrival = DateTools.parseISO8601Date(steps[ride].step.arrival)!!.time
+        assertEquals(arrival - GuidingManager.STEP_ENDING_NOTICE_MS, alarm.triggerAtTime)
+        GuidingNotificationBroadcastReceiver().onReceive(app.app, shadowOf(alarm.operation).savedIntent)
+        assertNotNull(notifications.getNotification(GuidingNotifHelper.ENDING_STEP_NOTIF))
+    }
+
+    @Test
+    fun reachingTheLastStopEndsTheLastStepAndStoppingEndsTheGuidance() {
+        val app = GuidingApp().launch()
+        app.letTheScreenBindTheService()
+        val guiding = app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+        val manager = app.get<GuidingManager>()
+        val steps = manager.journey.getGuidingSteps()
+
+        app.geofence(Geofence.GEOFENCE_TRANSITION_ENTER, steps.last().to)
+        assertEquals(steps.lastIndex, manager.currentGuidingStepIndex.value)
+        assertEquals(app.app.getString(R.string.guiding_ending_step_notif_text), latestDialogMessage().toString())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        guiding.requireView().findViewById<android.view.View>(R.id.stop_guidance).performClick()
+        app.idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+        assertFalse(manager.isGuiding)
+        assertTrue(DeviceLocation.geofenceIds.isEmpty())
+        assertEquals(GuidingService::class.java.name, shadowOf(app.app).nextStoppedService.component!!.className)
+        app.waitFor("the roadmap again") { app.nav.currentFragment as? RoadMapFragment }
+    }
+
+    @Test
+    fun geofencesTheDeviceRefusesLeaveTheGuidanceWithTheReason() {
+        val app = GuidingApp().launch()
+        DeviceLocation.geofencingFailure = ApiException(Status(1001))
+        app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+
+        val message = app.waitFor("the geofence alert") { latestDialogMessage()?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals(app.app.getString(R.string.guiding_geofence_error_too_many_geofences_text), message)
+    }
+}
