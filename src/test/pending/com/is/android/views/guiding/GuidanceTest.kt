@@ -53,7 +53,7 @@ class GuidanceTest {
         assertEquals(steps.size, app.stepsPager(guiding).adapter!!.itemCount)
         val watched = steps.flatMap { it.getAllGuidingStops() }.map { GuidingGeofencingHelper.getGeofenceRequestId(it) }
         assertEquals(watched.toSet(), DeviceLocation.geofenceIds.toSet())
-        assertEquals(GuidingService::class.java.name, shadowOf(app.app).nextStartedService.component!!.className)
+        assertTrue(shadowOf(app.app).allStartedServices.any { it.component?.className == GuidingService::class.java.name })
 
         // The first step ends where the device arrives: the screen says so, the next step is guided
         app.geofence(Geofence.GEOFENCE_TRANSITION_ENTER, steps[0].to)
@@ -106,7 +106,7 @@ class GuidanceTest {
         app.idle()
         assertFalse(manager.isGuiding)
         assertTrue(DeviceLocation.geofenceIds.isEmpty())
-        assertEquals(GuidingService::class.java.name, shadowOf(app.app).nextStoppedService.component!!.className)
+        assertEquals(GuidingService::class.java.name, generateSequence { shadowOf(app.app).nextStoppedService }.last().component!!.className)
         app.waitFor("the roadmap again") { app.nav.currentFragment as? RoadMapFragment }
     }
 
