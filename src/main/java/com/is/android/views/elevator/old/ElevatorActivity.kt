@@ -44,9 +44,9 @@ class ElevatorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ElevatorActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = getString(R.string.elevator_title)
+        // the toolbar is the screen's own: the window's action bar, if the theme has one, stays as it is
+        binding.toolbar.title = getString(R.string.elevator_title)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp)
         binding.toolbar.setNavigationOnClickListener { finish() }
         content = ElevatorFragmentBinding.inflate(layoutInflater, binding.container, true)
         val delegates = AdapterDelegatesManager<List<ElevatorAdapterItemInterface>>()
