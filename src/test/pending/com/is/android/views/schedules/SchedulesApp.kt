@@ -43,7 +43,10 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     fun openSchedules(): SchedulesTabFragment {
         val bar = activity.binding.bottomNavigation
         bar.selectedItemId = bar.menu.getItem(1).itemId
-        return waitFor("the schedules hub") { activity.navController.currentFragment as? SchedulesTabFragment }
+        val hub = waitFor("the schedules hub") { activity.navController.currentFragment as? SchedulesTabFragment }
+        // with no favourite the hub leaves the Fav tab for the next one on its own
+        waitFor("the hub to leave the empty Fav tab") { hub.pager.currentItem.takeIf { it == 1 } }
+        return hub
     }
 
     /** A line of the network, as the LINES tab's list gives it. */
