@@ -33,8 +33,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class LineDetailTabFragment : ViewPagerTabFragment() {
 
-    lateinit var line: Line
-        private set
+    /** The line shown, from the arguments (the toolbar may ask for it before onCreate). */
+    val line: Line
+        get() = arguments?.getParcelable(ARG_LINE) ?: viewModel.line ?: Line()
     val sdkTagManager: SDKTagManager by inject()
     private val viewModel: LineDetailViewModel by viewModel()
     private val favoriteLineViewModel: FavoriteLineDisruptionViewModel by lazy {
@@ -58,7 +59,6 @@ class LineDetailTabFragment : ViewPagerTabFragment() {
             viewModel.startTabPos = args.getInt(ARG_START_TAB, 0)
             viewModel.current = args.getBoolean(ARG_CURRENT, true)
         }
-        line = viewModel.line ?: Line()
         // The stops, plan and disruptions tabs keep their positions (0, 1, 2) for every line.
         tabs = listOf(Tab.STOPS, Tab.PLAN, Tab.DISRUPTIONS) +
             listOfNotNull(Tab.REALTIME.takeIf { line.scheduleSearchModes.orEmpty().contains(Line.ScheduleSearchMode.LINE_VEHICLES_MAP) })
