@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.calberio.authentication");
     addMapper("com.calberio.homearoundme");
     addMapper("com.calberio.route");
+    addMapper("com.calberio.search");
     addMapper("com.calberio.core");
     addMapper("com.calberio.core.utilities.uicomponents");
     addMapper("com.calberio.commonservices.google");

@@ -49,30 +49,30 @@ class DefaultGetDefaultSearchItemsUseCase(
         filterList(favoritePlaces, filter).takeIf { it.isNotEmpty() }?.let { favoriteList ->
             searchItems += SearchItem.Header(
                 id = "FavoriteHeader",
-                nameRes = R.string.favorites,
+                title = R.string.favorites,
             )
             favoriteList.forEach { favoritePlace ->
                 searchItems += SearchItem.Place(
                     id = favoritePlace.id,
                     name = favoritePlace.getFavoriteName(),
-                    formattedAddress = favoritePlace.getFavoriteDescription(),
+                    description = favoritePlace.getFavoriteDescription(),
                     city = favoritePlace.city,
-                    postCode = favoritePlace.postCode,
-                    location = LatLng(latitude = favoritePlace.position.latitude, longitude = favoritePlace.position.longitude),
+                    postalCode = favoritePlace.postCode,
+                    latLng = LatLng(latitude = favoritePlace.position.latitude, longitude = favoritePlace.position.longitude),
                     type = favoritePlace.type.name,
                     placeType = runCatching { SearchPlace.PlaceType.valueOf(favoritePlace.type.name) }.getOrDefault(SearchPlace.PlaceType.ADDRESS),
-                    distance = null,
-                    searchPlaceIcon = when (favoritePlace.picto) {
+                    brand = null,
+                    icon = when (favoritePlace.picto) {
                         FavoritePlace.Icon.HOME -> SearchItem.Place.Icon.FAVORITE_HOME
                         FavoritePlace.Icon.WORK -> SearchItem.Place.Icon.FAVORITE_WORK
                         else -> SearchItem.Place.Icon.FAVORITE_OTHER
                     },
-                    isCanBeDeleted = favoritePlace.isCanBeDeleted,
+                    canBeDeleted = favoritePlace.isCanBeDeleted,
                     context = SearchItem.Place.Context.Favorite(
                         id = favoritePlace.favoriteId,
                         name = favoritePlace.label
                     ),
-                    modeList = favoritePlace.modes?.mapNotNull { modeToEnum ->
+                    modes = favoritePlace.modes?.mapNotNull { modeToEnum ->
                         try {
                             // A mode that cannot be converted is logged and dropped, so one bad
                             // value leaves the other modes intact.
@@ -147,10 +147,10 @@ class DefaultGetDefaultSearchItemsUseCase(
         if (filteredPlaces.isNotEmpty()) {
             searchItems += SearchItem.Header(
                 id = "RecentSearch",
-                nameRes = R.string.lines_title_recent_line,
+                title = R.string.lines_title_recent_line,
             )
             filteredPlaces.forEach { searchPlace ->
-                toSearchPlace(searchPlace)?.copy(context = SearchItem.Place.Context.Recent)?.let {
+                searchPlace.toSearchPlace()?.copy(context = SearchItem.Place.Context.Recent)?.let {
                     searchItems += it
                 }
             }

@@ -25,7 +25,7 @@ class DeleteFavoritePlaceByIdUseCase(
                 // Only SUCCESS maps to success; ERROR carries its message in an IOException and
                 // any other status becomes IllegalStateException.
                 Status.SUCCESS -> Result.Success(Unit)
-                Status.ERROR -> Result.Error(exception = IOException(it.message))
+                Status.ERROR -> Result.Error(exception = IOException(it.error?.message))
                 else -> Result.Error(exception = IllegalStateException())
             }
         }

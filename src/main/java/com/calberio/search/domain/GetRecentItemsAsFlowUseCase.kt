@@ -18,14 +18,14 @@ class GetRecentItemsAsFlowUseCase(private val placeRepository: PlaceRepository):
      * list.
      */
     override fun invoke(): Flow<List<Poi>> {
-        return placeRepository.getRecentPlaces()
+        return placeRepository.recentPlaces
             .stream(
                 StoreRequest.cached(
                     key = Unit,
                     refresh = true
                 )
             )
-            .filter { it is StoreResponse.Data }
+            .filter { it is StoreResponse.Data<*> }
             .map { it.dataOrNull()?.map { item -> item.toPoi() } ?: emptyList() }
     }
 }

@@ -23,16 +23,16 @@ import org.koin.core.scope.Scope
 internal object SearchModuleSearchModuleClosure1x10 : Function2<Scope, DefinitionParameters, SearchViewModel> {
     override fun invoke(scope: Scope, params: DefinitionParameters): SearchViewModel = SearchViewModel(
         savedStateHandle = params.get<SavedStateHandle>(),
-        getDefaultSearchItemsUseCase = scope.get<GetDefaultSearchItemsUseCase>(),
-        getSearchItemsRemoteUseCase = scope.get<GetSearchItemsRemoteUseCase>(),
-        addPlaceLocalUseCase = scope.get<AddPlaceLocalUseCase>(),
-        deleteFavoritePlaceByIdUseCase = scope.get<DeleteFavoritePlaceByIdUseCase>(),
-        deleteSearchHistoryUseCase = scope.get<DeleteSearchItemByIdLocalUseCase>(),
-        addRecentItemToFavoritesLocalUseCase = scope.get<AddRecentItemToFavoritesLocalUseCase>(),
-        fusedLocationClient = scope.get<FusedLocationClient>(),
+        defaultPlaces = scope.get<GetDefaultSearchItemsUseCase>(),
+        places = scope.get<GetSearchItemsRemoteUseCase>(),
+        savePlace = scope.get<AddPlaceLocalUseCase>(),
+        deleteFavoritePlace = scope.get<DeleteFavoritePlaceByIdUseCase>(),
+        deletePlace = scope.get<DeleteSearchItemByIdLocalUseCase>(),
+        saveRecentToFavorite = scope.get<AddRecentItemToFavoritesLocalUseCase>(),
+        locationClient = scope.get<FusedLocationClient>(),
         resources = scope.get<Resources>(),
         dispatcherProvider = scope.get<CoroutinesDispatcherProvider>(),
-        trackSearchItemsUseCase = scope.get<TrackSearchItemsUseCase>(),
+        track = scope.get<TrackSearchItemsUseCase>(),
         context = scope.androidContext()
     )
 }

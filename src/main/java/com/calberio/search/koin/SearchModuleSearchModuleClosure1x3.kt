@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
  */
 internal object SearchModuleSearchModuleClosure1x3 : Function2<Scope, DefinitionParameters, GetSearchItemsRemoteUseCase> {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetSearchItemsRemoteUseCase =
-        GetSearchItemsRemoteUseCase(repository = scope.get<PlaceRepository>(), resources = scope.get<Resources>(), appNetworkManager = scope.get<AppNetworkManager>())
+        GetSearchItemsRemoteUseCase(placeRepository = scope.get<PlaceRepository>(), res = scope.get<Resources>(), appNetworkManager = scope.get<AppNetworkManager>())
 }

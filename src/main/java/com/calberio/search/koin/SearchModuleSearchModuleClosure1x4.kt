@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object SearchModuleSearchModuleClosure1x4 : Function2<Scope, DefinitionParameters, TrackSearchItemsUseCase> {
     override fun invoke(scope: Scope, params: DefinitionParameters): TrackSearchItemsUseCase =
-        TrackSearchItemsUseCase(repository = scope.get<PlaceRepository>(), sdkTagManager = scope.get<SDKTagManager>())
+        TrackSearchItemsUseCase(placeRepository = scope.get<PlaceRepository>(), sdkTagManager = scope.get<SDKTagManager>())
 }

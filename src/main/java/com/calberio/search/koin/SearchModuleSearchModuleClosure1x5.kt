@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Only PlaceRepository is needed; definition parameters are ignored.
  */
 internal object SearchModuleSearchModuleClosure1x5 : Function2<Scope, DefinitionParameters, AddPlaceLocalUseCase> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): AddPlaceLocalUseCase = AddPlaceLocalUseCase(repository = scope.get<PlaceRepository>())
+    override fun invoke(scope: Scope, params: DefinitionParameters): AddPlaceLocalUseCase = AddPlaceLocalUseCase(placeRepository = scope.get<PlaceRepository>())
 }

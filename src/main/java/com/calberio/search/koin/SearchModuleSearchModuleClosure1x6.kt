@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object SearchModuleSearchModuleClosure1x6 : Function2<Scope, DefinitionParameters, DeleteFavoritePlaceByIdUseCase> {
     override fun invoke(scope: Scope, params: DefinitionParameters): DeleteFavoritePlaceByIdUseCase =
-        DeleteFavoritePlaceByIdUseCase(favoritesManager = scope.get<FavoritesManagerImpl>(), dispatcherProvider = scope.get<CoroutinesDispatcherProvider>())
+        DeleteFavoritePlaceByIdUseCase(repository = scope.get<FavoritesManagerImpl>(), dispatcherProvider = scope.get<CoroutinesDispatcherProvider>())
 }

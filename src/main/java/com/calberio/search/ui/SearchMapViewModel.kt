@@ -78,7 +78,7 @@ class SearchMapViewModel(
                 whenMapIsReady {
                     if (position != null) {
                         //use the user position retrieved (with approximate neighborhood if necessary)
-                        it.animateTo(position, ACCESS_ZOOM_LEVEL)
+                        animateMapTo(this, position, ACCESS_ZOOM_LEVEL)
                     }
                 }
             }
@@ -112,17 +112,19 @@ class SearchMapViewModel(
             // "lat,lon" when there is no first address line.
             SearchItem.Place(
                 id = UUID.randomUUID().toString(),
-                title = it.getAddressLineNullable(0)
+                name = it.getAddressLineNullable(0)
                     ?: "${it.latitude},${it.longitude}",
-                subtitle = it.locality,
-                category = it.postalCode,
+                city = it.locality,
+                postalCode = it.postalCode,
                 icon = SearchItem.Place.Icon.ADDRESS,
                 context = SearchItem.Place.Context.Server,
                 latLng = LatLng(it.latitude, it.longitude),
-                placeId = SearchPlace.PlaceType.ADDRESS.name,
+                type = SearchPlace.PlaceType.ADDRESS.name,
                 placeType = SearchPlace.PlaceType.ADDRESS,
-                address = if (it.postalCode == null) it.locality
-                else "${it.locality} (${it.postalCode})"
+                description = if (it.postalCode == null) it.locality
+                else "${it.locality} (${it.postalCode})",
+                brand = null,
+                modes = emptyList(),
             )
         }
     }
@@ -142,7 +144,7 @@ class SearchMapViewModel(
         // Applied after the position move, so a given zoom level overrides whatever zoom the first
         // move kept.
         zoomLevel?.let {
-            map.moveCamera(CameraUpdateFactory.newZoom(it))
+            map.moveCamera(CameraUpdateFactory.newZoom(it.toFloat()))
         }
 
     }
@@ -160,7 +162,7 @@ class SearchMapViewModel(
             val position = locationClient.getFastLastPositionNoBounds() ?: return@launch
             withContext(Dispatchers.Main) {
                 whenMapIsReady {
-                    it.animateTo(position, ACCESS_ZOOM_LEVEL)
+                    animateMapTo(this, position, ACCESS_ZOOM_LEVEL)
                 }
             }
         }
@@ -170,7 +172,7 @@ class SearchMapViewModel(
      * @param mapCameraPosition: the location, center of map, from which the geocoder will try and
      * find a location
      */
-    private suspend fun runGeocoder(mapCameraPosition: LatLng) {
+    internal suspend fun runGeocoder(mapCameraPosition: LatLng) {
         // The flag defaults to false when the intent extra is absent, so plain geocoding is the
         // default.
         when (requiresExactLocation) {
@@ -213,11 +215,11 @@ class SearchMapViewModel(
                 addressMatch?.city
             ).joinToString())
             // A failed reverse geocode counts as an invalid address and disables validation.
-            _validateButtonEnabled.postValue(addressMatch?.isValidAddressForRideHailing() == true)
+            _validateButtonEnabled.postValue(addressMatch?.isValidAddressForRideHailing == true)
             _isLoading.postValue(false)
 
             // Posted on every idle without a valid match, including repository failures.
-            if (addressMatch?.isValidAddressForRideHailing() != true) {
+            if (addressMatch?.isValidAddressForRideHailing != true) {
                 _addressNotPreciseEnough.postValue(Event(Unit))
             }
         }
@@ -225,5 +227,10 @@ class SearchMapViewModel(
 
     private fun Context.hasPlayService() =
         apiAvailability.areServicesAvailable(this@hasPlayService) == ConnectionResult.SUCCESS
+
+    private companion object {
+        /** Street level: the zoom of a jump to the user's position. */
+        const val ACCESS_ZOOM_LEVEL = 17f
+    }
 
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SearchViewModel(
+class SearchViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val defaultPlaces: GetDefaultSearchItemsUseCase,
     private val places: GetSearchItemsRemoteUseCase,
@@ -394,7 +394,7 @@ class SearchViewModel(
             updateResult(list)
         }
 
-    private fun updateResult(
+    internal fun updateResult(
         results: List<SearchItem>,
         shouldShowNoResultMessage: Boolean = false
     ) {

@@ -6,11 +6,11 @@ internal class SearchViewModelAddToFavoriteDestinationClosure1x2(
     private val viewModel: SearchViewModel,
 ) : suspend (Unit) -> Unit {
     /**
-     * Rebuilds the default list without recent places after a short delay.
+     * Rebuilds the default list from fresh favorites after a short delay.
      */
     override suspend fun invoke(unit: Unit) {
         delay(10)
 
-        viewModel.updateResult(viewModel.getDefaultPlaces(showRecent = false))
+        viewModel.updateResult(viewModel.getDefaultPlaces(cached = false))
     }
 }

@@ -4,9 +4,9 @@ internal class SearchViewModelDeleteFavoriteItemClosure1x2(
     private val viewModel: SearchViewModel,
 ) : suspend (Unit) -> Unit {
     /**
-     * Refreshes the default list with recent places hidden after a successful favorite deletion.
+     * Refreshes the default list from fresh favorites after a successful favorite deletion.
      */
     override suspend fun invoke(unit: Unit) {
-        viewModel.updateResult(viewModel.getDefaultPlaces(showRecent = false))
+        viewModel.updateResult(viewModel.getDefaultPlaces(cached = false))
     }
 }

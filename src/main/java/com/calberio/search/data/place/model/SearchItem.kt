@@ -121,9 +121,9 @@ sealed class SearchItem(open val id: String) {
             is UserPosition -> {
                 Poi(
                     name = name,
-                    placeType = "MY_POSITION",
+                    type = "MY_POSITION",
                     latLng = latLng,
-                    isMyPosition = true
+                    isCurrentUserPosition = true
                 )
             }
 
@@ -135,7 +135,7 @@ sealed class SearchItem(open val id: String) {
                     Place.Icon.FAVORITE_HOME, Place.Icon.FAVORITE_WORK -> Poi(
                         id = id,
                         name = "$name - $description",
-                        placeType = type,
+                        type = type,
                         latLng = latLng,
                     )
 
@@ -146,7 +146,7 @@ sealed class SearchItem(open val id: String) {
                             city = city,
                             postalCode = postalCode,
                             latLng = latLng,
-                            placeType = type,
+                            type = type,
                         )
                     }
                 }

@@ -1,0 +1,60 @@
+package com.calberio.search.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.calberio.search.R;
+
+/**
+ * Binding of search_item_search_map, whose root is also the rootView the row listens on.
+ */
+public final class SearchItemSearchMapBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView_;
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  private SearchItemSearchMapBinding(@NonNull LinearLayout rootView_, @NonNull LinearLayout rootView) {
+    this.rootView_ = rootView_;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView_;
+  }
+
+  @NonNull
+  public static SearchItemSearchMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchItemSearchMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_item_search_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchItemSearchMapBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    LinearLayout rootView_ = (LinearLayout) rootView;
+
+    return new SearchItemSearchMapBinding((LinearLayout) rootView, rootView_);
+  }
+}
