@@ -66,12 +66,15 @@ class SearchFragment : NavigationFragment() {
         }
 
         // The text the view model sets (a reset) is not searched again.
-        searchEditText.doAfterTextChanged { text ->
-            if (text.toString() != viewModel.searchEditText.value) viewModel.onTextChanged(text ?: "")
-        }
+        var settingText = false
+        searchEditText.doAfterTextChanged { text -> if (!settingText) viewModel.onTextChanged(text ?: "") }
         view.findViewById<ImageView>(R.id.clearButton).setOnClickListener { viewModel.onClearButtonClick() }
         viewModel.searchEditText.observe(viewLifecycleOwner) {
-            if (searchEditText.text.toString() != it) searchEditText.setText(it)
+            if (searchEditText.text.toString() != it) {
+                settingText = true
+                searchEditText.setText(it)
+                settingText = false
+            }
         }
         viewModel.searchEditTextResHint.observe(viewLifecycleOwner) { searchEditText.setHint(it) }
         viewModel.searchList.observe(viewLifecycleOwner) { adapter.items = it }
@@ -132,12 +135,15 @@ class SearchFragment : NavigationFragment() {
 
     /** The menu of a recent place: add it to the favourites, or delete it from the history. */
     private fun showRecentItemMenu(item: SearchItem.Place) = popup(item) { menu ->
-        menu.add(R.string.search_add_to_favorites).setOnMenuItemClickListener { viewModel.addToFavoriteDestination(item); true }
-        menu.add(R.string.delete).setOnMenuItemClickListener { viewModel.deleteRecentItem(item); true }
+        menu.add(Menu.NONE, R.id.add_favorite_destination, Menu.NONE, R.string.search_add_to_favorites)
+            .setOnMenuItemClickListener { viewModel.addToFavoriteDestination(item); true }
+        menu.add(Menu.NONE, R.id.delete, Menu.NONE, R.string.delete)
+            .setOnMenuItemClickListener { viewModel.deleteRecentItem(item); true }
     }
 
     private fun showFavoriteItemMenu(item: SearchItem.Place) = popup(item) { menu ->
-        menu.add(R.string.delete).setOnMenuItemClickListener { viewModel.deleteFavoriteItem(item); true }
+        menu.add(Menu.NONE, R.id.delete, Menu.NONE, R.string.delete)
+            .setOnMenuItemClickListener { viewModel.deleteFavoriteItem(item); true }
     }
 
     /** A menu anchored on the row's more button. */
