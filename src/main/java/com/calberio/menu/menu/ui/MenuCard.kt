@@ -18,7 +18,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -57,7 +57,7 @@ fun MenuCard(
                             .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication =
-                                            rememberRipple(
+                                            ripple(
                                                     bounded = false,
                                                     color = MaterialTheme.colors.onSurface
                                             ),

@@ -39,7 +39,7 @@ fun MenuCategoryHeader(
         verticalAlignment = Alignment.Top
     ) {
         Text(
-            text = text.toUpperCase(Locale.ROOT),
+            text = text.uppercase(Locale.ROOT),
             modifier = Modifier
                 .padding(end = 4.dp)
                 .align(Alignment.CenterVertically),
