@@ -3,6 +3,7 @@ package com.`is`.android
 import coil.ImageLoader
 import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
 import com.calberio.feature.interop.auth.GetUserUseCase
+import com.calberio.messaging.MessagingListener
 import com.`is`.android.domain.disruptions.LinesDisruptionManager
 import com.`is`.android.domain.lines.LineManager
 import com.`is`.android.domain.trip.lastsearch.LastTripSearchManager
@@ -13,6 +14,8 @@ import com.`is`.android.infrastructure.config.DisplayOnboardingAgainUseCase
 import com.`is`.android.infrastructure.config.DisplayTicketingForceUpdatePageUseCase
 import com.`is`.android.infrastructure.config.DisplayTicketingOnboardingAgainUseCase
 import com.`is`.android.infrastructure.config.FCMConfig
+import com.`is`.android.infrastructure.fcm.DefaultMessagingListener
+import com.`is`.android.infrastructure.fcm.UpdatePushTokenUseCase
 import com.`is`.android.infrastructure.location.FusedLocationClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -40,6 +43,10 @@ internal object AppModuleAppModuleClosure : (Module) -> Unit {
         module.factory { DisplayTicketingForceUpdatePageUseCase() }
         module.factory { DisplayMaintenancePageUseCase() }
         module.single { FCMConfig(get(), get(), get(), get(), get(), get(), get(named(VERSION_NAME))) }
+
+        // Push: the token sent to the server, and the listener the messaging service hands its messages to
+        module.factory { UpdatePushTokenUseCase(get(), get(), get(), get()) }
+        module.single<MessagingListener> { DefaultMessagingListener(androidContext(), get()) }
     }
 
     private const val VERSION_NAME = "versionName"

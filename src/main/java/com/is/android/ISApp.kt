@@ -59,6 +59,7 @@ import com.`is`.android.views.schedules.airports.flightsModule
 import com.`is`.android.views.schedules.favoritesv2.favoriteNextDepartureModule
 import com.`is`.android.views.schedules.scheduleModule
 import com.`is`.android.views.serveractionviews.serverActionViewModules
+import com.`is`.android.views.settings.settingsModule
 import com.`is`.android.views.thematicmap.thematicMapModule
 import com.`is`.android.views.usefullinks.usefulLinkModule
 import com.`is`.android.views.user.userModule
@@ -144,6 +145,7 @@ class ISApp : Application(), Configuration.Provider {
             rideSharingISModule,
             roadMapModule,
             scheduleModule,
+            settingsModule,
             flightsModule,
             favoriteNextDepartureModule,
             thematicMapModule,
