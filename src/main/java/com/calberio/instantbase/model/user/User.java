@@ -47,6 +47,12 @@ public class User implements Parcelable {
     private String postalcode;
     @SerializedName("city")
     private String city;
+    @SerializedName("addressDetail")
+    private String addressDetail;
+    @SerializedName("country")
+    private String country;
+    @SerializedName("birthdate")
+    private String birthdate;
     @SerializedName("hasWallet")
     private boolean hasWallet;
     @SerializedName("tokenType")
@@ -210,6 +216,18 @@ public class User implements Parcelable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getAddressDetail() {
+        return addressDetail;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getBirthdate() {
+        return birthdate;
     }
 
     public boolean isHasWallet() {

@@ -2,6 +2,7 @@ package com.`is`.android.domain.usecases
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
+import com.calberio.model.authentication.data.user.TransitPassesItinerary
 import com.calberio.model.authentication.data.user.UserAdress
 import com.calberio.model.authentication.data.user.UserInfo
 import com.calberio.model.authentication.data.user.UserPreferences
@@ -49,7 +50,7 @@ class GetUserLoggedUseCase(private val userManager: UserManager): GetAuthenticat
                             country = it.country
                         ),
                         UserPreferences(tripPlanner = tripPlanner),
-                        it.transitPassesItineraries
+                        it.transitPassesItineraries.orEmpty().map { pass -> TransitPassesItinerary(pass.id) }.toSet()
                     )
                 )
             }

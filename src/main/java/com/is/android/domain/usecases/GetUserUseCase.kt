@@ -1,5 +1,6 @@
 package com.`is`.android.domain.usecases
 
+import com.calberio.model.authentication.data.user.TransitPassesItinerary
 import com.calberio.model.authentication.data.user.UserAdress
 import com.calberio.model.authentication.data.user.UserInfo
 import com.calberio.model.authentication.data.user.UserPreferences
@@ -50,7 +51,7 @@ class GetUserUseCase(private val userManager: UserManager) : FeatureGetUserUseCa
                         country = it.country
                     ),
                     UserPreferences(tripPlanner = tripPlanner),
-                    it.transitPassesItineraries
+                    it.transitPassesItineraries.orEmpty().map { pass -> TransitPassesItinerary(pass.id) }.toSet()
                 )
             }
         }
