@@ -32,10 +32,10 @@ class AdRepository constructor(private val networkId: Int) {
             contents
                 .instantService
                 .addStepToExistingAd(
-                    networkId = networkId,
-                    lang = "U",
-                    adId = adId,
-                    step = if(step != null) {
+                    networkId,
+                    "U",
+                    adId,
+                    if(step != null) {
                         PlaceTools.getIdPlaceForWS(step)
                     } else {
                         ""

@@ -38,10 +38,10 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
         val toolbarColor = context?.let { ContextCompat.getColor(it, R.color.networkPrimaryColor) }
         val contentColor = context?.let { ContextCompat.getColor(it, R.color.white) }
         return ToolbarOptions(
-            titleString = getString(R.string.nav_carpooling),
-            titleColor = contentColor,
-            iconsColor = contentColor,
-            toolbarColor = toolbarColor
+            title = getString(R.string.nav_carpooling),
+            color = contentColor,
+            iconColor = contentColor,
+            bgColor = toolbarColor
         )
     }
 
@@ -72,12 +72,12 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
         super.onResume()
         // Status bar styling is cleared while visible and restored on pause; the two calls must
         // stay paired.
-        getLifecycleActivity()?.let { clearLightStatusBar(it) }
+        activity?.clearLightStatusBar()
     }
 
     override fun onPause() {
         super.onPause()
-        getLifecycleActivity()?.let { setLightStatusBar(it) }
+        activity?.setLightStatusBar()
     }
 
     private fun setupRidesharingItems() {
@@ -140,6 +140,7 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
             RidesharingItem.Action.LAUNCH_SEARCH -> {
                 launchSearch()
             }
+            null -> Unit
         }
     }
 }

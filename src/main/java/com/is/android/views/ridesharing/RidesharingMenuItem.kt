@@ -20,8 +20,8 @@ object RidesharingMenuItem {
      */
     val trips: RidesharingItem by lazy {
         RidesharingItem(
-            labelId = R.string.home_favorites_journeys,
-            iconId = R.drawable.ic_my_rides_24dp,
+            titleRes = R.string.home_favorites_journeys,
+            imgRes = R.drawable.ic_my_rides_24dp,
             fragmentClass = UserJourneysTabFragment::class,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
@@ -29,8 +29,8 @@ object RidesharingMenuItem {
 
     val routePropose: RidesharingItem by lazy {
         RidesharingItem(
-            labelId = R.string.nav_create_ad,
-            iconId = R.drawable.ic_add_offer_24dp,
+            titleRes = R.string.nav_create_ad,
+            imgRes = R.drawable.ic_add_offer_24dp,
             fragmentClass = getFragmentWithName(ridesharingFragment).kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
@@ -41,8 +41,8 @@ object RidesharingMenuItem {
      */
     val events: RidesharingItem by lazy {
         RidesharingItem(
-            labelId = R.string.menu_events,
-            iconId = R.drawable.ic_event_ridesharing_24dp,
+            titleRes = R.string.menu_events,
+            imgRes = R.drawable.ic_event_ridesharing_24dp,
             fragmentClass = getFragmentWithName(ridesharingFragment).kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
@@ -50,8 +50,8 @@ object RidesharingMenuItem {
 
     val notifications: RidesharingItem by lazy {
         RidesharingItem(
-            labelId = R.string.notifications_title,
-            iconId = R.drawable.ic_notif_ridesharing_24dp,
+            titleRes = R.string.notifications_title,
+            imgRes = R.drawable.ic_notif_ridesharing_24dp,
             fragmentClass = getFragmentWithName(notificationsFragment).kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
