@@ -108,7 +108,7 @@ public class MapNavigationActivity extends BaseActivity {
         });
         binding.recenterButton.setOnClickListener(v -> usersNavigation.invalidateCamera());
 
-        GenericMapFragment mapFragment = GenericMapFragment.newInstance(this::onMapReady, new GenericMapFragment.MapOptions(false, true, false, false));
+        GenericMapFragment mapFragment = GenericMapFragment.newInstance((GenericMapFragment.MapReadyListener) this::onMapReady, new GenericMapFragment.MapOptions(false, true, false, false));
         getSupportFragmentManager().beginTransaction().add(R.id.generic_map, mapFragment).commit();
     }
 
@@ -273,7 +273,7 @@ public class MapNavigationActivity extends BaseActivity {
             String userJourney = intent.getStringExtra(TrackingService.INTENT_UJ);
             if (userJourney != null) {
                 try {
-                    UserJourney uj = JsonMapper.mapper().readValue(userJourney, UserJourney.class);
+                    UserJourney uj = JsonMapper.INSTANCE.mapper().readValue(userJourney, UserJourney.class);
                     if (userJourneyId.equals(uj.getId())) {
                         displayUserJourney(uj);
                     }

@@ -231,8 +231,8 @@ public class UserNavigation {
                     // Linear progress over 500 ms, e.g. 250 ms elapsed gives t = 0.5, halfway
                     // between start and target.
                     float t = interpolator.getInterpolation((float) elapsed / 500L);
-                    double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
-                    double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
+                    double lng = t * toPosition.getLongitude() + (1 - t) * startLatLng.getLongitude();
+                    double lat = t * toPosition.getLatitude() + (1 - t) * startLatLng.getLatitude();
                     // The marker may be removed while frames are still queued, so each frame
                     // checks it again.
                     if (locationMarker != null) {
