@@ -6,8 +6,9 @@
  * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
- * one user account, the road alert themes), filtering them by the request's path and parameters;
- * disruption alert subscribers and each account's road alert choices are kept in memory. What the
+ * one user account, the road alert themes, the account's ridesharing journeys with their requests),
+ * filtering them by the request's path and parameters; disruption alert subscribers, each account's
+ * road alert choices and the answers, ratings and positions of the ridesharing requests are kept in memory. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -188,6 +189,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/notifications") { signedIn(it) { account -> readNotifications(account) } },
         Route("GET", "InstantCore/v1/notifications/unread") { signedIn(it) { account -> ok(obj("count" to account.notifications().count { n -> n.asJsonObject.get("read")?.asBoolean != true })) } },
         Route("GET", "$CORE/transitPass") { ok(file("transit_passes.json")) },
+        Route("GET", "$CORE/userjourneys") { userJourneysOf(it) },
+        Route("GET", "$CORE/SendRideSharingRequest") { answerRideSharingRequest(it) },
+        Route("POST", "$CORE/userjourneys/{userJourney}/ridesharingrequests/{request}/rating") { rateRideSharingRequest(it) },
+        Route("GET", "$CORE/UpdateRide") { updateRide(it) },
         Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
         Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$BIKE/{id}") { c -> bikeRouter.byId(c["id"]!!)?.let { ok(arr(listOf(it))) } ?: notFound(c) },
@@ -495,6 +500,75 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             }
         }
         subscriber.add("subscriptions", arr(current))
+    }
+
+    // ---- ridesharing user journeys (the waiting room and the live ride) ----------------------------
+    /**
+     * The user journeys of userjourneys.json as the handlers change them (request answers, ratings,
+     * shared positions, ride actions); each departure is set departureInMinutes from the first call.
+     */
+    private val userJourneys: List<JsonObject> by lazy {
+        val start = now()
+        objects("userjourneys.json").map { uj ->
+            uj.deepCopy().apply {
+                addProperty("departure", start.plusMinutes(remove("departureInMinutes").asLong).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                getAsJsonArray("requests").forEach {
+                    val request = it.asJsonObject
+                    request.addProperty("departuredatetime", start.plusMinutes(request.remove("departureInMinutes").asLong).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")))
+                }
+            }
+        }
+    }
+
+    /** A user's journeys (userid), or the one asked (userjourneyid, when not empty). */
+    private fun userJourneysOf(c: Call): Reply {
+        val userId = c["userid"]?.toLongOrNull()
+        val asked = c["userjourneyid"]?.takeIf { it.isNotEmpty() }
+        val found = userJourneys.filter { uj ->
+            (userId == null || uj.getAsJsonObject("user").get("id").asLong == userId) && (asked == null || uj.id == asked)
+        }
+        return ok(obj("timestamp" to stamp(now()), "userjourneys" to arr(found)))
+    }
+
+    private fun requestsOf(uj: JsonObject): List<JsonObject> = uj.getAsJsonArray("requests").map { it.asJsonObject }
+
+    /** The answer to the request between two user journeys: accepted, refused, cancelled, picked up or completed. */
+    private fun answerRideSharingRequest(c: Call): Reply {
+        val status = when (c["action"]) {
+            "ACCEPT" -> "ACCEPTED"
+            "REFUSE" -> "REFUSED"
+            "CANCEL" -> "CANCELED"
+            "PICKUP" -> "DRIVER_PICKED_UP"
+            "COMPLETE" -> "COMPLETED"
+            else -> return Reply(400, error(400, "bad_request", c))
+        }
+        val request = userJourneys.flatMap(::requestsOf).firstOrNull {
+            it.str("fromuserjourneyid") == c["fromujid"] && it.str("touserjourneyid") == c["toujid"]
+        } ?: return notFound(c)
+        request.addProperty("status", status)
+        return done()
+    }
+
+    /** A rating of a completed request of the user journey; a request is rated once. */
+    private fun rateRideSharingRequest(c: Call): Reply {
+        val request = userJourneys.firstOrNull { it.id == c["userJourney"] }?.let(::requestsOf)?.firstOrNull { it.id == c["request"] } ?: return notFound(c)
+        val rating = c.json()?.get("rating")?.takeIf { it.isJsonPrimitive }?.asDouble ?: return Reply(400, error(400, "bad_request", c))
+        if (request.str("status") != "COMPLETED" || request.get("hasrated")?.asBoolean == true || rating !in 1.0..5.0) return Reply(400, error(400, "bad_request", c))
+        request.addProperty("hasrated", true)
+        request.addProperty("rating", rating)
+        return Reply(204)
+    }
+
+    /** A position shared during the ride (action 0 start, 1 position, 2 end): kept on the user journey, which is answered. */
+    private fun updateRide(c: Call): Reply {
+        val uj = userJourneys.firstOrNull { it.id == c["userjourneyid"] } ?: return notFound(c)
+        val position = c["position"]?.let(::parseLatLon) ?: return Reply(400, error(400, "bad_request", c))
+        uj.add("position", obj("latitude" to position.lat, "longitude" to position.lon, "bearing" to (c.double("bearing") ?: 0.0), "dateupdate" to c["updatedate"]))
+        when (c["action"]) {
+            "0" -> uj.addProperty("status", 1)
+            "2" -> uj.addProperty("status", 2)
+        }
+        return ok(uj)
     }
 
     // ---- road traffic alerts of the account --------------------------------------------------------

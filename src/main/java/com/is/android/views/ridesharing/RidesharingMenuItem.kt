@@ -13,7 +13,7 @@ object RidesharingMenuItem {
      * classes.
      */
     private const val ridesharingFragment = "com.calberio.ridesharing.ui.ads.CreateAdMenuFragment"
-    private const val notificationsFragment = "com.calberio.ridesharing.ui.notifications.NotificationsFragment"
+    private const val notificationsFragment = "com.is.android.views.notification.NotificationFragment"
 
     /**
      * Lazy so each item is built once on first use and then shared.

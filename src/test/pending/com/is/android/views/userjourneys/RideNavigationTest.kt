@@ -1,0 +1,85 @@
+package com.`is`.android.views.userjourneys
+
+import android.content.Intent
+import android.location.Location
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.`is`.android.Contents
+import com.`is`.android.R
+import com.`is`.android.infrastructure.services.TrackingService
+import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
+import com.`is`.android.views.userjourneys.navigation.UserNavigationPagerAdapter
+import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendRule
+
+/**
+ * Job 65: once a request is accepted and the departure is near, the waiting room starts the ride:
+ * the position sharing (TrackingService) and the live map of the ride, which shows the other users
+ * of the ride; the positions reach the server, and the service's end of the ride closes the map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideNavigationTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun theWaitingRoomStartsTheRideAndItsLiveMapShowsThePassenger() {
+        val app = RidesharingApp().signIn()
+        val room = app.open(
+            WaitingRoomActivity::class.java,
+            Intent(app.app, WaitingRoomActivity::class.java).putExtra(WaitingRoomActivity.INTENT_UJID, "UJ:ALEX:1")
+        )
+        val start = app.waitFor("the start button") { room.findViewById<View>(R.id.fab).takeIf { it.visibility == View.VISIBLE } }
+        start.performClick()
+
+        val service = shadowOf(app.app).nextStartedService
+        assertEquals(TrackingService::class.java.name, service.component!!.className)
+        assertEquals("UJ:ALEX:1", service.getStringExtra(TrackingService.INTENT_ID_JOURNEY))
+        val navigation = shadowOf(room).nextStartedActivity
+        assertEquals(MapNavigationActivity::class.java.name, navigation.component!!.className)
+
+        val map = app.open(MapNavigationActivity::class.java, navigation)
+        val pager = map.findViewById<ViewPager>(R.id.otherUsersPager)
+        val users = app.waitFor("the ride's other users") { (pager.adapter as UserNavigationPagerAdapter).takeIf { it.count > 0 } }
+        val aliases = (0 until users.count).map { users.getDataItem(it).user.alias }
+        assertTrue(aliases.toString(), "Thomas" in aliases)
+    }
+
+    @Test
+    fun aSharedPositionReachesTheServer() {
+        val app = RidesharingApp().signIn()
+        val location = Location("gps").apply { latitude = 46.1590; longitude = -1.1490; time = System.currentTimeMillis() }
+
+        TrackingService.updateRide(location, TrackingService.POSITION, "UJ:ALEX:1")
+
+        val position = app.waitFor("the position on the server") {
+            Contents.get().instantService.getUserJourneys(42, "UJ:ALEX:1").execute().body()!!
+                .userjourneys.single().position?.takeIf { it.latitude == 46.1590 }
+        }
+        assertEquals(-1.1490, position.longitude, 1e-9)
+    }
+
+    @Test
+    fun theEndOfTheRideClosesTheMap() {
+        val app = RidesharingApp().signIn()
+        val map = app.open(
+            MapNavigationActivity::class.java,
+            Intent(app.app, MapNavigationActivity::class.java)
+                .putExtra(TrackingService.INTENT_ID_JOURNEY, "UJ:ALEX:1")
+                .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, "DRIVER")
+        )
+
+        map.sendBroadcast(Intent(TrackingService.STOP_GUIDANCE).setPackage(map.packageName))
+        app.idle()
+
+        assertTrue(map.isFinishing)
+    }
+}
