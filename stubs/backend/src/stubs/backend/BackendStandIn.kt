@@ -505,17 +505,18 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     // ---- ridesharing user journeys (the waiting room and the live ride) ----------------------------
     /**
      * The user journeys of userjourneys.json as the handlers change them (request answers, ratings,
-     * shared positions, ride actions); each departure is set departureInMinutes from the first call.
+     * shared positions, ride actions).
      */
-    private val userJourneys: List<JsonObject> by lazy {
-        val start = now()
-        objects("userjourneys.json").map { uj ->
-            uj.deepCopy().apply {
-                addProperty("departure", start.plusMinutes(remove("departureInMinutes").asLong).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
-                getAsJsonArray("requests").forEach {
-                    val request = it.asJsonObject
-                    request.addProperty("departuredatetime", start.plusMinutes(request.remove("departureInMinutes").asLong).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")))
-                }
+    private val userJourneys: List<JsonObject> by lazy { objects("userjourneys.json").map { it.deepCopy() } }
+
+    /** A user journey as answered: its departure and its requests' are departureInMinutes from now. */
+    private fun userJourneyJson(uj: JsonObject): JsonObject {
+        val now = now()
+        return uj.deepCopy().apply {
+            addProperty("departure", now.plusMinutes(remove("departureInMinutes").asLong).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            getAsJsonArray("requests").forEach {
+                val request = it.asJsonObject
+                request.addProperty("departuredatetime", now.plusMinutes(request.remove("departureInMinutes").asLong).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")))
             }
         }
     }
@@ -527,7 +528,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val found = userJourneys.filter { uj ->
             (userId == null || uj.getAsJsonObject("user").get("id").asLong == userId) && (asked == null || uj.id == asked)
         }
-        return ok(obj("timestamp" to stamp(now()), "userjourneys" to arr(found)))
+        return ok(obj("timestamp" to stamp(now()), "userjourneys" to arr(found.map(::userJourneyJson))))
     }
 
     private fun requestsOf(uj: JsonObject): List<JsonObject> = uj.getAsJsonArray("requests").map { it.asJsonObject }
@@ -568,7 +569,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             "0" -> uj.addProperty("status", 1)
             "2" -> uj.addProperty("status", 2)
         }
-        return ok(uj)
+        return ok(userJourneyJson(uj))
     }
 
     // ---- road traffic alerts of the account --------------------------------------------------------

@@ -12,12 +12,15 @@ import com.`is`.android.views.userjourneys.navigation.UserNavigationPagerAdapter
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
+import java.util.TimeZone
 
 /**
  * Job 65: once a request is accepted and the departure is near, the waiting room starts the ride:
@@ -29,6 +32,15 @@ class RideNavigationTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    private val deviceZone = TimeZone.getDefault()
+
+    /** The device is in the network's time zone, the one the server gives departures in. */
+    @Before
+    fun inTheNetworksZone() = TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+
+    @After
+    fun backToTheDevicesZone() = TimeZone.setDefault(deviceZone)
 
     @Test
     fun theWaitingRoomStartsTheRideAndItsLiveMapShowsThePassenger() {
