@@ -533,19 +533,22 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
 
     private fun requestsOf(uj: JsonObject): List<JsonObject> = uj.getAsJsonArray("requests").map { it.asJsonObject }
 
-    /** The answer to the request between two user journeys: accepted, refused, cancelled, picked up or completed. */
+    /**
+     * The answer to the request between two user journeys: accepted, refused, cancelled, picked up
+     * (by one side, then by both) or completed.
+     */
     private fun answerRideSharingRequest(c: Call): Reply {
+        val request = userJourneys.flatMap(::requestsOf).firstOrNull {
+            it.str("fromuserjourneyid") == c["fromujid"] && it.str("touserjourneyid") == c["toujid"]
+        } ?: return notFound(c)
         val status = when (c["action"]) {
             "ACCEPT" -> "ACCEPTED"
             "REFUSE" -> "REFUSED"
             "CANCEL" -> "CANCELED"
-            "PICKUP" -> "DRIVER_PICKED_UP"
+            "PICKUP" -> if (request.str("status") in setOf("DRIVER_PICKED_UP", "PASSENGER_PICKED_UP")) "BOTH_PICKED_UP" else "DRIVER_PICKED_UP"
             "COMPLETE" -> "COMPLETED"
             else -> return Reply(400, error(400, "bad_request", c))
         }
-        val request = userJourneys.flatMap(::requestsOf).firstOrNull {
-            it.str("fromuserjourneyid") == c["fromujid"] && it.str("touserjourneyid") == c["toujid"]
-        } ?: return notFound(c)
         request.addProperty("status", status)
         return done()
     }

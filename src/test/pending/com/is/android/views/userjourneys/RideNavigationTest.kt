@@ -8,6 +8,8 @@ import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.infrastructure.services.TrackingService
 import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
+import com.`is`.android.views.userjourneys.navigation.UserNavigation
+import com.`is`.android.views.userjourneys.navigation.UserNavigationFragment
 import com.`is`.android.views.userjourneys.navigation.UserNavigationPagerAdapter
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 import java.util.TimeZone
 
@@ -66,6 +69,25 @@ class RideNavigationTest {
     }
 
     @Test
+    fun theDriverConfirmsThePassengersPickupFromTheirPage() {
+        val app = RidesharingApp().signIn()
+        val map = app.open(MapNavigationActivity::class.java, navigationIntent(app))
+        val page = app.waitFor("Thomas's page") {
+            map.supportFragmentManager.fragments.filterIsInstance<UserNavigationFragment>()
+                .firstOrNull { (it.userNavigation as? UserNavigation)?.user?.alias == "Thomas" && it.view != null }
+        }
+        val pickup = app.waitFor("the pickup button") { page.requireView().findViewById<View>(R.id.rideInButton).takeIf { it.visibility == View.VISIBLE } }
+        pickup.performClick()
+        val dialog = app.waitFor("the pickup dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.okButton).performClick()
+
+        app.waitFor("the pickup on the server") {
+            Contents.get().instantService.getUserJourneys(42, "UJ:ALEX:1").execute().body()!!
+                .userjourneys.single().requests.single { it.id == "RQ:THOMAS" }.status.takeIf { it == "DRIVER_PICKED_UP" }
+        }
+    }
+
+    @Test
     fun aSharedPositionReachesTheServer() {
         val app = RidesharingApp().signIn()
         val location = Location("gps").apply { latitude = 46.1590; longitude = -1.1490; time = System.currentTimeMillis() }
@@ -82,16 +104,17 @@ class RideNavigationTest {
     @Test
     fun theEndOfTheRideClosesTheMap() {
         val app = RidesharingApp().signIn()
-        val map = app.open(
-            MapNavigationActivity::class.java,
-            Intent(app.app, MapNavigationActivity::class.java)
-                .putExtra(TrackingService.INTENT_ID_JOURNEY, "UJ:ALEX:1")
-                .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, "DRIVER")
-        )
+        val map = app.open(MapNavigationActivity::class.java, navigationIntent(app))
 
         map.sendBroadcast(Intent(TrackingService.STOP_GUIDANCE).setPackage(map.packageName))
         app.idle()
 
         assertTrue(map.isFinishing)
     }
+
+    /** The extras the ride's notification opens the live map with. */
+    private fun navigationIntent(app: RidesharingApp) =
+        Intent(app.app, MapNavigationActivity::class.java)
+            .putExtra(TrackingService.INTENT_ID_JOURNEY, "UJ:ALEX:1")
+            .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, "DRIVER")
 }
