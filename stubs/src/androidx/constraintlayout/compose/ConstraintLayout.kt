@@ -167,6 +167,14 @@ class ConstrainScope internal constructor(internal val ref: ConstrainedLayoutRef
     var width: Dimension = Dimension.wrapContent
     var height: Dimension = Dimension.wrapContent
 
+    /** Centres this child on [other], both ways: each edge is linked to the same edge of [other]. */
+    fun centerTo(other: ConstrainedLayoutReference) {
+        top.linkTo(other.top)
+        bottom.linkTo(other.bottom)
+        start.linkTo(other.start)
+        end.linkTo(other.end)
+    }
+
     inner class HorizontalAnchorable internal constructor(private val side: ConstraintLayoutBaseScope.Side) {
         /** Keeps this edge [margin] away from [anchor]. */
         fun linkTo(anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Dp = 0.dp) {

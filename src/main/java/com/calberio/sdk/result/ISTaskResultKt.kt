@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Return a [Result] depending on response's status.
  */
-fun <T : Any?> Response<T>.parse(): Result<T> = if (isSuccessful) {
+fun <T : Any> Response<out T?>.parse(): Result<T> = if (isSuccessful) {
     // A successful response with a null body throws here instead of producing an error result.
     Result.Success(this.body()!!)
 } else {

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.calberio.instantbase.model.requests.user.RegisterUserRequest;
 import com.calberio.instantbase.model.requests.user.UserUpdateRequest;
 import com.calberio.instantbase.model.responses.RegisterUserResponse;
+import com.calberio.model.authentication.data.user.TransitPassesItinerary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +44,16 @@ public class User implements Parcelable {
     private String imageUrl;
     @SerializedName("address")
     private String address;
+    @SerializedName("addressDetail")
+    private String addressDetail;
     @SerializedName("postalcode")
     private String postalcode;
     @SerializedName("city")
     private String city;
+    @SerializedName("country")
+    private String country;
+    @SerializedName("birthdate")
+    private String birthdate;
     @SerializedName("hasWallet")
     private boolean hasWallet;
     @SerializedName("tokenType")
@@ -58,7 +65,7 @@ public class User implements Parcelable {
     @SerializedName("socialLogin")
     private SocialLogin socialLogin;
     @SerializedName("transitPassesItineraries")
-    private Set<TransitPasses> transitPassesItineraries;
+    private Set<TransitPassesItinerary> transitPassesItineraries;
     @SerializedName("rating")
     private UserRating ratingUser;
     @SerializedName("preferences")
@@ -196,6 +203,18 @@ public class User implements Parcelable {
         this.address = address;
     }
 
+    public String getAddressDetail() {
+        return addressDetail;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getBirthdate() {
+        return birthdate;
+    }
+
     public String getPostalcode() {
         return postalcode;
     }
@@ -297,11 +316,11 @@ public class User implements Parcelable {
         this.socialLogin = socialLogin;
     }
 
-    public Set<TransitPasses> getTransitPassesItineraries() {
+    public Set<TransitPassesItinerary> getTransitPassesItineraries() {
         return transitPassesItineraries;
     }
 
-    public void setTransitPassesItineraries(Set<TransitPasses> transitPassesItineraries) {
+    public void setTransitPassesItineraries(Set<TransitPassesItinerary> transitPassesItineraries) {
         this.transitPassesItineraries = transitPassesItineraries;
     }
 

@@ -39,6 +39,6 @@ internal class DefaultJourneyRepositoryTagJourneyClosure1x3(
         )
         builder.isTicketing = false
         // Custom parameters are read on every invocation, so later changes to them are sent.
-        builder.tags = repository.sdkTagManager.customParams
+        builder.tags = repository.sdkTagManager.getCustomParams()
     }
 }

@@ -121,10 +121,10 @@ fun ActionResponse.toAction(
                 type,
                 enabled ?: false,
                 labelResId,
-                provider = brandId!!,
+                brandId = brandId!!,
                 vehicleId = id!!,
                 stationId = parentId,
-                vehicleFeature = poi,
+                poi = poi,
                 taggingInfo = taggingInfo
             )
 
@@ -146,11 +146,11 @@ fun ActionResponse.toAction(
             )
 
             "BookRideSharingTripAction" -> Action.RideSharing.BookTrip(
-                type, enabled ?: false, labelResId, booking = poi?.id!!, journey = parentId!!, link = id!!
+                type, enabled ?: false, labelResId, ridesharingAdId = poi?.id!!, placeFromId = parentId!!, placeToId = id!!
             )
 
             "ShowRideSharingTripAction" -> Action.RideSharing.ShowTrip(
-                type, enabled ?: false, labelResId, booking = poi?.id!!, journey = parentId!!, link = id!!
+                type, enabled ?: false, labelResId, ridesharingAdId = poi?.id!!, placeFromId = parentId!!, placeToId = id!!
             )
 
             "UnlockQrCodeAction" -> Action.Maas.UsageWithQrCode(
@@ -213,11 +213,11 @@ fun ActionResponse.toAction(
             )
 
             "ChargingStationDetailedViewAction" -> Action.Core.ChargingStationDetailedView(
-                type, enabled ?: false, labelResId, stationId = parentId!!, station = poi, openingHours = date
+                type, enabled ?: false, labelResId, placeId = parentId!!, poi = poi, date = date
             )
 
             "BikeStationDetailedViewAction" -> Action.Core.BikeStationDetailedView(
-                type, enabled ?: false, labelResId, station = parentId!!, provider = brandId!!, feature = poi, taggingInfo = taggingInfo
+                type, enabled ?: false, labelResId, placeId = parentId!!, brandId = brandId!!, poi = poi, taggingInfo = taggingInfo
             )
 
             "CarStationDetailedViewAction" -> Action.Core.CarStationDetailedView(
@@ -225,7 +225,7 @@ fun ActionResponse.toAction(
             )
 
             "KickscooterStationDetailedView" -> Action.Core.KickScooterStationDetailedView(
-                type, enabled ?: false, labelResId, station = parentId!!, provider = brandId!!, vehicle = poi, taggingInfo = taggingInfo
+                type, enabled ?: false, labelResId, placeId = parentId!!, brandId = brandId!!, poi = poi, taggingInfo = taggingInfo
             )
 
             "CarSharingMapAction" -> Action.Core.CarSharingStationMapDetailedView(

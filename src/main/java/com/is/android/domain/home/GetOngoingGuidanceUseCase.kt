@@ -1,5 +1,6 @@
 package com.`is`.android.domain.home
 
+import com.`9`.GuidingFragment
 import com.calberio.homearoundme.widgets.ui.GuidanceCard
 import com.calberio.model.core.data.layouts.HomePanelsV2
 import com.calberio.model.feature.homearoundme.DataSection
@@ -8,7 +9,6 @@ import com.calberio.model.feature.homearoundme.WidgetDataProvider
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.calberio.sdktagmanager.tags.BaseTag
-import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -39,12 +39,10 @@ class GetOngoingGuidanceUseCase(
                     GuidanceCard(currentStep.duration) { fragment ->
                         sdkTagManager.track {
                             mixpanel(Events.HOME_SHUTTER_LIVE.value) {
-                                setExtras(
-                                    listOf(
-                                        BaseTag(
-                                            Events.TYPE.value,
-                                            Events.HOME_SHUTTER_LIVE_GUIDANCE.value,
-                                        ),
+                                extras = listOf(
+                                    BaseTag(
+                                        Events.TYPE.value,
+                                        Events.HOME_SHUTTER_LIVE_GUIDANCE.value,
                                     ),
                                 )
                             }

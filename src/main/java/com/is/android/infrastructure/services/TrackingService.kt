@@ -493,9 +493,9 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
                         action,
                         journeyId,
                         latitude.toString() + "," + longitude,
-                        accuracy,
-                        speed,
-                        bearing,
+                        accuracy.toDouble(),
+                        speed.toDouble(),
+                        bearing.toDouble(),
                         date
                     ).enqueue(object : Callback<UserJourney> {
 

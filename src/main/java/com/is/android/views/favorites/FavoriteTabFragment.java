@@ -74,9 +74,9 @@ public class FavoriteTabFragment extends ViewPagerTabFragment {
         getPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                Tools.hideKeyboard(getLifecycleActivity());
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().invalidateOptionsMenu();
+                Tools.hideKeyboard(getActivity());
+                if (getActivity() != null) {
+                    getActivity().invalidateOptionsMenu();
                 }
                 setHasSlided(true);
                 trackTabTitle();

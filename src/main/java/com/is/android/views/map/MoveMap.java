@@ -44,7 +44,7 @@ public class MoveMap extends GenericLegacyMapFragment implements GenericLegacyMa
      */
     public void setClusterManagerHelper() {
         if (isAdded()) {
-            clusterManagerHelper = new ClusterManagerHelper<>(getLifecycleActivity(), getMapView());
+            clusterManagerHelper = new ClusterManagerHelper<>(getActivity(), getMapView());
             this.setOnActionsListener(this);
         }
     }
@@ -65,8 +65,8 @@ public class MoveMap extends GenericLegacyMapFragment implements GenericLegacyMa
 
     private void centerMap() {
         // allPoints is null until display runs, so this method must not be called before display.
-        if (!allPoints.isEmpty() && getMapView() != null && getLifecycleActivity() != null) {
-            MapTools.centerMap(allPoints, getMapView(), false, getLifecycleActivity().getResources().getDimensionPixelSize(R.dimen.default_padding_level));
+        if (!allPoints.isEmpty() && getMapView() != null && getActivity() != null) {
+            MapTools.centerMap(allPoints, getMapView(), false, getActivity().getResources().getDimensionPixelSize(R.dimen.default_padding_level));
         }
     }
 

@@ -91,7 +91,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
         mAreMarginsFixed = true;
         mViews = new ViewHolder(this, view);
         mViews.initViews(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mViews.addDecorator(getLifecycleActivity());
+        mViews.addDecorator(getActivity());
 
         mViews.getRefreshLayout().setEnabled(true);
         mViews.getRefreshLayout().setOnRefreshListener(this::reloadUserJourneys);
@@ -102,7 +102,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
 
     private void buildAdapter() {
         // A fresh adapter is made on each reload instead of reusing the old one.
-        mAdapter = new UserJourneysRecycleViewAdapter(getLifecycleActivity(), mHeaderDisplay);
+        mAdapter = new UserJourneysRecycleViewAdapter(getActivity(), mHeaderDisplay);
         mAdapter.setMarginsFixed(mAreMarginsFixed);
         mAdapter.setHeaderDisplay(mHeaderDisplay);
         mAdapter.setListenerOnItemClick(uj -> UserJourneysCalendarFragment.this.onUserJourneyClick(uj.userJourney));
@@ -132,7 +132,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
 					    // Posted to the main looper; the activity check avoids touching views once
 					    // the screen is going away.
 					    new Handler().post(() -> {
-						    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+						    if (getActivity() != null && !getActivity().isFinishing()) {
 							    List<UserJourney> list = filterUserJourneys(userJourneys);
 							    buildAdapter();
 							    if(list.isEmpty())
@@ -161,7 +161,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
 	    else
 	    {
 			mViews.getRefreshLayout().setRefreshing(false);
-			if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+			if (getActivity() != null && !getActivity().isFinishing()) {
 				buildAdapter();
 				mViews.noUserJourney();
 			}
@@ -194,7 +194,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
      * @param uj UserJourney
      */
     private void startWaitingRoom(UserJourney uj) {
-        Intent intent = new Intent(getLifecycleActivity(), WaitingRoomActivity.class);
+        Intent intent = new Intent(getActivity(), WaitingRoomActivity.class);
         // The waiting room reads these two keys; renaming them here breaks that screen.
         intent.putExtra("intent_ujid", uj.getId());
         intent.putExtra("intent_rstype", uj.getRidesharingtype());

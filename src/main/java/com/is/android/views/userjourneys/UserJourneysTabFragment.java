@@ -68,9 +68,9 @@ public class UserJourneysTabFragment extends ViewPagerTabFragment  {
         getPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                Tools.hideKeyboard(getLifecycleActivity());
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().invalidateOptionsMenu();
+                Tools.hideKeyboard(getActivity());
+                if (getActivity() != null) {
+                    getActivity().invalidateOptionsMenu();
                 }
                 // Records that the user changed tabs by swiping or selecting.
                 setHasSlided(true);

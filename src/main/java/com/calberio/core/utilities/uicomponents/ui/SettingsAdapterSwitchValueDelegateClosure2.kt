@@ -26,7 +26,8 @@ internal object SettingsAdapterSwitchValueDelegateClosure2 :
             if (payloads.isEmpty()) {
                 viewHolder.binding.setData(viewHolder.item)
                 // The icon URL is always null here, so only the resource icon and mode are used.
-                viewHolder.binding.icon.setSwitchIcon(
+                setSwitchIcon(
+                    viewHolder.binding.icon,
                     viewHolder.item.icon,
                     viewHolder.item.modeIcon,
                     null

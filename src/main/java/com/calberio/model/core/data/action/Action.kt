@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.place.Poi
+import com.calberio.model.core.data.network.AppNetwork
 import androidx.annotation.StringRes
 import androidx.annotation.CallSuper
 import com.calberio.maps.model.LatLng
@@ -433,6 +434,56 @@ sealed class Action {
                             arrayOfNulls<CarSharingStationMapDetailedView>(size)
                     }
             }
+        }
+
+        /** Detailed view for bike-sharing stations on our side */
+        @Parcelize
+        data class BikeStationDetailedView(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            /** Place id that will be used for retrieving data */
+            val placeId: String,
+            override val brandId: String,
+            override val poi: Poi? = null,
+            override val taggingInfo: TaggingInfo? = null
+        ) : Core(), WithTaggingInfo, WithLocation, WithOperator, Parcelable {
+
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Detailed view for kick scooter stations on our side */
+        @Parcelize
+        data class KickScooterStationDetailedView(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            /** Place id that will be used for retrieving data */
+            val placeId: String,
+            override val brandId: String,
+            override val poi: Poi? = null,
+            override val taggingInfo: TaggingInfo? = null
+        ) : Core(), WithTaggingInfo, WithLocation, WithOperator, Parcelable {
+
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Detailed view for charging stations on our side */
+        @Parcelize
+        data class ChargingStationDetailedView(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            /** Place id that will be used for retrieving data */
+            val placeId: String,
+            override val poi: Poi? = null,
+            val date: String? = null
+        ) : Core(), WithLocation, Parcelable {
+
+            override val willLeaveApp: Boolean
+                get() = false
         }
 
         data class ContactMsp(
@@ -1441,6 +1492,22 @@ sealed class Action {
         }
 
         @Parcelize
+        data class BookThisCar(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            override val brandId: String,
+            val vehicleId: String,
+            val stationId: String? = null,
+            override val poi: Poi? = null,
+            override val taggingInfo: TaggingInfo? = null
+        ) : Maas(), WithTaggingInfo, WithLocation, WithOperator, Parcelable {
+
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        @Parcelize
         data class ActivateProvider(
             override val type: Type,
             override val enabled: Boolean,
@@ -1453,6 +1520,53 @@ sealed class Action {
         }
     }
 
+
+    /** Ride sharing trips: creating one from a place, showing or booking an ad's trip between two places. */
+    sealed class RideSharing : Action() {
+
+        override val willLeaveApp: Boolean
+            get() = false
+
+        data class CreateTrip(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            val journeyId: String,
+            val poi: Poi
+        ) : RideSharing()
+
+        data class ShowTrip(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            val ridesharingAdId: String,
+            val placeFromId: String,
+            val placeToId: String
+        ) : RideSharing()
+
+        data class BookTrip(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            val ridesharingAdId: String,
+            val placeFromId: String,
+            val placeToId: String
+        ) : RideSharing()
+    }
+
+    sealed class MaasPro : Action() {
+
+        override val willLeaveApp: Boolean
+            get() = false
+
+        /** Adds an expense with one of the partners the user may claim for. */
+        data class AddExpense(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            val possiblePartners: List<AppNetwork.Partner>
+        ) : MaasPro()
+    }
 
     sealed class Partner : Action() {
         open val partnerId: String? = null

@@ -400,9 +400,9 @@ public class GenericLegacyMapFragment<T> extends Fragment
     private boolean checkLocationPermission() {
         // Either fine or coarse location is enough. The check returns false while the fragment is
         // detached from its activity.
-        return getLifecycleActivity() != null
-                && (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        return getActivity() != null
+                && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -565,9 +565,9 @@ public class GenericLegacyMapFragment<T> extends Fragment
     public void onDestroy() {
         // Clears the map only when a location permission is granted. Without one, the map keeps
         // its overlays until it is destroyed itself.
-        if (getMapView() != null && getLifecycleActivity() != null
-                && (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if (getMapView() != null && getActivity() != null
+                && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             getMapView().setMyLocationEnabled(false);
             getMapView().clear();
         }

@@ -348,10 +348,10 @@ public class GenericMapFragment<T> extends Fragment implements
 
     private boolean checkLocationPermission() {
         boolean isPermissionGranted = false;
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // Either fine or coarse permission is enough to count as granted.
-            isPermissionGranted = ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            isPermissionGranted = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
         return isPermissionGranted;
     }
@@ -514,11 +514,11 @@ public class GenericMapFragment<T> extends Fragment implements
     public void onDestroy() {
         // Disable user location and clear the map
 
-        if (getMapView() != null && getLifecycleActivity() != null) {
+        if (getMapView() != null && getActivity() != null) {
             // Clearing the map is also under the permission check, so without location permission
             // the map is not cleared here.
-            boolean isPermissionGranted = ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            boolean isPermissionGranted = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             if (isPermissionGranted) {
                 getMapView().setMyLocationEnabled(false);
                 getMapView().clear();

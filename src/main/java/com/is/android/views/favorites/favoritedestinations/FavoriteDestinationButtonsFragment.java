@@ -110,7 +110,7 @@ public class FavoriteDestinationButtonsFragment extends Fragment {
     }
 
     private View.OnClickListener addListener() {
-        return view -> FavoriteDestinationCreateActivity.launchActivityForResult(getLifecycleActivity(), currentOrderIdx);
+        return view -> FavoriteDestinationCreateActivity.launchActivityForResult(getActivity(), currentOrderIdx);
     }
 
     public void setListener(FavoriteDestinationActionListener listener) {

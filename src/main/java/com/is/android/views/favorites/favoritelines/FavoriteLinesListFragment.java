@@ -90,8 +90,8 @@ public class FavoriteLinesListFragment extends NavigationFragment {
             trackClick();
             // Opening the line detail needs the MainCalbeRio activity. With any other host
             // the click is only tracked.
-            if (getLifecycleActivity() instanceof MainCalbeRio) {
-                LineDetailTabFragment.Companion.showFragment((MainCalbeRio) getLifecycleActivity(), line);
+            if (getActivity() instanceof MainCalbeRio) {
+                LineDetailTabFragment.Companion.showFragment((MainCalbeRio) getActivity(), line);
             }
         }
     };
@@ -165,7 +165,7 @@ public class FavoriteLinesListFragment extends NavigationFragment {
                 }
 
                 if (isAdded()) {
-                    Tools.toast(getLifecycleActivity(), getString(R.string.error_generic));
+                    Tools.toast(getActivity(), getString(R.string.error_generic));
                 }
                 return null;
             });
@@ -183,9 +183,9 @@ public class FavoriteLinesListFragment extends NavigationFragment {
 
             trackClick();
             // Opens tab index 2 of the line detail. Any other host activity is only logged.
-            if (getLifecycleActivity() instanceof MainCalbeRio) {
+            if (getActivity() instanceof MainCalbeRio) {
                 // Opens the line detail directly on its disruptions tab
-                LineDetailTabFragment.Companion.showFragment((MainCalbeRio) getLifecycleActivity(), line, null, 2, true);
+                LineDetailTabFragment.Companion.showFragment((MainCalbeRio) getActivity(), line, null, 2, true);
             } else {
                 Timber.wtf("LineDetailTabFragment should be attached to a MainCalbeRio instance");
             }
@@ -250,10 +250,10 @@ public class FavoriteLinesListFragment extends NavigationFragment {
                                 if (resource != null && resource.status != Status.LOADING) {
                                     if (resource.status == Status.SUCCESS) {
                                         adapter.removeItem(favoriteLine);
-                                        Tools.toastShort(getLifecycleActivity(), getString(R.string.favorite_deleted));
+                                        Tools.toastShort(getActivity(), getString(R.string.favorite_deleted));
                                         removeFavoriteResource.removeObservers(FavoriteLinesListFragment.this);
                                     } else if (resource.status == Status.ERROR) {
-                                        Tools.toast(getLifecycleActivity(), getString(R.string.error_generic));
+                                        Tools.toast(getActivity(), getString(R.string.error_generic));
                                         removeFavoriteResource.removeObservers(FavoriteLinesListFragment.this);
                                     }
                                 }
@@ -289,10 +289,10 @@ public class FavoriteLinesListFragment extends NavigationFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.favorites_lines_fragment, container, false);
         initView(view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The 16 dp spacing is converted to pixels for the current screen density; at density 2.0
         // it becomes 32 px.
-        recyclerView.addItemDecoration(new VerticalSpaceItemDecoration((int) Tools.convertDpToPixel(16, getLifecycleActivity())));
+        recyclerView.addItemDecoration(new VerticalSpaceItemDecoration((int) Tools.convertDpToPixel(16, getActivity())));
         initAdapter(inflater);
         // A swipe calls refreshData. The result arrives through the favorite lines LiveData
         // observed in updateAdapterData.
@@ -466,7 +466,7 @@ public class FavoriteLinesListFragment extends NavigationFragment {
             // The dialog is created once and reused. Hiding it before it was ever created does
             // nothing.
             if (transparentProgressDialog == null) {
-                transparentProgressDialog = Tools.createTransparentProgressDialog(getLifecycleActivity());
+                transparentProgressDialog = Tools.createTransparentProgressDialog(getActivity());
             }
             transparentProgressDialog.show();
         } else if (transparentProgressDialog != null) {

@@ -83,7 +83,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
             if (it != null) {
                 updateDevOptionHighlightGeofences(it)
 
-                lifecycleActivity?.let { activity ->
+                activity?.let { activity ->
                     val list = itineraryPoints
                     // The raw points are drawn only when the debug option is on and the bike
                     // guiding points have arrived; otherwise any lines drawn before are removed.
@@ -111,7 +111,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
 
     fun centerMap(shape: TripShapeV2) {
 
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
 
             if (activity.isFinishing) {
                 // Moving the camera while the activity is finishing is skipped.
@@ -145,7 +145,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
         mapView!!.clear()
 
         viewModel.currentTripShape.value?.let { shape ->
-            lifecycleActivity?.let { activity ->
+            activity?.let { activity ->
                 drawPolylineFromData(activity, shape)
             }
             centerMap(shape)
@@ -196,7 +196,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
     }
 
     private fun setMyLocationEnabled() {
-        if (isAdded && mapView != null && Tools.hasLocationPermission(lifecycleActivity)) {
+        if (isAdded && mapView != null && Tools.hasLocationPermission(activity)) {
             mapView!!.isMyLocationEnabled = true
         }
     }

@@ -36,7 +36,7 @@ public class UserNavigationFragment extends Fragment {
         if (user != null) {
             holder = new UserNavigationViewHolder(v.findViewById(R.id.user_navigation_view));
             // Binds with the host activity as context, resolved at view creation time.
-            holder.bindView(getLifecycleActivity(), user, rideSharingTypeSrc);
+            holder.bindView(getActivity(), user, rideSharingTypeSrc);
         } else {
             View viewById = v.findViewById(R.id.user_navigation_view);
             viewById.setVisibility(View.INVISIBLE);
@@ -84,11 +84,11 @@ public class UserNavigationFragment extends Fragment {
     public void update(UserNavigation userNavigation) {
         this.user = userNavigation;
         // holder is only set when a user existed at view creation; otherwise this throws.
-        holder.bindView(getLifecycleActivity(), user, rideSharingTypeSrc);
+        holder.bindView(getActivity(), user, rideSharingTypeSrc);
     }
 
     public void redraw() {
-        holder.bindView(getLifecycleActivity(), this.user, rideSharingTypeSrc);
+        holder.bindView(getActivity(), this.user, rideSharingTypeSrc);
 
     }
 

@@ -83,8 +83,8 @@ public class RequestMapDialog extends DialogFragment {
         toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp);
         // The close listener is set only when an activity is present; closing pops the activity's
         // back stack instead of dismissing the dialog.
-        if (getLifecycleActivity() != null) {
-            toolbar.setNavigationOnClickListener(v -> getLifecycleActivity().getSupportFragmentManager().popBackStack());
+        if (getActivity() != null) {
+            toolbar.setNavigationOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
         }
         return rootView;
     }

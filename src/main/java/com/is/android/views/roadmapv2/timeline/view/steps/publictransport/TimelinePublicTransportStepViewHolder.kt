@@ -155,7 +155,7 @@ open class TimelinePublicTransportStepViewHolder(
         }
 
         step.line.subNetwork?.name?.let {subNetwork ->
-            if (subNetwork.isNotEmpty() && !subNetwork.toLowerCase().equals(step.mode.mode?.toLowerCase()) && subNetwork != "TRAMWAY") {
+            if (subNetwork.isNotEmpty() && !subNetwork.lowercase().equals(step.mode.mode?.lowercase()) && subNetwork != "TRAMWAY") {
                 description.append(" $subNetwork")
             }
         }
