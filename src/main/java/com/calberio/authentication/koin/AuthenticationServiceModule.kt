@@ -106,4 +106,5 @@ private val keycloakModule: Module = module {
 }
 
 /** Every module of the feature, as AuthenticationServiceModules hands them to the start. */
+@get:JvmName("authenticationModuleList")
 val authenticationModules: List<Module> = getAuthenticationModules()

@@ -53,6 +53,7 @@ fun NavigationFragment.goTo(from: Poi? = null, to: Poi) {
 /**
  * Same as [NavigationFragment.goTo], for the callers that pass the fragment as the first argument.
  */
+@JvmName("goToFrom")
 fun goTo(fragment: NavigationFragment, orig: Poi?, dest: Poi) = fragment.goTo(orig, dest)
 
 fun Context.goFrom(

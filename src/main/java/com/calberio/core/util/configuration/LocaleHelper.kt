@@ -227,6 +227,7 @@ object LocaleHelper {
         }
 
     /** Static form, as callers written against the facade reach it. */
+    @JvmName("attemptFormatDate")
     fun attemptFormat(date: Date, formatter: SimpleDateFormat, defaultLocale: Locale): String? =
         date.attemptFormat(formatter, defaultLocale)
 }

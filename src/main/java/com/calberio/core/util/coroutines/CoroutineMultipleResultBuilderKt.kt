@@ -54,6 +54,7 @@ fun <T> CoroutineScope.task(
 
 /** The same task, launched in [scope]. */
 @CoroutineUseCaseBuilderMarker
+@JvmName("taskIn")
 fun <T> task(
     scope: CoroutineScope,
     job: Job? = null,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object ComposableSingletons {
+object ComposableLambdas {
     object LoadableButtonKt {
         /**
          * Each lambda is created once and held here, so the same instance is reused on every

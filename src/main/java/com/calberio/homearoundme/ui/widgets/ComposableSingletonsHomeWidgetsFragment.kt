@@ -18,7 +18,7 @@ import com.calberio.homearoundme.R
 /**
  * Search bar content: a search icon followed by the search label
  */
-object `ComposableSingletons$HomeWidgetsFragmentKt` {
+object `ComposableLambdas$HomeWidgetsFragmentKt` {
     /**
      * Built once and shared, so each recomposition reuses the same lambda instance.
      */

@@ -129,7 +129,7 @@ class HomeWidgetsFragment : ComposeFragment(true),
                 .constrainAs(searchCard) { },
             onClick = this@HomeWidgetsFragment::onGoNowItemClick
         ) {
-            `ComposableSingletons$HomeWidgetsFragmentKt`.lambda_1()
+            `ComposableLambdas$HomeWidgetsFragmentKt`.lambda_1()
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.collections.listOf
  * Holds composable lambdas as fields, so each one is built once and shared by every call instead
  * of being rebuilt on each recomposition.
  */
-internal object ComposableSingletons {
+internal object ComposableLambdas {
 
     /**
      * Each widget is rendered with empty padding and a new NavigationFragment, so the preview

@@ -9,5 +9,5 @@ import com.calberio.design.compose.ui.InstantTheme
 fun GuidanceCardPreview() {
     // Wraps the shared preview lambda in InstantTheme so the card is drawn with the app's colors
     // and typography.
-    InstantTheme(content = ComposableSingletons.GuidanceWidgetKt.lambda_1)
+    InstantTheme(content = ComposableLambdas.GuidanceWidgetKt.lambda_1)
 }

@@ -17,7 +17,7 @@ import com.calberio.model.menu.MenuIdentifier
 import com.calberio.model.menu.MenuItem
 
 // Preview content showing the different MenuCard variants stacked in a column.
-object `ComposableSingletons$MenuCardKt` {
+object `ComposableLambdas$MenuCardKt` {
     /**
      * The cast is unchecked because composableLambdaInstance returns a ComposableLambda; the key
      * passed to it must stay unique per lambda so Compose can tell the groups apart.
@@ -67,7 +67,7 @@ object `ComposableSingletons$MenuCardKt` {
 }
 
 // Preview content for the MaaS menu with categories and card groups.
-object `ComposableSingletons$MaasMenuContentKt` {
+object `ComposableLambdas$MaasMenuContentKt` {
     @Suppress("UNCHECKED_CAST")
     internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-985538220, false, @Composable {
         // The sample list mixes every item kind this screen handles: fallback header, user header,
@@ -78,7 +78,7 @@ object `ComposableSingletons$MaasMenuContentKt` {
 }
 
 // Preview content for a single MenuCardWithButton.
-object `ComposableSingletons$MenuCardWithButtonKt` {
+object `ComposableLambdas$MenuCardWithButtonKt` {
     @Suppress("UNCHECKED_CAST")
     internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-985532584, false, @Composable {
         // Only the modifier is named; the first two arguments are passed by position.
@@ -87,7 +87,7 @@ object `ComposableSingletons$MenuCardWithButtonKt` {
 }
 
 // Preview content for the default menu.
-object `ComposableSingletons$DefaultMenuContentKt` {
+object `ComposableLambdas$DefaultMenuContentKt` {
     @Suppress("UNCHECKED_CAST")
     internal val lambda_1: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-985538011, false, @Composable {

@@ -23,8 +23,7 @@ internal object SettingsAdapterSwitchDelegateClosure2 :
                 // Tapping the row is allowed only when the item is enabled. The switch's own
                 // enabled state is left to the data binding.
                 viewHolder.binding.root.isClickable = viewHolder.item.enabled
-                setSwitchIcon(
-                    viewHolder.binding.icon,
+                viewHolder.binding.icon.setSwitchIcon(
                     viewHolder.item.icon,
                     viewHolder.item.modeIcon,
                     viewHolder.item.iconUrl

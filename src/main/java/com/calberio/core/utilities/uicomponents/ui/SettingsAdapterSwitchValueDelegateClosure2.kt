@@ -26,8 +26,7 @@ internal object SettingsAdapterSwitchValueDelegateClosure2 :
             if (payloads.isEmpty()) {
                 viewHolder.binding.setData(viewHolder.item)
                 // The icon URL is always null here, so only the resource icon and mode are used.
-                setSwitchIcon(
-                    viewHolder.binding.icon,
+                viewHolder.binding.icon.setSwitchIcon(
                     viewHolder.item.icon,
                     viewHolder.item.modeIcon,
                     null

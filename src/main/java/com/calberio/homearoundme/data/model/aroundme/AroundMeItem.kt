@@ -23,7 +23,7 @@ abstract class AroundMeItem {
 
     interface Categorized {
         val categories: List<ProximityFilters.Category>
-        fun getType(): Class<out ProximityFilters.Type>? = null
+        val type: Class<out ProximityFilters.Type>? get() = null
     }
 
     interface Branded {

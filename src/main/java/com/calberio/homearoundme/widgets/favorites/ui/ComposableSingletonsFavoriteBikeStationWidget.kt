@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
  * value is narrowed to Function2<Composer, Int, Unit>.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$FavoriteBikeStationWidgetKt` {
+object `ComposableLambdas$FavoriteBikeStationWidgetKt` {
     /**
      * Each lambda gets its own fixed key. The false flag marks it as not tracked, so the instance
      * stays the same across recompositions.

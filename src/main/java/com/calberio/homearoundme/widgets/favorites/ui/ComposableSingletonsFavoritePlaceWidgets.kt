@@ -8,7 +8,7 @@ import com.calberio.homearoundme.widgets.favorites.R
 import com.ncapdevi.fragnav.NavigationFragment
 
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$FavoritePlaceWidgetsKt` {
+object `ComposableLambdas$FavoritePlaceWidgetsKt` {
     /**
      * Each lambda here has a distinct fixed key, like the ones in the bike-station object.
      */

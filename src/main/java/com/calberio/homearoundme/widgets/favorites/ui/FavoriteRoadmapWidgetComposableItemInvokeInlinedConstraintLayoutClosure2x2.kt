@@ -87,7 +87,7 @@ class FavoriteRoadmapWidgetComposableItemInvokeInlinedConstraintLayoutClosure2x2
             IconButton(
                 onClick = FavoriteRoadmapWidgetComposableItemClosure2x1x4(widget, fragment),
                 modifier = Modifier.constrainAs(button, FavoriteRoadmapWidgetComposableItemClosure2x1x5),
-                content = `ComposableSingletons$FavoriteRoadmapWidgetKt`.`lambda-1`,
+                content = `ComposableLambdas$FavoriteRoadmapWidgetKt`.`lambda-1`,
             )
             LazyRow(
                 verticalAlignment = Alignment.CenterVertically,

@@ -14,7 +14,7 @@ import com.ncapdevi.fragnav.NavigationFragment
  * Each composable lambda is stored once in this object and reused, not rebuilt on every call site
  * recomposition.
  */
-object `ComposableSingletons$FavoriteRoadmapWidgetKt` {
+object `ComposableLambdas$FavoriteRoadmapWidgetKt` {
     /**
      * Overflow icon whose tint and description come from resources, so theming and accessibility
      * text follow the app's resources.

@@ -152,7 +152,7 @@ data class FavoriteSchedulesWidget(
                     )
                     IconButton(
                         onClick = FavoriteSchedulesWidgetComposableItemClosure2x1x1x1(this@FavoriteSchedulesWidget, fragment),
-                        content = `ComposableSingletons$FavoriteSchedulesWidgetKt`.`lambda-1`
+                        content = `ComposableLambdas$FavoriteSchedulesWidgetKt`.`lambda-1`
                     )
                 }
                 when (val state = departures) {

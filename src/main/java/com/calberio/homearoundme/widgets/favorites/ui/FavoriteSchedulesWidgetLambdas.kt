@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Shared instances, created once with the object, so callers reuse the same lambdas.
  */
-object `ComposableSingletons$FavoriteSchedulesWidgetKt` {
+object `ComposableLambdas$FavoriteSchedulesWidgetKt` {
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_more_vert_black_24dp),

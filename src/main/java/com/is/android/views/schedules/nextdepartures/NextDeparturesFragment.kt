@@ -56,7 +56,7 @@ import java.net.UnknownHostException
  * the departures to the favourites.
  */
 class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSectionInteraction,
-    NextDepartureDirectionTimeItemInteraction, NextDepartureTimesboardInteraction, StopPointDirectionLayout.StopPointDirectionListener {
+    NextDepartureTimesboardInteraction, StopPointDirectionLayout.StopPointDirectionListener {
 
     val sdkTagManager: SDKTagManager by lazy(NextDeparturesFragmentSpecialInlinedInjectDefaultClosure3(this, null, null))
     private val schedulesViewModel: SchedulesViewModel by lazy {
@@ -111,7 +111,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         val delegates = AdapterDelegatesManager<List<NextDepartureAdapterInterface>>()
             .addDelegate(NextDepartureDirectAdapterDelegate(inflater))
             .addDelegate(NextDepartureDirectionSectionAdapterDelegate(inflater, this, line != null))
-            .addDelegate(NextDepartureDirectionTimeAdapterDelegate(inflater, this))
+            .addDelegate(NextDepartureDirectionTimeAdapterDelegate(inflater, timeItemInteraction))
             .addDelegate(NextDepartureDisplayTimeAdapterDelegate(inflater, true) { openJourney(it.lineid, it.nextdepartures.firstOrNull()) })
             .addDelegate(NextDepartureTimesboardAdapterDelegate(inflater, this))
         adapter = NextDeparturesV2Adapter(delegates, ArrayList())
@@ -274,8 +274,11 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     override fun onItemClicked(nextDeparture: NextDeparture, direction: ScheduleDirection, line: Line?) =
         openTimesheet(direction)
 
-    override fun onItemClicked(nextDeparture: NextDeparture, scheduleDirection: ScheduleDirection?, line: Line?) =
-        openJourney(line?.id ?: nextDeparture.lineid, nextDeparture)
+    /** A departure time tapped: on the JVM its call has the section's form, so it is told apart here. */
+    private val timeItemInteraction = object : NextDepartureDirectionTimeItemInteraction {
+        override fun onItemClicked(nextDeparture: NextDeparture, scheduleDirection: ScheduleDirection?, line: Line?) =
+            openJourney(line?.id ?: nextDeparture.lineid, nextDeparture)
+    }
 
     override fun onItemClicked(nextDeparture: NextDeparture) = openJourney(nextDeparture.lineid, nextDeparture)
 

@@ -17,12 +17,6 @@ abstract class MapItem : AroundMeItem(), AroundMeItem.Categorized,
     abstract val colorRes: Int
     abstract val latLng: LatLng
 
-    /**
-     * The filter type this item matches; null when it has none, and a filter covering one of its
-     * categories then hides it.
-     */
-    open val type: Class<out ProximityFilters.Type>? = null
-
     var markerType: MarkerType = MarkerType.UNDEFINED
 
     ////////////////////////////////////////////////////////////////////////////////////////////////

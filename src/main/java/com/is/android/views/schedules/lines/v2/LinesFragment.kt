@@ -40,7 +40,7 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
 
     /** The modes of the tab, read from the arguments; empty for every mode. */
     val selectedModes: List<Modes>
-        get() = arguments?.getStringArrayList(ARG_MODES).orEmpty().mapNotNull { Modes.fromEnumNullable(it) }
+        @JvmName("selectedModesOfTab") get() = arguments?.getStringArrayList(ARG_MODES).orEmpty().mapNotNull { Modes.fromEnumNullable(it) }
 
     init {
         navigationEventsEnabled = false

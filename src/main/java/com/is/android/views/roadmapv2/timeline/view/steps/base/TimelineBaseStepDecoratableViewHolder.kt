@@ -176,6 +176,7 @@ abstract class TimelineBaseStepDecoratableViewHolder(itemView: View) :
         )
     }
 
+    @JvmName("getPriceValueOf")
     fun Resources.getPriceValue(cost: Int): String? = getPriceValue(this, cost)
 
     /**
@@ -195,6 +196,7 @@ abstract class TimelineBaseStepDecoratableViewHolder(itemView: View) :
         recycler.adapter = notesAdapter(color).apply { items = notes }
     }
 
+    @JvmName("addNotesTo")
     fun List<Notes>?.addNotes(itemView: View, lineColorHex: String?) = addNotes(this, itemView, lineColorHex)
 
     companion object {
