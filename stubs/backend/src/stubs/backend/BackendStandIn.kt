@@ -7,7 +7,7 @@
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
  * one user account, the road alert themes), filtering them by the request's path and parameters;
- * disruption alert subscribers and each account's road alert choices are kept in memory. What the
+ * disruption alert subscribers, each account's road alert choices and favourites are kept in memory. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -153,6 +153,15 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/userRoadTrafficAlerts") { c -> user(c)?.let { ok(obj("userRoadTrafficAlerts" to arr(roadAlerts(it)))) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("POST", "$CORE/userRoadTrafficAlerts") { saveRoadAlerts(it) },
         Route("POST", "$CORE/checkData") { checkData(it) },
+        Route("GET", "$CORE/users/me/favorites/places") { signedIn(it) { a -> favorites.places(a.userId) } },
+        Route("POST", "$CORE/users/me/favorites/places") { signedIn(it) { a -> favorites.addPlace(a.userId, it) } },
+        Route("POST", "$CORE/users/me/favorites/places/{favoriteId}") { signedIn(it) { a -> favorites.updatePlace(a.userId, it) } },
+        Route("DELETE", "$CORE/users/me/favorites/places/{favoriteId}") { signedIn(it) { a -> favorites.delete(a.userId, "places", it) } },
+        Route("GET", "$CORE/users/me/favorites/lines") { signedIn(it) { a -> favorites.lines(a.userId) } },
+        Route("POST", "$CORE/users/me/favorites/lines") { signedIn(it) { a -> favorites.addLine(a.userId, it) } },
+        Route("DELETE", "$CORE/users/me/favorites/lines/{favoriteId}") { signedIn(it) { a -> favorites.delete(a.userId, "lines", it) } },
+        Route("POST", "$CORE/users/me/favorites/order") { signedIn(it) { a -> favorites.reorder(a.userId, it) } },
+        Route("POST", "$CORE/users/me/sync") { signedIn(it) { a -> favorites.sync(a.userId, it) } },
         Route("POST", "$USER/login") { login(it) },
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
@@ -219,6 +228,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         ScheduleBoard(stopPoints, stopAreas, lines, timetables, addresses, objects("elevators.json"), objects("airports.json"),
             mobility, objects("tod_zones.json"), objects("network_maps.json"), zone) { lineJson(it) }
     }
+
+    /** Each account's favourite places and lines. */
+    private val favorites = FavoriteStore { lines.byId(it) }
 
     private val planner by lazy {
         JourneyPlanner(stopPoints, stopAreas, lines, timetables, objects("taxis.json"), objects("ridehailing.json"), objects("ridesharing.json"), zone, { disruptions.filter(::isCurrent) }, { stopPointJson(it, null) }, { lineJson(it) })

@@ -92,8 +92,6 @@ class ClearFavoritesAndMigrateLines(
                         is Result.Error -> {
                             logError(favoriteLineRequest.id)
                         }
-                        is Result.Loading -> {
-                        }
                     }
                 }
                 // Marked done even when some line additions failed; those failures are only

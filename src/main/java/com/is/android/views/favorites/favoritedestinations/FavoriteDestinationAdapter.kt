@@ -15,10 +15,10 @@ import com.`is`.android.sharedextensions.getCompatColorList
 import com.`is`.android.sharedextensions.getThemeColorStateList
 
 fun favoriteDestinationAdapter(
-    onCardClicked: (favorite: IFavoritePlace) -> Unit,
-    onMenuClicked: (favorite: IFavoritePlace, position: Int) -> Unit,
+    onCardClicked: (favorite: IFavoritePlace<*>) -> Unit,
+    onMenuClicked: (favorite: IFavoritePlace<*>, position: Int) -> Unit,
     sdkTagManager: SDKTagManager,
-): AsyncListDifferDelegationAdapter<IFavoritePlace> {
+): AsyncListDifferDelegationAdapter<IFavoritePlace<*>> {
     // The differ compares items off the main thread before the list is updated.
     return AsyncListDifferDelegationAdapter(
         FavoritePlaceDiffer(),
@@ -27,21 +27,21 @@ fun favoriteDestinationAdapter(
 }
 
 fun favoritePlaceAdapterDelegate(
-    onCardClicked: (favorite: IFavoritePlace) -> Unit,
-    onMenuClicked: (favorite: IFavoritePlace, position: Int) -> Unit,
+    onCardClicked: (favorite: IFavoritePlace<*>) -> Unit,
+    onMenuClicked: (favorite: IFavoritePlace<*>, position: Int) -> Unit,
     sdkTagManager: SDKTagManager,
-): AdapterDelegate<List<IFavoritePlace>> =
-    adapterDelegateViewBinding<IFavoritePlace, IFavoritePlace, FavoriteItemBinding>(
+): AdapterDelegate<List<IFavoritePlace<*>>> =
+    adapterDelegateViewBinding<IFavoritePlace<*>, IFavoritePlace<*>, FavoriteItemBinding>(
         { inflater, parent -> FavoriteItemBinding.inflate(inflater, parent, false) }
     ) {
         binding.cardView.setOnClickListener {
             // The tracking event is sent before the card callback runs.
             sdkTagManager.track(XitiEvents.CLICK_FAVORITES.value) {
                 xiti {
-                    setTicketing(false)
-                    setType(XitiEvents.TYPE_EVENT.value)
-                    setChapter1(XitiChapters.MY_FAVOURITES.value)
-                    setChapter2(XitiChapters.PLACE.value)
+                    isTicketing = false
+                    type = XitiEvents.TYPE_EVENT.value
+                    chapter1 = XitiChapters.MY_FAVOURITES.value
+                    chapter2 = XitiChapters.PLACE.value
                 }
             }
             onCardClicked(item)
@@ -92,7 +92,7 @@ fun favoritePlaceAdapterDelegate(
  * Returns null when city is missing, even if a post code is present; with city "Lyon" and post
  * code "69001" it yields "Lyon (69001)".
  */
-private fun getCityAndPostCode(favorite: IFavoritePlace): String? {
+private fun getCityAndPostCode(favorite: IFavoritePlace<*>): String? {
     return if (favorite.city == null) {
         null
     } else if (favorite.postCode == null) {
