@@ -173,7 +173,7 @@ class DefaultFavoriteRepository(
                 insertAll(data)
             }
         }) {
-            localDataSource.favoritePlaceDao().fetchAllLive()
+            localDataSource.favoritePlaceDao().fetchAllLive() as LiveData<List<IFavoritePlace<*>>>
         }
     }
 
@@ -222,7 +222,7 @@ class DefaultFavoriteRepository(
                 localDataSource.favoritePlaceDao().update(request.toFavoritePlace(id))
                 null
             }) {
-                localDataSource.favoritePlaceDao().fetchByIdLive(id)
+                localDataSource.favoritePlaceDao().fetchByIdLive(id) as LiveData<IFavoritePlace<*>>
             }
     }
 
@@ -423,7 +423,7 @@ class DefaultFavoriteRepository(
                 // that the Store reports as a fetch error.
                 remoteDataSource.getFavoritePlaces().parse().getOrNull()!!
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { _ ->
                     localDataSource.favoritePlaceDao().fetchAllFlow() as Flow<List<IFavoritePlace<Any>>>
                 },
@@ -448,7 +448,7 @@ class DefaultFavoriteRepository(
                 insertAll(it)
             }
         }) {
-            localDataSource.favoriteScheduleDao().fetchAllLive()
+            localDataSource.favoriteScheduleDao().fetchAllLive() as LiveData<List<IFavoriteSchedule<*>>>
         }
     }
 
@@ -580,7 +580,7 @@ class DefaultFavoriteRepository(
                     throw NoDataException()
                 remoteDataSource.getFavoriteSchedules().parse().getOrNull()!!
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { _ ->
                     localDataSource.favoriteScheduleDao().fetchAllFlow() as Flow<List<IFavoriteSchedule<Any>>>
                 },

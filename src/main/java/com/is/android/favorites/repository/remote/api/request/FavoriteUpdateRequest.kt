@@ -8,13 +8,13 @@ import com.google.gson.annotations.Expose
  */
 data class FavoriteUpdateRequest(
     @Expose
-    val places: List<FavoritePlaces>? = null,
+    val places: MutableList<FavoritePlaces>? = null,
     @Expose
-    val journeys: List<FavoriteJourneys>? = null,
+    val journeys: MutableList<FavoriteJourneys>? = null,
     @Expose
-    val schedules: List<FavoriteSchedules>? = null,
+    val schedules: MutableList<FavoriteSchedules>? = null,
     @Expose
-    val lines: List<FavoriteLines>? = null
+    val lines: MutableList<FavoriteLines>? = null
 ) {
     /**
      * Pairs a favorite id with its position; the same id/order shape repeats for journeys,

@@ -1,0 +1,200 @@
+package com.`is`.android.views.favorites
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.authentication.domain.login.LoginUserUseCase
+import com.calberio.core.util.Feature
+import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.core.utilities.result.Result
+import com.calberio.instantbase.model.line.Line
+import com.calberio.instantbase.model.stop.StopArea
+import com.calberio.sdk.data.commons.Resource
+import com.calberio.sdk.data.commons.Status
+import com.`is`.android.R
+import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.domain.favorites.addFavoritePlaceAsync
+import com.`is`.android.domain.favorites.deleteAllFavoritePlaces
+import com.`is`.android.domain.favorites.place.datasource.FavoriteDestination
+import com.`is`.android.favorites.domain.ISAddress
+import com.`is`.android.favorites.domain.ISPlace
+import com.`is`.android.favorites.repository.FavoriteRepository
+import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
+import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
+import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
+import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationListFragment
+import com.`is`.android.views.favorites.favoritelines.FavoriteLinesListFragment
+import com.ncapdevi.fragnav.findNavController
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import stubs.backend.BackendRule
+
+/**
+ * Jobs 44-46 as the app runs them: the favourites hub opened from the menu's target, places added
+ * through the form's call, moved and removed from a row's menu, favourite lines and schedules kept,
+ * and the device's favourites sent to the account at sign-in (the backend stand-in answers).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesJobsTest {
+    @get:Rule val backend = BackendRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: FragmentActivity
+
+    /** The manager is a process-wide singleton: each test's app gets its own, on its own database. */
+    @Before
+    fun launch() {
+        FavoritesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent)
+            .setup().visible().get()
+        idle()
+    }
+
+    private val manager get() = FavoritesManager.getInstance(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $description")
+        throw IllegalStateException()
+    }
+
+    /** Observes a repository LiveData (it only works while observed) until it settles. */
+    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
+        var last: Resource<T>? = null
+        val observer = Observer<Resource<T>> { last = it }
+        observeForever(observer)
+        try {
+            return waitFor("$this to settle") { last?.takeIf { it.status != Status.LOADING } }
+        } finally {
+            removeObserver(observer)
+        }
+    }
+
+    /** The hub, opened as the menu's favourites card opens it. */
+    private fun openHub(): FavoriteTabFragment {
+        activity.findNavController().navigateToFeatureFragment(Feature.Favorites.FAVORITE_TAB_FRAGMENT)
+        return waitFor("the favourites hub") { (activity.findNavController().currentFragment as? FavoriteTabFragment)?.takeIf { it.view != null } }
+    }
+
+    private inline fun <reified T : Fragment> tab(hub: FavoriteTabFragment): T =
+        waitFor(T::class.java.simpleName) { hub.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null } }
+
+    private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.name_fav).text.toString()
+    }
+
+    /** A place as the form sends it: an address picked on the map, labelled with its icon's name. */
+    private fun place(name: String, lat: Double, lon: Double, icon: FavoritePlace.Icon) = FavoritePlaceRequest().apply {
+        id = "${ISPlace.Type.ADDRESS.name}|$lat,$lon"
+        type = ISPlace.Type.ADDRESS
+        picto = icon
+        label = app.getString(FavoriteDestination.getDefaultName(icon))
+        address = ISAddress().apply { this.name = name; city = "Calbe"; postCode = "17000"; this.lat = lat; this.lon = lon }
+    }
+
+    private fun labels() = manager.favoritePlaces.await().data!!.sortedBy { it.order }.map { it.label }
+
+    private fun menu(list: RecyclerView, row: Int, item: Int) {
+        list.getChildAt(row).findViewById<View>(R.id.menu).performClick()
+        idle()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+        idle()
+    }
+
+    private fun add(request: FavoritePlaceRequest): IFavoritePlace<*> =
+        (runBlocking { manager.addFavoritePlaceAsync(request) } as Result.Success).data
+
+    @Test
+    fun placesAddedShowInTheHubAndAreMovedAndRemovedFromTheirMenu() {
+        val hub = openHub()
+        val list = tab<FavoriteDestinationListFragment>(hub).requireView()
+        waitFor("the empty view") { list.findViewById<View>(R.id.favoritePlaceHolder).takeIf { it.visibility == View.VISIBLE } }
+
+        add(place("Home", 46.1591, -1.1520, FavoritePlace.Icon.HOME))
+        add(place("Work", 46.1470, -1.1690, FavoritePlace.Icon.WORK))
+        // a second home is refused as a place that already is a favourite
+        val twice = runBlocking { manager.addFavoritePlaceAsync(place("Other home", 46.16, -1.15, FavoritePlace.Icon.HOME)) }
+        assertEquals(409, (twice as Result.Error).code)
+
+        val recycler = list.findViewById<RecyclerView>(R.id.container_favorite)
+        // the list follows the stored places, the last added first
+        waitFor("the two places") { rows(recycler).takeIf { it.size == 2 } }
+        val before = labels()
+        assertEquals(listOf(app.getString(FavoriteDestination.getDefaultName(FavoritePlace.Icon.WORK))), before.take(1))
+
+        // the first row moves down
+        menu(recycler, 0, R.id.reorder_down)
+        waitFor("the places swapped") { labels().takeIf { it == before.reversed() } }
+
+        // and is removed
+        menu(recycler, 1, R.id.remove)
+        waitFor("one place left") { labels().takeIf { it == listOf(before[1]) } }
+        waitFor("one row left") { rows(recycler).takeIf { it.size == 1 } }
+    }
+
+    @Test
+    fun favouriteLinesShowInTheirTabAndSchedulesAreKept() {
+        val t1 = Line().apply {
+            id = "T1"; sname = "T1"; lname = "T1 line"; mode = "BUS"
+            favoriteModes = listOf(FavoriteType.LINE_STOPAREA.name)
+        }
+        assertEquals(Status.SUCCESS, manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = t1.id; data = t1 }).await().status)
+        val port = StopArea().apply { id = "SA:PORT"; name = "Port des Sables"; lat = 46.1652; lon = -1.1755 }
+        val schedule = manager.buildFavoriteSchedules(t1, port, null, null, null).await().data!!.single()
+        assertEquals(Status.SUCCESS, manager.addFavoriteSchedule(schedule).await().status)
+
+        if (FavoritesManager.isFavoriteLinesEnabled()) {
+            val lines = tab<FavoriteLinesListFragment>(openHub()).requireView().findViewById<RecyclerView>(R.id.results_list)
+            waitFor("the line's row") { lines.takeIf { it.childCount > 0 } }
+        }
+        assertEquals(listOf("T1"), manager.favoriteLines.await().data!!.map { it.id })
+
+        val kept = manager.favoriteSchedules.await().data!!.single()
+        assertEquals("SA:PORT", kept.stopArea.id)
+        assertEquals(Status.SUCCESS, manager.removeFavoriteSchedule(kept.favoriteId).await().status)
+        assertTrue(manager.favoriteSchedules.await().data!!.isEmpty())
+    }
+
+    @Test
+    fun placesKeptOnTheDeviceJoinTheAccountAtSignIn() {
+        add(place("Home", 46.1591, -1.1520, FavoritePlace.Icon.HOME))
+        runBlocking { assertTrue(GlobalContext.get().get<LoginUserUseCase>()("demo", "calbe-demo", null) is Result.Success) }
+
+        // as the user screen does once signed in
+        manager.syncAfterUpdate(true)
+        val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app)
+        waitFor("the sync") { prefs.getBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, false).takeIf { it } }
+
+        // the account holds it: the device's copy is dropped and read back from the server
+        runBlocking { manager.deleteAllFavoritePlaces() }
+        val places = waitFor("the account's places") { manager.favoritePlaces.await().data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(app.getString(R.string.favorite_default_name_home)), places.map { it.label })
+    }
+}
