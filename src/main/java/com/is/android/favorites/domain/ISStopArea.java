@@ -31,6 +31,9 @@ public class ISStopArea extends ISBasePlace {
     @Expose
     private List<ISCode> codes;
 
+    @Expose
+    private String postalCode;
+
     public List<String> getModes() {
         return modes;
     }
@@ -77,5 +80,13 @@ public class ISStopArea extends ISBasePlace {
 
     public void setCodes(List<ISCode> codes) {
         this.codes = codes;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
     }
 }
