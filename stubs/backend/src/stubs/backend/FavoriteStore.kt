@@ -1,8 +1,9 @@
 /*
- * Part of the backend STAND-IN (see BackendStandIn): the favourite places and lines of each signed-in
- * account (InstantCore v3 users/me/favorites and users/me/sync), kept in memory. A favourite is known
- * by the id of its place or line (its favoriteId is that id, as the app keys its own stored ones), a
- * place that already is a favourite, or a second home or work, is refused with 409, and the lists
+ * Part of the backend STAND-IN (see BackendStandIn): the favourite places, lines and schedules of each
+ * signed-in account (InstantCore v3 users/me/favorites and users/me/sync), kept in memory. A place or
+ * line is known by its own id (its favoriteId is that id, as the app keys its own stored ones); a
+ * schedule (a line at a stop, to a stop or in a direction) gets an id of its own. A place that already
+ * is a favourite, a second home or work, or the same schedule twice is refused with 409, and the lists
  * come back in their order.
  */
 package stubs.backend
@@ -16,6 +17,7 @@ internal class FavoriteStore(private val lineById: (String) -> JsonObject?) {
     private class Favorites {
         val places = mutableListOf<JsonObject>()
         val lines = mutableListOf<JsonObject>()
+        val schedules = mutableListOf<JsonObject>()
     }
 
     private val accounts = ConcurrentHashMap<Long, Favorites>()
@@ -24,6 +26,17 @@ internal class FavoriteStore(private val lineById: (String) -> JsonObject?) {
     fun places(userId: Long) = synchronized(this) { ok(arr(of(userId).places.sortedBy { it.int("order") ?: 0 })) }
 
     fun lines(userId: Long) = synchronized(this) { ok(arr(of(userId).lines.sortedBy { it.int("order") ?: 0 })) }
+
+    fun schedules(userId: Long) = synchronized(this) { ok(arr(of(userId).schedules.sortedBy { it.int("order") ?: 0 })) }
+
+    /** The schedule as sent (its kind is in its favoriteType), with the id it is then known by. */
+    fun addSchedule(userId: Long, c: BackendStandIn.Call): BackendStandIn.Reply = synchronized(this) {
+        val schedule = c.json()?.let(::scheduleJson) ?: return badRequest(c)
+        val schedules = of(userId).schedules
+        if (schedules.any { scheduleKey(it) == scheduleKey(schedule) }) return refused(409, "Favorite already exists", c)
+        schedules += schedule
+        ok(schedule)
+    }
 
     fun addPlace(userId: Long, c: BackendStandIn.Call): BackendStandIn.Reply = synchronized(this) {
         val body = c.json() ?: return badRequest(c)
@@ -56,17 +69,18 @@ internal class FavoriteStore(private val lineById: (String) -> JsonObject?) {
     }
 
     fun delete(userId: Long, kind: String, c: BackendStandIn.Call): BackendStandIn.Reply = synchronized(this) {
-        val list = if (kind == "lines") of(userId).lines else of(userId).places
-        if (list.removeIf { it.str("favoriteId") == c["favoriteId"] }) BackendStandIn.Reply(204) else refused(404, "NOT_FOUND", c)
+        val list = when (kind) { "lines" -> of(userId).lines; "schedules" -> of(userId).schedules; else -> of(userId).places }
+        val key = if (kind == "schedules") "id" else "favoriteId"
+        if (list.removeIf { it.str(key) == c["favoriteId"] }) BackendStandIn.Reply(204) else refused(404, "NOT_FOUND", c)
     }
 
     /** Each listed favourite takes its new order; an id the account does not hold refuses the whole request. */
     fun reorder(userId: Long, c: BackendStandIn.Call): BackendStandIn.Reply = synchronized(this) {
         val body = c.json() ?: return badRequest(c)
         val favorites = of(userId)
-        val moves = listOf("places" to favorites.places, "lines" to favorites.lines).flatMap { (key, list) ->
+        val moves = listOf("places" to favorites.places, "lines" to favorites.lines, "schedules" to favorites.schedules).flatMap { (key, list) ->
             body.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty().map { asked ->
-                (list.firstOrNull { it.str("favoriteId") == asked.id } ?: return refused(404, "NOT_FOUND", c)) to asked.int("order")
+                (list.firstOrNull { (it.str("favoriteId") ?: it.id) == asked.id } ?: return refused(404, "NOT_FOUND", c)) to asked.int("order")
             }
         }
         moves.forEach { (favorite, order) -> favorite.addProperty("order", order ?: 0) }
@@ -87,12 +101,17 @@ internal class FavoriteStore(private val lineById: (String) -> JsonObject?) {
         sent?.getAsJsonArray("lines")?.mapNotNull { lineJson(it.asJsonObject) }?.forEach { line ->
             if (favorites.lines.none { it.id == line.id }) favorites.lines += line
         }
+        // the schedules come in one list per kind
+        sent?.getAsJsonObject("schedules")?.entrySet()?.flatMap { it.value.takeIf { v -> v.isJsonArray }?.asJsonArray?.toList().orEmpty() }
+            ?.mapNotNull { scheduleJson(it.asJsonObject) }?.forEach { schedule ->
+                if (favorites.schedules.none { scheduleKey(it) == scheduleKey(schedule) }) favorites.schedules += schedule
+            }
         val subscriberId = body.getAsJsonObject("subscriber")?.id?.takeIf { it.isNotEmpty() } ?: UUID.randomUUID().toString()
         ok(obj(
             "favorites" to obj(
                 "places" to arr(favorites.places.sortedBy { it.int("order") ?: 0 }),
                 "lines" to arr(favorites.lines.sortedBy { it.int("order") ?: 0 }),
-                "schedules" to JsonArray(),
+                "schedules" to arr(favorites.schedules.sortedBy { it.int("order") ?: 0 }),
                 "errors" to JsonArray(),
             ),
             "preferences" to (body.getAsJsonObject("preferences") ?: obj("tripPlanner" to JsonObject())),
@@ -124,6 +143,20 @@ internal class FavoriteStore(private val lineById: (String) -> JsonObject?) {
             addProperty("order", request.int("order") ?: 0)
         }
     }
+
+    /** A schedule as the app reads it: the request's line, stops and direction, with an id and its order. */
+    private fun scheduleJson(request: JsonObject): JsonObject? {
+        if (request.str("favoriteType") == null || request.getAsJsonObject("line") == null) return null
+        return request.deepCopy().apply {
+            addProperty("id", UUID.randomUUID().toString())
+            addProperty("order", request.int("order") ?: 0)
+        }
+    }
+
+    /** What makes two schedules the same: the kind, the line, the stops and the direction. */
+    private fun scheduleKey(schedule: JsonObject) =
+        listOf("line", "stopArea", "stopPoint", "fromStopArea", "toStopArea", "direction").map { schedule.getAsJsonObject(it)?.let { part -> part.id ?: part.toString() } } +
+            schedule.str("favoriteType") + schedule.str("destinationName")
 
     private fun sameFavorite(a: JsonObject, b: JsonObject) =
         a.id == b.id || (b.str("picto") in UNIQUE_ICONS && a.str("picto") == b.str("picto"))

@@ -187,9 +187,11 @@ class FavouritesJobsTest {
         add(place("Home", 46.1591, -1.1520, FavoritePlace.Icon.HOME))
         runBlocking { assertTrue(GlobalContext.get().get<LoginUserUseCase>()("demo", "calbe-demo", null) is Result.Success) }
 
+        // the device is already a subscriber of the alerts (no push token here to make one with)
+        val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app)
+        prefs.edit().putString("alerting_subscriber_id_pref", "device-subscriber").commit()
         // as the user screen does once signed in
         manager.syncAfterUpdate(true)
-        val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app)
         waitFor("the sync") { prefs.getBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, false).takeIf { it } }
 
         // the account holds it: the device's copy is dropped and read back from the server
