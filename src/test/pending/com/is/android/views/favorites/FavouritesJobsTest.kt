@@ -50,8 +50,9 @@ import stubs.backend.BackendRule
 
 /**
  * Jobs 44-46 as the app runs them: the favourites hub opened from the menu's target, places added
- * through the form's call, moved and removed from a row's menu, favourite lines and schedules kept,
- * and the device's favourites sent to the account at sign-in (the backend stand-in answers).
+ * through the form's call, moved and removed from a row's menu; a favourite line removed from its
+ * list, a favourite schedule kept and removed; the device's favourites sent to the account at sign-in
+ * (the backend stand-in answers).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
@@ -159,22 +160,33 @@ class FavouritesJobsTest {
         waitFor("one row left") { rows(recycler).takeIf { it.size == 1 } }
     }
 
+    private val t1 = Line().apply {
+        id = "T1"; sname = "T1"; lname = "T1 line"; mode = "BUS"
+        favoriteModes = listOf(FavoriteType.LINE_STOPAREA.name)
+    }
+
     @Test
-    fun favouriteLinesShowInTheirTabAndSchedulesAreKept() {
-        val t1 = Line().apply {
-            id = "T1"; sname = "T1"; lname = "T1 line"; mode = "BUS"
-            favoriteModes = listOf(FavoriteType.LINE_STOPAREA.name)
-        }
+    fun favouriteLineShowsInItsListAndIsRemovedFromItsMenu() {
         assertEquals(Status.SUCCESS, manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = t1.id; data = t1 }).await().status)
+
+        // the hub's lines tab (shown when line alerts are on) holds this screen
+        activity.findNavController().navigate(FavoriteLinesListFragment.newInstance())
+        val screen = waitFor("the favourite lines") { (activity.findNavController().currentFragment as? FavoriteLinesListFragment)?.view }
+        val lines = screen.findViewById<RecyclerView>(R.id.results_list)
+        val row = waitFor("the line's row") { lines.getChildAt(0) }
+        row.findViewById<View>(R.id.menu).performClick()
+        idle()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.remove, 0)
+
+        waitFor("no favourite line left") { manager.favoriteLines.await().data?.takeIf { it.isEmpty() } }
+        waitFor("the empty view") { screen.findViewById<View>(R.id.emptyView).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun favouriteScheduleIsKeptThenRemoved() {
         val port = StopArea().apply { id = "SA:PORT"; name = "Port des Sables"; lat = 46.1652; lon = -1.1755 }
         val schedule = manager.buildFavoriteSchedules(t1, port, null, null, null).await().data!!.single()
         assertEquals(Status.SUCCESS, manager.addFavoriteSchedule(schedule).await().status)
-
-        if (FavoritesManager.isFavoriteLinesEnabled()) {
-            val lines = tab<FavoriteLinesListFragment>(openHub()).requireView().findViewById<RecyclerView>(R.id.results_list)
-            waitFor("the line's row") { lines.takeIf { it.childCount > 0 } }
-        }
-        assertEquals(listOf("T1"), manager.favoriteLines.await().data!!.map { it.id })
 
         val kept = manager.favoriteSchedules.await().data!!.single()
         assertEquals("SA:PORT", kept.stopArea.id)
