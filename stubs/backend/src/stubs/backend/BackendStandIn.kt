@@ -8,7 +8,8 @@
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
  * one user account, the road alert themes, the account's ridesharing journeys with their requests),
  * filtering them by the request's path and parameters; disruption alert subscribers, each account's
- * road alert choices and the answers, ratings and positions of the ridesharing requests are kept in memory. What the
+ * road alert choices and favourites, and the answers, ratings and positions of the ridesharing requests
+ * are kept in memory. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -154,6 +155,18 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/userRoadTrafficAlerts") { c -> user(c)?.let { ok(obj("userRoadTrafficAlerts" to arr(roadAlerts(it)))) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("POST", "$CORE/userRoadTrafficAlerts") { saveRoadAlerts(it) },
         Route("POST", "$CORE/checkData") { checkData(it) },
+        Route("GET", "$CORE/users/me/favorites/places") { signedIn(it) { a -> favorites.places(a.userId) } },
+        Route("POST", "$CORE/users/me/favorites/places") { signedIn(it) { a -> favorites.addPlace(a.userId, it) } },
+        Route("POST", "$CORE/users/me/favorites/places/{favoriteId}") { signedIn(it) { a -> favorites.updatePlace(a.userId, it) } },
+        Route("DELETE", "$CORE/users/me/favorites/places/{favoriteId}") { signedIn(it) { a -> favorites.delete(a.userId, "places", it) } },
+        Route("GET", "$CORE/users/me/favorites/lines") { signedIn(it) { a -> favorites.lines(a.userId) } },
+        Route("POST", "$CORE/users/me/favorites/lines") { signedIn(it) { a -> favorites.addLine(a.userId, it) } },
+        Route("DELETE", "$CORE/users/me/favorites/lines/{favoriteId}") { signedIn(it) { a -> favorites.delete(a.userId, "lines", it) } },
+        Route("GET", "$CORE/users/me/favorites/schedules") { signedIn(it) { a -> favorites.schedules(a.userId) } },
+        Route("PUT", "$CORE/users/me/favorites/schedules/{kind}") { signedIn(it) { a -> favorites.addSchedule(a.userId, it) } },
+        Route("DELETE", "$CORE/users/me/favorites/schedules/{favoriteId}") { signedIn(it) { a -> favorites.delete(a.userId, "schedules", it) } },
+        Route("POST", "$CORE/users/me/favorites/order") { signedIn(it) { a -> favorites.reorder(a.userId, it) } },
+        Route("POST", "$CORE/users/me/sync") { signedIn(it) { a -> favorites.sync(a.userId, it) } },
         Route("POST", "$USER/login") { login(it) },
         Route("GET", "$USER/users/me") { c -> user(c)?.let { ok(it) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("GET", "$USER/authentication/options") { ok(file("auth_options.json")) },
@@ -224,6 +237,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         ScheduleBoard(stopPoints, stopAreas, lines, timetables, addresses, objects("elevators.json"), objects("airports.json"),
             mobility, objects("tod_zones.json"), objects("network_maps.json"), zone) { lineJson(it) }
     }
+
+    /** Each account's favourite places and lines. */
+    private val favorites = FavoriteStore { lines.byId(it) }
 
     private val planner by lazy {
         JourneyPlanner(stopPoints, stopAreas, lines, timetables, objects("taxis.json"), objects("ridehailing.json"), objects("ridesharing.json"), zone, { disruptions.filter(::isCurrent) }, { stopPointJson(it, null) }, { lineJson(it) })
