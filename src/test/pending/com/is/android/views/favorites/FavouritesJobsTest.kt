@@ -199,7 +199,7 @@ class FavouritesJobsTest {
         add(place("Home", 46.1591, -1.1520, FavoritePlace.Icon.HOME))
         runBlocking { assertTrue(GlobalContext.get().get<LoginUserUseCase>()("demo", "calbe-demo", null) is Result.Success) }
 
-        // the device is already a subscriber of the alerts (no push token here to make one with)
+        // the device already is a subscriber of the alerts, as after its first alert subscription
         val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app)
         prefs.edit().putString("alerting_subscriber_id_pref", "device-subscriber").commit()
         // as the user screen does once signed in
