@@ -71,7 +71,8 @@ internal class FavoriteStore(private val lineById: (String) -> JsonObject?) {
     fun delete(userId: Long, kind: String, c: BackendStandIn.Call): BackendStandIn.Reply = synchronized(this) {
         val list = when (kind) { "lines" -> of(userId).lines; "schedules" -> of(userId).schedules; else -> of(userId).places }
         val key = if (kind == "schedules") "id" else "favoriteId"
-        if (list.removeIf { it.str(key) == c["favoriteId"] }) BackendStandIn.Reply(204) else refused(404, "NOT_FOUND", c)
+        // 200 with no body: the app removes its own copy once the answer has a (Unit) body, which a 204 lacks
+        if (list.removeIf { it.str(key) == c["favoriteId"] }) BackendStandIn.Reply(200) else refused(404, "NOT_FOUND", c)
     }
 
     /** Each listed favourite takes its new order; an id the account does not hold refuses the whole request. */

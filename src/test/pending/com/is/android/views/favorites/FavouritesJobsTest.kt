@@ -195,7 +195,7 @@ class FavouritesJobsTest {
     }
 
     @Test
-    fun placesKeptOnTheDeviceJoinTheAccountAtSignIn() {
+    fun placesKeptOnTheDeviceJoinTheAccountAtSignInAndLeaveItWhenRemoved() {
         add(place("Home", 46.1591, -1.1520, FavoritePlace.Icon.HOME))
         runBlocking { assertTrue(GlobalContext.get().get<LoginUserUseCase>()("demo", "calbe-demo", null) is Result.Success) }
 
@@ -210,5 +210,10 @@ class FavouritesJobsTest {
         runBlocking { manager.deleteAllFavoritePlaces() }
         val places = waitFor("the account's places") { manager.favoritePlaces.await().data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(app.getString(R.string.favorite_default_name_home)), places.map { it.label })
+
+        // removed while signed in, it goes from the device and from the account
+        assertEquals(Status.SUCCESS, manager.removeFavoritePlace(places.single().favoriteId).await().status)
+        assertEquals(0, runBlocking { GlobalContext.get().get<FavoriteRepository>().favoritePlacesCount() })
+        waitFor("the account's places read again") { manager.favoritePlaces.await().data?.takeIf { it.isEmpty() } }
     }
 }
