@@ -28,8 +28,11 @@ class GenericErrorFragment : NavigationFragment() {
     companion object {
         private const val ARG_MESSAGE = "message"
 
-        fun newInstance(message: String?): GenericErrorFragment = GenericErrorFragment().apply {
-            arguments = bundleOf(ARG_MESSAGE to message)
+        /** [showMessage] false shows the generic error in place of [message]. */
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(message: String?, showMessage: Boolean = true): GenericErrorFragment = GenericErrorFragment().apply {
+            arguments = bundleOf(ARG_MESSAGE to message.takeIf { showMessage })
         }
     }
 }

@@ -17,4 +17,9 @@ public interface ClusterItemInterface extends ClusterItem {
     String getMarkerSnippet(Context context);
 
     BitmapDescriptor getMarkerIcon(Context context);
+
+    /** The clustering library's snippet and z-index: the markers take theirs from the methods above. */
+    default String getSnippet() { return null; }
+
+    default Float getZIndex() { return null; }
 }

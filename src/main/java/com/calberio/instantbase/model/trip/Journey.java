@@ -38,6 +38,12 @@ import java.util.List;
 
 @SuppressWarnings("UnusedDeclaration")
 public class Journey implements Parcelable, DateFormatInterface {
+
+    /** Marks an int that holds one of the {@link com.calberio.instantbase.model.trip.JourneyType} codes. */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    public @interface JourneyType {
+    }
+
     @SerializedName("fareAvailability")
     private FareAvailability fareAvailability;
 

@@ -23,7 +23,7 @@ class FavoriteLineManager {
     }
 
     LiveData<Resource<List<IFavoriteLine>>> getFavoriteLines() {
-        return repository.getFavoriteLines();
+        return (LiveData) repository.getFavoriteLines();
     }
 
     LiveData<Resource<Void>> updateFavoriteLine(List<String> favorites) {
@@ -39,7 +39,7 @@ class FavoriteLineManager {
         favoriteLineRequest.setData(FavoritesFactory.getISLine(favoriteLineRequestLine.getData()));
         favoriteLineRequest.setOrder(favoriteLineRequestLine.getOrder());
         favoriteLineRequest.setId(favoriteLineRequestLine.getId());
-        return repository.addFavoriteLine(favoriteLineRequest);
+        return (LiveData) repository.addFavoriteLine(favoriteLineRequest);
     }
 
     /**

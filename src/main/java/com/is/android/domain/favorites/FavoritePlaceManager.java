@@ -21,15 +21,15 @@ class FavoritePlaceManager {
 
     public LiveData<Resource<List<IFavoritePlace>>> getFavoritePlaces() {
         // Reads through the repository's legacy place query, not a newer one.
-        return repository.getFavoritePlacesLegacy();
+        return (LiveData) repository.getFavoritePlacesLegacy();
     }
 
     public LiveData<Resource<IFavoritePlace>> addFavoritePlace(FavoritePlaceRequest favoritePlace) {
-        return repository.addFavoritePlace(favoritePlace);
+        return (LiveData) repository.addFavoritePlace(favoritePlace);
     }
 
     public LiveData<Resource<IFavoritePlace>> getFavoritePlace(String id) {
-        return repository.getFavoritePlace(id);
+        return (LiveData) repository.getFavoritePlace(id);
     }
 
     /**
@@ -38,7 +38,7 @@ class FavoritePlaceManager {
     public LiveData<Resource<IFavoritePlace>> updateFavoritePlace(
             FavoritePlaceRequest favoritePlace,
             String id) {
-        return repository.updateFavoritePlace(id, favoritePlace);
+        return (LiveData) repository.updateFavoritePlace(id, favoritePlace);
     }
 
     public LiveData<Resource<Void>> updateFavoritePlaceOrder(List<String> favorites) {

@@ -46,7 +46,7 @@ class FavoriteScheduleManager {
     }
 
     public LiveData<Resource<List<IFavoriteSchedule>>> getFavoriteSchedules() {
-        return repository.getFavoriteSchedules();
+        return (LiveData) repository.getFavoriteSchedules();
     }
 
     public LiveData<Resource<List<IFavoriteSchedule>>> buildFavoriteSchedules(Line line, StopArea fromStopArea, StopArea toStopArea,StopPoint stopPointSelected,ScheduleDirection currentScheduleDirection) {
@@ -233,7 +233,7 @@ class FavoriteScheduleManager {
 
 
     public LiveData<Resource<IFavoriteSchedule>> addFavoriteSchedule(IFavoriteSchedule favoriteSchedule) {
-        return repository.addFavoriteSchedule(favoriteSchedule);
+        return (LiveData) repository.addFavoriteSchedule(favoriteSchedule);
     }
 
     public LiveData<Resource<Void>> removeFavoriteSchedule(String id) {

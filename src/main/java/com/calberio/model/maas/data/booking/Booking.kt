@@ -59,6 +59,10 @@ data class Booking(
 
 ) {
 
+    /** Label and description of the booking tips that a station's elevator information shows. */
+    var label: String? = null
+    var desc: String? = null
+
     /**
      * Booking lifecycle as reported for the reservation; ONGOING and PAUSED are both in-progress
      * states, distinct from the driver-side TripStatus.
