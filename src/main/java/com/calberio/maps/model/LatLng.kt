@@ -9,6 +9,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LatLng(
-    val latitude: Double,
-    val longitude: Double
-) : Parcelable
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double
+) : Parcelable {
+    /** Java callers read the degrees both as fields and through getters. */
+    fun getLatitude(): Double = latitude
+
+    fun getLongitude(): Double = longitude
+}

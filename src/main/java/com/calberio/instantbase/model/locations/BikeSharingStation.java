@@ -245,7 +245,7 @@ public class BikeSharingStation extends Stop implements TimelineStandInterface, 
     }
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 
@@ -495,4 +495,15 @@ public class BikeSharingStation extends Stop implements TimelineStandInterface, 
             return new BikeSharingStation[size];
         }
     };
+
+    // ClusterItem (android-maps-utils 3.x) also asks for a snippet and a z-index.
+    @Override
+    public String getSnippet() {
+        return "";
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

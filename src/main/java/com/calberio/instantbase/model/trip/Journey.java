@@ -759,6 +759,11 @@ public class Journey implements Parcelable, DateFormatInterface {
         return this.journeyType;
     }
 
+    /** Marks an int that holds one of the journey type codes that getJourneyType() returns. */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    public @interface JourneyType {
+    }
+
     public boolean hasPublicTransitPathBefore(Path path) {
         if (path == null) {
             return false;

@@ -29,6 +29,10 @@ public class Vehicle implements Parcelable {
     private String name;
     @SerializedName("category")
     private String category;
+    @SerializedName("availableSeats")
+    private int availableseats;
+    @SerializedName("placesAvailability")
+    private boolean placesAvailability;
 
     public Vehicle() {
     }
@@ -41,6 +45,8 @@ public class Vehicle implements Parcelable {
         nbSeats = in.readInt();
         name = in.readString();
         category = in.readString();
+        availableseats = in.readInt();
+        placesAvailability = in.readByte() != 0;
     }
 
     public int getId() {
@@ -91,6 +97,16 @@ public class Vehicle implements Parcelable {
         return category;
     }
 
+    /** Seats still free on a ride sharing trip of this vehicle. */
+    public int getAvailableseats() {
+        return availableseats;
+    }
+
+    /** Whether the ride sharing trip tells how many seats are free. */
+    public boolean isPlacesAvailability() {
+        return placesAvailability;
+    }
+
     /**
      * The colour as an int; a missing or unreadable colour gives transparent.
      */
@@ -133,6 +149,8 @@ public class Vehicle implements Parcelable {
         dest.writeInt(nbSeats);
         dest.writeString(name);
         dest.writeString(category);
+        dest.writeInt(availableseats);
+        dest.writeByte((byte) (placesAvailability ? 1 : 0));
     }
 
     public static final Creator<Vehicle> CREATOR = new Creator<Vehicle>() {

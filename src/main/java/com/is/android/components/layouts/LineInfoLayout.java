@@ -68,6 +68,13 @@ public class LineInfoLayout extends LinearLayout {
         }
     }
 
+    /** Same, with the disruption's category and criticity as the API names them. */
+    public void build(String id, @ColorInt int color, @ColorInt int textColor, String sName, String imageTimestamp, String imageName,
+                      @Nullable String category, @Nullable String criticity, boolean isSchoolLine) {
+        build(id, color, textColor, sName, imageTimestamp, imageName,
+                parse(DisruptionCategory.class, category), parse(DisruptionCriticity.class, criticity), isSchoolLine);
+    }
+
     @Nullable
     private static <E extends Enum<E>> E parse(Class<E> type, @Nullable String name) {
         if (name == null) {

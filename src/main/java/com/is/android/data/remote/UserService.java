@@ -9,7 +9,7 @@ import com.calberio.instantbase.model.user.User;
 import com.calberio.instantbase.model.user.Vehicle;
 import com.is.android.data.remote.request.CheckCommunityCodeRequest;
 import com.is.android.data.remote.request.SendCommunityCodeRequest;
-import com.is.android.data.remote.request.UserLoginRequest;
+import com.calberio.authentication.webservice.data.request.UserLoginRequest;
 import com.is.android.data.remote.response.CheckCommunityCodeResponse;
 import com.is.android.domain.CreateExternalUserRequest;
 import com.is.android.domain.UploadsResponse;

@@ -1,6 +1,5 @@
 package com.is.android.domain.accessiblity;
 
-import com.calberio.model.maas.data.booking.Booking;
 import com.calberio.sdk.tools.DateFormatInterface;
 
 import java.util.ArrayList;

@@ -42,7 +42,7 @@ public class ParksListFragment extends OtherModeListFragment<Park> implements Ge
         super.onActivityCreated(savedInstanceState);
         // Reads the park entry of the mode map; the code assumes it is present, or observe would
         // throw.
-        MutableLiveData<List<Park>> observablePark = viewModel.getObservableListData().get(Modes.PARK);
+        MutableLiveData<List<Park>> observablePark = (MutableLiveData) viewModel.getObservableListData().get(Modes.PARK);
         // Observing with the view lifecycle stops updates once the view is destroyed, though the
         // fragment may live on.
         observablePark.observe(getViewLifecycleOwner(), parks -> {

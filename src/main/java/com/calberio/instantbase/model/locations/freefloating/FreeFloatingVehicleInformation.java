@@ -248,7 +248,7 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
     }
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 
@@ -400,5 +400,16 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    // ClusterItem (android-maps-utils 3.x) also asks for a snippet and a z-index.
+    @Override
+    public String getSnippet() {
+        return "";
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
     }
 }

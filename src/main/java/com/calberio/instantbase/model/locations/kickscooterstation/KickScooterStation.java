@@ -177,7 +177,7 @@ public class KickScooterStation extends Stop implements TimelineStandInterface, 
     }
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 
@@ -356,5 +356,16 @@ public class KickScooterStation extends Stop implements TimelineStandInterface, 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    // ClusterItem (android-maps-utils 3.x) also asks for a snippet and a z-index.
+    @Override
+    public String getSnippet() {
+        return "";
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
     }
 }

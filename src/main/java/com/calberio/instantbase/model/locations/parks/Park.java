@@ -445,7 +445,7 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
     };
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 
@@ -670,5 +670,16 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
 
     public void setActions(List<ActionResponse> actions) {
         this.actions = actions;
+    }
+
+    // ClusterItem (android-maps-utils 3.x) also asks for a snippet and a z-index.
+    @Override
+    public String getSnippet() {
+        return "";
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
     }
 }

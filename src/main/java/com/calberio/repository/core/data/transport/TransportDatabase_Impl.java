@@ -82,7 +82,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -117,7 +117,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
       // Compares each table as it exists on disk with the entity definition and stops at the first
       // mismatch. The returned message names the table and its entity and prints both shapes.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsIgnoredBanners = new HashMap<String, TableInfo.Column>(1);
         // The fourth argument is the column's position in the primary key (1 = first key column, 0
         // = not part of the key). The third says whether the column is NOT NULL.

@@ -3,7 +3,7 @@ package com.is.android.views.schedules.nextdepartures;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -53,7 +53,7 @@ public class SchedulesViewModel extends AndroidViewModel {
      * calling this per observation.
      */
     public LiveData<Resource<List<IFavoriteSchedule>>> getFavoriteSchedules() {
-        return Transformations.switchMap(refreshSwitch, (Function<Void, LiveData<Resource<List<IFavoriteSchedule>>>>)
+        return Transformations.switchMap(refreshSwitch, (Function1<Void, LiveData<Resource<List<IFavoriteSchedule>>>>)
                 aVoid -> manager.getFavoriteSchedules());
     }
 
@@ -62,7 +62,7 @@ public class SchedulesViewModel extends AndroidViewModel {
      * the line, stop point and direction change.
      */
     public LiveData<Resource<List<IFavoriteSchedule>>> getFavoriteSchedulesCandidates(StopArea from, StopArea to) {
-        return Transformations.switchMap(candidatesMutableLiveData, (Function<FavoriteSchedulesCandidates, LiveData<Resource<List<IFavoriteSchedule>>>>)
+        return Transformations.switchMap(candidatesMutableLiveData, (Function1<FavoriteSchedulesCandidates, LiveData<Resource<List<IFavoriteSchedule>>>>)
                 arg -> {
                     // A null candidate yields an absent LiveData instead of calling the manager
                     // with missing fields.
