@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 import com.calberio.instantbase.model.requests.user.RegisterUserRequest;
 import com.calberio.instantbase.model.requests.user.UserUpdateRequest;
 import com.calberio.instantbase.model.responses.RegisterUserResponse;
-import com.calberio.model.authentication.data.user.TransitPassesItinerary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +43,12 @@ public class User implements Parcelable {
     private String imageUrl;
     @SerializedName("address")
     private String address;
-    @SerializedName("addressDetail")
-    private String addressDetail;
     @SerializedName("postalcode")
     private String postalcode;
     @SerializedName("city")
     private String city;
+    @SerializedName("addressDetail")
+    private String addressDetail;
     @SerializedName("country")
     private String country;
     @SerializedName("birthdate")
@@ -65,7 +64,7 @@ public class User implements Parcelable {
     @SerializedName("socialLogin")
     private SocialLogin socialLogin;
     @SerializedName("transitPassesItineraries")
-    private Set<TransitPassesItinerary> transitPassesItineraries;
+    private Set<TransitPasses> transitPassesItineraries;
     @SerializedName("rating")
     private UserRating ratingUser;
     @SerializedName("preferences")
@@ -203,18 +202,6 @@ public class User implements Parcelable {
         this.address = address;
     }
 
-    public String getAddressDetail() {
-        return addressDetail;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public String getBirthdate() {
-        return birthdate;
-    }
-
     public String getPostalcode() {
         return postalcode;
     }
@@ -229,6 +216,18 @@ public class User implements Parcelable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getAddressDetail() {
+        return addressDetail;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getBirthdate() {
+        return birthdate;
     }
 
     public boolean isHasWallet() {
@@ -316,11 +315,11 @@ public class User implements Parcelable {
         this.socialLogin = socialLogin;
     }
 
-    public Set<TransitPassesItinerary> getTransitPassesItineraries() {
+    public Set<TransitPasses> getTransitPassesItineraries() {
         return transitPassesItineraries;
     }
 
-    public void setTransitPassesItineraries(Set<TransitPassesItinerary> transitPassesItineraries) {
+    public void setTransitPassesItineraries(Set<TransitPasses> transitPassesItineraries) {
         this.transitPassesItineraries = transitPassesItineraries;
     }
 
