@@ -3,12 +3,13 @@ package com.calberio.instantbase.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.calberio.sdk.tools.DateFormatInterface;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A live position sent by the server: coordinates, bearing and the date of the update.
  */
-public class ISPosition implements Parcelable {
+public class ISPosition implements Parcelable, DateFormatInterface {
 
     @SerializedName("latitude")
     private double latitude;
@@ -43,6 +44,12 @@ public class ISPosition implements Parcelable {
 
     public String getDateupdate() {
         return dateupdate;
+    }
+
+    /** dateupdate is sent as the device formats the fix time in UpdateRide. */
+    @Override
+    public String getDateFormat() {
+        return "yyyy-MM-dd HH:mm:ss";
     }
 
     @Override

@@ -28,8 +28,14 @@ class GenericErrorFragment : NavigationFragment() {
     companion object {
         private const val ARG_MESSAGE = "message"
 
+        @JvmStatic
         fun newInstance(message: String?): GenericErrorFragment = GenericErrorFragment().apply {
             arguments = bundleOf(ARG_MESSAGE to message)
         }
+
+        /** With [showMessage] false the page shows the generic error instead of [message]. */
+        @JvmStatic
+        fun newInstance(message: String?, showMessage: Boolean): GenericErrorFragment =
+            newInstance(message.takeIf { showMessage })
     }
 }

@@ -12,9 +12,13 @@ import com.is.android.views.base.fragments.GenericMapFragment;
 public abstract class MapStateListener {
 
     private boolean movedByUser;
+    private boolean cancelled;
 
     public MapStateListener(MapKit mapView, GenericMapFragment mapFragment, Activity activity) {
         mapView.setOnCameraMoveStartedListener(reason -> {
+            if (cancelled) {
+                return;
+            }
             if (reason == MapKit.OnCameraMoveStartedListener.REASON_GESTURE) {
                 movedByUser = true;
                 onMapTouched();
@@ -22,12 +26,20 @@ public abstract class MapStateListener {
             onMapUnsettled();
         });
         mapView.setOnCameraIdleListener(() -> {
+            if (cancelled) {
+                return;
+            }
             if (movedByUser) {
                 movedByUser = false;
                 onMapReleased();
             }
             onMapSettled();
         });
+    }
+
+    /** Stops telling: the map's later moves reach none of the callbacks. */
+    public void cancel() {
+        cancelled = true;
     }
 
     public abstract void onMapTouched();
