@@ -40,7 +40,7 @@ class RoadMapTest {
         val list = page.requireView().findViewById<RecyclerView>(com.calberio.route.R.id.recyclerView)
         val index = (list.adapter as AsyncListDifferDelegationAdapter<*>).items.indexOf(first)
         val card = app.waitFor("the first journey card") { list.findViewHolderForAdapterPosition(index)?.itemView }
-        card.findViewById<android.view.View>(com.calberio.route.R.id.resultRoot).performClick()
+        card.performClick() // the card's root is the binding's resultRoot
         val roadMap = app.waitFor("the roadmap") { app.nav.currentFragment as? RoadMapFragment }
         return roadMap to first
     }
@@ -51,7 +51,7 @@ class RoadMapTest {
         val (roadMap, picked) = openFirstRoadMap(app)
 
         val timeline = app.waitFor("the timeline") {
-            roadMap.view?.findViewById<RecyclerView>(R.id.roadMapFragmentRecyclerView)
+            roadMap.view?.findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
                 ?.adapter?.let { (it as RoadMapV2TimelineAdapter).items }?.takeIf { it.isNotEmpty() }
         }
         val price = timeline.filterIsInstance<TimelinePriceAdapterItem>().single()

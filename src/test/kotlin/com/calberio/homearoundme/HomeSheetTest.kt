@@ -37,7 +37,7 @@ class HomeSheetTest {
         assertEquals(listOf(FavoritePlace.Icon.HOME, FavoritePlace.Icon.WORK), unset)
         // Both offers come right under the header.
         assertTrue(items[header + 1] is UnsetFavorite)
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)
         assertEquals(items.size, app.waitFor("the rows") { list.adapter?.itemCount?.takeIf { it == items.size } })
     }
 }
