@@ -7,7 +7,6 @@ import com.`is`.android.domain.layout.CheckLayoutFreshnessUseCase
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import com.`is`.android.domain.usecases.CheckDataUseCase
 import com.`is`.android.domain.usecases.GetIfLocalNetworkExistUseCase
-import com.`is`.android.views.favorites.ClearFavoritesAndMigrateLines
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -38,8 +37,6 @@ val mainActivityModule = module {
         )
     }
 
-    // The nullable repositories and logger are optional: getOrNull, as their types say
-    factory { ClearFavoritesAndMigrateLines(get(), get(), getOrNull(), getOrNull(), get(), get(), getOrNull()) }
     factory { CheckDataUseCase(get()) }
     factory { CheckLayoutFreshnessUseCase(get()) }
     factory { AppShortcutIntentHandler(get(), get()) }

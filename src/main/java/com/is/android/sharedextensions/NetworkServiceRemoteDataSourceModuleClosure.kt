@@ -5,7 +5,6 @@ import com.`is`.android.data.remote.InstantCoreService
 import com.`is`.android.data.remote.InstantCoreV1Service
 import com.`is`.android.data.remote.InstantUserService
 import com.`is`.android.tools.ISGeocoder
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 // Registers the remote data source singletons (base urls, services and geocoder)
@@ -23,8 +22,6 @@ internal object NetworkServiceRemoteDataSourceModuleClosure : (Module) -> Unit {
         module.single<BaseUrlString.MTicket>(definition = NetworkServiceRemoteDataSourceModuleClosure1x5)
         module.single<BaseUrlString.StoreV1>(definition = NetworkServiceRemoteDataSourceModuleClosure1x6)
         module.single<BaseUrlString.Notification>(definition = NetworkServiceRemoteDataSourceModuleClosure1x7)
-        // The Keycloak account service (login, token, configuration, account), under its own root
-        module.single { BaseUrlString.Kas(getServerAddress(androidContext(), "InstantKas/")) }
         // The three services come after the base URL types in the listing, but Koin resolves by
         // type at lookup time, so this order does not decide creation order.
         module.single<InstantCoreV1Service>(definition = NetworkServiceRemoteDataSourceModuleClosure1x8)
