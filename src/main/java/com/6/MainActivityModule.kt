@@ -2,7 +2,6 @@ package com.`6`
 
 import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.interop.instantbase.QRCodeManager
-import com.`is`.android.domain.disruptions.DefaultNotificationCountUpdater
 import com.`is`.android.domain.layout.CheckLayoutFreshnessUseCase
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import com.`is`.android.domain.usecases.CheckDataUseCase
@@ -26,7 +25,7 @@ val mainActivityModule = module {
             resourcesDelegate = get(),
             workManager = get(),
             sdkTagManager = get(),
-            notificationCountUpdater = get<DefaultNotificationCountUpdater>(),
+            notificationCountUpdater = get(),
             getMenuUseCase = get(),
             updatePushTokenUseCase = get(),
             clearFavoritesAndMigrateLines = get(),

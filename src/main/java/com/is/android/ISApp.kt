@@ -65,7 +65,6 @@ import com.`is`.android.views.usefullinks.usefulLinkModule
 import com.`is`.android.views.user.userModule
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.fragment.koin.fragmentFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
@@ -89,8 +88,6 @@ class ISApp : Application(), Configuration.Provider {
         }
         startKoin {
             androidContext(this@ISApp)
-            // CoreActivity sets up Koin's FragmentFactory, which this declares
-            fragmentFactory()
             modules(appModules())
         }
         loadKoinModules(featureModules(this))
