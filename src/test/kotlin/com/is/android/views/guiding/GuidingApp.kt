@@ -112,7 +112,7 @@ internal class GuidingApp {
             val first = items.indexOfFirst { it is JourneyItem.Result.Route }.takeIf { it >= 0 }
             first?.let { list!!.findViewHolderForAdapterPosition(it)?.itemView }
         }
-        card.findViewById<View>(com.calberio.route.R.id.resultRoot).performClick()
+        card.performClick() // the card's root, resultRoot, takes the click
         val roadMap = waitFor("the roadmap") { (nav.currentFragment as? RoadMapFragment)?.takeIf { it.viewModel.currentJourney.value != null } }
         roadMap.requireView().findViewById<View>(R.id.go_guiding_roadmap).performClick()
         return waitFor("the guiding screen") { (nav.currentFragment as? GuidingFragment)?.takeIf { it.view != null } }

@@ -38,7 +38,9 @@ class SchedulesRulesTest {
         val adapter = LinesAdapter(AdapterDelegatesManager<List<IScheduleAdapterItem>>(), view)
         adapter.setLinesAdapterItems(lines.map { LinesAdapterItem(1, it) })
         @Suppress("UNCHECKED_CAST")
-        val items = LinesFilter(adapter, view).performFiltering(query).values as List<LinesAdapterItem>
+        val results = LinesFilter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+            .apply { isAccessible = true }.invoke(LinesFilter(adapter, view), query)!! // protected, as Filter runs it
+        val items = results.javaClass.getField("values").get(results) as List<LinesAdapterItem>
         return items.map { it.line?.id }
     }
 

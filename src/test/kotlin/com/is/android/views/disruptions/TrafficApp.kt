@@ -62,9 +62,11 @@ internal class TrafficApp {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The first view of type [V] under this one, depth first. */
-    inline fun <reified V : View> View.firstOf(): V? = when {
-        this is V -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstOf<V>() }
+    inline fun <reified V : View> View.firstOf(): V? = firstOf(V::class.java)
+
+    fun <V : View> View.firstOf(type: Class<V>): V? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstOf(type) }
         else -> null
     }
 

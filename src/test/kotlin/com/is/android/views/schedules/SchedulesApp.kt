@@ -81,7 +81,7 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     }
 
     /** The rows of a list once it shows [count] of [T]. */
-    inline fun <reified T> rows(list: () -> RecyclerView?, count: Int, description: String): List<T> = waitFor(description) {
+    inline fun <reified T> rows(crossinline list: () -> RecyclerView?, count: Int, description: String): List<T> = waitFor(description) {
         val adapter = list()?.adapter ?: return@waitFor null
         (0 until adapter.itemCount).mapNotNull { item(adapter, it) as? T }.takeIf { it.size == count }
     }
