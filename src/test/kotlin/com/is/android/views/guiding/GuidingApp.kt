@@ -65,8 +65,10 @@ internal class GuidingApp {
             loadKoinModules(module { single<GeofenceManager> { GoogleGeofenceManager() } })
         }
         // LocationServices keeps the services it first resolved, maybe in an earlier test
-        LocationServices::class.java.getDeclaredField("locationServices\$delegate").apply { isAccessible = true }
-            .set(LocationServices, lazyOf<BaseLocationServices>(DeviceLocation))
+        // (a static final field, which reflection may not set on Java 17: written through Unsafe)
+        val field = LocationServices::class.java.getDeclaredField("locationServices\$delegate")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazyOf<BaseLocationServices>(DeviceLocation))
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,

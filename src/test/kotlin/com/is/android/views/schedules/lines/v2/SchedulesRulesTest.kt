@@ -74,9 +74,15 @@ class SchedulesRulesTest {
     fun recentStopsComeNewestFirstOnceEachAndAtMostFive() {
         val recents = RecentItemsManager.getInstance(RuntimeEnvironment.getApplication())
         val stops = (1..7).map { n -> StopArea().apply { id = "SA:$n"; name = "Stop $n" } }
-        stops.forEach { recents.add(it); Thread.sleep(5) }
-        recents.add(stops[2])
-        val found = waitFor { runBlocking { recents.getRecentStops() }.map { it.id }.takeIf { it.firstOrNull() == "SA:3" } }
+        // each add writes in the background, stamped when it runs: the next one waits till it is kept
+        fun added(stop: StopArea) {
+            recents.add(stop)
+            waitFor { runBlocking { recents.getRecentStops(10) }.takeIf { it.firstOrNull()?.id == stop.id } }
+            Thread.sleep(5)
+        }
+        stops.forEach(::added)
+        added(stops[2])
+        val found = runBlocking { recents.getRecentStops() }.map { it.id }
         assertEquals(listOf("SA:3", "SA:7", "SA:6", "SA:5", "SA:4"), found)
         runBlocking { recents.remove(stops[2]).join() }
         assertEquals("SA:7", runBlocking { recents.getRecentStops() }.first().id)
@@ -89,7 +95,8 @@ class SchedulesRulesTest {
     }
 
     private fun <T> waitFor(what: () -> T?): T {
-        repeat(200) { what()?.let { return it }; Thread.sleep(20) }
-        error("timed out")
+        var failure: Throwable? = null
+        repeat(200) { runCatching(what).onFailure { failure = it }.getOrNull()?.let { return it }; Thread.sleep(20) }
+        throw IllegalStateException("timed out", failure)
     }
 }
