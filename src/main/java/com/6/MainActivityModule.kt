@@ -6,7 +6,6 @@ import com.`is`.android.domain.layout.CheckLayoutFreshnessUseCase
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import com.`is`.android.domain.usecases.CheckDataUseCase
 import com.`is`.android.domain.usecases.GetIfLocalNetworkExistUseCase
-import com.`is`.android.views.favorites.ClearFavoritesAndMigrateLines
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -39,7 +38,6 @@ val mainActivityModule = module {
 
     factory { CheckDataUseCase(get()) }
     factory { CheckLayoutFreshnessUseCase(get()) }
-    factory { ClearFavoritesAndMigrateLines(get(), get(), getOrNull(), getOrNull(), get(), get(), getOrNull()) }
     factory { AppShortcutIntentHandler(get(), get()) }
     // Declared as a single, so the activity passed as a parameter on the first resolution is kept
     // for every later request; activities supplied by later callers are ignored.

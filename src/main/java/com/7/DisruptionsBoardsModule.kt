@@ -2,7 +2,6 @@ package com.`is`.android.views.disruptions.boards
 
 import android.content.SharedPreferences
 
-import com.calberio.feature.interop.instantbase.notifcations.NotificationCountUpdater
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.transport.disruptions.DisruptionRepository
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
@@ -23,7 +22,6 @@ import com.`is`.android.views.disruptions.states.factory.DisruptionsSubNetworkBo
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -91,7 +89,7 @@ val disruptionsBoardsModule = module {
             disruptionRepository = getOrNull<DisruptionRepository>(),
             favoriteManager = get<FavoritesManagerImpl>()
         )
-    } bind NotificationCountUpdater::class
+    }
     // The definition parameter is the board type, a DisruptionsType name
     viewModel { (type: String) ->
         DisruptionsBoardsViewModel(

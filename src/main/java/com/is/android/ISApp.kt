@@ -64,7 +64,6 @@ import com.`is`.android.views.thematicmap.thematicMapModule
 import com.`is`.android.views.usefullinks.usefulLinkModule
 import com.`is`.android.views.user.userModule
 import com.google.firebase.FirebaseApp
-import org.koin.androidx.fragment.koin.fragmentFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -89,7 +88,6 @@ class ISApp : Application(), Configuration.Provider {
         }
         startKoin {
             androidContext(this@ISApp)
-            fragmentFactory()
             modules(appModules())
         }
         loadKoinModules(featureModules(this))

@@ -72,10 +72,9 @@ val favoriteModule = module {
         DefaultFavoritesPointOfMobilityRepository(get<FavoritesDatabase>().favoriteBikeSharingStationDao())
     } bind FavoritesPointOfMobilityRepository::class
 
-    // The favourites facade by its base type (disruption boards, search, user and home screens);
-    // disruptionModule hands on the same instance as FavoritesManager (schedules tab, roadmap,
-    // stale data check) and, declared without override, refuses a second definition of that type.
-    single<FavoritesManagerImpl> { FavoritesManager.getInstance(androidApplication()) }
+    // The favourites facade, asked for as FavoritesManager (schedules tab, roadmap, stale data
+    // check) and by its base type (disruption boards, search, user and home screens).
+    single { FavoritesManager.getInstance(androidApplication()) } bind FavoritesManagerImpl::class
 
     // UseCases
     single {
