@@ -65,8 +65,10 @@ internal class GuidingApp {
             loadKoinModules(module { single<GeofenceManager> { GoogleGeofenceManager() } })
         }
         // LocationServices keeps the services it first resolved, maybe in an earlier test
-        LocationServices::class.java.getDeclaredField("locationServices\$delegate").apply { isAccessible = true }
-            .set(LocationServices, lazyOf<BaseLocationServices>(DeviceLocation))
+        // (a static final field, which reflection may not set on Java 17: written through Unsafe)
+        val field = LocationServices::class.java.getDeclaredField("locationServices\$delegate")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazyOf<BaseLocationServices>(DeviceLocation))
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -112,7 +114,7 @@ internal class GuidingApp {
             val first = items.indexOfFirst { it is JourneyItem.Result.Route }.takeIf { it >= 0 }
             first?.let { list!!.findViewHolderForAdapterPosition(it)?.itemView }
         }
-        card.findViewById<View>(com.calberio.route.R.id.resultRoot).performClick()
+        card.performClick() // the card's root, resultRoot, takes the click
         val roadMap = waitFor("the roadmap") { (nav.currentFragment as? RoadMapFragment)?.takeIf { it.viewModel.currentJourney.value != null } }
         roadMap.requireView().findViewById<View>(R.id.go_guiding_roadmap).performClick()
         return waitFor("the guiding screen") { (nav.currentFragment as? GuidingFragment)?.takeIf { it.view != null } }
