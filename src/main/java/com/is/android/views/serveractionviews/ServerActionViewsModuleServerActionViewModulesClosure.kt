@@ -1,6 +1,8 @@
 package com.`is`.android.views.serveractionviews
 
 import com.calberio.core.data.actions.ActionInterop
+import com.calberio.feature.interop.instantbase.ITripParameterFactory
+import com.calberio.feature.interop.instantbase.IUserManager
 import com.calberio.feature.interop.instantbase.ridesharing.GetRideSharingUserJourneyUseCase
 import com.calberio.instantbase.actions.ActionErrorHandlerRepository
 import com.calberio.instantbase.actions.CoreActionRepository
@@ -20,6 +22,9 @@ import com.`is`.android.domain.usecases.GetRidesharingAdsUseCase
 import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailViewModel
 import com.`is`.android.views.serveractionviews.chargingstationdetail.ChargingStationDetailViewModel
 import com.`is`.android.views.serveractionviews.kickscooterstationdetail.KickScooterStationDetailViewModel
+import com.`is`.android.domain.user.datasource.UserManager
+import com.`is`.android.views.trip.search.TripParameterFactory
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -43,6 +48,9 @@ internal object ServerActionViewsModuleServerActionViewModulesClosure : (Module)
         module.single<CoreActionRepository>(
           definition = ServerActionViewsModuleServerActionViewModulesClosure1x3
         )
+        // the ride-sharing actions take the app's trip parameter factory and user manager
+        module.factory<ITripParameterFactory> { TripParameterFactory() }
+        module.factory<IUserManager> { UserManager(androidContext()) }
         module.single<RideSharingActionRepository>(
           definition = ServerActionViewsModuleServerActionViewModulesClosure1x4
         )
