@@ -3,7 +3,6 @@ package com.`is`.android
 import coil.ImageLoader
 import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
 import com.calberio.feature.interop.auth.GetUserUseCase
-import com.calberio.feature.interop.instantbase.ITripParameterFactory
 import com.calberio.messaging.MessagingListener
 import com.`is`.android.domain.disruptions.LinesDisruptionManager
 import com.`is`.android.domain.lines.LineManager
@@ -18,7 +17,6 @@ import com.`is`.android.infrastructure.config.FCMConfig
 import com.`is`.android.infrastructure.fcm.DefaultMessagingListener
 import com.`is`.android.infrastructure.fcm.UpdatePushTokenUseCase
 import com.`is`.android.infrastructure.location.FusedLocationClient
-import com.`is`.android.views.trip.search.TripParameterFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -34,8 +32,6 @@ internal object AppModuleAppModuleClosure : (Module) -> Unit {
         module.factory<GetAuthenticatedUserUseCase>(definition = AppModuleAppModuleClosure1x8)
         module.factory<GetUserUseCase>(definition = AppModuleAppModuleClosure1x9)
         module.single<ImageLoader>(definition = AppModuleAppModuleClosure1x22)
-        // The trip search's parameter builder, which the server actions ask for by its interface
-        module.factory<ITripParameterFactory> { TripParameterFactory() }
 
         // Firebase remote config: force update, maintenance and "show onboarding again" pages
         module.single(named(VERSION_NAME)) {
