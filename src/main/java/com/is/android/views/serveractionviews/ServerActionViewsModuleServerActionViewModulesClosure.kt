@@ -3,6 +3,7 @@ package com.`is`.android.views.serveractionviews
 import com.calberio.core.data.actions.ActionInterop
 import com.calberio.feature.interop.instantbase.ITripParameterFactory
 import com.calberio.feature.interop.instantbase.IUserManager
+import com.calberio.feature.interop.instantbase.LaunchSearchUseCase
 import com.calberio.feature.interop.instantbase.ridesharing.GetRideSharingUserJourneyUseCase
 import com.calberio.instantbase.actions.ActionErrorHandlerRepository
 import com.calberio.instantbase.actions.CoreActionRepository
@@ -24,6 +25,7 @@ import com.`is`.android.views.serveractionviews.chargingstationdetail.ChargingSt
 import com.`is`.android.views.serveractionviews.kickscooterstationdetail.KickScooterStationDetailViewModel
 import com.`is`.android.domain.user.datasource.UserManager
 import com.`is`.android.views.trip.search.TripParameterFactory
+import com.`is`.android.domain.DefaultLaunchSearchUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -51,6 +53,7 @@ internal object ServerActionViewsModuleServerActionViewModulesClosure : (Module)
         // the ride-sharing actions take the app's trip parameter factory and user manager
         module.factory<ITripParameterFactory> { TripParameterFactory() }
         module.factory<IUserManager> { UserManager(androidContext()) }
+        module.factory<LaunchSearchUseCase> { DefaultLaunchSearchUseCase() }
         module.single<RideSharingActionRepository>(
           definition = ServerActionViewsModuleServerActionViewModulesClosure1x4
         )
