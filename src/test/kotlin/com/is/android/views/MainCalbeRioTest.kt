@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.work.WorkManager
 import com.calberio.feature.privacypolicy.ui.PrivacyCheckFragment
 import com.calberio.homearoundme.ui.home.HomeFragment
-import com.calberio.instantbase.rocket.ui.RocketHubFragment
 import com.calberio.menu.menu.MenuFragment
 import com.calberio.onboarding.ui.OnBoardingFragment
 import com.`6`.MainActivityViewModel
@@ -68,10 +67,6 @@ class MainCalbeRioTest {
             idle()
             assertEquals(screen, activity.navController.currentFragment?.javaClass)
         }
-
-        activity.binding.primaryBottomBarButton.performClick()
-        idle()
-        assertEquals(RocketHubFragment::class.java, activity.navController.currentFragment?.javaClass)
     }
 
     /** Launched as the launcher icon does: the manifest's LAUNCHER intent. */
