@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.calberio.core.util.navigateToFeatureActivity
+import com.calberio.feature.privacypolicy.ui.PrivacyCheckFragment
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.menu.menu.domain.MenuItemHandler
 import com.calberio.menu.menu.domain.getTarget
 import com.calberio.model.menu.MenuIdentifier
+import com.calberio.onboarding.ui.OnBoardingFragment
 import com.calberio.repository.bottommenu.BottomMenuLocalDataSource
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
@@ -31,6 +33,8 @@ import java.io.File
  * "Runs" the app: starts the Application and the backend stand-in, launches the manifest's
  * LAUNCHER activity, prints its view tree and renders it to target/launcher.png. Not part of the
  * normal suite (surefire excludes it); run with  mvn -B test -Dtest=LaunchApp  (or RunApp.main).
+ * A first launch shows the tracker question and the onboarding: it answers them as a user does
+ * (trackers refused, onboarding started) so that the start flow ends on the home tab.
  *  -Dlaunch.tab=LINES      opens a bottom bar tab (an id of assets/json/bottom_menu.json, or its index)
  *  -Dlaunch.menu=SETTINGS  then opens a menu target (a MenuIdentifier, as in assets/json/menu.json)
  *  -Dlaunch.out=FILE       where the screenshot goes
@@ -55,6 +59,14 @@ class LaunchApp {
         println("launching ${cls.name}")
         val activity = Robolectric.buildActivity(cls, intent).setup().visible().get()
         idle()
+        (activity as? MainCalbeRio)?.let { main ->
+            click(main, PrivacyCheckFragment::class.java, R.id.privacy_refuse)
+            click(main, OnBoardingFragment::class.java, R.id.onboarding_start)
+            intent.getIntExtra(MainCalbeRio.EXTRA_FRAGMENT_TYPE, -1).takeIf { it >= 0 }?.let { index ->
+                main.binding.bottomNavigation.selectedItemId = main.binding.bottomNavigation.menu.getItem(index).itemId
+                idle()
+            }
+        }
         System.getProperty("launch.menu")?.let { name ->
             openMenuTarget(activity as MainCalbeRio, MenuIdentifier.valueOf(name))
             idle()
@@ -78,6 +90,15 @@ class LaunchApp {
         target.fragmentNavigation?.let { nav.navigate(it.fragment, it.bundle) }
         target.fragmentRedirector?.let { nav.navigateToFeatureFragment(it) }
         target.activityRedirector?.let { nav.navigateToFeatureActivity(it) }
+    }
+
+    /** Taps the button [id] if the start flow shows [screen]. */
+    private fun click(activity: MainCalbeRio, screen: Class<*>, id: Int) {
+        val current = activity.navController.currentFragment ?: return
+        if (current.javaClass != screen) return
+        println("first launch: ${screen.simpleName}, tapping ${activity.resources.getResourceEntryName(id)}")
+        current.requireView().findViewById<View>(id).performClick()
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
