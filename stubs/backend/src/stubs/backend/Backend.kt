@@ -24,6 +24,8 @@ object Backend {
      */
     fun pointAppAt(context: Context): BackendStandIn {
         val server = server
+        // Retrofit hands its callbacks to the main thread, as on a device, only where the VM says Dalvik
+        System.setProperty("java.vm.name", "Dalvik")
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("KEY_ADDRESS_IP_CUSTOM_2", server.url).commit()
         // Parameters keeps the first SharedPreferences it was given; its own setter writes through that one
         appSetting("com.is.android.Parameters") {

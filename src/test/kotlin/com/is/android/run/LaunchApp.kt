@@ -71,6 +71,7 @@ class LaunchApp {
             openMenuTarget(activity as MainCalbeRio, MenuIdentifier.valueOf(name))
             idle()
         }
+        settle()
         (activity as? MainCalbeRio)?.navController?.currentFragment?.let { println("showing ${it.javaClass.name}") }
         val root = activity.window.decorView
         dump(root, 0)
@@ -100,6 +101,9 @@ class LaunchApp {
         current.requireView().findViewById<View>(id).performClick()
         idle()
     }
+
+    /** Gives the screen's requests to the backend stand-in time to answer, running what they post back. */
+    private fun settle() = repeat(40) { idle(); Thread.sleep(50) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
