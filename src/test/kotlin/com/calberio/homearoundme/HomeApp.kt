@@ -5,7 +5,10 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
+import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -20,11 +23,19 @@ internal class HomeApp {
     val app = RuntimeEnvironment.getApplication()
     lateinit var activity: FragmentActivity
 
+    /** Faults thrown on background threads (Mixpanel's handler would end the JVM on them). */
+    val backgroundFaults = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
     fun launch(): HomeApp {
+        // a user who already went through the start flow (consent given, onboarding seen)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)
+            .putLong(PrivacyPolicy.PrivacyCheckFragment.INITIAL_TRACKERS_ASKED, 1L).commit()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as FragmentActivity
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("fault on $thread"); e.printStackTrace(); backgroundFaults += e }
         idle()
         return this
     }
@@ -42,6 +53,7 @@ internal class HomeApp {
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            backgroundFaults.firstOrNull()?.let { throw AssertionError("fault on a background thread", it) }
             idle()
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
