@@ -22,7 +22,7 @@ class AroundMeDatabase_Impl : AroundMeDatabase() {
         val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `enabled_proximity_filters` (`mode` TEXT NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`mode`))")
-                db.execSQL("CREATE TABLE IF NOT EXISTS `map_filters` (`id` INTEGER NOT NULL, `category` TEXT NOT NULL, `type` TEXT, `mode` TEXT, `operator` TEXT, `displayable` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `map_filters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` TEXT NOT NULL, `type` TEXT, `mode` TEXT, `operator` TEXT, `displayable` INTEGER NOT NULL, `enabled` INTEGER NOT NULL)")
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_map_filters_id` ON `map_filters` (`id`)")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `operator_layers` (`operatorId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`operatorId`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `map_category` (`layer` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `category` TEXT NOT NULL, PRIMARY KEY(`layer`))")

@@ -15,7 +15,7 @@ import androidx.room.PrimaryKey
     ],
 )
 data class DbMapFilters(
-    @PrimaryKey @ColumnInfo(name = "id") val id: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Int,
     @ColumnInfo(name = "category") val category: String,
     @ColumnInfo(name = "type") val type: String?,
     @ColumnInfo(name = "mode") val mode: String?,

@@ -62,7 +62,7 @@ class EnabledProximityDao_Impl(__db: RoomDatabase) : EnabledProximityDao {
             }
         }
         this.__insertionAdapterOfDbMapFiltersReplace = object : EntityInsertionAdapter<DbMapFilters>(__db) {
-            override fun createQuery(): String = "INSERT OR REPLACE INTO `map_filters` (`id`,`category`,`type`,`mode`,`operator`,`displayable`,`enabled`) VALUES (?,?,?,?,?,?,?)"
+            override fun createQuery(): String = "INSERT OR REPLACE INTO `map_filters` (`id`,`category`,`type`,`mode`,`operator`,`displayable`,`enabled`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
             override fun bind(statement: SupportSQLiteStatement, entity: DbMapFilters) {
                 statement.bindLong(1, entity.id.toLong())
