@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 5: the map options list the network's map filters; switching one off is kept, and the list
- * shows it off.
+ * Job 5: the map options list the network's map filters (each with a sublevel, as the stand-in's
+ * types are all displayed); switching one off is kept, and the list shows it off.
  */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeOptionsTest {
@@ -28,11 +28,11 @@ class AroundMeOptionsTest {
         var items: List<SettingsItem> = emptyList()
         viewModel.getGroupedOptions(app.activity).observeForever(Observer { items = it })
 
-        fun bikeFilter() = items.filterIsInstance<SettingsItem.Switch>().firstOrNull { it.id == "BIKE" }
+        fun bikeFilter() = items.filterIsInstance<SettingsItem.SwitchValue>().firstOrNull { it.id == "BIKE" }
         val bike = app.waitFor("the bike filter") { bikeFilter()?.takeIf { it.checked } }
-        assertTrue(items.filterIsInstance<SettingsItem.Switch>().map { it.id }.containsAll(listOf("PUBLICTRANSPORT", "PARK")))
+        assertTrue(items.filterIsInstance<SettingsItem.SwitchValue>().map { it.id }.containsAll(listOf("PUBLICTRANSPORT", "PARK")))
 
-        bike.action(bike, SwitchMaterial(app.activity))
+        bike.switchAction(bike, SwitchMaterial(app.activity))
 
         app.waitFor("the bike filter off") { bikeFilter()?.takeIf { !it.checked } }
     }

@@ -1,6 +1,5 @@
 package com.calberio.homearoundme
 
-import androidx.preference.PreferenceManager
 import com.calberio.homearoundme.data.model.aroundme.list.ListItem
 import com.calberio.homearoundme.data.model.aroundme.list.category.CategoryItem
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.BikeSharingStation
@@ -9,6 +8,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.FreeFloating
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.Park
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.StopArea
 import com.calberio.homearoundme.ui.aroundme.AroundMeBottomSheetViewModel
+import com.calberio.homearoundme.ui.home.HomeViewModel
 import com.calberio.homearoundme.ui.home.HomeViewModel.HomeMode
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.layouts.ProximityFilters
@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.`is`.android.Parameters
 import stubs.backend.BackendRule
 
 /**
@@ -35,12 +36,16 @@ class AroundMeTest {
         val home = app.home
         home.launchAroundMe()
         app.waitFor("the around me mode") { home.viewModel.currentMode.takeIf { it == HomeMode.AROUND_ME } }
-        return home.aroundMeBottomSheetFragment!!.viewModel
+        val viewModel = home.aroundMeBottomSheetFragment!!.viewModel
+        // the first list, around the network's position, is asked for when the sheet starts: let it land first
+        app.waitFor("the first list") { viewModel.aroundMeList.value }
+        return viewModel
     }
 
     private fun HomeApp.listAt(viewModel: AroundMeBottomSheetViewModel, position: LatLng, until: (List<ListItem>) -> Boolean): List<ListItem> {
+        val before = viewModel.aroundMeList.value
         viewModel.setAroundMeListFromPosition(position)
-        return waitFor("the around me list") { viewModel.aroundMeList.value?.takeIf(until) }
+        return waitFor("the around me list") { viewModel.aroundMeList.value?.takeIf { it !== before && until(it) } }
     }
 
     @Test
@@ -63,6 +68,8 @@ class AroundMeTest {
         val home = app.home
         val list = app.listAt(aroundMe(app), HomeApp.GARE_CENTRALE) { items -> items.any { it is StopArea } }
         val stop = list.filterIsInstance<StopArea>().first { it.name == "Gare Centrale" }
+        // mode changes closer than MODE_UPDATE_DELAY to the previous one are dropped (a user's tap comes later)
+        Thread.sleep(HomeViewModel.MODE_UPDATE_DELAY)
 
         home.viewModel.listItemClicked(stop)
 
@@ -115,8 +122,7 @@ class AroundMeTest {
     @Test
     fun failedRequestLeavesOnlyTheCategories() {
         // the app's own server setting, on a port where nothing listens
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
+        Parameters.setAddress(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", true)
         val app = HomeApp().launch()
         val viewModel = aroundMe(app)
 
