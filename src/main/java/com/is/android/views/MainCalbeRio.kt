@@ -3,7 +3,6 @@ package com.`is`.android.views
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -42,7 +41,6 @@ import com.`is`.android.infrastructure.fcm.FcmMessageType
 import com.`is`.android.views.base.BaseActivity
 import com.`is`.android.views.userjourneys.navigation.DynamicRideShareReceiver
 import com.ncapdevi.fragnav.BottomBarOptions
-import com.ncapdevi.fragnav.FABOptions
 import com.ncapdevi.fragnav.NavComponentOptions
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.NavListener
@@ -108,8 +106,8 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             collapsingToolbarLayout = binding.mainInstantCollapsingToolbarLayout,
             toolbar = binding.mainInstantToolbar,
             tabLayout = binding.tabLayout,
+            bottomActionViews = listOf(binding.primaryBottomBarButton, binding.primaryBottomBarIcon),
             bottomView = binding.bottomNavigation,
-            floatingActionButton = binding.primaryBottomBarButton,
             remoteConfigCallback = this,
         )
         navController.setDefaultOptions(
@@ -121,9 +119,9 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
                 ),
                 TabLayoutOptions(),
                 BottomBarOptions(),
-                FABOptions(clickListener = View.OnClickListener { onPrimaryActionClick() }),
             )
         )
+        binding.primaryBottomBarButton.setOnClickListener { onPrimaryActionClick() }
         setupBottomBar(savedInstanceState, intent.getIntExtra(EXTRA_FRAGMENT_TYPE, 0))
         initBottomSheetBehavior()
         rocketView.initWithViews(

@@ -24,6 +24,7 @@ import com.`is`.android.domain.usecases.GetProximityUseCase
 import com.`is`.android.domain.usecases.GetRideSharingUserJourneysUseCase
 import com.`is`.android.domain.usecases.GetTodLiveUserJourneysUseCase
 import com.`is`.android.domain.usecases.tod.GetHomeTodUserJourneysUseCase
+import com.`is`.android.domain.usecases.tod.SendUserJourneyPositionUseCase
 import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -42,6 +43,7 @@ internal val HomeBottomSheetModuleBottomSheetModuleClosure: Module.() -> Unit = 
     factory<GetFavoriteLinesDisruptionsUseCase>(definition = HomeBottomSheetModuleBottomSheetModuleClosure1x6)
     factory<GetGeneralDisruptionUseCase>(definition = HomeBottomSheetModuleBottomSheetModuleClosure1x7)
     factory<GetHomeTodUserJourneysUseCase>(definition = HomeBottomSheetModuleBottomSheetModuleClosure1x8)
+    factory<SendUserJourneyPositionUseCase>(definition = HomeBottomSheetModuleBottomSheetModuleClosure1x9)
     factory<GetTodLiveUserJourneysUseCase>(definition = HomeBottomSheetModuleBottomSheetModuleClosure1x10)
     single<JourneyRepository>(definition = HomeBottomSheetModuleBottomSheetModuleClosure1x11)
     single<JourneyRemoteDataSource>(definition = HomeBottomSheetModuleBottomSheetModuleClosure1x12)

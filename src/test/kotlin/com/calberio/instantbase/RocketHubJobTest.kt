@@ -10,6 +10,7 @@ import com.calberio.core.feature.rocket.OpenFragment
 import com.calberio.core.feature.rocket.RocketHubItem
 import com.calberio.core.feature.rocket.ScanQrCode
 import com.calberio.instantbase.AppUnderTest.find
+import com.calberio.instantbase.AppUnderTest.finishStartFlow
 import com.calberio.instantbase.AppUnderTest.idleUntil
 import com.calberio.instantbase.rocket.ui.RocketHubFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -35,6 +36,7 @@ class RocketHubJobTest {
     @Test
     fun plusButtonOpensTheHubWithItsQuickActions() {
         val activity = AppUnderTest.launch()
+        activity.finishStartFlow()
 
         activity.findViewById<View>(R.id.primaryBottomBarButton).performClick()
 

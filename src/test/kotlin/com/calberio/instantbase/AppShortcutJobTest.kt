@@ -6,6 +6,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.calberio.core.util.Feature
+import com.calberio.instantbase.AppUnderTest.finishStartFlow
 import com.calberio.instantbase.AppUnderTest.idleUntil
 import com.calberio.instantbase.AppUnderTest.navController
 import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
@@ -38,7 +39,8 @@ class AppShortcutJobTest {
     @Test
     fun shortcutFromTheLayoutRunsItsAction() {
         val app = RuntimeEnvironment.getApplication()
-        AppUnderTest.launch()
+        // the shortcut is run once the start flow is done
+        AppUnderTest.launch().finishStartFlow()
         // Nothing in Koin provides the updater; it is built from the app's own layouts and Gson.
         runBlocking { AppShortcutUpdater(AppUnderTest.koin(), AppUnderTest.koin())(app).first() }
         val shortcut = ShortcutManagerCompat.getDynamicShortcuts(app).single()

@@ -30,12 +30,27 @@ class AppStartTest {
 
         // a definition that takes the caller's parameters (a view model's arguments or saved
         // state, an activity) is built by its caller: without them it can only fail asking for them
-        val failures = definitions.mapNotNull { definition ->
+        val failures = definitions.filter { it.primaryType.java.name !in knownExceptions }.mapNotNull { definition ->
             runCatching { root.get<Any?>(definition.primaryType, definition.qualifier, null) }
                 .exceptionOrNull()?.takeUnless { it.needsParameters() }?.let { "$definition -> ${it.rootCause()}" }
         }
         assertEquals(emptyList<String>(), failures)
     }
+
+    /** Definitions that can't resolve in this tree or under Robolectric, each with why. */
+    private val knownExceptions = setOf(
+        // their use cases (GetDocumentsUseCase, SendProofUseCase, SendIbanUseCase) are the payment
+        // feature's, whose module is not in the tree
+        "com.calberio.authentication.ui.profile.documents.UserProfileDocumentViewModel",
+        "com.calberio.authentication.ui.profile.documents.AddIdentityProofViewModel",
+        "com.calberio.authentication.ui.profile.documents.InputIbanViewModel",
+        // Firebase Installations needs a Firebase app, which the test's process has no config for
+        "com.calberio.installation.Installation",
+        // Robolectric has no AndroidKeyStore
+        "com.calberio.repository.core.security.ISCrypto",
+        // gives no delegate, as its callers expect, while the network doesn't enable BI
+        "com.calberio.bicollector.BIDelegate",
+    )
 
     private fun Throwable.rootCause(): Throwable = generateSequence(this) { it.cause }.last()
 

@@ -3,11 +3,13 @@ package com.calberio.instantbase
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.calberio.instantbase.actions.NavigationBundle
 import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
+import com.`is`.android.R
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.NavListener
 import org.koin.core.context.GlobalContext
@@ -22,14 +24,26 @@ import org.robolectric.Shadows.shadowOf
  */
 internal object AppUnderTest {
 
+    /** Background threads' failures (Mixpanel's own handler would end the JVM on them). */
+    private val uncaught = mutableListOf<Throwable>()
+
     fun launch(intent: Intent? = null): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
         val launchIntent = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launchIntent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(cls, launchIntent).setup().visible().get() as FragmentActivity
         idle()
         return activity
+    }
+
+    /** Goes through a first launch's screens as a user does: accepts the trackers, then starts. */
+    fun FragmentActivity.finishStartFlow() {
+        listOf(R.id.privacy_accept, R.id.onboarding_start).forEach {
+            navController.currentFragment!!.requireView().findViewById<View>(it).performClick()
+            idle()
+        }
     }
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
@@ -59,7 +73,10 @@ internal object AppUnderTest {
         return condition()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        synchronized(uncaught) { uncaught.firstOrNull()?.let { uncaught.clear(); throw AssertionError("uncaught in a background thread", it) } }
+    }
 
     inline fun <reified T : Fragment> FragmentActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
 

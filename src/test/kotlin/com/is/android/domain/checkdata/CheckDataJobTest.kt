@@ -44,11 +44,12 @@ class CheckDataJobTest {
     private fun runCheck(): WorkInfo.State {
         val app = RuntimeEnvironment.getApplication()
         // androidx.work:work-testing is served only at 2.9, past the app's work-runtime 2.8.1
-        runCatching { WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()) }
+        runCatching { WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()) }.exceptionOrNull()?.let { println("PROBE init: $it") }
         val request = OneTimeWorkRequestBuilder<CheckDataWorker>().build()
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
         AppUnderTest.idleUntil { workManager.getWorkInfoById(request.id).get().state.isFinished }
+        println("PROBE state " + workManager.getWorkInfoById(request.id).get() + " all " + workManager.getWorkInfosByTag(CheckDataWorker::class.java.name).get())
         return workManager.getWorkInfoById(request.id).get().state
     }
 
