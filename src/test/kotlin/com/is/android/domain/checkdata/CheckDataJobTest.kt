@@ -1,16 +1,18 @@
 package com.`is`.android.domain.checkdata
 
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.stop.StopArea
 import com.`6`.CheckDataWorker
 import com.`is`.android.domain.AppUnderTest
 import com.`is`.android.domain.AppUnderTest.await
 import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.domain.favorites.getFavSchedules
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
-import androidx.work.Configuration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -19,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendRule
+import java.util.UUID
+import java.util.concurrent.Executor
 
 /**
- * Job 47: the background check of stale favourites. CheckDataWorker, run by WorkManager (on the
- * test's thread where it can be), asks the backend about the favourite stops and brings them up
- * to date. Nothing in the app enqueues the worker, so the test does.
+ * Job 47: the background check of stale favourites. CheckDataWorker, built as WorkManager builds it
+ * (on the test's thread), asks the backend about the favourite stops and brings them up
+ * to date. The app enqueues it once a day after the start flow; the test runs it at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckDataJobTest {
@@ -41,16 +45,22 @@ class CheckDataJobTest {
         manager.addFavoriteSchedule(manager.buildFavoriteSchedules(line, stop, null, null, null).await().data!!.single()).await()
     }
 
-    private fun runCheck(): WorkInfo.State {
+    /**
+     * The worker as WorkManager builds and starts it: WorkManager's own scheduler runs no work
+     * under Robolectric (and work-testing is served only at 2.9, past the app's work-runtime 2.8.1).
+     */
+    private fun runCheck(): ListenableWorker.Result {
         val app = RuntimeEnvironment.getApplication()
-        // androidx.work:work-testing is served only at 2.9, past the app's work-runtime 2.8.1
-        runCatching { WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()) }.exceptionOrNull()?.let { println("PROBE init: $it") }
-        val request = OneTimeWorkRequestBuilder<CheckDataWorker>().build()
-        val workManager = WorkManager.getInstance(app)
-        workManager.enqueue(request).result.get()
-        AppUnderTest.idleUntil { workManager.getWorkInfoById(request.id).get().state.isFinished }
-        println("PROBE state " + workManager.getWorkInfoById(request.id).get() + " all " + workManager.getWorkInfosByTag(CheckDataWorker::class.java.name).get())
-        return workManager.getWorkInfoById(request.id).get().state
+        val direct = Executor { it.run() }
+        val factory = WorkerFactory.getDefaultWorkerFactory()
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
+            WorkManagerTaskExecutor(direct), factory,
+            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() },
+        )
+        val run = factory.createWorkerWithDefaultFallback(app, CheckDataWorker::class.java.name, params)!!.startWork()
+        check(AppUnderTest.idleUntil { run.isDone }) { "the check is still running" }
+        return run.get()
     }
 
     @Test
@@ -59,8 +69,7 @@ class CheckDataJobTest {
         val manager = AppUnderTest.koin<FavoritesManager>()
         // kept under the name and place the stop had when it was made a favourite
         favouriteStop(manager, StopArea().apply { id = "SA:PORT"; name = "Port"; lat = 46.16; lon = -1.17 })
-
-        assertEquals(WorkInfo.State.SUCCEEDED, runCheck())
+        assertEquals(ListenableWorker.Result.success(), runCheck())
 
         val stop = manager.favoriteSchedules.await().data!!.single().stopArea
         assertEquals("Port des Sables", stop.name)
@@ -74,7 +83,7 @@ class CheckDataJobTest {
         val manager = AppUnderTest.koin<FavoritesManager>()
         favouriteStop(manager, StopArea().apply { id = "SA:GONE"; name = "Old Depot"; lat = 46.15; lon = -1.16 })
 
-        assertEquals(WorkInfo.State.SUCCEEDED, runCheck())
+        assertEquals(ListenableWorker.Result.success(), runCheck())
 
         val stop = manager.favoriteSchedules.await().data!!.single().stopArea
         assertEquals("SA:GONE", stop.id)
