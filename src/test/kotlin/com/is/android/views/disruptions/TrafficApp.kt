@@ -22,6 +22,8 @@ internal class TrafficApp {
     lateinit var activity: MainCalbeRio
 
     fun launch(): TrafficApp {
+        // a background thread's uncaught exception would otherwise end the JVM (Mixpanel's handler)
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
         activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().visible().get()
         idle()
         return this
