@@ -2,6 +2,7 @@ package com.`is`.android.views.disruptions
 
 import android.view.View
 import androidx.preference.PreferenceManager
+import com.`is`.android.Parameters
 import com.`is`.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,11 +21,13 @@ class DisruptionBoardFailureTest {
     @Test
     fun aBoardWhoseRequestFailsOffersToRefresh() {
         // the network as the app stored it on an earlier run; the server setting on a port where
-        // nothing listens
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        // nothing listens, set through the app's own setter (Parameters keeps the preferences it
+        // was first given)
+        val context = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString("NetworkLocalDataSource.pref_network", File(System.getProperty("basedir", "."), "stubs/backend/data/network.json").readText())
-            .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/")
             .commit()
+        Parameters.setAddress(context, "http://127.0.0.1:9/", true)
         val app = TrafficApp().launch()
         val board = app.board(app.openHub(), DisruptionsType.BOARDS_LINES)
 

@@ -62,6 +62,8 @@ class DisruptionBoardsTest {
         val bus = currents.filterIsInstance<DisruptionsStatesSubNetworkDisruptionAdapterItem>().single()
         assertEquals("Bus", bus.subNetworkTimeSortedLinesDisruptionsRaw.name)
 
+        // scrolled to, as the user does when a favourite line's row comes first
+        board.binding.recyclerView.scrollToPosition(currents.indexOf(bus))
         val row = app.waitFor("the Bus row") {
             board.binding.recyclerView.findViewHolderForAdapterPosition(currents.indexOf(bus))?.itemView
         }

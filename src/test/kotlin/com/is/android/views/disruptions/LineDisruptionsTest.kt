@@ -51,6 +51,7 @@ class LineDisruptionsTest {
         val board = app.board(app.openHub(), DisruptionsType.BOARDS_SUBNETWORKS)
         val currents = app.waitFor("the board") { board.viewModel.currentsList.value?.takeIf { it.isNotEmpty() } }
         val bus = currents.indexOfFirst { it is DisruptionsStatesSubNetworkDisruptionAdapterItem }
+        board.binding.recyclerView.scrollToPosition(bus)
         app.waitFor("the Bus row") { board.binding.recyclerView.findViewHolderForAdapterPosition(bus)?.itemView }.performClick()
         val intent: Intent = app.waitFor("the started screen") { shadowOf(app.activity).nextStartedActivity }
         val screen = Robolectric.buildActivity(DisruptionsV2Activity::class.java, intent).setup().visible().get()

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.`is`.android.Contents
 import com.`is`.android.views.MainCalbeRio
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
@@ -24,6 +25,8 @@ internal class TrafficApp {
     fun launch(): TrafficApp {
         // a background thread's uncaught exception would otherwise end the JVM (Mixpanel's handler)
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
+        // Contents is the process's one legacy state; each test is a new process of the app
+        Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().visible().get()
         idle()
         return this
