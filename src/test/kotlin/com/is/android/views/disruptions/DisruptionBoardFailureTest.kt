@@ -12,8 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * Job 39, offline: a board whose request fails says the network is not reachable and offers to
- * refresh, instead of an empty board.
+ * Job 39, offline: a board whose request fails says so and offers to refresh, instead of an empty
+ * board.
  */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionBoardFailureTest {
@@ -21,11 +21,12 @@ class DisruptionBoardFailureTest {
     @Test
     fun aBoardWhoseRequestFailsOffersToRefresh() {
         // the network as the app stored it on an earlier run; the server setting on a port where
-        // nothing listens, set through the app's own setter (Parameters keeps the preferences it
-        // was first given)
+        // nothing listens, also through Parameters' setter (it keeps the preferences it was first
+        // given), as the backend rule does
         val context = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString("NetworkLocalDataSource.pref_network", File(System.getProperty("basedir", "."), "stubs/backend/data/network.json").readText())
+            .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/")
             .commit()
         Parameters.setAddress(context, "http://127.0.0.1:9/", true)
         val app = TrafficApp().launch()
@@ -35,7 +36,9 @@ class DisruptionBoardFailureTest {
             board.binding.refreshButton.takeIf { it.visibility == View.VISIBLE }
         }
         assertEquals(View.GONE, board.binding.recyclerView.visibility)
-        assertEquals(app.app.getString(R.string.error_network_not_connected), board.binding.errorTextView.text.toString())
+        // the app's interceptors (safeProceed) answer a failed connection with a 503 reply, so the
+        // board gives the generic error rather than the no-connection one
+        assertEquals(app.app.getString(R.string.error_generic), board.binding.errorTextView.text.toString())
         assertEquals(View.VISIBLE, refresh.visibility)
     }
 

@@ -34,7 +34,7 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
 	private String operatorid;
 
 	@Expose
-	private String address;
+	private transient String address;
 
 	@Expose
 	private String lastupdate;
@@ -77,11 +77,12 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
 	}
 
 	/**
-	 * Uses this class's own address field rather than the one in Place.
+	 * Uses this class's own address field, once set, rather than the one in Place (which the
+	 * server's "address" fills: Gson reads one field per name).
 	 */
 	@Override
 	public String getAddress() {
-		return address;
+		return address != null ? address : super.getAddress();
 	}
 
 	@Override
