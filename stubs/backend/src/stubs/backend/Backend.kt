@@ -24,6 +24,7 @@ object Backend {
      */
     fun pointAppAt(context: Context): BackendStandIn {
         val server = server
+        onAndroidPlatform()
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("KEY_ADDRESS_IP_CUSTOM_2", server.url).commit()
         // Parameters keeps the first SharedPreferences it was given; its own setter writes through that one
         appSetting("com.is.android.Parameters") {
@@ -34,6 +35,17 @@ object Backend {
             it.getConstructor(String::class.java).newInstance(server.bikeRoutingUrl)
         }
         return server
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a device ("Dalvik") it hands the
+     * app's callbacks to the main thread, as the app's screens expect; on the JVM it would call them
+     * on OkHttp's threads. Its platform is chosen here as on the device, before the app builds a client.
+     */
+    private fun onAndroidPlatform() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Reached by name: the class may still be left out of the build (build/excluded.txt), and then nothing uses it. */

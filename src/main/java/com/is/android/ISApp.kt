@@ -38,6 +38,7 @@ import com.calberio.repository.searchplace.koin.placeModule as searchPlaceModule
 import com.calberio.sdktagmanager.koin.sdkTagManagerModule
 import com.`6`.mainActivityModule
 import com.`9`.guidingModule
+import com.`is`.android.data.local.CacheWebService
 import com.`is`.android.domain.alerting.alertingModule
 import com.`is`.android.favorites.koin.favoriteModule
 import com.`is`.android.koin.remoteDataSourceModule
@@ -95,6 +96,7 @@ class ISApp : Application(), Configuration.Provider {
         }
         loadKoinModules(featureModules(this))
         Parameters.init(this)
+        CacheWebService.init(this)
     }
 
     /** Only hosts that end the application in-process (tests) call this: Koin and the trees go with it. */

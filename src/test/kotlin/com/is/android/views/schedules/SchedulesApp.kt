@@ -2,11 +2,15 @@ package com.`is`.android.views.schedules
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.instantbase.model.line.Line
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,18 +29,28 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     val app = RuntimeEnvironment.getApplication()
     lateinit var activity: MainCalbeRio
 
+    /** A fault in a background thread, which the crash reporter would turn into System.exit. */
+    @Volatile var backgroundFault: Throwable? = null
+
     fun launch(): SchedulesApp {
         server.clock = Clock.fixed(Instant.parse("2025-01-06T09:00:00Z"), ZoneOffset.UTC)
+        // a user who already went through the start flow (consent given, onboarding seen)
+        PreferenceManager.getDefaultSharedPreferences(app).edit(commit = true) {
+            putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)
+            putLong(PrivacyPolicy.PrivacyCheckFragment.INITIAL_TRACKERS_ASKED, 1L)
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as MainCalbeRio
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> backgroundFault = e; System.err.println("fault in $thread"); e.printStackTrace() }
         idle()
         return this
     }
 
     fun close() {
         server.clock = Clock.systemUTC()
+        backgroundFault?.let { throw AssertionError("a background thread failed", it) }
     }
 
     /** Opens the LINES bottom tab, the schedules hub. */
@@ -72,6 +86,7 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            backgroundFault?.let { throw AssertionError("a background thread failed", it) }
             idle()
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
