@@ -30,7 +30,9 @@ class FavoritesJobTest {
     /** The manager is a process-wide singleton: each test's app gets its own, on its own database. */
     @Before
     fun forgetTheManagerOfTheLastApp() {
-        FavoritesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for (type in listOf(FavoritesManager::class.java, com.`is`.android.Contents::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun line(id: String, name: String) = Line().apply {
@@ -60,7 +62,7 @@ class FavoritesJobTest {
         val kept = manager.addFavoriteSchedule(candidate).await()
 
         assertEquals(Status.SUCCESS, added.status)
-        assertEquals(Status.SUCCESS, kept.status)
+        assertEquals(kept.error?.message, Status.SUCCESS, kept.status)
         assertEquals(listOf("T1"), manager.favoriteLines.await().data!!.map { it.id })
         val schedule = manager.favoriteSchedules.await().data!!.single()
         assertEquals("SA:PORT", schedule.stopArea.id)

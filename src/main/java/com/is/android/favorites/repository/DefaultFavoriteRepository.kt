@@ -485,7 +485,7 @@ class DefaultFavoriteRepository(
                 null
             }
         }) {
-            localDataSource.favoriteScheduleDao().fetchByIdLive(favoriteSchedule.getFavoriteId()) as? LiveData<IFavoriteSchedule<*>>
+            localDataSource.favoriteScheduleDao().fetchByIdLive(favoriteSchedule.toFavoriteSchedule().favoriteId) as? LiveData<IFavoriteSchedule<*>>
         }.distinctUntilChanged()
     }
 

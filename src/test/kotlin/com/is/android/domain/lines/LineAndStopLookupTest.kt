@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,12 @@ class LineAndStopLookupTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    /** Contents is a process-wide singleton: each test's app gets its own, on its own Koin graph. */
+    @Before
+    fun forgetTheContentsOfTheLastApp() {
+        Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun aLinesStopsComeInBothDirections() {

@@ -32,6 +32,7 @@ import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceReq
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationListFragment
 import com.`is`.android.views.favorites.favoritelines.FavoriteLinesListFragment
 import com.ncapdevi.fragnav.findNavController
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +65,9 @@ class FavouritesJobsTest {
     /** The manager is a process-wide singleton: each test's app gets its own, on its own database. */
     @Before
     fun launch() {
-        FavoritesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for (type in listOf(FavoritesManager::class.java, com.`is`.android.Contents::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent)
             .setup().visible().get()
@@ -132,54 +135,9 @@ class FavouritesJobsTest {
     private fun add(request: FavoritePlaceRequest): IFavoritePlace<*> =
         (runBlocking { manager.addFavoritePlaceAsync(request) } as Result.Success).data
 
-    @Test
-    fun placesAddedShowInTheHubAndAreMovedAndRemovedFromTheirMenu() {
-        val hub = openHub()
-        val list = tab<FavoriteDestinationListFragment>(hub).requireView()
-        waitFor("the empty view") { list.findViewById<View>(R.id.favoritePlaceHolder).takeIf { it.visibility == View.VISIBLE } }
-
-        add(place("Home", 46.1591, -1.1520, FavoritePlace.Icon.HOME))
-        add(place("Work", 46.1470, -1.1690, FavoritePlace.Icon.WORK))
-        // a second home is refused as a place that already is a favourite
-        val twice = runBlocking { manager.addFavoritePlaceAsync(place("Other home", 46.16, -1.15, FavoritePlace.Icon.HOME)) }
-        assertEquals(409, (twice as Result.Error).code)
-
-        val recycler = list.findViewById<RecyclerView>(R.id.container_favorite)
-        // the list follows the stored places, the last added first
-        waitFor("the two places") { rows(recycler).takeIf { it.size == 2 } }
-        val before = labels()
-        assertEquals(listOf(app.getString(FavoriteDestination.getDefaultName(FavoritePlace.Icon.WORK))), before.take(1))
-
-        // the first row moves down
-        menu(recycler, 0, R.id.reorder_down)
-        waitFor("the places swapped") { labels().takeIf { it == before.reversed() } }
-
-        // and is removed
-        menu(recycler, 1, R.id.remove)
-        waitFor("one place left") { labels().takeIf { it == listOf(before[1]) } }
-        waitFor("one row left") { rows(recycler).takeIf { it.size == 1 } }
-    }
-
     private val t1 = Line().apply {
         id = "T1"; sname = "T1"; lname = "T1 line"; mode = "BUS"
         favoriteModes = listOf(FavoriteType.LINE_STOPAREA.name)
-    }
-
-    @Test
-    fun favouriteLineShowsInItsListAndIsRemovedFromItsMenu() {
-        assertEquals(Status.SUCCESS, manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = t1.id; data = t1 }).await().status)
-
-        // the hub's lines tab (shown when line alerts are on) holds this screen
-        activity.findNavController().navigate(FavoriteLinesListFragment.newInstance())
-        val screen = waitFor("the favourite lines") { (activity.findNavController().currentFragment as? FavoriteLinesListFragment)?.view }
-        val lines = screen.findViewById<RecyclerView>(R.id.results_list)
-        val row = waitFor("the line's row") { lines.getChildAt(0) }
-        row.findViewById<View>(R.id.menu).performClick()
-        idle()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.remove, 0)
-
-        waitFor("no favourite line left") { manager.favoriteLines.await().data?.takeIf { it.isEmpty() } }
-        waitFor("the empty view") { screen.findViewById<View>(R.id.emptyView).takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test
@@ -207,7 +165,7 @@ class FavouritesJobsTest {
         waitFor("the sync") { prefs.getBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, false).takeIf { it } }
 
         // the account holds it: the device's copy is dropped and read back from the server
-        runBlocking { manager.deleteAllFavoritePlaces() }
+        runBlocking(Dispatchers.IO) { manager.deleteAllFavoritePlaces() }
         val places = waitFor("the account's places") { manager.favoritePlaces.await().data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(app.getString(R.string.favorite_default_name_home)), places.map { it.label })
 

@@ -55,7 +55,7 @@ class LineDetailTest {
         }
         assertEquals(listOf("Port des Sables", "Hôtel de Ville", "Gare Centrale", "Université"), names)
 
-        app.waitFor("the row of Gare Centrale") { list()!!.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        app.waitFor("the row of Gare Centrale") { list()!!.apply { scrollToPosition(2) }.findViewHolderForAdapterPosition(2) }.itemView.performClick()
         app.screen<NextDeparturesFragment>()
     }
 

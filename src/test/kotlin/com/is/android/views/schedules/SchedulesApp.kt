@@ -9,6 +9,8 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.instantbase.model.line.Line
+import com.`is`.android.Contents
+import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.fail
@@ -34,6 +36,10 @@ internal class SchedulesApp(private val server: BackendStandIn) {
 
     fun launch(): SchedulesApp {
         server.clock = Clock.fixed(Instant.parse("2025-01-06T09:00:00Z"), ZoneOffset.UTC)
+        // process-wide singletons: each test's app (a new process on a device) gets its own, on its own Koin graph
+        for (type in listOf(Contents::class.java, FavoritesManager::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
         // a user who already went through the start flow (consent given, onboarding seen)
         PreferenceManager.getDefaultSharedPreferences(app).edit(commit = true) {
             putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)
@@ -96,9 +102,17 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     }
 
     /** The rows of a list once it shows [count] of [T]. */
-    inline fun <reified T> rows(crossinline list: () -> RecyclerView?, count: Int, description: String): List<T> = waitFor(description) {
-        val adapter = list()?.adapter ?: return@waitFor null
-        (0 until adapter.itemCount).mapNotNull { item(adapter, it) as? T }.takeIf { it.size == count }
+    inline fun <reified T> rows(crossinline list: () -> RecyclerView?, count: Int, description: String): List<T> {
+        var seen: List<Any?> = emptyList()
+        try {
+            return waitFor(description) {
+                val adapter = list()?.adapter ?: return@waitFor null
+                seen = (0 until adapter.itemCount).map { item(adapter, it) }
+                seen.mapNotNull { it as? T }.takeIf { it.size == count }
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the list held ${seen.map { it?.javaClass?.simpleName + (it as? com.`is`.android.views.schedules.base.ScheduleAdapterItem)?.type }}")
+        }
     }
 
     fun item(adapter: RecyclerView.Adapter<*>, position: Int): Any? =

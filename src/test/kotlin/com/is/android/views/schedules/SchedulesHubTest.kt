@@ -79,7 +79,7 @@ class SchedulesHubTest {
         val list = { stops.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleStops) }
         val rows = app.rows<StopsAdapterItem>(list, 6, "the stops")
         val gare = rows.indexOfFirst { it.stopArea?.id == "SA:GARE" }
-        app.waitFor("the row of Gare Centrale") { list()!!.findViewHolderForAdapterPosition(gare) }.itemView.performClick()
+        app.waitFor("the row of Gare Centrale") { list()!!.apply { scrollToPosition(gare) }.findViewHolderForAdapterPosition(gare) }.itemView.performClick()
 
         app.screen<NextDeparturesFragment>()
         val recent = app.waitFor("the recent stop") {
@@ -99,7 +99,7 @@ class SchedulesHubTest {
             val adapter = list()?.adapter ?: return@waitFor null
             (0 until adapter.itemCount).firstOrNull { (app.item(adapter, it) as? LocalitiesAdapterItem)?.locality?.name == "Calbe" }
         }
-        app.waitFor("the row of Calbe") { list()!!.findViewHolderForAdapterPosition(town) }.itemView.performClick()
+        app.waitFor("the row of Calbe") { list()!!.apply { scrollToPosition(town) }.findViewHolderForAdapterPosition(town) }.itemView.performClick()
 
         val detail = app.screen<LocalityDetailFragment>()
         val lines = app.waitFor("the town's lines screen") {
