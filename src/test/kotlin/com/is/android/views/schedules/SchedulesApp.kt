@@ -2,11 +2,17 @@ package com.`is`.android.views.schedules
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.instantbase.model.line.Line
+import com.`is`.android.Contents
+import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,18 +31,32 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     val app = RuntimeEnvironment.getApplication()
     lateinit var activity: MainCalbeRio
 
+    /** A fault in a background thread, which the crash reporter would turn into System.exit. */
+    @Volatile var backgroundFault: Throwable? = null
+
     fun launch(): SchedulesApp {
         server.clock = Clock.fixed(Instant.parse("2025-01-06T09:00:00Z"), ZoneOffset.UTC)
+        // process-wide singletons: each test's app (a new process on a device) gets its own, on its own Koin graph
+        for (type in listOf(Contents::class.java, FavoritesManager::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        // a user who already went through the start flow (consent given, onboarding seen)
+        PreferenceManager.getDefaultSharedPreferences(app).edit(commit = true) {
+            putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)
+            putLong(PrivacyPolicy.PrivacyCheckFragment.INITIAL_TRACKERS_ASKED, 1L)
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as MainCalbeRio
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> backgroundFault = e; System.err.println("fault in $thread"); e.printStackTrace() }
         idle()
         return this
     }
 
     fun close() {
         server.clock = Clock.systemUTC()
+        backgroundFault?.let { throw AssertionError("a background thread failed", it) }
     }
 
     /** Opens the LINES bottom tab, the schedules hub. */
@@ -72,6 +92,7 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            backgroundFault?.let { throw AssertionError("a background thread failed", it) }
             idle()
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
@@ -81,9 +102,17 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     }
 
     /** The rows of a list once it shows [count] of [T]. */
-    inline fun <reified T> rows(crossinline list: () -> RecyclerView?, count: Int, description: String): List<T> = waitFor(description) {
-        val adapter = list()?.adapter ?: return@waitFor null
-        (0 until adapter.itemCount).mapNotNull { item(adapter, it) as? T }.takeIf { it.size == count }
+    inline fun <reified T> rows(crossinline list: () -> RecyclerView?, count: Int, description: String): List<T> {
+        var seen: List<Any?> = emptyList()
+        try {
+            return waitFor(description) {
+                val adapter = list()?.adapter ?: return@waitFor null
+                seen = (0 until adapter.itemCount).map { item(adapter, it) }
+                seen.mapNotNull { it as? T }.takeIf { it.size == count }
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the list held ${seen.map { it?.javaClass?.simpleName + (it as? com.`is`.android.views.schedules.base.ScheduleAdapterItem)?.type }}")
+        }
     }
 
     fun item(adapter: RecyclerView.Adapter<*>, position: Int): Any? =
