@@ -91,7 +91,9 @@ class TokenAuthenticator(
                                 response.request
                             }
                         } else {
-                            response.request
+                            // No user and no public token: nothing to sign a retry with, so the
+                            // 401 is surfaced (an unchanged retry is refused again, 20 times).
+                            null
                         }
                     }
                     else -> {

@@ -34,9 +34,16 @@ internal class AccountApp {
 
     fun launch(): AccountApp {
         activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        // Mixpanel's crash handler ends the JVM on a background thread's exception: record it instead
+        // (a closed Koin scope is an earlier test's app, stopped, whose work was still running)
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (e !is org.koin.core.error.ClosedScopeException) crashes += "${thread.name}: ${e.stackTraceToString()}"
+        }
         idle()
         return this
     }
+
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<String>())
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
@@ -47,6 +54,7 @@ internal class AccountApp {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle()
+            if (crashes.isNotEmpty()) fail("a background thread failed: ${crashes.first()}")
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
         }
