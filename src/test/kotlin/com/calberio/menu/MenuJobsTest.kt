@@ -145,11 +145,12 @@ class MenuJobsTest {
         serverRow.action(serverRow)
         MenuApp.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val address = backend.server.url
+        // the same stand-in under another name than the one the test's rule stored
+        val address = backend.server.url.replace("127.0.0.1", "localhost")
         dialog.findViewById<EditText>(R.id.url)!!.setText(address)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        assertTrue(idleUntil { MenuApp.prefs.getString("KEY_ADDRESS_IP_CUSTOM_2", null) == address })
-        assertEquals(address, MenuApp.prefs.getString("pref_ipserver_spinner_2", null))
+        assertTrue(idleUntil { MenuApp.prefs.getString("pref_ipserver_spinner_2", null) == address })
+        assertEquals(address, MenuApp.prefs.getString("KEY_ADDRESS_IP_CUSTOM_2", null))
     }
 }
