@@ -33,6 +33,8 @@ internal class AccountApp {
     val nav: NavController get() = activity.navController
 
     fun launch(): AccountApp {
+        // each test is a new start of the app: the legacy singleton holds the last start's Koin clients
+        com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
         // Mixpanel's crash handler ends the JVM on a background thread's exception: record it instead
         // (a closed Koin scope is an earlier test's app, stopped, whose work was still running)

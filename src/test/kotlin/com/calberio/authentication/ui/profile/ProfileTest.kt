@@ -40,6 +40,7 @@ class ProfileTest {
         val tab: UserProfileTabFragment = app.screen()
         val email = app.waitFor("the user's card") {
             tab.requireView().findViewById<RecyclerView>(R.id.profileCardsRecycler)
+                ?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
                 ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txt_item_email)
                 ?.takeIf { it.text.isNotEmpty() }
         }

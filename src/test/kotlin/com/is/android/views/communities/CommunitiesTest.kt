@@ -33,7 +33,8 @@ class CommunitiesTest {
     }
 
     private fun row(app: AccountApp, list: RecyclerView, name: String) = app.waitFor("the row of $name") {
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.card_community_txt).text == name }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.card_community_txt).text.toString() == name }
     }
 
     private fun community(app: AccountApp): String? =
