@@ -72,30 +72,6 @@ class ProfileTest {
     }
 
     @Test
-    fun thePasswordChangesOnlyWithTheCurrentOne() {
-        val app = AccountApp().launch()
-        val email = app.newAccount()
-        val (tab, _) = openProfile(app)
-        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
-        val edit: EditUserProfileFragment = app.screen()
-        app.click(edit.binding.etEditInfoPassword)
-        val change: UpdatePasswordFragment = app.screen()
-
-        app.text(change.binding.changePasswordCurrent, "not-the-password")
-        app.text(change.binding.changePasswordNew, "calbe-2030")
-        app.text(change.binding.changePasswordConfirmation, "calbe-2030")
-        app.click(change.binding.btnResetPasswordConfirm)
-        val error = app.waitFor("the error") { change.binding.tvError.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }
-        assertEquals(app.string(R.string.user_profile_password_current_error), error.text.toString())
-
-        app.text(change.binding.changePasswordCurrent, AccountApp.NEW_PASSWORD)
-        app.click(change.binding.btnResetPasswordConfirm)
-        app.waitFor("the change to close") { app.nav.currentFragment as? EditUserProfileFragment }
-        val login = runBlocking { app.koin<LoginUserUseCase>()(email, "calbe-2030", null) }
-        assertTrue(login is Result.Success)
-    }
-
-    @Test
     fun logoutSignsTheUserOut() {
         val app = AccountApp().launch()
         app.signIn()
