@@ -33,10 +33,19 @@ internal class AccountApp {
     val nav: NavController get() = activity.navController
 
     fun launch(): AccountApp {
+        // each test is a new start of the app: the legacy singleton holds the last start's Koin clients
+        com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        // Mixpanel's crash handler ends the JVM on a background thread's exception: record it instead
+        // (a closed Koin scope is an earlier test's app, stopped, whose work was still running)
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (e !is org.koin.core.error.ClosedScopeException) crashes += "${thread.name}: ${e.stackTraceToString()}"
+        }
         idle()
         return this
     }
+
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<String>())
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
@@ -47,6 +56,7 @@ internal class AccountApp {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle()
+            if (crashes.isNotEmpty()) fail("a background thread failed: ${crashes.first()}")
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
         }

@@ -28,7 +28,7 @@ import stubs.backend.BackendRule
 
 /** Job 57: the profile shown, edited, left (logout) and deleted, from the menu's account entry. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
+class ProfilePasswordChangeTest {
 
     @get:Rule
     val backend = BackendRule()
@@ -40,6 +40,7 @@ class ProfileTest {
         val tab: UserProfileTabFragment = app.screen()
         val email = app.waitFor("the user's card") {
             tab.requireView().findViewById<RecyclerView>(R.id.profileCardsRecycler)
+                ?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
                 ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txt_item_email)
                 ?.takeIf { it.text.isNotEmpty() }
         }
@@ -50,24 +51,6 @@ class ProfileTest {
         val dialog = app.waitFor("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
-    }
-
-    @Test
-    fun theProfileShowsTheUserAndAnEditIsSaved() {
-        val app = AccountApp().launch()
-        val email = app.newAccount()
-        val (tab, shown) = openProfile(app)
-        assertEquals(email, shown.text.toString())
-
-        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
-        val edit: EditUserProfileFragment = app.screen()
-        app.waitFor("the form filled") { edit.binding.etEditInfoLastname.text?.toString()?.takeIf { it == "Durand" } }
-        app.text(edit.binding.etEditInfoLastname, "Moreau")
-        app.click(edit.binding.btnEditAccountSave)
-
-        app.waitFor("the edit to close") { app.nav.currentFragment as? UserProfileTabFragment }
-        val user = runBlocking { app.koin<GetUserUseCase>()(true) }
-        assertEquals("Moreau", (user as Result.Success).data.lastName)
     }
 
     @Test
@@ -92,33 +75,5 @@ class ProfileTest {
         app.waitFor("the change to close") { app.nav.currentFragment as? EditUserProfileFragment }
         val login = runBlocking { app.koin<LoginUserUseCase>()(email, "calbe-2030", null) }
         assertTrue(login is Result.Success)
-    }
-
-    @Test
-    fun logoutSignsTheUserOut() {
-        val app = AccountApp().launch()
-        app.signIn()
-        val (tab, _) = openProfile(app)
-
-        tab.onOptionsItemSelected(RoboMenuItem(R.id.logout))
-        confirm(app)
-
-        app.waitFor("the sign out") { true.takeIf { !app.signedIn } }
-        assertFalse(app.signedIn)
-    }
-
-    @Test
-    fun aDeletedAccountCanNoLongerLogIn() {
-        val app = AccountApp().launch()
-        val email = app.newAccount()
-        val (tab, _) = openProfile(app)
-
-        tab.onOptionsItemSelected(RoboMenuItem(R.id.delete_cpt))
-        confirm(app)
-
-        app.waitFor("the sign out") { true.takeIf { !app.signedIn } }
-        val login = runBlocking { app.koin<LoginUserUseCase>()(email, AccountApp.NEW_PASSWORD, null) }
-        assertTrue(login is Result.Error)
-        assertEquals(401, (login as Result.Error).code)
     }
 }

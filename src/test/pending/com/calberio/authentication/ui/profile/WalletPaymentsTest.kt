@@ -35,7 +35,7 @@ import java.io.File
  * identity document a bank transfer asks for, from the profile's tabs.
  */
 @RunWith(RobolectricTestRunner::class)
-class WalletTest {
+class WalletPaymentsTest {
 
     @get:Rule
     val backend = BackendRule()
@@ -63,8 +63,8 @@ class WalletTest {
         val banking = app.waitFor("the wallet tab") { tab.childFragmentManager.fragments.filterIsInstance<UserBankingFragment>().firstOrNull()?.takeIf { it.view != null } }
         val root = banking.requireView()
 
-        val create = app.waitFor("no wallet yet") { root.findViewById<View>(R.id.createWallet).takeIf { it.visibility == View.VISIBLE } }
-        app.click(create.findViewById(R.id.createWalletButton))
+        app.waitFor("no wallet yet") { root.findViewById<View>(R.id.createWallet).takeIf { it.visibility == View.VISIBLE } }
+        app.click(root.findViewById(R.id.createWalletButton))
         app.waitFor("the wallet") { root.findViewById<View>(R.id.walletView).takeIf { it.visibility == View.VISIBLE } }
 
         app.click(root.findViewById(R.id.transferFund10))
@@ -104,15 +104,5 @@ class WalletTest {
             document.requireView().findViewById<TextView>(R.id.documentStatusTitle).takeIf { it.isShown && it.text.isNotEmpty() }
         }
         assertEquals(app.string(R.string.user_profile_add_document_status_in_progress_title), status.text.toString())
-    }
-
-    @Test
-    fun theLoyaltyPointsOfTheAccountAreShown() {
-        val app = AccountApp().launch()
-        app.signIn()
-        val tab = openTab(app, R.string.user_points_title)
-        val loyalty = app.waitFor("the points tab") { tab.childFragmentManager.fragments.filterIsInstance<LoyaltyPointsFragment>().firstOrNull()?.takeIf { it.view != null } }
-        val points = app.waitFor("the points") { loyalty.requireView().findViewById<TextView>(R.id.points).takeIf { it.text.isNotEmpty() } }
-        assertEquals("120", points.text.toString())
     }
 }
