@@ -34,6 +34,7 @@ import java.util.Date
 internal class AppDriver {
     val app = RuntimeEnvironment.getApplication()
     lateinit var activity: FragmentActivity
+    private var crash: Throwable? = null
     val nav: NavController get() = activity.findNavController()
 
     fun launch(): AppDriver {
@@ -41,6 +42,8 @@ internal class AppDriver {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as FragmentActivity
+        // a background thread's crash would otherwise reach Mixpanel's handler, which exits the JVM
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = crash ?: e }
         idle()
         return this
     }
@@ -54,6 +57,7 @@ internal class AppDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle()
+            crash?.let { throw AssertionError("a background thread failed while waiting for $description", it) }
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
         }
