@@ -66,15 +66,18 @@ class AvoidTest {
         val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
         val listed = app.waitFor("the avoided stop") { route.viewModel.avoidItems.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Hôtel de Ville"), listed.filterIsInstance<AvoidItem.AvoidStop>().map { it.name })
-        // the tram only stops at Hôtel de Ville near the start: without it, the journeys take the bus
+        // the tram only stops at Hôtel de Ville near the start: without it, the journeys set off by bus
+        // (they may still change to the tram further on, at a stop that is not avoided)
         val journeys = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>()
-        assertTrue(journeys.none { j -> j.steps.any { it is JourneyItem.Result.Route.Step.Line && it.id == "T1" } })
+        assertTrue(journeys.none { j -> j.steps.filterIsInstance<JourneyItem.Result.Route.Step.Line>().first().id == "T1" })
     }
 
-    /** Runs the service the app started, as Android would, with the intent the app sent it. */
+    /** Runs the service the app started, as Android would, with the intent the app sent it, to its end. */
     private fun <S : android.app.Service> runService(app: AppDriver, service: Class<S>) {
         val intent: Intent = shadowOf(app.app).nextStartedService
         assertEquals(service.name, intent.component?.className)
-        Robolectric.buildService(service, intent).create().startCommand(0, 1)
+        val running = Robolectric.buildService(service, intent).create().startCommand(0, 1).get()
+        // the service saves off the main thread and stops itself once saved, before the user goes on
+        app.waitFor("the service done") { shadowOf(running).isStoppedBySelf.takeIf { it } }
     }
 }
