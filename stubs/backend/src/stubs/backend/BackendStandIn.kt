@@ -688,7 +688,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         }
         val ids = entries.mapNotNull { e -> if (e.isJsonPrimitive) e.asString else e.asJsonObject.str("id") }
         user.add("transitPassesItineraryPricing", arr(ids.map { obj("id" to it) }))
-        return Reply(204)
+        return done()
     }
 
     /** An account of users.json as the handlers change it: its record (password, wallet, points...) and its user. */

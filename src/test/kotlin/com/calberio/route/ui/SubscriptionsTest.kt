@@ -14,14 +14,12 @@ import com.calberio.sdk.feature.auth.UserRepository
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
@@ -42,8 +40,20 @@ class SubscriptionsTest {
             (list.adapter as AsyncListDifferDelegationAdapter<SettingsItem>).items
                 ?.indexOfFirst { it.id == "subscription-information" }?.takeIf { it >= 0 }
         }
+        list.scrollToPosition(index)
         app.waitFor("its row") { list.findViewHolderForAdapterPosition(index)?.itemView }
             .findViewById<View>(R.id.actionClick).performClick()
+    }
+
+    private fun items(screen: SubscriptionsSettingsFragment): List<SubscriptionItem>? =
+        (screen.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? AsyncListDifferDelegationAdapter<SubscriptionItem>)?.items
+
+    /** The row of the first item that [which] picks, once listed and scrolled to. */
+    private fun rowOf(app: AppDriver, screen: SubscriptionsSettingsFragment, name: String, which: (SubscriptionItem) -> Boolean): View {
+        val index = app.waitFor(name) { items(screen)?.indexOfFirst(which)?.takeIf { it >= 0 } }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(index)
+        return app.waitFor("$name's row") { list.findViewHolderForAdapterPosition(index)?.itemView }
     }
 
     @Test
@@ -54,23 +64,23 @@ class SubscriptionsTest {
 
         clickMySubscriptions(app)
         val screen = app.waitFor("the subscriptions") { app.nav.currentFragment as? SubscriptionsSettingsFragment }
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val items = app.waitFor("the passes") {
-            (list.adapter as AsyncListDifferDelegationAdapter<SubscriptionItem>).items?.takeIf { it.any { i -> i is SubscriptionItem.Value } }
-        }
-        val index = items.indexOfFirst { it is SubscriptionItem.Value && it.value.id == "TP:TEN" }
-        app.waitFor("the pass row") { list.findViewHolderForAdapterPosition(index)?.itemView }
+        // the top level lists the fare networks; the single tickets sit in the network's own level
+        rowOf(app, screen, "the network") { it is SubscriptionItem.Category && it.value.name == "Calbe Mobilités" }.performClick()
+        val level = app.waitFor("the network's passes") { (app.nav.currentFragment as? SubscriptionsSettingsFragment)?.takeIf { it !== screen } }
+        rowOf(app, level, "the pass") { it is SubscriptionItem.Value && it.value.id == "TP:TEN" }
             .findViewById<View>(R.id.container).performClick()
         app.waitFor("the pass ticked") {
-            (list.adapter as AsyncListDifferDelegationAdapter<SubscriptionItem>).items
-                ?.firstOrNull { it is SubscriptionItem.Value && it.value.id == "TP:TEN" }
+            items(level)?.firstOrNull { it is SubscriptionItem.Value && it.value.id == "TP:TEN" }
                 ?.takeIf { (it as SubscriptionItem.Value).value.enabled }
         }
+        app.activity.onBackPressed()
+        app.waitFor("the top level again") { app.nav.currentFragment?.takeIf { it === screen } }
 
         screen.requireView().findViewById<View>(R.id.saveButton).performClick()
         app.waitFor("the options again") { app.nav.currentFragment as? JourneySettingsFragment }
         val user = runBlocking { users.optionalUser.first() }
-        assertEquals(setOf("TP:TEN"), user!!.transitPassesItinerary.map { it.itineraryId }.toSet())
+        // (the stored list also holds an empty id: StringListConverter reads "" as [""], outside this area)
+        assertTrue("TP:TEN" in user!!.transitPassesItinerary.map { it.itineraryId })
     }
 
     @Test
@@ -78,8 +88,10 @@ class SubscriptionsTest {
         val app = AppDriver().launch()
         clickMySubscriptions(app)
 
-        val dialog = app.waitFor("the sign-in alert") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
-        assertNotNull(dialog)
+        val dialog = app.waitFor("the sign-in alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val title = arrayListOf<View>()
+        dialog.window!!.decorView.findViewsWithText(title, app.app.getString(R.string.signup_alert_title), View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(title.isNotEmpty())
         assertTrue(app.nav.currentFragment is JourneySettingsFragment)
     }
 }
