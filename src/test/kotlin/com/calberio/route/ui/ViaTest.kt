@@ -29,7 +29,8 @@ class ViaTest {
         val direct = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>()
 
         route.viewModel.addOrUpdateVia(0, UNIVERSITE)
-        assertEquals(UNIVERSITE.name, app.waitFor("the via in the toolbar") { route.toolbarBinding?.viaDescription?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        // the toolbar names a place with its city: "name - city"
+        assertEquals("${UNIVERSITE.name} - ${UNIVERSITE.city}", app.waitFor("the via in the toolbar") { route.toolbarBinding?.viaDescription?.text?.toString()?.takeIf { it.isNotEmpty() } })
         val through = app.waitFor("the journeys through the via") {
             app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>().takeIf { it != direct }
         }
