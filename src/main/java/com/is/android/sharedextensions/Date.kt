@@ -2,6 +2,7 @@ package com.`is`.android.sharedextensions
 
 import android.text.format.DateUtils
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -47,9 +48,11 @@ fun Date.toIso8601ExpandedString(): String = toStringWS(ISO_8601_EXPANDED)
 fun String.toDateFromIso8601(): Date = SimpleDateFormat(ISO_8601, Locale.US).parse(this)!!
 
 /**
- * Throws ParseException when the text is not in the expanded ISO 8601 form.
+ * The journeys' Iso8601 fields come with the basic offset too (the route webservice reads them with
+ * the basic form): that form is taken as well. Throws ParseException when the text is in neither.
  */
-fun String.toDateFromIso8601Expanded(): Date = SimpleDateFormat(ISO_8601_EXPANDED, Locale.US).parse(this)!!
+fun String.toDateFromIso8601Expanded(): Date =
+    SimpleDateFormat(ISO_8601_EXPANDED, Locale.US).parse(this, ParsePosition(0)) ?: toDateFromIso8601()
 
 /**
  * Throws ParseException when the text is not in the full ISO 8601 form.

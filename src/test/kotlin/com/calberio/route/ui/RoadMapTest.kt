@@ -39,6 +39,7 @@ class RoadMapTest {
         val page = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!
         val list = page.requireView().findViewById<RecyclerView>(com.calberio.route.R.id.recyclerView)
         val index = (list.adapter as AsyncListDifferDelegationAdapter<*>).items.indexOf(first)
+        list.scrollToPosition(index)
         val card = app.waitFor("the first journey card") { list.findViewHolderForAdapterPosition(index)?.itemView }
         card.performClick() // the card's root is the binding's resultRoot
         val roadMap = app.waitFor("the roadmap") { app.nav.currentFragment as? RoadMapFragment }
