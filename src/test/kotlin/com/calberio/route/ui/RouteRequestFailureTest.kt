@@ -25,6 +25,8 @@ class RouteRequestFailureTest {
         // the app's own server setting, on a port where nothing listens
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
+        // Parameters keeps the address an earlier test of this JVM gave it: its own setter moves it too
+        com.`is`.android.Parameters.setAddress(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", true)
         val app = AppDriver().launch()
         val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
         val tabs = app.waitFor("the tabs") { route.viewModel.displayTab.value?.second }
