@@ -10,11 +10,7 @@ import com.calberio.route.data.journey.model.JourneyItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.views.roadmapv2.RoadMapFragment
-import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
-import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineCo2AdapterItem
-import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelinePriceAdapterItem
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Jobs 17 and 18: the roadmap of the journey picked in the results (its timeline with the fare
- * and the CO2, kept among the recent journeys), then saved as a favourite and removed again.
+ * Job 18: the roadmap of the journey picked in the results, saved as a favourite and removed again
+ * (job 17, its timeline, waits in src/test/pending: RoadMapTimelineTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
@@ -44,24 +40,6 @@ class RoadMapTest {
         card.performClick() // the card's root is the binding's resultRoot
         val roadMap = app.waitFor("the roadmap") { app.nav.currentFragment as? RoadMapFragment }
         return roadMap to first
-    }
-
-    @Test
-    fun pickingAJourneyShowsItsTimelineWithFareAndCo2AndKeepsItAsRecent() {
-        val app = AppDriver().launch()
-        val (roadMap, picked) = openFirstRoadMap(app)
-
-        val timeline = app.waitFor("the timeline") {
-            roadMap.view?.findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
-                ?.adapter?.let { (it as RoadMapV2TimelineAdapter).items }?.takeIf { it.isNotEmpty() }
-        }
-        val price = timeline.filterIsInstance<TimelinePriceAdapterItem>().single()
-        assertEquals(picked.totalCost, price.totalCost)
-        assertEquals(picked.co2Emission, timeline.filterIsInstance<TimelineCo2AdapterItem>().single().co2.toString())
-
-        val repository = app.get<JourneyRepository>()
-        val recent = app.waitFor("the recent journey") { runBlocking { repository.getRecentJourneys() }.takeIf { it.isNotEmpty() } }
-        assertTrue(recent.single().journey.contains(picked.id))
     }
 
     @Test

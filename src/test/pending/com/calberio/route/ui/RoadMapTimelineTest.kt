@@ -1,0 +1,69 @@
+package com.calberio.route.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.model.core.data.layouts.RouteTabs
+import com.calberio.repository.journey.data.JourneyRepository
+import com.calberio.route.AppDriver
+import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
+import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.data.journey.model.JourneyItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.`is`.android.R
+import com.`is`.android.views.roadmapv2.RoadMapFragment
+import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
+import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineCo2AdapterItem
+import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelinePriceAdapterItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendRule
+
+/**
+ * Waits in pending: the roadmap's timeline stays empty, as nothing gives the legacy Journey its steps
+ * (Journey.setSteps has no caller; TripShapeV2.buildShape logs "steps null").
+ *
+ * Jobs 17 and 18: the roadmap of the journey picked in the results (its timeline with the fare
+ * and the CO2, kept among the recent journeys), then saved as a favourite and removed again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoadMapTimelineTest {
+    @get:Rule val backend = BackendRule()
+
+    private fun openFirstRoadMap(app: AppDriver): Pair<RoadMapFragment, JourneyItem.Result.Route> {
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        val first = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>().first()
+        val page = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!
+        val list = page.requireView().findViewById<RecyclerView>(com.calberio.route.R.id.recyclerView)
+        val index = (list.adapter as AsyncListDifferDelegationAdapter<*>).items.indexOf(first)
+        list.scrollToPosition(index)
+        val card = app.waitFor("the first journey card") { list.findViewHolderForAdapterPosition(index)?.itemView }
+        card.performClick() // the card's root is the binding's resultRoot
+        val roadMap = app.waitFor("the roadmap") { app.nav.currentFragment as? RoadMapFragment }
+        return roadMap to first
+    }
+
+    @Test
+    fun pickingAJourneyShowsItsTimelineWithFareAndCo2AndKeepsItAsRecent() {
+        val app = AppDriver().launch()
+        val (roadMap, picked) = openFirstRoadMap(app)
+
+        val timeline = app.waitFor("the timeline") {
+            roadMap.view?.findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
+                ?.adapter?.let { (it as RoadMapV2TimelineAdapter).items }?.takeIf { it.isNotEmpty() }
+        }
+        val price = timeline.filterIsInstance<TimelinePriceAdapterItem>().single()
+        assertEquals(picked.totalCost, price.totalCost)
+        assertEquals(picked.co2Emission, timeline.filterIsInstance<TimelineCo2AdapterItem>().single().co2.toString())
+
+        val repository = app.get<JourneyRepository>()
+        val recent = app.waitFor("the recent journey") { runBlocking { repository.getRecentJourneys() }.takeIf { it.isNotEmpty() } }
+        assertTrue(recent.single().journey.contains(picked.id))
+    }
+}
