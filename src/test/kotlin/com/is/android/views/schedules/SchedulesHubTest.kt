@@ -133,8 +133,8 @@ class SchedulesHubTest {
             detail.childFragmentManager.fragments.filterIsInstance<LinesFragment>().firstOrNull { it.view != null }
         }
         val list = { lines.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view_lines) }
-        val row = app.rows<ScheduleAdapterItem>(list, 1, "the error row").single()
-        assertEquals(13, row.type)
+        // the loading row (type 12) stands until the request fails, then the error row (type 13)
+        val row = app.waitFor("the error row") { app.rows<ScheduleAdapterItem>(list, 1, "a row").single().takeIf { it.type == 13 } }
         assertEquals(R.string.schedules_line_error_text, row.errorTextRes)
         val holder = app.waitFor("the error row's view") { list()?.findViewHolderForAdapterPosition(0) }
         assertEquals(app.activity.getString(R.string.schedules_line_error_text), holder.itemView.findViewById<TextView>(R.id.text).text.toString())
