@@ -338,8 +338,8 @@ internal class JourneyPlanner(
             "changescount" to max(0, rides - 1), "score" to obj("value" to 0),
             "modes" to arr(legs.map { it.mode }.distinct().map(::JsonPrimitive)),
             "paths" to arr(legs.map(::pathJson)),
-            "totalcost" to cost, "fareAvailability" to "FULL", "fareinformations" to arr(fares),
-            "pricing" to obj("totalcost" to cost, "currency" to "EUR", "fareAvailability" to "FULL", "fareinformations" to arr(fares),
+            "totalcost" to cost, "fareAvailability" to "YES", "fareinformations" to arr(fares),
+            "pricing" to obj("totalcost" to cost, "currency" to "EUR", "fareAvailability" to "YES", "fareinformations" to arr(fares),
                 "displayFareDetails" to (cost > 0)),
         )
     }

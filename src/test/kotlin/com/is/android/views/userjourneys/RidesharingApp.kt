@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calberio.core.utilities.result.Result
 import com.calberio.sdk.feature.auth.UserRepository
+import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.infrastructure.fcm.FcmMessage
 import com.`is`.android.infrastructure.fcm.FcmMessageType
@@ -28,6 +29,29 @@ import org.robolectric.Shadows.shadowOf
  */
 internal class RidesharingApp {
     val app = RuntimeEnvironment.getApplication()
+    /** What failed on a background thread (Mixpanel's handler would end the JVM without a word). */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    init {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        answersOnTheMainThread()
+    }
+
+    /**
+     * Retrofit hands its answers to the main thread on a device, which it tells by the VM's name
+     * when its Platform class loads; on the test JVM it answers on OkHttp's threads. The platform
+     * is set to Android's (a static final field: written through Unsafe), and the legacy services
+     * built before are built again with it.
+     */
+    private fun answersOnTheMainThread() {
+        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android)
+        listOf("instantService", "instantServicev2", "instantServicev3", "userService").forEach {
+            Contents::class.java.getDeclaredField(it).apply { isAccessible = true }.set(Contents.get(), null)
+        }
+    }
 
     /** Signs the demo account in and waits until the ridesharing profile the screens read is there. */
     fun signIn(): RidesharingApp {
@@ -63,6 +87,7 @@ internal class RidesharingApp {
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            uncaught.firstOrNull()?.let { throw AssertionError("failed on a background thread", it) }
             idle()
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
