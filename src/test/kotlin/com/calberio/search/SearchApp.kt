@@ -30,6 +30,12 @@ import java.time.Duration
  */
 internal class SearchApp {
     val app = RuntimeEnvironment.getApplication()
+    /** What failed on a background thread (Mixpanel's handler would end the JVM without a word). */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    init {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+    }
     lateinit var activity: FragmentActivity
     val nav: NavController get() = activity.findNavController()
 
@@ -86,6 +92,7 @@ internal class SearchApp {
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            uncaught.firstOrNull()?.let { throw AssertionError("failed on a background thread", it) }
             idle()
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)

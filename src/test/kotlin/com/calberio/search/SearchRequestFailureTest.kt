@@ -2,6 +2,7 @@ package com.calberio.search
 
 import androidx.preference.PreferenceManager
 import com.calberio.search.data.place.model.SearchItem
+import com.`is`.android.Parameters
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +18,14 @@ class SearchRequestFailureTest {
     @Test
     fun failedRequestShowsNoResult() {
         // the app's own server setting, on a port where nothing listens
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
-        val app = SearchApp().launch()
-        app.pick()
-        val screen = app.screen()
-        app.type(screen, "gare")
-        assertEquals(listOf(SearchItem.NoResult), app.waitFor("the answer") { app.rows(screen).takeIf { SearchItem.NoResult in it } })
+        // (stored where Koin reads it first, and through Parameters, which keeps the preferences it was first given)
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
+        Parameters.setAddress(app, "http://127.0.0.1:9/", true)
+        val search = SearchApp().launch()
+        search.pick()
+        val screen = search.screen()
+        search.type(screen, "gare")
+        assertEquals(listOf(SearchItem.NoResult), search.waitFor("the answer") { search.rows(screen).takeIf { SearchItem.NoResult in it } })
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calberio.authentication.domain.profile.GetRideSharingUserUseCase
 import com.calberio.core.utilities.result.Result
 import com.calberio.sdk.feature.auth.UserRepository
 import com.`is`.android.Contents
@@ -57,6 +58,8 @@ internal class RidesharingApp {
     fun signIn(): RidesharingApp {
         val users = GlobalContext.get().get<UserRepository>()
         assertTrue(runBlocking { users.login("demo", "calbe-demo", null) } is Result.Success)
+        // as the profile does once signed in: the ridesharing profile fetched again, with the token
+        assertTrue(runBlocking { GlobalContext.get().get<GetRideSharingUserUseCase>()(refresh = true) } is Result.Success)
         waitFor("the signed-in ridesharing user") { users.legacyUser }
         return this
     }
