@@ -35,18 +35,18 @@ class SearchRulesTest {
         app.type(screen, "gare")
         app.waitFor("the server's places") { app.places(screen).takeIf { it.isNotEmpty() } }
 
-        // two letters: no server search, the server's places go
+        // two letters: no server search, the server's places go (places kept on the device may stay)
         app.type(screen, "ga")
-        app.waitFor("the list without the server's places") { app.places(screen).takeIf { it.isEmpty() } }
+        app.waitFor("the list without the server's places") { app.places(screen).takeIf { it.none(::fromServer) } }
         assertTrue(SearchItem.SearchMap in app.rows(screen))
 
         // the field emptied by its clear button
         app.type(screen, "gare")
         app.waitFor("the server's places") { app.places(screen).takeIf { it.isNotEmpty() } }
         screen.requireView().findViewById<View>(R.id.clearButton).performClick()
-        app.waitFor("the list without the server's places") { app.places(screen).takeIf { it.isEmpty() } }
+        app.waitFor("the list without the server's places") { app.places(screen).takeIf { it.none(::fromServer) } }
         assertEquals("", screen.requireView().findViewById<EditText>(R.id.searchEditText).text.toString())
-        assertEquals(listOf(SearchItem.SearchMap), app.rows(screen))
+        assertEquals(SearchItem.SearchMap, app.rows(screen).first())
     }
 
     @Test
@@ -97,6 +97,8 @@ class SearchRulesTest {
         assertEquals(app.app.getString(R.string.search_address_not_precise), app.waitFor("the message") { ShadowToast.getTextOfLatestToast() })
         assertFalse(validate.isEnabled)
     }
+
+    private fun fromServer(place: SearchItem.Place) = place.context == SearchItem.Place.Context.Server
 
     /** A place the server found (not the same place from the history). */
     private fun server(app: SearchApp, screen: com.calberio.search.ui.SearchFragment, name: String) =

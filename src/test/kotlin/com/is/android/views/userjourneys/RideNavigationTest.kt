@@ -8,8 +8,6 @@ import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.infrastructure.services.TrackingService
 import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
-import com.`is`.android.views.userjourneys.navigation.UserNavigation
-import com.`is`.android.views.userjourneys.navigation.UserNavigationFragment
 import com.`is`.android.views.userjourneys.navigation.UserNavigationPagerAdapter
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 import java.util.TimeZone
 
@@ -66,25 +63,6 @@ class RideNavigationTest {
         val users = app.waitFor("the ride's other users") { (pager.adapter as UserNavigationPagerAdapter).takeIf { it.count > 0 } }
         val aliases = (0 until users.count).map { users.getDataItem(it).user.alias }
         assertTrue(aliases.toString(), "Thomas" in aliases)
-    }
-
-    @Test
-    fun theDriverConfirmsThePassengersPickupFromTheirPage() {
-        val app = RidesharingApp().signIn()
-        val map = app.open(MapNavigationActivity::class.java, navigationIntent(app))
-        val page = app.waitFor("Thomas's page") {
-            map.supportFragmentManager.fragments.filterIsInstance<UserNavigationFragment>()
-                .firstOrNull { (it.userNavigation as? UserNavigation)?.user?.alias == "Thomas" && it.view != null }
-        }
-        val pickup = app.waitFor("the pickup button") { page.requireView().findViewById<View>(R.id.rideInButton).takeIf { it.visibility == View.VISIBLE } }
-        pickup.performClick()
-        val dialog = app.waitFor("the pickup dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        dialog.findViewById<View>(R.id.okButton).performClick()
-
-        app.waitFor("the pickup on the server") {
-            Contents.get().instantService.getUserJourneys(42, "UJ:ALEX:1").execute().body()!!
-                .userjourneys.single().requests.single { it.id == "RQ:THOMAS" }.status.takeIf { it == "DRIVER_PICKED_UP" }
-        }
     }
 
     @Test

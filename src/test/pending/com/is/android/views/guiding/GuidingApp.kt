@@ -55,6 +55,12 @@ import java.util.Date
  */
 internal class GuidingApp {
     val app = RuntimeEnvironment.getApplication()
+    /** What failed on a background thread (Mixpanel's handler would end the JVM without a word). */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    init {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+    }
     lateinit var activity: FragmentActivity
     val nav: NavController get() = activity.findNavController()
 
@@ -157,7 +163,8 @@ internal class GuidingApp {
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            idle()
+            uncaught.firstOrNull()?.let { throw AssertionError("failed on a background thread", it) }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) // a frame: the lists lay out their rows
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
         }
