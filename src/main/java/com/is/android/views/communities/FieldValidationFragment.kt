@@ -31,7 +31,8 @@ abstract class FieldValidationFragment : Fragment() {
         fieldWrapper = binding.fieldWrapper
         validateField = binding.validateField
         checkButton = binding.checkButton
-        snackbarPosition = binding.root
+        // the screen's frame that holds this fragment: a snackbar needs a parent that is on screen
+        snackbarPosition = container ?: binding.root
         return binding.root
     }
 
