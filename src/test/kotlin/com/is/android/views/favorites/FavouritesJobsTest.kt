@@ -1,7 +1,10 @@
 package com.`is`.android.views.favorites
 
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -46,7 +49,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import stubs.backend.BackendRule
 
 /**
@@ -128,9 +130,23 @@ class FavouritesJobsTest {
     private fun menu(list: RecyclerView, row: Int, item: Int) {
         list.getChildAt(row).findViewById<View>(R.id.menu).performClick()
         idle()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+        choose(item)
         idle()
     }
+
+    /** Taps [item] in the shown popup menu (an androidx PopupMenu: its list sits in a window of its own). */
+    private fun choose(item: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        val list = windows.asReversed().firstNotNullOf { listIn(it) }
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == item }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+    }
+
+    private fun listIn(view: View): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
 
     private fun add(request: FavoritePlaceRequest): IFavoritePlace<*> =
         (runBlocking { manager.addFavoritePlaceAsync(request) } as Result.Success).data
@@ -173,5 +189,50 @@ class FavouritesJobsTest {
         assertEquals(Status.SUCCESS, manager.removeFavoritePlace(places.single().favoriteId).await().status)
         assertEquals(0, runBlocking { GlobalContext.get().get<FavoriteRepository>().favoritePlacesCount() })
         waitFor("the account's places read again") { manager.favoritePlaces.await().data?.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun placesAddedShowInTheHubAndAreMovedAndRemovedFromTheirMenu() {
+        val hub = openHub()
+        val list = tab<FavoriteDestinationListFragment>(hub).requireView()
+        waitFor("the empty view") { list.findViewById<View>(R.id.favoritePlaceHolder).takeIf { it.visibility == View.VISIBLE } }
+
+        add(place("Home", 46.1591, -1.1520, FavoritePlace.Icon.HOME))
+        add(place("Work", 46.1470, -1.1690, FavoritePlace.Icon.WORK))
+        // a second home is refused as a place that already is a favourite
+        val twice = runBlocking { manager.addFavoritePlaceAsync(place("Other home", 46.16, -1.15, FavoritePlace.Icon.HOME)) }
+        assertEquals(409, (twice as Result.Error).code)
+
+        val recycler = list.findViewById<RecyclerView>(R.id.container_favorite)
+        // the list follows the stored places, the last added first
+        waitFor("the two places") { rows(recycler).takeIf { it.size == 2 } }
+        val before = labels()
+        assertEquals(listOf(app.getString(FavoriteDestination.getDefaultName(FavoritePlace.Icon.WORK))), before.take(1))
+
+        // the first row moves down
+        menu(recycler, 0, R.id.reorder_down)
+        waitFor("the places swapped") { labels().takeIf { it == before.reversed() } }
+
+        // and is removed
+        menu(recycler, 1, R.id.remove)
+        waitFor("one place left") { labels().takeIf { it == listOf(before[1]) } }
+        waitFor("one row left") { rows(recycler).takeIf { it.size == 1 } }
+    }
+
+    @Test
+    fun favouriteLineShowsInItsListAndIsRemovedFromItsMenu() {
+        assertEquals(Status.SUCCESS, manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = t1.id; data = t1 }).await().status)
+
+        // the hub's lines tab (shown when line alerts are on) holds this screen
+        activity.findNavController().navigate(FavoriteLinesListFragment.newInstance())
+        val screen = waitFor("the favourite lines") { (activity.findNavController().currentFragment as? FavoriteLinesListFragment)?.view }
+        val lines = screen.findViewById<RecyclerView>(R.id.results_list)
+        val row = waitFor("the line's row") { lines.getChildAt(0) }
+        row.findViewById<View>(R.id.menu).performClick()
+        idle()
+        choose(R.id.remove)
+
+        waitFor("no favourite line left") { manager.favoriteLines.await().data?.takeIf { it.isEmpty() } }
+        waitFor("the empty view") { screen.findViewById<View>(R.id.emptyView).takeIf { it.visibility == View.VISIBLE } }
     }
 }

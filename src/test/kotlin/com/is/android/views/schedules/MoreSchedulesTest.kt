@@ -78,6 +78,18 @@ class MoreSchedulesTest {
         app.activity.navController.navigate(NetworkPlansDispatcher())
         app.waitFor("the plans screen") { app.activity.navController.currentFragment as? NetworkPlansFragment }
     }
+
+    @Test
+    fun theOtherModesListTheBikeSharingStationsOfTheNetwork() {
+        app.activity.navController.navigate(OtherModesTabFragment())
+        val screen = app.screen<OtherModesTabFragment>()
+        assertEquals(5, screen.pager.adapter!!.count)
+        val viewModel = screen.getViewModel<OtherModeViewModel>()
+        val stations = app.waitFor("the bike sharing stations") {
+            viewModel.observableListData[Modes.BIKESHARINGSTATION]?.value?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(setOf("Vélos Gare Centrale", "Vélos Marché Central"), stations.map { it.name }.toSet())
+    }
 }
 
 /** The value of [data] once it is no longer loading. */

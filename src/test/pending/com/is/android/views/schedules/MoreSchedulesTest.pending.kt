@@ -1,8 +1,6 @@
 // Tests of MoreSchedulesTest (src/test/kotlin/com/is/android/views/schedules) that do not pass yet; they go back into
 // that class (its helpers and imports) once they do:
 // - theElevatorsOfAStop...: the elevator list never shows its four rows under the test (not found in time).
-// - theOtherModes...: Gson refuses CarSharingStation, which declares a field "address" that its superclass Place
-//   also declares, so Retrofit cannot build getCarSharingStations' converter (an app fault, left for the other-modes part).
 
     @Test
     fun theElevatorsOfAStopShowTheirStateAndTheStopsTips() {
@@ -15,18 +13,6 @@
             rows.map { it::class })
         val states = rows.filterIsInstance<ElevatorAdapterItem>().map { it.stateStringToDisplay }
         assertEquals(listOf(app.activity.getString(R.string.elevator_state_available), app.activity.getString(R.string.elevator_state_not_available)), states)
-    }
-
-    @Test
-    fun theOtherModesListTheBikeSharingStationsOfTheNetwork() {
-        app.activity.navController.navigate(OtherModesTabFragment())
-        val screen = app.screen<OtherModesTabFragment>()
-        assertEquals(4, screen.pager.adapter!!.count)
-        val viewModel = screen.getViewModel<OtherModeViewModel>()
-        val stations = app.waitFor("the bike sharing stations") {
-            viewModel.observableListData[Modes.BIKESHARINGSTATION]?.value?.takeIf { it.isNotEmpty() }
-        }
-        assertEquals(setOf("Vélos Gare Centrale", "Vélos Marché Central"), stations.map { it.name }.toSet())
     }
 
 // - theWidgetShowsTheNextDeparturesOfAFavouriteStop: the favourite is kept, but the widget's first departure text
