@@ -1,6 +1,8 @@
 // Tests of MoreSchedulesTest (src/test/kotlin/com/is/android/views/schedules) that do not pass yet; they go back into
 // that class (its helpers and imports) once they do:
-// - theElevatorsOfAStop...: the elevator list never shows its four rows under the test (not found in time).
+// - theElevatorsOfAStop...: the elevator list never shows its four rows under the test: after 3 s the list's adapter
+//   still holds no item and the error text stays hidden (show() not reached: the stand-in's accessibilityInfo call for
+//   SA:GARE was not traced in time).
 
     @Test
     fun theElevatorsOfAStopShowTheirStateAndTheStopsTips() {
@@ -15,8 +17,11 @@
         assertEquals(listOf(app.activity.getString(R.string.elevator_state_available), app.activity.getString(R.string.elevator_state_not_available)), states)
     }
 
-// - theWidgetShowsTheNextDeparturesOfAFavouriteStop: the favourite is kept, but the widget's first departure text
-//   stays empty under the test (not looked into in time).
+// - theWidgetShowsTheNextDeparturesOfAFavouriteStop: the favourite is never kept, so the widget shows its
+//   no-favourite view: the stand-in's lines.json gives T1 "favoriteModes": ["LINE", "STOP"], which are no FavoriteType
+//   names, so Line.getFavoriteType() is null, the candidate has no type and no stop, and addFavoriteSchedule answers
+//   ERROR. With ["LINE_STOPAREA"] the schedules and favourites classes still pass but the first departure text stayed
+//   empty (the LINE_STOPAREA next-departures call, getSchedulesWithLine with direction "", not traced in time).
 
     @Test
     fun theWidgetShowsTheNextDeparturesOfAFavouriteStop() {

@@ -1,6 +1,7 @@
 // A test of NextDeparturesTest (src/test/kotlin/com/is/android/views/schedules) that does not pass yet; it goes back into
 // that class once it does: the departure's row opens JourneyTimetableTabFragment, but its course page
-// (JourneyTimetableCourseFragment) never gets a view under the test (not looked into in time).
+// (JourneyTimetableCourseFragment) never gets a view under the test within 20 s (the pager's page
+// creation under JourneyTimetableTabFragment not traced in time).
 
     @Test
     fun aDepartureOpensItsVehicleJourneyAndAllSchedulesTheTimesheet() {
