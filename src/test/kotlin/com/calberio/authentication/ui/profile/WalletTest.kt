@@ -51,6 +51,10 @@ class WalletTest {
         return tab
     }
 
+    /** The wallet tab's view; the tabs build it again when the profile comes back to the front. */
+    private fun bankingView(app: AccountApp, tab: UserProfileTabFragment): View =
+        app.waitFor("the wallet tab") { tab.childFragmentManager.fragments.filterIsInstance<UserBankingFragment>().firstOrNull()?.view }
+
     private fun AccountApp.withAddress(): AccountApp = apply {
         newAccount()
         runBlocking { koin<ChangeAddressUseCase>()(UserAdress("3 quai Duperré", null, "17000", "Calbe", "FR")) }
@@ -64,5 +68,57 @@ class WalletTest {
         val loyalty = app.waitFor("the points tab") { tab.childFragmentManager.fragments.filterIsInstance<LoyaltyPointsFragment>().firstOrNull()?.takeIf { it.view != null } }
         val points = app.waitFor("the points") { loyalty.requireView().findViewById<TextView>(R.id.points).takeIf { it.text.isNotEmpty() } }
         assertEquals("120", points.text.toString())
+    }
+
+    @Test
+    fun aWalletIsCreatedToppedUpAndListsItsTransactions() {
+        val app = AccountApp().launch().withAddress()
+        val tab = openTab(app, R.string.user_wallet_title)
+        val banking = app.waitFor("the wallet tab") { tab.childFragmentManager.fragments.filterIsInstance<UserBankingFragment>().firstOrNull()?.takeIf { it.view != null } }
+        var root = banking.requireView()
+
+        app.waitFor("no wallet yet") { root.findViewById<View>(R.id.createWallet).takeIf { it.visibility == View.VISIBLE } }
+        app.click(root.findViewById(R.id.createWalletButton))
+        app.waitFor("the wallet") { root.findViewById<View>(R.id.walletView).takeIf { it.visibility == View.VISIBLE } }
+
+        app.click(root.findViewById(R.id.transferFund10))
+        // the top-up is paid on the payment page
+        app.screen<TransferFundWebViewFragment>()
+        app.nav.popBack()
+        app.idle()
+        root = bankingView(app, tab)
+        val credited = app.waitFor("the credit") { root.findViewById<TextView>(R.id.creditedFund).text.toString().takeIf { it.contains("10") } }
+        assertTrue(credited.contains("10"))
+        val rows = app.waitFor("the transactions") { root.findViewById<LinearLayout>(R.id.transactions).takeIf { it.childCount > 0 } }
+        assertEquals(1, rows.childCount)
+    }
+
+    @Test
+    fun aTransferAsksForTheIdentityDocumentWhichIsThenInReview() {
+        val app = AccountApp().launch().withAddress()
+        val tab = openTab(app, R.string.user_wallet_title)
+        val banking = app.waitFor("the wallet tab") { tab.childFragmentManager.fragments.filterIsInstance<UserBankingFragment>().firstOrNull()?.takeIf { it.view != null } }
+        var root = banking.requireView()
+        app.click(app.waitFor("no wallet yet") { root.findViewById<View>(R.id.createWalletButton).takeIf { it.isShown } })
+        app.click(app.waitFor("the wallet") { root.findViewById<View>(R.id.transferFund10).takeIf { it.isShown } })
+        app.screen<TransferFundWebViewFragment>()
+        app.nav.popBack()
+        app.idle()
+        root = bankingView(app, tab)
+
+        app.text(app.waitFor("the refund form") { root.findViewById<EditText>(R.id.iban).takeIf { it.isShown } }, "FR7630006000011234567890189")
+        app.click(root.findViewById(R.id.transferButton))
+        val dialog = app.waitFor("the document request") { ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val document: UserDocumentFragment = app.screen()
+
+        // the user picks a file
+        val file = File(app.app.cacheDir, "identity.pdf").apply { writeText("%PDF-1.4 identity") }
+        @Suppress("DEPRECATION")
+        document.onActivityResult(4201, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val status = app.waitFor("the review status") {
+            document.requireView().findViewById<TextView>(R.id.documentStatusTitle).takeIf { it.isShown && it.text.isNotEmpty() }
+        }
+        assertEquals(app.string(R.string.user_profile_add_document_status_in_progress_title), status.text.toString())
     }
 }

@@ -26,7 +26,13 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
-/** Job 57: the profile shown, edited, left (logout) and deleted, from the menu's account entry. */
+/**
+ * Job 57, the password change (taken out of ProfileTest, where it belongs back): the wrong current
+ * password is reported, but after the second submit with the right one the screen stays open and
+ * still shows the same error, although the view model's form then holds the right current, new
+ * and confirmed passwords; whether the second request leaves at all, or what answers it, is not
+ * found yet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePasswordChangeTest {
 

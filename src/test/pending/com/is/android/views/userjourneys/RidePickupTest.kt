@@ -20,7 +20,10 @@ import java.util.TimeZone
 
 /**
  * Job 65, the pickup on the live map of a ride (taken out of RideNavigationTest, which runs with
- * the build): the driver's tap on the passenger's page opens no dialog under the test yet.
+ * the build, where it belongs back): the driver's tap on the passenger's page opens no dialog under
+ * the test yet. The stand-in's RQ:THOMAS is ACCEPTED with no location, so bindView takes the branch
+ * that sets the button's listener (UserJourneyActionListener); why no dialog is then the latest
+ * one is not found yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class RidePickupTest {
