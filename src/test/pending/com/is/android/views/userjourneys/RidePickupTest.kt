@@ -22,8 +22,10 @@ import java.util.TimeZone
  * Job 65, the pickup on the live map of a ride (taken out of RideNavigationTest, which runs with
  * the build, where it belongs back): the driver's tap on the passenger's page opens no dialog under
  * the test yet. The stand-in's RQ:THOMAS is ACCEPTED with no location, so bindView takes the branch
- * that sets the button's listener (UserJourneyActionListener); why no dialog is then the latest
- * one is not found yet.
+ * that sets the button's listener (UserJourneyActionListener). The tap does show its AlertDialog
+ * (it is ShadowDialog's latest and only shown dialog), but after one idle of the main looper it is
+ * no longer showing, with the map neither finishing nor destroyed; what dismisses it is not found
+ * yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class RidePickupTest {
