@@ -30,8 +30,9 @@ import stubs.backend.BackendRule
  * Job 57, the password change (taken out of ProfileTest, where it belongs back): the wrong current
  * password is reported, but after the second submit with the right one the screen stays open and
  * still shows the same error, although the view model's form then holds the right current, new
- * and confirmed passwords; whether the second request leaves at all, or what answers it, is not
- * found yet.
+ * and confirmed passwords. The stand-in's account then still takes the old password (the new
+ * one is refused), loading is false and the view model's error is still the first one: either the
+ * second request never leaves or the stand-in refuses it again; which, is not found yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePasswordChangeTest {
