@@ -26,7 +26,14 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
-/** Job 57: the profile shown, edited, left (logout) and deleted, from the menu's account entry. */
+/**
+ * Job 57, the password change (taken out of ProfileTest, where it belongs back): the wrong current
+ * password is reported, but after the second submit with the right one the screen stays open and
+ * still shows the same error, although the view model's form then holds the right current, new
+ * and confirmed passwords. The stand-in's account then still takes the old password (the new
+ * one is refused), loading is false and the view model's error is still the first one: either the
+ * second request never leaves or the stand-in refuses it again; which, is not found yet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePasswordChangeTest {
 
