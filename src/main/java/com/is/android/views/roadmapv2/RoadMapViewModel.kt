@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.trip.TripShapeV2
+import com.`is`.android.domain.trip.results.buildStepsV2
 import com.`is`.android.domain.usecases.favoritejourney.AddFavoriteJourneyLocalUseCase
 import com.`is`.android.domain.usecases.favoritejourney.DeleteFavoriteJourneyLocalUseCase
 import com.`is`.android.domain.usecases.favoritejourney.GetJourneyLocalUseCase
@@ -156,6 +157,7 @@ class RoadMapViewModel(
     private fun select(index: Int) {
         journeyIndex = index
         val journey = journeys[index]
+        if (journey.steps == null) journey.buildStepsV2(context, tripParameter, favoriteUuid != null)
         _currentJourney.value = journey
         _currentTripShape.value = TripShapeV2().apply { buildShape(context, journey.steps, true, true) }
         _isPreviousJourneyButtonEnabled.value = index > 0

@@ -15,22 +15,16 @@ import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineCo2Adapter
 import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelinePriceAdapterItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Waits in pending: the roadmap's timeline stays empty, as nothing gives the legacy Journey its steps
- * (Journey.setSteps has no caller; TripShapeV2.buildShape logs "steps null").
- *
- * Jobs 17 and 18: the roadmap of the journey picked in the results (its timeline with the fare
- * and the CO2, kept among the recent journeys), then saved as a favourite and removed again.
+ * Job 17: the roadmap of the journey picked in the results (its timeline with the fare and the CO2,
+ * kept among the recent journeys); job 18, the favourite, is RoadMapTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTimelineTest {
