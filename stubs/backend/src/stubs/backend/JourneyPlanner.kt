@@ -324,8 +324,10 @@ internal class JourneyPlanner(
         val cost = (if (rides > 0) TICKET_CENTS else 0) + legs.sumOf { it.cost }
         val co2 = legs.sumOf { CO2_G_PER_KM.getOrDefault(it.mode, 0.0) * it.metres / 1000 }.roundToInt()
         val carCo2 = (CO2_G_PER_KM.getValue("CAR") * legs.sumOf { it.metres } / 1000).roundToInt()
-        val ticket = obj("ticket" to obj("name" to "Ticket 1 voyage", "cost" to TICKET_CENTS, "currency" to "EUR", "isTransitPass" to false, "actions" to JsonArray()))
-        val fares = if (rides > 0) listOf(ticket) else emptyList()
+        // the ticket's fare stage: from the first boarding to the last alighting
+        val fareRides = legs.mapNotNull { it.ride }
+        val fares = if (rides > 0) listOf(obj("start" to stopPointJson(fareRides.first().board), "end" to stopPointJson(fareRides.last().alight),
+            "ticket" to obj("name" to "Ticket 1 voyage", "cost" to TICKET_CENTS, "currency" to "EUR", "isTransitPass" to false, "actions" to JsonArray()))) else emptyList()
         return obj(
             "id" to "J:" + legs.joinToString("|") { "${it.mode}:${it.from.id}>${it.to.id}@${it.start.toEpochSecond()}" }.hashCode().toUInt(),
             "origin" to ORIGIN, "criterion" to "FASTEST",
