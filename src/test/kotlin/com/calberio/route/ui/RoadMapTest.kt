@@ -23,7 +23,7 @@ import stubs.backend.BackendRule
 
 /**
  * Job 18: the roadmap of the journey picked in the results, saved as a favourite and removed again
- * (job 17, its timeline, waits in src/test/pending: RoadMapTimelineTest).
+ * (job 17, its timeline, is RoadMapTimelineTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {

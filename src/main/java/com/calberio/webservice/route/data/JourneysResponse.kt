@@ -279,6 +279,8 @@ data class JourneysResponse(
                 }
 
                 data class FareInformation(
+                    @SerializedName("start") val start: StopPointResponse? = null,
+                    @SerializedName("end") val end: StopPointResponse? = null,
                     @SerializedName("ticket") val ticket: FareInformationTicket? = null,
                 ) {
                     data class FareInformationTicket(

@@ -23,10 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Waits in pending: the journey now gets its steps and the timeline fills, but its fare row throws
- * (FareDetailsLayout reads fareInformation.start.name; the roadmap's journeys are re-serialised from
- * JourneysResponse, whose FareInformation keeps only the ticket, so start and end are dropped).
- *
  * Job 17: the roadmap of the journey picked in the results (its timeline with the fare and the CO2,
  * kept among the recent journeys); job 18, the favourite, is RoadMapTest.
  */
