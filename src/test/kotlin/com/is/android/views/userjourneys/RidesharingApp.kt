@@ -35,20 +35,14 @@ internal class RidesharingApp {
 
     init {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
-        answersOnTheMainThread()
+        dropTheEarlierAppsLegacyServices()
     }
 
     /**
-     * Retrofit hands its answers to the main thread on a device, which it tells by the VM's name
-     * when its Platform class loads; on the test JVM it answers on OkHttp's threads. The platform
-     * is set to Android's (a static final field: written through Unsafe), and the legacy services
-     * built before are built again with it.
+     * BackendRule has Retrofit answer on the main thread, as on a device; the legacy services an
+     * earlier test's app built are dropped so that they are built again for this one.
      */
-    private fun answersOnTheMainThread() {
-        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android)
+    private fun dropTheEarlierAppsLegacyServices() {
         listOf("instantService", "instantServicev2", "instantServicev3", "userService").forEach {
             Contents::class.java.getDeclaredField(it).apply { isAccessible = true }.set(Contents.get(), null)
         }
