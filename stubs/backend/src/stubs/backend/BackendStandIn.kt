@@ -780,9 +780,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val body = c.json() ?: return refused(400, "bad_request", c)
         val user = account.user
         body.getAsJsonObject("password")?.let { change ->
-            if (change.str("oldPassword") != account.data.str("password")) return refused(400, "BAD_PASSWORD", c)
-            if (change.str("newPassword").isNullOrEmpty()) return refused(400, "bad_request", c)
-            account.data.addProperty("password", change.str("newPassword"))
+            if (change.str("old") != account.data.str("password")) return refused(400, "BAD_PASSWORD", c)
+            if (change.str("new").isNullOrEmpty()) return refused(400, "bad_request", c)
+            account.data.addProperty("password", change.str("new"))
         }
         body.str("email")?.let { email ->
             if (!isEmail(email)) return refused(400, "EMAIL_INVALID", c)

@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
-/** Job 57: the profile shown, edited, left (logout) and deleted, from the menu's account entry. */
+/** Job 57: the profile shown, edited, its password changed, left (logout) and deleted, from the menu's account entry. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -69,6 +69,30 @@ class ProfileTest {
         app.waitFor("the edit to close") { app.nav.currentFragment as? UserProfileTabFragment }
         val user = runBlocking { app.koin<GetUserUseCase>()(true) }
         assertEquals("Moreau", (user as Result.Success).data.lastName)
+    }
+
+    @Test
+    fun thePasswordChangesOnlyWithTheCurrentOne() {
+        val app = AccountApp().launch()
+        val email = app.newAccount()
+        val (tab, _) = openProfile(app)
+        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
+        val edit: EditUserProfileFragment = app.screen()
+        app.click(edit.binding.etEditInfoPassword)
+        val change: UpdatePasswordFragment = app.screen()
+
+        app.text(change.binding.changePasswordCurrent, "not-the-password")
+        app.text(change.binding.changePasswordNew, "calbe-2030")
+        app.text(change.binding.changePasswordConfirmation, "calbe-2030")
+        app.click(change.binding.btnResetPasswordConfirm)
+        val error = app.waitFor("the error") { change.binding.tvError.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }
+        assertEquals(app.string(R.string.user_profile_password_current_error), error.text.toString())
+
+        app.text(change.binding.changePasswordCurrent, AccountApp.NEW_PASSWORD)
+        app.click(change.binding.btnResetPasswordConfirm)
+        app.waitFor("the change to close") { app.nav.currentFragment as? EditUserProfileFragment }
+        val login = runBlocking { app.koin<LoginUserUseCase>()(email, "calbe-2030", null) }
+        assertTrue(login is Result.Success)
     }
 
     @Test
