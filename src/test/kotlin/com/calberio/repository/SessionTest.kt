@@ -60,6 +60,22 @@ class SessionTest {
     }
 
     @Test
+    fun aTokenTheServerRefusesIsRenewedAndTheCallRetried() {
+        val app = DataApp().launch()
+        val tokens = app.koin<TokenRepository>()
+        val issued = issuedToken(app)
+        // not expired here, but unknown to the server: its 401 goes to the app's authenticator
+        runBlocking { tokens.setUserToken(issued.copy(accessToken = "revoked")) }
+
+        val user = runBlocking { app.koin<UserRepository>().user.fresh(Unit) }.orNull()
+
+        assertEquals("demo@calbe.example", user?.email)
+        val stored = runBlocking { tokens.userToken.get(local()) }.orNull()!!
+        assertNotEquals("revoked", stored.accessToken)
+        assertNotEquals(issued.refreshToken, stored.refreshToken)
+    }
+
+    @Test
     fun aTokenTheServerRefusesAndCannotRenewSignsTheUserOut() {
         val app = DataApp().launch()
         val tokens = app.koin<TokenRepository>()
