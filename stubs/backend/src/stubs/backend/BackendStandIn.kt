@@ -8,8 +8,8 @@
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
  * one user account, the road alert themes, the account's ridesharing journeys with their requests),
  * filtering them by the request's path and parameters; disruption alert subscribers, each account's
- * road alert choices and favourites, and the answers, ratings and positions of the ridesharing requests
- * are kept in memory. What the
+ * road alert choices and favourites, the answers, ratings and positions of the ridesharing requests,
+ * and the front-end (BI) tags received are kept in memory. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -155,6 +155,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/userRoadTrafficAlerts") { c -> user(c)?.let { ok(obj("userRoadTrafficAlerts" to arr(roadAlerts(it)))) } ?: Reply(401, error(401, "invalid_token", c)) },
         Route("POST", "$CORE/userRoadTrafficAlerts") { saveRoadAlerts(it) },
         Route("POST", "$CORE/checkData") { checkData(it) },
+        Route("POST", "$CORE/frontendTags/batch") { saveFrontendTags(it) },
         Route("GET", "$CORE/users/me/favorites/places") { signedIn(it) { a -> favorites.places(a.userId) } },
         Route("POST", "$CORE/users/me/favorites/places") { signedIn(it) { a -> favorites.addPlace(a.userId, it) } },
         Route("POST", "$CORE/users/me/favorites/places/{favoriteId}") { signedIn(it) { a -> favorites.updatePlace(a.userId, it) } },
@@ -655,6 +656,17 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
                 "hasChanged" to false, "isDeprecated" to gone, "toDelete" to gone)
         }
         return ok(obj("timestamp" to stamp(now()), "data" to arr(places + lineItems)))
+    }
+
+    // ---- front-end (BI) tags ----------------------------------------------------------------------
+    private val frontendTags: MutableList<JsonObject> = Collections.synchronizedList(mutableListOf())
+
+    /** A batch of tags, each {tag, events: [{key, value}]}, kept in arrival order; any other body is refused. */
+    private fun saveFrontendTags(c: Call): Reply {
+        val batch = runCatching { JsonParser.parseString(c.body).asJsonArray.map { it.asJsonObject } }.getOrNull()
+        if (batch == null || batch.any { it.str("tag") == null || it.get("events")?.isJsonArray != true }) return Reply(400, error(400, "bad_request", c))
+        frontendTags += batch
+        return done()
     }
 
     // ---- account --------------------------------------------------------------------------------

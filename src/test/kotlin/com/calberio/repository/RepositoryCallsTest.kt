@@ -6,6 +6,10 @@ import com.calberio.maps.model.LatLng
 import com.calberio.maps.model.LatLngBounds
 import com.calberio.model.core.data.point.Point
 import com.calberio.model.search.data.SearchPlace
+import com.calberio.model.bicollector.data.BIContent
+import com.calberio.model.bicollector.data.BITag
+import com.calberio.repository.bicollector.BIRepository
+import com.calberio.repository.bicollector.datasources.BiLocalDataSource
 import com.calberio.repository.core.layouts.data.LayoutsRepository
 import com.calberio.repository.proximity.data.ProximityRepository
 import com.calberio.repository.searchplace.data.PlaceRepository
@@ -79,6 +83,21 @@ class RepositoryCallsTest {
 
         runBlocking { withContext(Dispatchers.IO) { places.addItem(stop) } }
         assertEquals(listOf(stop), (runBlocking { places.getRecentPlaceItems() } as Result.Success).data)
+    }
+
+    @Test
+    fun storedBiTagsAreSentOldestFirstAndOnlyTheSentOnesForgotten() {
+        val app = DataApp().launch()
+        val bi = app.koin<BIRepository>()
+        runBlocking {
+            bi.saveTags(BITag("search", listOf(BIContent("q", "gare"))))
+            bi.saveTags(BITag("journey", listOf(BIContent("mode", "BUS"))))
+        }
+
+        assertEquals(1, (runBlocking { bi.syncBITag(1) } as Result.Success).data)
+
+        val left = (runBlocking { app.koin<BiLocalDataSource>().getAll(10) } as Result.Success).data
+        assertEquals(listOf("journey"), left.map { it.biTag.tag })
     }
 
     @Test
