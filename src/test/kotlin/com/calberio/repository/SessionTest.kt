@@ -1,5 +1,6 @@
 package com.calberio.repository
 
+import androidx.preference.PreferenceManager
 import com.calberio.authentication.webservice.data.request.UserLoginRequest
 import com.calberio.authentication.webservice.data.response.toUserToken
 import com.calberio.core.utilities.option.orNull
@@ -23,11 +24,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendRule
 
 /**
  * The signed-in session: the user token renewed through its refresh token when it has expired,
- * the user signed out when the server refuses the refresh, and logout clearing what is stored.
+ * the user signed out when the server refuses the refresh, a session of the older version carried
+ * over, and logout clearing what is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
@@ -87,6 +90,23 @@ class SessionTest {
 
         assertNull(user)
         assertFalse(runBlocking { tokens.hasConnectedUser() })
+    }
+
+    @Test
+    fun aSessionKeptByTheOlderVersionIsMovedIntoTheTokenStore() {
+        val app = DataApp().launch()
+        val tokens = app.koin<TokenRepository>()
+        val issued = issuedToken(app)
+        // where the older version kept the signed-in user's tokens
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        prefs.edit().putString("ACCESS_TOKEN", issued.accessToken).putString("REFRESH_TOKEN", issued.refreshToken).commit()
+
+        assertTrue(runBlocking { tokens.hasConnectedUser() })
+        // the store's readers see the moved token once the database tells them
+        val moved = app.waitFor("the moved token") { runBlocking { tokens.userToken.get(local()) }.orNull() }
+        assertEquals(issued.accessToken to issued.refreshToken, moved.accessToken to moved.refreshToken)
+        assertTrue(moved.expiresAt > now())
+        assertFalse(prefs.contains("ACCESS_TOKEN") || prefs.contains("REFRESH_TOKEN"))
     }
 
     @Test
