@@ -47,7 +47,8 @@ class RepositoryCallsTest {
         val first = runBlocking { layouts.layouts.fresh(Unit) }
         assertEquals("2025-01-06T04:00:00+01:00", first.lastUpdate)
         assertEquals(first.lastUpdate, layouts.lastLayoutUpdate())
-        assertTrue(first.proximityFilters.isNotEmpty())
+        assertEquals(listOf("PUBLICTRANSPORT", "POINTOFINTEREST", "BIKE", "FREEFLOATING", "CARSHARING", "PARK"),
+            first.proximityFilters.map { it.category.name })
 
         // the stored stamp goes out as If-Modified-Since; the 304 gives back the stored layout itself
         assertSame(first, runBlocking { layouts.layouts.fresh(Unit) })
