@@ -430,6 +430,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
                 "departureDateTime" to departure.format(OFFSET_TIME), "departureWait" to Duration.between(now, departure).seconds,
                 "precision" to 0, "boarding" to "yes", "alighting" to if (index == 0) "no" else "yes", "realTime" to 0,
                 "maj" to stamp(now), "majIso8601" to now.format(OFFSET_TIME))
+                // under both names the app's two models read: the v3 models' camelCase, the legacy NextDeparture's lowercase
+                .also { o -> o.entrySet().toList().forEach { (key, value) -> if (key != key.lowercase()) o.add(key.lowercase(), value) } }
         }
     }
 

@@ -60,6 +60,19 @@ class MoreSchedulesTest {
         assertEquals(app.activity.getString(R.string.elevator_api_error), status.text.toString())
     }
 
+    @Test
+    fun theElevatorsOfAStopShowTheirStateAndTheStopsTips() {
+        val activity = elevators("SA:GARE")
+        val list = activity.findViewById<RecyclerView>(android.R.id.list)
+        val rows = app.waitFor("the elevators") {
+            (0 until list.adapter!!.itemCount).map { app.item(list.adapter!!, it)!! }.takeIf { it.size == 4 }
+        }
+        assertEquals(listOf(ElevatorHeaderAdapterItem::class, ElevatorAdapterItem::class, ElevatorAdapterItem::class, ElevatorFooterAdapterItem::class),
+            rows.map { it::class })
+        val states = rows.filterIsInstance<ElevatorAdapterItem>().map { it.stateStringToDisplay }
+        assertEquals(listOf(app.activity.getString(R.string.elevator_state_available), app.activity.getString(R.string.elevator_state_not_available)), states)
+    }
+
     private fun widgetView(): View {
         val manager = shadowOf(AppWidgetManager.getInstance(app.app))
         val id = manager.createWidgets(FavoriteWidget::class.java, R.layout.favorite_widget, 1).single()
@@ -71,6 +84,21 @@ class MoreSchedulesTest {
     fun theWidgetWithoutFavouritesInvitesToAddOne() {
         val view = widgetView()
         app.waitFor("the no-favourite view") { view.findViewById<View>(R.id.no_favorites_view).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun theWidgetShowsTheNextDeparturesOfAFavouriteStop() {
+        val manager = FavoritesManager.getInstance(app.app)
+        val gare = StopArea().apply { id = "SA:GARE"; name = "Gare Centrale"; lat = 46.1530; lon = -1.1450 }
+        val candidate = app.value(manager.buildFavoriteSchedules(app.line("T1"), gare, null, null, null)).data!!.first()
+        app.value(manager.addFavoriteSchedule(candidate))
+
+        val view = widgetView()
+        val destination = app.waitFor("the first departure") {
+            view.findViewById<TextView>(R.id.destination_text_1).takeIf { it.text.isNotEmpty() }
+        }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.nextDepartures).visibility)
+        assertTrue(destination.text.toString() in setOf("Université", "Port des Sables"))
     }
 
     @Test

@@ -54,7 +54,7 @@ class ElevatorActivity : BaseActivity() {
             .addDelegate(ElevatorAdapterDelegate(this))
             .addDelegate(ElevatorFooterAdapterDelegate(this))
         content.list.layoutManager = LinearLayoutManager(this)
-        content.list.adapter = ListDelegationAdapter(delegates).apply { setItems(items) }
+        content.list.adapter = ListDelegationAdapter(delegates).apply { setItems(this@ElevatorActivity.items) }
         load()
     }
 
