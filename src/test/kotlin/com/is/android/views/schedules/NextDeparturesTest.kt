@@ -74,6 +74,29 @@ class NextDeparturesTest {
     }
 
     @Test
+    fun aDepartureOpensItsVehicleJourneyAndAllSchedulesTheTimesheet() {
+        val screen = departuresAt("SA:GARE", "Gare Centrale", line = app.line("T1"))
+        val items = screen.items()
+        val first = items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem }
+        app.waitFor("the first departure") { screen.list()!!.apply { scrollToPosition(first) }.findViewHolderForAdapterPosition(first) }
+            .itemView.performClick()
+
+        val journey = app.screen<JourneyTimetableTabFragment>()
+        val course = app.screen<JourneyTimetableCourseFragment>()
+        val stops = app.waitFor("the stops of the run") { journey.model?.timetables?.takeIf { it.isNotEmpty() } }
+        assertEquals(4, stops.size)
+        assertTrue(course.view != null)
+
+        app.activity.navController.popBack()
+        val again = app.screen<NextDeparturesFragment>()
+        again.view!!.findViewById<View>(R.id.all_schedules_button).performClick()
+        val timesheet = app.screen<JourneyTimetableTimesheetFragment>()
+        app.waitFor("the hours of the timesheet") {
+            timesheet.view?.findViewById<TableLayout>(R.id.table_timesheet)?.childCount?.takeIf { it > 10 }
+        }
+    }
+
+    @Test
     fun aLineThatDoesNotServeTheStopHasNoTimesheet() {
         JourneyTimeTableNavigationHelperCall.open(app, app.line("B1"), "SA:GARE")
         val timesheet = app.screen<JourneyTimetableTimesheetFragment>()

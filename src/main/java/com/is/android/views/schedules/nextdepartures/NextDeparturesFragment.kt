@@ -69,8 +69,11 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         NextDeparturesFragmentSpecialInlinedSharedViewModelDefaultClosure3(this, null, null).invoke() as SharedSchedulesViewModel
     }
 
-    /** The line of the departures, set by the screen that opened this one; null for every line. */
-    val line: Line? get() = sharedViewModel.line
+    /**
+     * The line of the departures, set by the screen that opened this one; null for every line. Kept
+     * as it was then: a departure's journey screen sets the shared line again, from its line id.
+     */
+    val line: Line? by lazy { sharedViewModel.line }
 
     private var binding: NextdeparturesFragmentBinding? = null
     private var adapter: NextDeparturesV2Adapter? = null
