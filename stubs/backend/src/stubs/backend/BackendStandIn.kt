@@ -521,9 +521,14 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     // ---- ridesharing user journeys (the waiting room and the live ride) ----------------------------
     /**
      * The user journeys of userjourneys.json as the handlers change them (request answers, ratings,
-     * shared positions, ride actions).
+     * shared positions, ride actions), until [restoreUserJourneys] brings back the file's.
      */
-    private val userJourneys: List<JsonObject> by lazy { objects("userjourneys.json").map { it.deepCopy() } }
+    @Volatile private var changedUserJourneys: List<JsonObject>? = null
+    private val userJourneys: List<JsonObject>
+        get() = changedUserJourneys ?: objects("userjourneys.json").map { it.deepCopy() }.also { changedUserJourneys = it }
+
+    /** For a test that starts a ride from the data as written (the server lives as long as the JVM). */
+    fun restoreUserJourneys() { changedUserJourneys = null }
 
     /** A user journey as answered: its departure and its requests' are departureInMinutes from now. */
     private fun userJourneyJson(uj: JsonObject): JsonObject {

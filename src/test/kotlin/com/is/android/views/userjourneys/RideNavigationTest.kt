@@ -8,9 +8,12 @@ import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.infrastructure.services.TrackingService
 import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
+import com.`is`.android.views.userjourneys.navigation.UserNavigation
+import com.`is`.android.views.userjourneys.navigation.UserNavigationFragment
 import com.`is`.android.views.userjourneys.navigation.UserNavigationPagerAdapter
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -19,13 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 import java.util.TimeZone
 
 /**
  * Job 65: once a request is accepted and the departure is near, the waiting room starts the ride:
  * the position sharing (TrackingService) and the live map of the ride, which shows the other users
- * of the ride; the positions reach the server, and the service's end of the ride closes the map.
+ * of the ride; the positions reach the server, the driver confirms a pickup from the other user's
+ * page (or its timer does), and the service's end of the ride closes the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideNavigationTest {
@@ -89,6 +94,44 @@ class RideNavigationTest {
 
         assertTrue(map.isFinishing)
     }
+
+    @Test
+    fun theDriverConfirmsThePassengersPickupFromTheirPage() {
+        val app = RidesharingApp().signIn()
+        pickupButton(app, "Thomas").performClick()
+        // answered before the dialog's 30 s ring runs out (idling would run the ring's frames past it)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.okButton).performClick()
+
+        assertFalse(dialog.isShowing)
+        app.waitFor("the pickup on the server") { requestStatus("RQ:THOMAS").takeIf { it == "DRIVER_PICKED_UP" } }
+    }
+
+    @Test
+    fun anUnansweredPickupIsConfirmedWhenItsTimerEnds() {
+        val app = RidesharingApp().signIn()
+        pickupButton(app, "Thomas").performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+
+        app.idle() // the ring's animation moves the clock past the 30 s
+        assertFalse(dialog.isShowing)
+        app.waitFor("the pickup on the server") { requestStatus("RQ:THOMAS").takeIf { it == "DRIVER_PICKED_UP" } }
+    }
+
+    /** The pickup button on the live map's page of the other user [alias]. */
+    private fun pickupButton(app: RidesharingApp, alias: String): View {
+        val map = app.open(MapNavigationActivity::class.java, navigationIntent(app))
+        val page = app.waitFor("$alias's page") {
+            map.supportFragmentManager.fragments.filterIsInstance<UserNavigationFragment>()
+                .firstOrNull { (it.userNavigation as? UserNavigation)?.user?.alias == alias && it.view != null }
+        }
+        return app.waitFor("the pickup button") { page.requireView().findViewById<View>(R.id.rideInButton).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    private fun requestStatus(requestId: String) =
+        Contents.get().instantService.getUserJourneys(42, "UJ:ALEX:1").execute().body()!!
+            .userjourneys.single().requests.single { it.id == requestId }.status
 
     /** The extras the ride's notification opens the live map with. */
     private fun navigationIntent(app: RidesharingApp) =

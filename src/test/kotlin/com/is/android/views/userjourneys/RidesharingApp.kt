@@ -22,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
 
 /**
  * The app as a ridesharing user runs it: the Application with its Koin graph (pointed at the
@@ -36,6 +37,8 @@ internal class RidesharingApp {
     init {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         dropTheEarlierAppsLegacyServices()
+        // the stand-in serves the whole JVM: each test starts from the journeys as the data has them
+        Backend.server.restoreUserJourneys()
     }
 
     /**
