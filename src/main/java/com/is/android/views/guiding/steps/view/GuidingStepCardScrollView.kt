@@ -53,12 +53,15 @@ class GuidingStepCardScrollView @JvmOverloads constructor(
         parent.addView(child, childParams)
     }
 
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        super.onSizeChanged(w, h, oldw, oldh)
-        // The card starts half way down the page
-        if (headerSpace.layoutParams.height != h / 2) {
-            headerSpace.layoutParams = headerSpace.layoutParams.apply { height = h / 2 }
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // The card starts half way down the page: set while measuring, as a new layout asked for
+        // in the layout pass would follow every change of size (a layout every frame)
+        val half = MeasureSpec.getSize(heightMeasureSpec) / 2
+        if (headerSpace.layoutParams.height != half) {
+            headerSpace.layoutParams.height = half
+            (headerSpace.parent as View).forceLayout()
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**

@@ -32,6 +32,7 @@ import com.`9`.GuidingFragment
 import com.`is`.android.R
 import com.`is`.android.views.guiding.geofencing.GuidingGeofenceBroadcastReceiver
 import com.`is`.android.views.guiding.geofencing.GuidingGeofencingHelper
+import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.geofencing.GuidingService
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.ncapdevi.fragnav.NavController
@@ -66,6 +67,7 @@ internal class GuidingApp {
 
     fun launch(): GuidingApp {
         DeviceLocation.reset()
+        org.robolectric.shadows.ShadowLog.stream = System.out // DIAG
         loadKoinModules(module(override = true) { single<BaseLocationServices> { DeviceLocation } })
         if (GlobalContext.get().getOrNull<GeofenceManager>() == null) {
             loadKoinModules(module { single<GeofenceManager> { GoogleGeofenceManager() } })
@@ -123,7 +125,9 @@ internal class GuidingApp {
         card.performClick() // the card's root, resultRoot, takes the click
         val roadMap = waitFor("the roadmap") { (nav.currentFragment as? RoadMapFragment)?.takeIf { it.viewModel.currentJourney.value != null } }
         roadMap.requireView().findViewById<View>(R.id.go_guiding_roadmap).performClick()
-        return waitFor("the guiding screen") { (nav.currentFragment as? GuidingFragment)?.takeIf { it.view != null } }
+        // the guidance starts once the location settings have answered, on the main looper
+        val guiding = waitFor("the guiding screen") { (nav.currentFragment as? GuidingFragment)?.takeIf { it.view != null } }
+        return waitFor("the guidance started") { guiding.takeIf { get<GuidingManager>().isGuiding } }
     }
 
     /** The cards of the guiding steps, as the steps pager holds them. */
@@ -159,16 +163,34 @@ internal class GuidingApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** A frame's worth of the main looper's tasks (the lists lay out their rows), one at a time, not past [end]. */
+    var diagCount = 0 // DIAG
+    private fun frame(end: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = android.os.SystemClock.uptimeMillis() + 16
+        while (System.currentTimeMillis() < end) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > until) break
+            looper.runOneTask()
+            diagCount++ // DIAG
+        }
+        val now = android.os.SystemClock.uptimeMillis()
+        if (now < until) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(until - now))
+    }
+
     /** Runs the main looper until [what] gives a value (the backend answers on its own threads). */
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
+        val diagStart = System.currentTimeMillis(); diagCount = 0 // DIAG
+        try { // DIAG
         while (System.currentTimeMillis() < end) {
             uncaught.firstOrNull()?.let { throw AssertionError("failed on a background thread", it) }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) // a frame: the lists lay out their rows
+            frame(end)
             runCatching(what).getOrNull()?.let { return it }
             Thread.sleep(20)
         }
         fail("timed out waiting for $description")
+        } finally { println("DIAG wait '$description' took ${System.currentTimeMillis() - diagStart} ms, $diagCount tasks") } // DIAG
         error("unreachable")
     }
 
