@@ -67,6 +67,7 @@ import com.`is`.android.views.user.userModule
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.fragment.koin.fragmentFactory
+import com.calberio.core.data.notification.NotificationChannelManager
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
@@ -95,6 +96,10 @@ class ISApp : Application(), Configuration.Provider {
             modules(appModules())
         }
         loadKoinModules(featureModules(this))
+        // the channels the app's notifications are posted to (Android drops those of a channel it doesn't know)
+        NotificationChannelManager(this, emptyList()).apply {
+            addDisruptionChannel(); addCarPoolingChannel(); addGuidingChannel(); addPlanDownloadChannel(); addFavoriteJourneyReminderChannel()
+        }.create()
         Parameters.init(this)
         CacheWebService.init(this)
     }

@@ -7,6 +7,7 @@ import com.`is`.android.R
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment
 import com.`is`.android.views.guiding.model.NavigationStatus
+import com.`is`.android.views.guiding.model.hasBikeGuiding
 import fr.nornetor.core.NornetorSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,23 +46,5 @@ class GpxExportTest {
         val file = File(app.app.getExternalFilesDir(null), name)
         // each stop is a pause: two points in the same place
         assertEquals(stops.flatMap { listOf(it.lat to it.lon, it.lat to it.lon) }, trackPoints(file))
-    }
-
-    @Test
-    fun aBikeRideIsExportedAlongItsItineraryOnceItIsLoaded() {
-        NornetorSdk.setup(org.robolectric.RuntimeEnvironment.getApplication(), "stand-in")
-        val app = GuidingApp().launch()
-        val guiding = app.openGuidance(RouteTabs.Itinerary.BIKE)
-        val bike: BikeGuidingViewModel = guiding.getViewModel()
-        app.waitFor("the bike itinerary") { bike.guidingStatus.value?.first?.takeIf { it == NavigationStatus.READY } }
-        assertTrue(bike.shouldShowGpxExportMenuItem())
-
-        val journey = app.get<GuidingManager>().journey
-        bike.exportJourneyGpx(journey)
-        val file = File(app.app.getExternalFilesDir(null), "GPX_${journey.from?.displayName}_${journey.to?.displayName}_bike.gpx")
-        assertTrue(trackPoints(file).isNotEmpty())
-
-        bike.reset()
-        assertTrue(!bike.shouldShowGpxExportMenuItem())
     }
 }

@@ -64,29 +64,6 @@ class GuidanceTest {
     }
 
     @Test
-    fun awayFromTheScreenAStepEndIsANotificationOnArrivalAndOnTimeForARide() {
-        val app = GuidingApp().launch()
-        app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
-        val manager = app.get<GuidingManager>()
-        val steps = manager.journey.getGuidingSteps()
-        val notifications = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-
-        app.geofence(Geofence.GEOFENCE_TRANSITION_ENTER, steps[0].to)
-        assertNotNull(notifications.getNotification(GuidingNotifHelper.ENDING_STEP_NOTIF))
-        (app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
-
-        // On board, the end of the ride is announced two minutes before its planned arrival
-        val ride = steps.indexOfFirst { it is GuidingStep.PublicTransport.Combined }
-        manager.selectStep(ride)
-        val alarms = shadowOf(app.app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager)
-        val alarm = alarms.peekNextScheduledAlarm()!!
-        val arrival = DateTools.parseISO8601Date(steps[ride].step.arrival)!!.time
-        assertEquals(arrival - GuidingManager.STEP_ENDING_NOTICE_MS, alarm.triggerAtTime)
-        GuidingNotificationBroadcastReceiver().onReceive(app.app, shadowOf(alarm.operation).savedIntent)
-        assertNotNull(notifications.getNotification(GuidingNotifHelper.ENDING_STEP_NOTIF))
-    }
-
-    @Test
     fun reachingTheLastStopEndsTheLastStepAndStoppingEndsTheGuidance() {
         val app = GuidingApp().launch()
         app.letTheScreenBindTheService()

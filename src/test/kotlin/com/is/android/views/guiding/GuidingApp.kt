@@ -67,7 +67,6 @@ internal class GuidingApp {
 
     fun launch(): GuidingApp {
         DeviceLocation.reset()
-        org.robolectric.shadows.ShadowLog.stream = System.out // DIAG
         loadKoinModules(module(override = true) { single<BaseLocationServices> { DeviceLocation } })
         if (GlobalContext.get().getOrNull<GeofenceManager>() == null) {
             loadKoinModules(module { single<GeofenceManager> { GoogleGeofenceManager() } })
@@ -164,7 +163,6 @@ internal class GuidingApp {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A frame's worth of the main looper's tasks (the lists lay out their rows), one at a time, not past [end]. */
-    var diagCount = 0 // DIAG
     private fun frame(end: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         val until = android.os.SystemClock.uptimeMillis() + 16
@@ -172,7 +170,6 @@ internal class GuidingApp {
             val next = looper.nextScheduledTaskTime.toMillis()
             if (next == 0L || next > until) break
             looper.runOneTask()
-            diagCount++ // DIAG
         }
         val now = android.os.SystemClock.uptimeMillis()
         if (now < until) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(until - now))
@@ -181,8 +178,6 @@ internal class GuidingApp {
     /** Runs the main looper until [what] gives a value (the backend answers on its own threads). */
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
-        val diagStart = System.currentTimeMillis(); diagCount = 0 // DIAG
-        try { // DIAG
         while (System.currentTimeMillis() < end) {
             uncaught.firstOrNull()?.let { throw AssertionError("failed on a background thread", it) }
             frame(end)
@@ -190,7 +185,6 @@ internal class GuidingApp {
             Thread.sleep(20)
         }
         fail("timed out waiting for $description")
-        } finally { println("DIAG wait '$description' took ${System.currentTimeMillis() - diagStart} ms, $diagCount tasks") } // DIAG
         error("unreachable")
     }
 
