@@ -7,7 +7,6 @@ import com.`is`.android.R
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment
 import com.`is`.android.views.guiding.model.NavigationStatus
-import com.`is`.android.views.guiding.model.hasBikeGuiding
 import fr.nornetor.core.NornetorSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
