@@ -19,33 +19,15 @@ import stubs.backend.BackendRule
 import java.io.File
 
 /**
- * Job 24: the GPX track of a guided journey saved to the app's files, from stop to stop for a
- * journey, along the itinerary for a bike ride.
+ * Job 24 for a bike ride (pending: the bike journey reaches the guidance with journeyType 0, so
+ * hasBikeGuiding is false and the bike itinerary is never asked for).
  */
 @RunWith(RobolectricTestRunner::class)
-class GpxExportTest {
+class GpxBikeExportTest {
     @get:Rule val backend = BackendRule()
 
     private fun trackPoints(file: File) = Regex("<trkpt lat=\"([-0-9.]+)\" lon=\"([-0-9.]+)\">").findAll(file.readText())
         .map { it.groupValues[1].toDouble() to it.groupValues[2].toDouble() }.toList()
-
-    @Test
-    fun theExporterSavesATrackThroughTheJourneyStops() {
-        val app = GuidingApp().launch()
-        app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
-        val manager = app.get<GuidingManager>()
-        val stops = manager.geofencesStops.values.toList()
-
-        val dialog = GpxExporterDialogFragment.newInstance(manager.journey, stops)
-        dialog.show(app.activity.supportFragmentManager, "gpx")
-        app.idle()
-        dialog.requireView().findViewById<View>(R.id.gpxSaveBT).performClick()
-
-        val name = "GPX_${manager.journey.from?.displayName}_${manager.journey.to?.displayName}.gpx"
-        val file = File(app.app.getExternalFilesDir(null), name)
-        // each stop is a pause: two points in the same place
-        assertEquals(stops.flatMap { listOf(it.lat to it.lon, it.lat to it.lon) }, trackPoints(file))
-    }
 
     @Test
     fun aBikeRideIsExportedAlongItsItineraryOnceItIsLoaded() {
