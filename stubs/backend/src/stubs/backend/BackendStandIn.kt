@@ -8,8 +8,8 @@
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
  * one user account, the road alert themes, the account's ridesharing journeys with their requests),
  * filtering them by the request's path and parameters; disruption alert subscribers, each account's
- * road alert choices and favourites, the answers, ratings and positions of the ridesharing requests,
- * and the front-end (BI) tags received are kept in memory. What the
+ * road alert choices and favourites, and the answers, ratings and positions of the ridesharing requests
+ * are kept in memory; front-end (BI) tag batches are checked and taken. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -666,13 +666,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     }
 
     // ---- front-end (BI) tags ----------------------------------------------------------------------
-    private val frontendTags: MutableList<JsonObject> = Collections.synchronizedList(mutableListOf())
-
-    /** A batch of tags, each {tag, events: [{key, value}]}, kept in arrival order; any other body is refused. */
+    /** A batch of tags, each {tag, events: [{key, value}]}, is taken; any other body is refused. */
     private fun saveFrontendTags(c: Call): Reply {
         val batch = runCatching { JsonParser.parseString(c.body).asJsonArray.map { it.asJsonObject } }.getOrNull()
         if (batch == null || batch.any { it.str("tag") == null || it.get("events")?.isJsonArray != true }) return Reply(400, error(400, "bad_request", c))
-        frontendTags += batch
         return done()
     }
 

@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import com.calberio.bicollector.koin.biCollectorModule
 import com.calberio.core.app.IDFM
 import com.calberio.core.app.Sytral
+import com.calberio.core.data.notification.NotificationChannelManager
 import com.calberio.core.feature.Airship
 import com.calberio.core.feature.Google
 import com.calberio.core.feature.Huawei
@@ -67,7 +68,6 @@ import com.`is`.android.views.user.userModule
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.fragment.koin.fragmentFactory
-import com.calberio.core.data.notification.NotificationChannelManager
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin

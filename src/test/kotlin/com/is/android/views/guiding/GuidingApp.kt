@@ -9,9 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calberio.core.util.Feature
@@ -155,10 +153,6 @@ internal class GuidingApp {
     }
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-
-    inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
-
-    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
