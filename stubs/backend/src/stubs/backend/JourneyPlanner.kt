@@ -305,7 +305,7 @@ internal class JourneyPlanner(
         val results = obj(
             "journeysId" to UUID.randomUUID().toString(),
             "from" to placeJson(from), "to" to placeJson(to),
-            "journeys" to arr(journeys.map(::journeyJson)),
+            "journeys" to arr(journeys.map { legs -> journeyJson(legs).apply { JOURNEY_TYPES[mode]?.let { addProperty("journeyType", it) } } }),
         )
         if (mode == "TRANSPORT" && journeys.isNotEmpty()) {
             results.addProperty("nextStartDateIso8601", journeys.first().first().start.plusMinutes(1).format(OFFSET_TIME))
@@ -387,6 +387,9 @@ internal class JourneyPlanner(
 
     companion object {
         private const val ORIGIN = "CALBE"
+        /** The kind of each mode's journeys, as the journey model's journeyType codes them (JourneyType). */
+        private val JOURNEY_TYPES = mapOf("TRANSPORT" to 1, "BIKE" to 3, "CAR" to 10, "RIDESHARING" to 9, "WALK" to 12,
+            "PRIVATETAXI" to 15, "VTC" to 20, "RIDEHAILING" to 22)
         private const val JOURNEYS = 3
         private const val MAX_WALK = 1000.0
         private const val SAME_PLACE = 50.0

@@ -84,6 +84,7 @@ data class JourneysResponse(
                 @SerializedName("summaryCode") val summaryCode: String? = null,
                 @SerializedName("modes") val modes: List<String> = emptyList(),
                 @SerializedName("ridesharingOperator") val ridesharingOperator: String? = null,
+                @SerializedName("journeyType") val journeyType: Int? = null,
             ) {
                 data class Score(
                     @SerializedName("value") val value: Int? = null,

@@ -61,6 +61,8 @@ internal class GuidingApp {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
     }
     lateinit var activity: FragmentActivity
+    /** The launcher activity's lifecycle, as the system drives it (the user leaving the app: pause, stop). */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<out Activity>
     val nav: NavController get() = activity.findNavController()
 
     fun launch(): GuidingApp {
@@ -84,7 +86,8 @@ internal class GuidingApp {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        activity = Robolectric.buildActivity(cls, intent).setup().visible().get() as FragmentActivity
+        controller = Robolectric.buildActivity(cls, intent).setup().visible()
+        activity = controller.get() as FragmentActivity
         idle()
         return this
     }

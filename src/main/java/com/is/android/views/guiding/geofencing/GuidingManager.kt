@@ -9,7 +9,6 @@ import com.calberio.instantbase.model.trip.Journey
 import com.calberio.location.geofence.model.Geofence
 import com.`5`.NavigationDeepLink
 import com.`is`.android.helper.TTSHelper
-import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.getAllGuidingStops
 import com.`is`.android.views.guiding.model.getGuidingSteps
@@ -186,8 +185,8 @@ class GuidingManager(private val mainActivityClass: Class<out Activity>) : KoinC
     private fun scheduleStepEndingAlarm(step: GuidingStep) {
         notifHelper.cancelAnyAlarmForStepEndingNotification()
         if (step !is GuidingStep.PublicTransport || step is GuidingStep.PublicTransport.Departure) return
-        val arrival = DateTools.parseISO8601Date(step.step.arrival) ?: return
-        val triggerAt = arrival.time - STEP_ENDING_NOTICE_MS
+        val arrival = step.step.arrivalAt.takeIf { it > 0 } ?: return
+        val triggerAt = arrival - STEP_ENDING_NOTICE_MS
         if (triggerAt > System.currentTimeMillis()) notifHelper.setAlarmForStepEndingNotification(triggerAt)
     }
 

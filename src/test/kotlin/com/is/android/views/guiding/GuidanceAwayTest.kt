@@ -8,7 +8,6 @@ import com.calberio.model.core.data.layouts.RouteTabs
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.`is`.android.R
-import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.guiding.geofencing.GuidingGeofencingHelper
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.geofencing.GuidingNotifHelper
@@ -31,8 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Job 22, away from the guiding screen (pending: the step-ending notification is not seen in
- * Robolectric's NotificationManager after the geofence entry, though the next step is guided).
+ * Job 22, away from the guiding screen: the user has left the app while the guidance runs.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuidanceAwayTest {
@@ -41,7 +39,10 @@ class GuidanceAwayTest {
     @Test
     fun awayFromTheScreenAStepEndIsANotificationOnArrivalAndOnTimeForARide() {
         val app = GuidingApp().launch()
-        app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+        val guiding = app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+        // the screen shows (its resume clears any step-ending notification), then the user leaves the app
+        app.waitFor("the guiding screen shown") { guiding.takeIf { it.isResumed } }
+        app.controller.pause().stop()
         val manager = app.get<GuidingManager>()
         val steps = manager.journey.getGuidingSteps()
         val notifications = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -55,8 +56,7 @@ class GuidanceAwayTest {
         manager.selectStep(ride)
         val alarms = shadowOf(app.app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager)
         val alarm = alarms.peekNextScheduledAlarm()!!
-        val arrival = DateTools.parseISO8601Date(steps[ride].step.arrival)!!.time
-        assertEquals(arrival - GuidingManager.STEP_ENDING_NOTICE_MS, alarm.triggerAtTime)
+        assertEquals(steps[ride].step.arrivalAt - GuidingManager.STEP_ENDING_NOTICE_MS, alarm.triggerAtTime)
         GuidingNotificationBroadcastReceiver().onReceive(app.app, shadowOf(alarm.operation).savedIntent)
         assertNotNull(notifications.getNotification(GuidingNotifHelper.ENDING_STEP_NOTIF))
     }
