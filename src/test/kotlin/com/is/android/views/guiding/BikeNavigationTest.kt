@@ -79,7 +79,7 @@ class BikeNavigationTest {
         assertTrue(halfWay.distanceToArrival > 0)
         assertEquals(app.app.getString(R.string.nornetor_stop_guidance), bike.rideButton().text.toString())
 
-        bike.moveAlong(itinerary.drop(itinerary.size / 2) + itinerary.last())
+        bike.moveAlong(itinerary.drop(itinerary.size / 2))
         assertEquals(NavigationStatus.FINISHED, bike.status)
     }
 

@@ -19,8 +19,7 @@ import stubs.backend.BackendRule
 import java.io.File
 
 /**
- * Job 24 for a bike ride (pending: the bike journey reaches the guidance with journeyType 0, so
- * hasBikeGuiding is false and the bike itinerary is never asked for).
+ * Job 24 for a bike ride: the track follows the itinerary the bike-routing host computed.
  */
 @RunWith(RobolectricTestRunner::class)
 class GpxBikeExportTest {
