@@ -6,10 +6,11 @@
  * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
- * one user account, the road alert themes, the account's ridesharing journeys with their requests),
+ * one user account, the road alert themes, the account's ridesharing journeys with their requests
+ * and the ridesharing ads of ads.json),
  * filtering them by the request's path and parameters; disruption alert subscribers, each account's
  * road alert choices and favourites, and the answers, ratings and positions of the ridesharing requests
- * are kept in memory; front-end (BI) tag batches are checked and taken. What the
+ * and the ads created, disabled and deleted are kept in memory; front-end (BI) tag batches are checked and taken. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -32,6 +33,7 @@ import java.text.Normalizer
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -207,6 +209,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "InstantCore/{v}/SendRideSharingRequest") { answerRideSharingRequest(it) },
         Route("POST", "InstantCore/{v}/userjourneys/{userJourney}/ridesharingrequests/{request}/rating") { rateRideSharingRequest(it) },
         Route("GET", "InstantCore/{v}/UpdateRide") { updateRide(it) },
+        // ridesharing ads (the ridesharing menu's create an ad and my ads)
+        Route("GET", "InstantCore/{v}/ads") { adsOf(it) },
+        Route("DELETE", "InstantCore/{v}/ads/{ad}") { c -> if (changedAds.removeIf { it.id == c["ad"] }) Reply(204) else notFound(c) },
+        Route("GET", "InstantCore/{v}/ManageRideSharingAd") { manageAd(it) },
         Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
         Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$BIKE/{id}") { c -> bikeRouter.byId(c["id"]!!)?.let { ok(arr(listOf(it))) } ?: notFound(c) },
@@ -598,6 +604,67 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             "2" -> uj.addProperty("status", 2)
         }
         return ok(userJourneyJson(uj))
+    }
+
+    // ---- ridesharing ads (my ads, create an ad) ---------------------------------------------------
+    /** The ads of ads.json as created, disabled and deleted since, until [restoreAds] brings back the file's. */
+    @Volatile private var storedAds: MutableList<JsonObject>? = null
+    private val changedAds: MutableList<JsonObject>
+        get() = storedAds ?: Collections.synchronizedList(objects("ads.json").map { ad ->
+            ad.deepCopy().apply { addProperty("outmindep", now().plusMinutes(remove("departureInMinutes").asLong).format(AD_DATE)) }
+        }.toMutableList()).also { storedAds = it }
+
+    fun restoreAds() { storedAds = null }
+
+    /** A user's ads (userid), or the one asked (ridesharingadid, when not empty). */
+    private fun adsOf(c: Call): Reply {
+        val userId = c["userid"]?.toLongOrNull()
+        val asked = c["ridesharingadid"]?.takeIf { it.isNotEmpty() }
+        val found = changedAds.toList().filter { (userId == null || it.get("userid").asLong == userId) && (asked == null || it.id == asked) }
+        return ok(obj("timestamp" to stamp(now()), "adCount" to found.size, "ridesharingads" to arr(found.map(::adJson))))
+    }
+
+    /** An ad as the app reads it: where it leaves (lat, lon) and goes, its driver, its departure. */
+    private fun adJson(ad: JsonObject): JsonObject {
+        val from = adPlace(ad.str("from"))!!
+        val to = adPlace(ad.str("to"))!!
+        val owner = users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == ad.get("userid").asLong }
+        val departure = LocalDateTime.parse(ad.str("outmindep"), AD_DATE)
+        return obj("id" to ad.id, "type" to ad.str("type"), "triptype" to ad.str("triptype"), "disabled" to ad.int("disabled"),
+            "lat" to from.dbl("lat"), "lon" to from.dbl("lon"),
+            "user" to obj("id" to ad.get("userid").asString, "alias" to owner?.str("alias").orEmpty(), "imageUrl" to owner?.str("imageUrl").orEmpty()),
+            "cityfrom" to from.str("city"), "cityto" to to.str("city"), "addressfrom" to from.str("name"), "addressto" to to.str("name"),
+            "departuretime" to departure.format(HOUR), "outwardmindeparturedate" to ad.str("outmindep"), "outwardmaxdeparturedate" to ad.str("outmaxdep"),
+            "price" to ad.int("price"), "comment" to ad.str("comment"))
+    }
+
+    /** A place the app sends as TYPE|id (a stop area, an address or a POI of the data) or as lat,lon. */
+    private fun adPlace(ws: String?): JsonObject? {
+        val id = ws?.substringAfterLast('|')?.takeIf { it.isNotEmpty() } ?: return null
+        (stopAreas.byId(id) ?: addresses.byId(id) ?: pois.byId(id))?.let { return obj("name" to it.str("name"), "city" to it.str("city"), "lat" to it.latLon().lat, "lon" to it.latLon().lon) }
+        return parseLatLon(id)?.let { obj("name" to id, "city" to "", "lat" to it.lat, "lon" to it.lon) }
+    }
+
+    /** ManageRideSharingAd: C creates a one-off ad of the user (from, to and outmindep needed), X1 disables one, X0 enables it again. */
+    private fun manageAd(c: Call): Reply {
+        return when (c["action"]) {
+            "C" -> {
+                val userId = c["userid"]?.toLongOrNull()?.takeIf { id -> users.any { it.getAsJsonObject("user").get("id").asLong == id } }
+                val departure = c["outmindep"]?.let { runCatching { LocalDateTime.parse(it, AD_DATE) }.getOrNull() }
+                if (userId == null || departure == null || adPlace(c["from"]) == null || adPlace(c["to"]) == null || c["type"] !in setOf("DRIVER", "PASSENGER"))
+                    return Reply(400, error(400, "bad_request", c))
+                val id = "AD:" + UUID.randomUUID().toString().take(8)
+                changedAds += obj("id" to id, "userid" to userId, "type" to c["type"], "triptype" to (c["triptype"] ?: "ONEWAY"), "disabled" to 0,
+                    "from" to c["from"], "to" to c["to"], "outmindep" to c["outmindep"], "outmaxdep" to c["outmaxdep"],
+                    "price" to (c.int("price") ?: 0), "comment" to c["comment"])
+                ok(obj("id" to id))
+            }
+            "X1", "X0" -> changedAds.firstOrNull { it.id == c["ridesharingadid"] }?.let { ad ->
+                ad.addProperty("disabled", if (c["action"] == "X1") 1 else 0)
+                ok(JsonObject())
+            } ?: notFound(c)
+            else -> Reply(400, error(400, "bad_request", c))
+        }
     }
 
     // ---- road traffic alerts of the account --------------------------------------------------------
@@ -1056,6 +1123,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         private val BUSINESS_DATE = DateTimeFormatter.ofPattern("yyyyMMdd")
         private val JOURNEY = DateTimeFormatter.ofPattern("yyyyMMddHHmm")
         private val HOUR = DateTimeFormatter.ofPattern("HH:mm")
+        private val AD_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
         private fun stamp(t: ZonedDateTime) = t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         private fun instant(s: String?): Instant? = s?.let {

@@ -47,9 +47,9 @@ class MenuJobsTest {
 
         assertTrue(list.first() is MenuItem.Header)
         val cards = (list[1] as MenuItem.CardGroup).items.map { (it as MenuItem.Typed).menuIdentifier }
-        assertEquals(listOf(MenuIdentifier.NOT_LOGGED_USER, MenuIdentifier.FAVORITES, MenuIdentifier.PLAN), cards)
+        assertEquals(listOf(MenuIdentifier.NOT_LOGGED_USER, MenuIdentifier.FAVORITES, MenuIdentifier.PLAN, MenuIdentifier.RIDE_SHARING), cards)
         assertEquals(
-            listOf(MenuIdentifier.SETTINGS, MenuIdentifier.USEFUL_LINKS, MenuIdentifier.CONTACT, MenuIdentifier.CGU, MenuIdentifier.OPEN_SOURCE_LIBRARIES),
+            listOf(MenuIdentifier.TRIPS, MenuIdentifier.CREATE_TRIP, MenuIdentifier.SETTINGS, MenuIdentifier.USEFUL_LINKS, MenuIdentifier.CONTACT, MenuIdentifier.CGU, MenuIdentifier.OPEN_SOURCE_LIBRARIES),
             list.drop(2).map { (it as MenuItem.Default).menuIdentifier }
         )
         // Nobody is signed in: the user card invites to sign in.

@@ -20,7 +20,7 @@ internal object MenuTargetsNotificationsLegacyClosure2 : () -> MenuTarget {
         ),
         title = StringResource(R.string.bottom_bar_item_notifications_title),
         action = MenuTarget.Action.NAVIGATE,
-        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin),
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.notification.NotificationFragment").kotlin),
         tag = Events.NOTIF_BOTTOM.value,
     )
 }

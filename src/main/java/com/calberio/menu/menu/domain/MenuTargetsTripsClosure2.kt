@@ -18,7 +18,7 @@ internal object MenuTargetsTripsClosure2 : () -> MenuTarget {
         imageResId = ImageResource.Selectable(R.drawable.ic_trips, R.drawable.ic_trips_on),
         title = StringResource(R.string.bottom_bar_item_trips),
         action = MenuTarget.Action.NAVIGATE,
-        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.calberio.ridesharing.ui.UserJourneysTabMenuFragment").kotlin),
+        fragmentNavigation = MenuTarget.FragmentNavigation(getRawFragmentWithName("com.is.android.views.userjourneys.UserJourneysTabFragment").kotlin),
         tag = null,
     )
 }

@@ -1,5 +1,6 @@
 package com.`is`.android.views.ridesharing
 
+import com.calberio.model.core.data.network.AppNetworkManager
 import com.`is`.android.views.communities.CommunitiesViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -12,4 +13,7 @@ val rideSharingISModule = module {
     viewModel {
         CommunitiesViewModel(get())
     }
+
+    // the my ads list's disable and delete calls, on the started network
+    viewModel { AdViewModel(AdRepository.getInstance(get<AppNetworkManager>().id), get()) }
 }

@@ -37,8 +37,9 @@ internal class RidesharingApp {
     init {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         dropTheEarlierAppsLegacyServices()
-        // the stand-in serves the whole JVM: each test starts from the journeys as the data has them
+        // the stand-in serves the whole JVM: each test starts from the journeys and ads as the data has them
         Backend.server.restoreUserJourneys()
+        Backend.server.restoreAds()
     }
 
     /**
