@@ -76,9 +76,9 @@ class RidesharingMenuTest {
     @Test
     fun createAnAdFromTheRidesharingMenuPublishesIt() {
         val (activity, ridesharing) = ridesharingMenu()
-        // trips, create an ad, notifications: the network has no communities, so no events entry
+        // trips, create an ad, events (the network has communities), notifications
         assertEquals(
-            listOf(R.string.home_favorites_journeys, R.string.nav_create_ad, R.string.notifications_title).map(activity::getString),
+            listOf(R.string.home_favorites_journeys, R.string.nav_create_ad, R.string.menu_events, R.string.notifications_title).map(activity::getString),
             ridesharing.entries().map { it.title() }
         )
         ridesharing.open(R.string.nav_create_ad)
