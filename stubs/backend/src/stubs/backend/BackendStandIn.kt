@@ -210,6 +210,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "InstantUser/oauth/token") { oauthToken(it) },
         Route("POST", BIKE) { c -> c.json()?.let { bikeRouter.compute(it, c.query, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$BIKE/{id}") { c -> bikeRouter.byId(c["id"]!!)?.let { ok(arr(listOf(it))) } ?: notFound(c) },
+        // on-demand transport (TOD) trips of the signed-in user
+        Route("GET", "$CORE/userjourneys") { signedIn(it) { a -> ok(arr(todTrips(a).map(::todTripJson))) } },
+        Route("GET", "$CORE/userjourneys/{userJourney}/live") { c -> signedIn(c) { a -> todTrips(a).byId(c["userJourney"])?.let(::todLive)?.let(::ok) ?: notFound(c) } },
     )
 
     // ---- data (read once) -------------------------------------------------------------------
@@ -519,6 +522,39 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             }
         }
         subscriber.add("subscriptions", arr(current))
+    }
+
+    // ---- on-demand transport (TOD) trips -----------------------------------------------------------
+    /** The account's trips of tod_trips.json. */
+    private fun todTrips(a: Account): List<JsonObject> = objects("tod_trips.json").filter { it.get("userId").asLong == a.userId }
+
+    /** The trip's times of day (HH:mm) at dayOffset days from today, as the app reads them; its vehicle is told by the live call. */
+    private fun todTime(day: Int, hhmm: String) =
+        now().toLocalDate().plusDays(day.toLong()).atTime(LocalTime.parse(hhmm)).atZone(zone).format(OFFSET_TIME)
+
+    private fun todTripJson(trip: JsonObject): JsonObject = trip.deepCopy().apply {
+        val day = remove("dayOffset").asInt
+        remove("userId"); remove("vehicle")
+        str("departure")?.let { addProperty("departure", todTime(day, it)) }
+        getAsJsonArray("steps").map { it.asJsonObject }.forEach { step ->
+            listOf("earliestDeparture", "latestDeparture", "earliestArrival", "latestArrival").forEach { k -> step.str(k)?.let { step.addProperty(k, todTime(day, it)) } }
+        }
+    }
+
+    /**
+     * Where the trip's vehicle is and how it runs; the arrival is the trip's latest one, the next refresh a minute away.
+     * A trip with no vehicle assigned yet has no live state (null: 404).
+     */
+    private fun todLive(trip: JsonObject): JsonObject? {
+        val vehicle = trip.getAsJsonObject("vehicle") ?: return null
+        val day = trip.int("dayOffset")!!
+        val to = trip.getAsJsonObject("to")
+        return obj("vehicleType" to vehicle.str("type"), "vehicleStatus" to vehicle.str("status"),
+            "status" to if (vehicle.str("status") == "ARRIVED") "COMPLETED" else "VEHICLE_INCOMING",
+            "vehiclePosition" to obj("latitude" to vehicle.dbl("lat"), "longitude" to vehicle.dbl("lon")),
+            "destination" to obj("latitude" to to.dbl("lat"), "longitude" to to.dbl("lon")),
+            "arrivalHour" to todTime(day, trip.getAsJsonArray("steps").last().asJsonObject.str("latestArrival")!!),
+            "nextRefreshTime" to now().plusMinutes(1).format(OFFSET_TIME))
     }
 
     // ---- ridesharing user journeys (the waiting room and the live ride) ----------------------------

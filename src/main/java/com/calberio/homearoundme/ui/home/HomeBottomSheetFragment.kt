@@ -212,6 +212,10 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onUserJourneyLiveTodClick(modelView: UserJourneyTod) {
         context?.let { viewModel.getLiveUserJourney(it, modelView) }
+        findNavController().navigateToFeatureFragment(
+            Feature.Tod.TRIP_LIVE_FRAGMENT,
+            bundleOf(Feature.Tod.INTENT_USER_JOURNEY_ID to modelView.id)
+        )
     }
 
     override fun onJourneyItemClick(modelView: Journey, hasAlerting: Boolean) {
