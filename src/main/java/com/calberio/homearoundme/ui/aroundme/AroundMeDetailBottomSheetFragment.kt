@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calberio.core.databinding.BottomSheetDetailModularBinding
+import com.calberio.core.ui.inflate
 import com.calberio.core.utilities.result.Result
 import com.calberio.feature.interop.attendance.AttendanceInterop
 import com.calberio.homearoundme.R
@@ -95,6 +96,9 @@ class AroundMeDetailBottomSheetFragment : NavigationFragment() {
         val binding = _binding ?: return
         binding.data = item.detailViewInfo
         binding.executePendingBindings()
+        // the item's info rows (a ridesharing ad's departure, arrival and durations, a car park's places...)
+        binding.flowLayoutBlocks.removeAllViews()
+        item.detailViewInfo.infoBlocks.inflate(binding.flowLayoutBlocks, layoutInflater)
         binding.lineDetailRecycler.visibility = View.GONE
         binding.addAsFavoriteButton.visibility = View.GONE
 
