@@ -39,13 +39,16 @@ class RideSharingAdDetailTest {
         val sheet = home.aroundMeBottomSheetFragment!!
         app.waitFor("the first list") { sheet.viewModel.aroundMeList.value }
         sheet.viewModel.setAroundMeListFromPosition(HomeApp.GARE_CENTRALE)
-        val index = app.waitFor("the ridesharing ad") { sheet.viewModel.aroundMeList.value?.indexOfFirst { it is RideSharingAd }?.takeIf { it >= 0 } }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.around_me_recycler_view)
+        val row = app.waitFor("the ridesharing ad's row") {
+            val index = sheet.viewModel.aroundMeList.value?.indexOfFirst { it is RideSharingAd }?.takeIf { it >= 0 && it < list.adapter!!.itemCount }
+            index?.let { list.scrollToPosition(it); app.idle(); list.findViewHolderForAdapterPosition(it)?.itemView }
+                ?.takeIf { it.findViewById<TextView>(R.id.title).text.toString() == "Alex" }
+        }
         // mode changes closer than MODE_UPDATE_DELAY to the previous one are dropped (a user's tap comes later)
         Thread.sleep(HomeViewModel.MODE_UPDATE_DELAY)
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.around_me_recycler_view)
-        list.scrollToPosition(index)
 
-        app.waitFor("its row") { list.findViewHolderForAdapterPosition(index)?.itemView }.performClick()
+        row.performClick()
 
         app.waitFor("the detail mode") { home.viewModel.currentMode.takeIf { it == HomeMode.AROUND_ME_DETAIL } }
         app.waitFor("the ad's departure and arrival") {

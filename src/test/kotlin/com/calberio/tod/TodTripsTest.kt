@@ -44,12 +44,17 @@ class TodTripsTest {
 
     /** The home card of the trip [id], once the sheet lists it. */
     private fun card(app: HomeApp, sheet: HomeBottomSheetFragment, id: String): View {
-        val index = app.waitFor("the card of $id") {
-            sheet.viewModel.bottomSheetList.value?.indexOfFirst { it is UserJourneyTod && it.id == id }?.takeIf { it >= 0 }
-        }
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)
-        list.scrollToPosition(index)
-        return app.waitFor("its row") { list.findViewHolderForAdapterPosition(index)?.itemView }
+        // the other cards land meanwhile and move it: its row is the one holding the trip once the list shows it
+        return app.waitFor("the card of $id") {
+            val index = sheet.viewModel.bottomSheetList.value?.indexOfFirst { it is UserJourneyTod && it.id == id }?.takeIf { it >= 0 }
+            index?.takeIf { it < list.adapter!!.itemCount }?.let { list.scrollToPosition(it) }
+            app.idle()
+            index?.let { list.findViewHolderForAdapterPosition(it) }?.itemView?.takeIf { row ->
+                row.findViewById<TextView>(R.id.departure).text.isNotEmpty() &&
+                    (sheet.viewModel.bottomSheetList.value?.getOrNull(index) as? UserJourneyTod)?.fromAddress == row.findViewById<TextView>(R.id.departure).text.toString()
+            }
+        }
     }
 
     private fun HomeApp.screen(): Any? = (activity as NavListener).navController.currentFragment
