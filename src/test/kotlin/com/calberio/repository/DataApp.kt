@@ -2,6 +2,8 @@ package com.calberio.repository
 
 import android.os.Looper
 import com.`is`.android.views.MainCalbeRio
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -29,6 +31,16 @@ internal class DataApp {
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs [block] off the main thread while the app's main looper keeps running: a store's fresh() joins a fetch the
+     * app's start may still have in flight, which finishes on the main thread (a runBlocking there would wait forever).
+     */
+    @OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun <T> call(block: suspend () -> T): T {
+        val job = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { block() }
+        return waitFor("the call") { job.takeIf { it.isCompleted } }.getCompleted()
+    }
 
     /** Runs the app until [what] gives a value (the backend answers on its own threads). */
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {

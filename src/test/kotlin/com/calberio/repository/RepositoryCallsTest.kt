@@ -44,14 +44,14 @@ class RepositoryCallsTest {
         val app = DataApp().launch()
         val layouts = app.koin<LayoutsRepository>()
 
-        val first = runBlocking { layouts.layouts.fresh(Unit) }
+        val first = app.call { layouts.layouts.fresh(Unit) }
         assertEquals("2025-01-06T04:00:00+01:00", first.lastUpdate)
         assertEquals(first.lastUpdate, layouts.lastLayoutUpdate())
         assertEquals(listOf("PUBLICTRANSPORT", "POINTOFINTEREST", "BIKE", "FREEFLOATING", "CARSHARING", "PARK"),
             first.proximityFilters.map { it.category.name })
 
         // the stored stamp goes out as If-Modified-Since; the 304 gives back the stored layout itself
-        assertSame(first, runBlocking { layouts.layouts.fresh(Unit) })
+        assertSame(first, app.call { layouts.layouts.fresh(Unit) })
     }
 
     @Test

@@ -53,7 +53,7 @@ class SessionTest {
         val issued = issuedToken(app)
         runBlocking { tokens.setUserToken(issued.copy(expiresAt = now() - 10)) }
 
-        val user = runBlocking { app.koin<UserRepository>().user.fresh(Unit) }.orNull()
+        val user = app.call { app.koin<UserRepository>().user.fresh(Unit) }.orNull()
 
         assertEquals("Alex Martin", "${user?.firstName} ${user?.lastName}")
         val stored = runBlocking { tokens.userToken.get(local()) }.orNull()!!
@@ -70,7 +70,7 @@ class SessionTest {
         // not expired here, but unknown to the server: its 401 goes to the app's authenticator
         runBlocking { tokens.setUserToken(issued.copy(accessToken = "revoked")) }
 
-        val user = runBlocking { app.koin<UserRepository>().user.fresh(Unit) }.orNull()
+        val user = app.call { app.koin<UserRepository>().user.fresh(Unit) }.orNull()
 
         assertEquals("demo@calbe.example", user?.email)
         val stored = runBlocking { tokens.userToken.get(local()) }.orNull()!!
@@ -86,7 +86,7 @@ class SessionTest {
         // the token interceptor picks the stored token up in the background
         Thread.sleep(500)
 
-        val user = runBlocking { app.koin<UserRepository>().user.fresh(Unit) }.orNull()
+        val user = app.call { app.koin<UserRepository>().user.fresh(Unit) }.orNull()
 
         assertNull(user)
         assertFalse(runBlocking { tokens.hasConnectedUser() })

@@ -172,8 +172,9 @@ internal class GuidingApp {
         if (now < until) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(until - now))
     }
 
-    /** Runs the main looper until [what] gives a value (the backend answers on its own threads). */
-    fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {
+    /** Runs the main looper until [what] gives a value (the backend answers on its own threads; a cold JVM on a busy
+     *  machine takes more than 20 s to plan the first journeys). */
+    fun <T> waitFor(description: String, timeoutMs: Long = 60_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             uncaught.firstOrNull()?.let { throw AssertionError("failed on a background thread", it) }
