@@ -1,10 +1,14 @@
 package com.`is`.android.views.userjourneys
 
+import android.app.Service
 import android.content.Intent
 import android.location.Location
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.infrastructure.services.TrackingService
@@ -21,8 +25,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 import java.util.TimeZone
@@ -122,6 +128,24 @@ class RideNavigationTest {
         app.waitFor("the pickup on the server") { requestStatus("RQ:THOMAS").takeIf { it == "DRIVER_PICKED_UP" } }
     }
 
+    @Test
+    fun aNewRequestDuringTheRidePopsUpAndTheDriverAcceptsIt() {
+        val app = RidesharingApp().signIn()
+        app.open(MapNavigationActivity::class.java, navigationIntent(app))
+        // the pop-up's 30 s ring then moves the clock only as far as the test does, not past its auto-refusal
+        ShadowChoreographer.setPaused(true)
+        try {
+            deliverPush("type" to "NEWREQUEST", "userid" to "42", "userjourneyid" to "UJ:ALEX:1", "userjourneyidfrom" to "UJ:CLAIRE:1")
+            val popup = app.waitFor("the new request's pop-up") { windowViews().lastOrNull { it.findViewById<View>(R.id.modal_request_status) != null } }
+            assertTrue("Claire" in popup.findViewById<TextView>(R.id.text).text)
+            popup.findViewById<View>(R.id.modal_request_status).findViewById<View>(R.id.okButton).performClick()
+
+            app.waitFor("the acceptance on the server") { requestStatus("RQ:CLAIRE").takeIf { it == "ACCEPTED" } }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
     /** The pickup button on the live map's page of the other user [alias]. */
     private fun pickupButton(app: RidesharingApp, alias: String): View {
         val map = app.open(MapNavigationActivity::class.java, navigationIntent(app))
@@ -141,4 +165,19 @@ class RideNavigationTest {
         Intent(app.app, MapNavigationActivity::class.java)
             .putExtra(TrackingService.INTENT_ID_JOURNEY, "UJ:ALEX:1")
             .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, "DRIVER")
+
+    /** A push as FCM hands it to the app's messaging service, which broadcasts it to the open screens. */
+    private fun deliverPush(vararg data: Pair<String, String>) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName("com.calberio.messaging.google.FcmListenerService") as Class<out Service>
+        val service = Robolectric.buildService(type).create().get() as FirebaseMessagingService
+        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+    }
+
+    /** The root views of the app's windows (the activities', dialogs' and pop-ups'). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
 }

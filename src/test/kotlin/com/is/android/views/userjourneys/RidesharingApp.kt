@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import java.time.Clock
 
 /**
  * The app as a ridesharing user runs it: the Application with its Koin graph (pointed at the
@@ -37,8 +38,10 @@ internal class RidesharingApp {
     init {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         dropTheEarlierAppsLegacyServices()
-        // the stand-in serves the whole JVM: each test starts from the journeys as the data has them
+        // the stand-in serves the whole JVM: each test starts from the journeys as the data has them,
+        // on the real clock (another class may have left it fixed on another day)
         Backend.server.restoreUserJourneys()
+        Backend.server.clock = Clock.systemUTC()
     }
 
     /**
