@@ -136,9 +136,11 @@ class RideNavigationTest {
         ShadowChoreographer.setPaused(true)
         try {
             deliverPush("type" to "NEWREQUEST", "userid" to "42", "userjourneyid" to "UJ:ALEX:1", "userjourneyidfrom" to "UJ:CLAIRE:1")
-            val popup = app.waitFor("the new request's pop-up") { windowViews().lastOrNull { it.findViewById<View>(R.id.modal_request_status) != null } }
-            assertTrue("Claire" in popup.findViewById<TextView>(R.id.text).text)
-            popup.findViewById<View>(R.id.modal_request_status).findViewById<View>(R.id.okButton).performClick()
+            // the pop-up as Robolectric records it when shown: seen even if something closed it since
+            val popup = app.waitFor("the new request's pop-up") { shadowOf(app.app).latestPopupWindow }
+            assertTrue("the pop-up closed before it was answered", popup.isShowing)
+            assertTrue("Claire" in popup.contentView.findViewById<TextView>(R.id.text).text)
+            popup.contentView.findViewById<View>(R.id.modal_request_status).findViewById<View>(R.id.okButton).performClick()
 
             app.waitFor("the acceptance on the server") { requestStatus("RQ:CLAIRE").takeIf { it == "ACCEPTED" } }
         } finally {
@@ -172,12 +174,5 @@ class RideNavigationTest {
         val type = Class.forName("com.calberio.messaging.google.FcmListenerService") as Class<out Service>
         val service = Robolectric.buildService(type).create().get() as FirebaseMessagingService
         service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
-    }
-
-    /** The root views of the app's windows (the activities', dialogs' and pop-ups'). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windowViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
     }
 }
