@@ -1,10 +1,14 @@
 package com.`is`.android.views.userjourneys
 
+import android.app.Service
 import android.content.Intent
 import android.location.Location
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.infrastructure.services.TrackingService
@@ -21,8 +25,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 import java.util.TimeZone
@@ -122,6 +128,26 @@ class RideNavigationTest {
         app.waitFor("the pickup on the server") { requestStatus("RQ:THOMAS").takeIf { it == "DRIVER_PICKED_UP" } }
     }
 
+    @Test
+    fun aNewRequestDuringTheRidePopsUpAndTheDriverAcceptsIt() {
+        val app = RidesharingApp().signIn()
+        app.open(MapNavigationActivity::class.java, navigationIntent(app))
+        // the pop-up's 30 s ring then moves the clock only as far as the test does, not past its auto-refusal
+        ShadowChoreographer.setPaused(true)
+        try {
+            deliverPush("type" to "NEWREQUEST", "userid" to "42", "userjourneyid" to "UJ:ALEX:1", "userjourneyidfrom" to "UJ:CLAIRE:1")
+            // the pop-up as Robolectric records it when shown: seen even if something closed it since
+            val popup = app.waitFor("the new request's pop-up") { shadowOf(app.app).latestPopupWindow }
+            assertTrue("the pop-up closed before it was answered", popup.isShowing)
+            assertTrue("Claire" in popup.contentView.findViewById<TextView>(R.id.text).text)
+            popup.contentView.findViewById<View>(R.id.modal_request_status).findViewById<View>(R.id.okButton).performClick()
+
+            app.waitFor("the acceptance on the server") { requestStatus("RQ:CLAIRE").takeIf { it == "ACCEPTED" } }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
     /** The pickup button on the live map's page of the other user [alias]. */
     private fun pickupButton(app: RidesharingApp, alias: String): View {
         val map = app.open(MapNavigationActivity::class.java, navigationIntent(app))
@@ -141,4 +167,12 @@ class RideNavigationTest {
         Intent(app.app, MapNavigationActivity::class.java)
             .putExtra(TrackingService.INTENT_ID_JOURNEY, "UJ:ALEX:1")
             .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, "DRIVER")
+
+    /** A push as FCM hands it to the app's messaging service, which broadcasts it to the open screens. */
+    private fun deliverPush(vararg data: Pair<String, String>) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName("com.calberio.messaging.google.FcmListenerService") as Class<out Service>
+        val service = Robolectric.buildService(type).create().get() as FirebaseMessagingService
+        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+    }
 }
