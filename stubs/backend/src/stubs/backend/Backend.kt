@@ -55,11 +55,15 @@ object Backend {
     }
 }
 
-/** Points the test's app at the stand-in before the test body runs; Koin builds its clients on first use, after this. */
+/**
+ * Points the test's app at the stand-in before the test body runs; Koin builds its clients on first use, after this.
+ * The server serves the whole JVM: each test starts on the real clock, whatever day an earlier test fixed it on.
+ */
 class BackendRule : ExternalResource() {
     lateinit var server: BackendStandIn
 
     override fun before() {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication())
+        server.clock = java.time.Clock.systemUTC()
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
-import java.time.Clock
 
 /**
  * The app as a ridesharing user runs it: the Application with its Koin graph (pointed at the
@@ -38,11 +37,9 @@ internal class RidesharingApp {
     init {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         dropTheEarlierAppsLegacyServices()
-        // the stand-in serves the whole JVM: each test starts from the journeys and ads as the data has them,
-        // on the real clock (another class may have left it fixed on another day)
+        // the stand-in serves the whole JVM: each test starts from the journeys and ads as the data has them
         Backend.server.restoreUserJourneys()
         Backend.server.restoreAds()
-        Backend.server.clock = Clock.systemUTC()
     }
 
     /**
