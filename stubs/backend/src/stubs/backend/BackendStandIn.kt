@@ -664,7 +664,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private fun adJson(ad: JsonObject): JsonObject {
         val from = adPlace(ad.str("from"))!!
         val to = adPlace(ad.str("to"))!!
-        val owner = users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == ad.get("userid").asLong }
+        val owner = userById(ad.get("userid").asLong)
         val departure = LocalDateTime.parse(ad.str("outmindep"), AD_DATE)
         return obj("id" to ad.id, "type" to ad.str("type"), "triptype" to ad.str("triptype"), "disabled" to ad.int("disabled"),
             "lat" to from.dbl("lat"), "lon" to from.dbl("lon"),
@@ -685,7 +685,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private fun manageAd(c: Call): Reply {
         return when (c["action"]) {
             "C" -> {
-                val userId = c["userid"]?.toLongOrNull()?.takeIf { id -> users.any { it.getAsJsonObject("user").get("id").asLong == id } }
+                val userId = c["userid"]?.toLongOrNull()?.takeIf { userById(it) != null }
                 val departure = c["outmindep"]?.let { runCatching { LocalDateTime.parse(it, AD_DATE) }.getOrNull() }
                 if (userId == null || departure == null || adPlace(c["from"]) == null || adPlace(c["to"]) == null || c["type"] !in setOf("DRIVER", "PASSENGER"))
                     return Reply(400, error(400, "bad_request", c))
@@ -794,8 +794,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private fun user(c: Call): JsonObject? {
         val grant = c.header("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] } ?: return null
         if (grant.subject == null || grant.expiresAt <= now().toInstant()) return null
-        return users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == grant.subject }
+        return userById(grant.subject)
     }
+
+    private fun userById(id: Long): JsonObject? = users.map { it.getAsJsonObject("user") }.firstOrNull { it.get("id").asLong == id }
 
     /** The passes the user's fares are priced with: the ids of the body's passes, whatever list holds them. */
     private fun savePasses(c: Call): Reply {
