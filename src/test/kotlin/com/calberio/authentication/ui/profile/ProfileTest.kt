@@ -2,6 +2,7 @@ package com.calberio.authentication.ui.profile
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.calberio.authentication.domain.profile.GetUserUseCase
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
 import com.calberio.authentication.ui.profile.password.UpdatePasswordFragment
+import com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment
 import com.calberio.core.utilities.result.Result
 import com.calberio.menu.menu.domain.MenuTargets
 import kotlinx.coroutines.runBlocking
@@ -26,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
-/** Job 57: the profile shown, edited, its password changed, left (logout) and deleted, from the menu's account entry. */
+/** Job 57: the profile shown, edited, its password and phone changed, left (logout) and deleted, from the menu's account entry. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -93,6 +95,28 @@ class ProfileTest {
         app.waitFor("the change to close") { app.nav.currentFragment as? EditUserProfileFragment }
         val login = runBlocking { app.koin<LoginUserUseCase>()(email, "calbe-2030", null) }
         assertTrue(login is Result.Success)
+    }
+
+    @Test
+    fun aNewPhoneIsSavedWithTheCodeTextedToIt() {
+        val app = AccountApp().launch()
+        app.newAccount()
+        val (tab, _) = openProfile(app)
+        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
+        val edit: EditUserProfileFragment = app.screen()
+        app.click(edit.binding.etEditInfoPhone)
+        val number: UpdatePhoneFragment = app.screen()
+        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345678")
+        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
+
+        val (phone, code) = app.waitFor("the texted code") { backend.server.sentCodes.entries.singleOrNull()?.toPair() }
+        val codeStep = app.waitFor("the code step") { (app.nav.currentFragment as? UpdatePhoneFragment)?.takeIf { it !== number && it.view != null } }
+        app.text(codeStep.requireView().findViewById<EditText>(R.id.emailInput), code)
+        app.click(codeStep.requireView().findViewById(R.id.btnResetSubmit))
+
+        app.waitFor("the change to close") { app.nav.currentFragment as? EditUserProfileFragment }
+        val user = runBlocking { app.koin<GetUserUseCase>()(true) }
+        assertEquals(phone, (user as Result.Success).data.phone)
     }
 
     @Test

@@ -90,7 +90,7 @@ class UpdatePhoneViewModel(
             }
             // The phone is only written to the profile after the code has been confirmed.
             success { updateProfile() }
-            error(UpdatePhoneViewModelValidateClosure1x3(this@UpdatePhoneViewModel))
+            error(block = UpdatePhoneViewModelValidateClosure1x3(this@UpdatePhoneViewModel))
         }
     }
 
