@@ -195,7 +195,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "$USER/users/{email}/wallets") { ofUser(it) { account -> creditWallet(it, account) } },
         Route("POST", "$USER/users/{email}/wallets/transfer") { ofUser(it) { account -> transferToBank(it, account) } },
         Route("GET", "$USER/users/{email}/transactions") { ofUser(it) { account -> ok(account.data.getAsJsonArray("transactions") ?: JsonArray()) } },
-        Route("GET", "$USER/users/{email}/points") { ofUser(it) { account -> account.data.int("points")?.let { p -> ok(obj("points" to p)) } ?: notFound(it) } },
+        Route("GET", "$USER/users/{email}/points") { ofUser(it) { account -> ok(obj("points" to (account.data.int("points") ?: 0))) } },
         Route("GET", "$USER/communities") { ok(file("communities.json")) },
         Route("GET", "$USER/communities/{community}") { c -> community(c)?.let { ok(it) } ?: notFound(c) },
         Route("POST", "$USER/communities/{community}/send_code") { communityCode(it) },
