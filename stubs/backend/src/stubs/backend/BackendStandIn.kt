@@ -29,6 +29,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.text.Normalizer
 import java.time.Clock
 import java.time.Duration
@@ -834,6 +835,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     val sentCodes = ConcurrentHashMap<String, String>()
     /** The reset links mailed (e-mail -> token). */
     val resetTokens = ConcurrentHashMap<String, String>()
+    /** The link of the reset mail sent to [email], which the app opens (the app's package as scheme). */
+    fun resetLink(email: String): String? =
+        resetTokens[email]?.let { "com.is.android://password_reset?email=${URLEncoder.encode(email, "UTF-8")}&token=$it" }
     private val confirmed = Collections.synchronizedSet(HashSet<String>())
 
     private fun isPhone(s: String) = Regex("^(\\+[0-9]{10,14})|([0-9]{10})$").matches(s)

@@ -1,5 +1,7 @@
 package com.calberio.authentication
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,12 +16,14 @@ import com.calberio.repository.core.data.token.TokenRepository
 import com.`is`.android.views.MainCalbeRio
 import com.ncapdevi.fragnav.NavController
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -29,13 +33,15 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 internal class AccountApp {
     val app = RuntimeEnvironment.getApplication()
+    lateinit var controller: ActivityController<MainCalbeRio>
     lateinit var activity: MainCalbeRio
     val nav: NavController get() = activity.navController
 
     fun launch(): AccountApp {
         // each test is a new start of the app: the legacy singleton holds the last start's Koin clients
         com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+        activity = controller.get()
         // Mixpanel's crash handler ends the JVM on a background thread's exception: record it instead
         // (a closed Koin scope is an earlier test's app, stopped, whose work was still running)
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
@@ -70,6 +76,14 @@ internal class AccountApp {
     fun openAuthentication(): AuthenticationMainFragment {
         nav.navigate(Feature.Authentication.getMainClass(app).java.newInstance() as Fragment)
         return screen()
+    }
+
+    /** A link tapped outside the app (in a mail): the activity the manifest names for it gets it. */
+    fun openLink(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainCalbeRio::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        controller.newIntent(intent)
+        idle()
     }
 
     fun click(view: View) {

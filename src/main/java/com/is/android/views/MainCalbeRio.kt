@@ -5,8 +5,10 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.calberio.authentication.ui.password.ResetPasswordViewModel
 import com.calberio.commonservices.ConnectionResult
 import com.calberio.core.util.Feature
 import com.calberio.core.util.dialog.PaulAlerts
@@ -148,6 +150,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         }
         checkShortcutsIntent(intent)
         redirectToMaas?.invoke(intent, this, navController)
+        checkPasswordResetLink(intent)
     }
 
     override fun onResume() {
@@ -217,6 +220,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             checkPlayServices()
             checkShortcutsIntent(intent)
             redirectToMaas?.invoke(intent, this, navController)
+            checkPasswordResetLink(intent)
             fcmConfig.fetchRemoteConfigOnce(this)
             scheduleLogger?.invoke()
         }
@@ -279,6 +283,21 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         if (handled) {
             lifecycleScope.launch(dispatchers.computation) { MainCalbeRioCheckShortcutsIntentClosure().invoke(this) }
         }
+    }
+
+    /**
+     * The password reset link the backend mails (the manifest gives it to this activity:
+     * `<package>://password_reset?email=…&token=…`) opens the screen where the account's new
+     * password is chosen, with the link's address and token.
+     */
+    private fun checkPasswordResetLink(intent: Intent) {
+        val link = intent.data?.takeIf { it.scheme == packageName && it.host == PASSWORD_RESET_LINK } ?: return
+        val screen = Feature.Authentication.getResetPasswordClass(this).newInstance()
+        screen.arguments = bundleOf(
+            ResetPasswordViewModel.EMAIL_ARGS to link.getQueryParameter(ResetPasswordViewModel.EMAIL_ARGS),
+            ResetPasswordViewModel.TOKEN_ARGS to link.getQueryParameter(ResetPasswordViewModel.TOKEN_ARGS),
+        )
+        navController.navigate(screen)
     }
 
     /** The central button opens the services hub (the rocket). */
@@ -359,5 +378,6 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         /** Index of the bottom bar tab to show (notifications and the start command set it). */
         const val EXTRA_FRAGMENT_TYPE = "MainCalbeRio.fragment.type"
         private const val REQUEST_PLAY_SERVICES = 9000
+        private const val PASSWORD_RESET_LINK = "password_reset"
     }
 }

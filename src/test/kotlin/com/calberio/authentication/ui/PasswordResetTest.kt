@@ -1,16 +1,12 @@
 package com.calberio.authentication.ui
 
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import com.calberio.authentication.AccountApp
 import com.calberio.authentication.R
 import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.ui.login.LoginFragment
 import com.calberio.authentication.ui.password.AuthenticationResetPasswordFragment
-import com.calberio.authentication.ui.password.ResetPasswordViewModel
 import com.calberio.authentication.ui.password.linkreset.AuthenticationResetLinkFragment
-import com.calberio.core.util.Feature
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.views.passwordreset.passwordchanged.PasswordChangedFragment
 import kotlinx.coroutines.runBlocking
@@ -23,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
-/** Job 56: the forgotten password (a reset link is mailed) and the reset it leads to. */
+/** Job 56: the forgotten password (a reset link is mailed) and the reset it leads to, the mail's link opening the app. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 
@@ -47,13 +43,11 @@ class PasswordResetTest {
         // the address typed on the login screen is kept
         assertEquals(email, forgotten.binding.emailInput.text.toString())
         app.click(forgotten.binding.btnResetSubmit)
-        val token = app.waitFor("the mailed link") { backend.server.resetTokens[email] }
+        val link = app.waitFor("the mailed link") { backend.server.resetLink(email) }
         app.waitFor("the screen to close") { app.nav.currentFragment as? LoginFragment }
 
-        // the link opens the reset screen the feature names
-        val screen = Feature.Authentication.getResetPasswordClass(app.app).newInstance() as Fragment
-        screen.arguments = bundleOf(ResetPasswordViewModel.EMAIL_ARGS to email, ResetPasswordViewModel.TOKEN_ARGS to token)
-        app.nav.navigate(screen)
+        // the mail's link opens the app on the reset screen
+        app.openLink(link)
         val reset: AuthenticationResetPasswordFragment = app.screen()
         app.text(reset.binding.passwordInput, "brand-new-pass")
         app.click(reset.binding.btnResetSubmit)
@@ -79,9 +73,7 @@ class PasswordResetTest {
     fun aLinkWithoutItsTokenChangesNothing() {
         val app = AccountApp().launch()
         val email = app.newAccount()
-        val screen = Feature.Authentication.getResetPasswordClass(app.app).newInstance() as Fragment
-        screen.arguments = bundleOf(ResetPasswordViewModel.EMAIL_ARGS to email, ResetPasswordViewModel.TOKEN_ARGS to "made-up")
-        app.nav.navigate(screen)
+        app.openLink("com.is.android://password_reset?email=$email&token=made-up")
         val reset: AuthenticationResetPasswordFragment = app.screen()
         app.text(reset.binding.passwordInput, "brand-new-pass")
         app.click(reset.binding.btnResetSubmit)
