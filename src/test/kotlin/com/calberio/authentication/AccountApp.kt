@@ -86,6 +86,12 @@ internal class AccountApp {
         idle()
     }
 
+    /** Back from another activity of the app (the vehicle screen, the community code): this one stops and starts again. */
+    fun backFromAnotherActivity() {
+        controller.pause().stop().restart().resume()
+        idle()
+    }
+
     fun click(view: View) {
         view.performClick()
         idle()

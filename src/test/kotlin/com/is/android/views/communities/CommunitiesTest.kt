@@ -1,11 +1,14 @@
 package com.`is`.android.views.communities
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.authentication.AccountApp
 import com.calberio.authentication.domain.profile.GetRideSharingUserUseCase
+import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.core.utilities.result.Result
+import com.calberio.menu.menu.domain.MenuTargets
 import com.`is`.android.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,15 +20,35 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Job 61: joining a community, an open one at once and a closed one with the code e-mailed to its members. */
+/**
+ * Job 61: joining a community from the profile's community card, an open one at once and a closed
+ * one with the code e-mailed to its members.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommunitiesTest {
 
     @get:Rule
     val backend = BackendRule()
 
+    /** The community card of the profile, which the menu's account entry opens. */
+    private fun communityCard(app: AccountApp): View {
+        if (app.nav.currentFragment !is UserProfileTabFragment) {
+            val target = MenuTargets.registeredUser.fragmentNavigation!!
+            app.nav.navigate(target.fragment.java.newInstance(), target.bundle)
+        }
+        val tab: UserProfileTabFragment = app.screen()
+        return app.waitFor("the community card") {
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.profileCardsRecycler).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.iv_community_edit) != null }
+        }
+    }
+
+    private fun shownCommunity(app: AccountApp): String = communityCard(app).findViewById<TextView>(R.id.tv_community_name).text.toString()
+
+    /** The communities, opened by the edit icon of the profile's community card. */
     private fun open(app: AccountApp): RecyclerView {
-        app.nav.navigate(CommunitiesFragment.newInstance(null))
+        assertEquals(app.string(R.string.profile_no_community), app.waitFor("the card's text") { shownCommunity(app).ifEmpty { null } })
+        app.click(communityCard(app).findViewById(R.id.iv_community_edit))
         val screen: CommunitiesFragment = app.screen()
         return app.waitFor("the communities") {
             screen.requireView().findViewById<RecyclerView>(R.id.communities_recycler).takeIf { (it.adapter?.itemCount ?: 0) == 2 }
@@ -49,6 +72,9 @@ class CommunitiesTest {
 
         app.waitFor("the membership") { community(app)?.takeIf { it == "univ" } }
         assertEquals("univ", community(app))
+        // back on the profile, its card names the community
+        app.nav.popBack()
+        app.waitFor("the card's community") { shownCommunity(app).takeIf { it == "Université de Calbe" } }
     }
 
     @Test

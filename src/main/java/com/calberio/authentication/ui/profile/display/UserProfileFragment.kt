@@ -48,8 +48,12 @@ internal class UserProfileFragment : AuthenticationBaseFragment<AuthenticationPr
         adapter = profileCardAdapter(*viewModel.getProfileDelegates(this as NavigationFragment).toTypedArray())
 
         binding.profileCardsRecycler.adapter = adapter
+    }
 
-        // Called on every view creation, so returning to this screen requests the cards again.
+    override fun onStart() {
+        super.onStart()
+        // Called on every start, so returning to this screen (from a screen of the navigation or
+        // from another activity, such as the vehicle screen) requests the cards again.
         viewModel.loadProfileCards()
     }
 }

@@ -11,9 +11,13 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.calberio.core.utilities.result.Result;
 import com.calberio.instantbase.model.mapper.JsonMapper;
 import com.calberio.instantbase.model.user.Vehicle;
 import com.calberio.log.Timber;
+import com.calberio.repository.authentication.data.vehicle.VehicleRepository;
 import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.tools.Tools;
@@ -21,6 +25,15 @@ import com.is.android.views.base.BaseActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+
+import org.koin.java.KoinJavaComponent;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -224,40 +237,25 @@ public class UserVehicleUpdateActivity extends BaseActivity {
 
     /**
      * The button that calls this is only visible in edit mode. The id therefore comes from the
-     * vehicle loaded into the form.
+     * vehicle loaded into the form. The vehicle goes through the vehicles repository, which also
+     * removes it from the stored user, so the lists reading the store no longer show it.
      */
     private void deleteVehicle(final String messageDialog, final String messageSucceded) {
         final ProgressDialog dialog = ProgressDialog.show(UserVehicleUpdateActivity.this, "", messageDialog, true);
-        // getVehicle also parses the seats field, so it must hold an integer here even though only
-        // the id is sent.
-        Contents.get().getUserService().deleteVehicle(userVehiculeUpdateView.getVehicle().getId(), Contents.get().getNetwork().getId()).enqueue(new Callback<Void>() {
-            @Override
-            public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
-                if (response.isSuccessful()) {
-                    dialog.dismiss();
-                    Tools.showSnack(findViewById(android.R.id.content), messageSucceded, 0);
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> UserVehicleUpdateActivity.this.finish(), 800);
-                } else {
-                    // As with add, only 401, 403 and 404 dismiss the progress dialog.
-                    int code = response.code();
-                    switch (code) {
-                        case HttpURLConnection.HTTP_UNAUTHORIZED:
-                        case HttpURLConnection.HTTP_FORBIDDEN:
-                        case HttpURLConnection.HTTP_NOT_FOUND:
-                            dialog.dismiss();
-                            Tools.showErrorSnack(findViewById(android.R.id.content), getString(R.string.error_exception), 0);
-                            break;
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
-                Timber.w(t);
-                dialog.dismiss();
+        final VehicleRepository vehicles = KoinJavaComponent.get(VehicleRepository.class);
+        final long id = vehicleSelected.getId();
+        final Deferred<Result<Unit>> deletion = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> vehicles.deleteVehicle(id, continuation));
+        deletion.invokeOnCompletion(cause -> {
+            dialog.dismiss();
+            if (cause == null && deletion.getCompleted() instanceof Result.Success) {
+                Tools.showSnack(findViewById(android.R.id.content), messageSucceded, 0);
+                Handler handler = new Handler();
+                handler.postDelayed(() -> UserVehicleUpdateActivity.this.finish(), 800);
+            } else if (!(cause instanceof CancellationException)) {
                 Tools.showErrorSnack(findViewById(android.R.id.content), getString(R.string.error_exception), 0);
             }
+            return Unit.INSTANCE;
         });
     }
 }
