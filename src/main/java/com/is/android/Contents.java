@@ -191,6 +191,11 @@ public class Contents implements KoinComponent {
                 && getNetwork().getBounds().contains(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
+    /** The trip a trip parameter factory prepared for the next screen, or null. */
+    public TripParameter getTripParameters() {
+        return tripParameters;
+    }
+
     public void setTripParameters(TripParameter tripParameters) {
         this.tripParameters = tripParameters;
     }

@@ -9,10 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import com.calberio.core.utilities.result.Result
 import com.calberio.instantbase.model.Place
 import com.calberio.instantbase.model.locations.PlaceTools
+import com.calberio.instantbase.model.poi.POI
 import com.calberio.instantbase.model.ridesharing.RideSharingAd
 import com.calberio.instantbase.model.ridesharing.RideSharingType
 import com.calberio.repository.searchplace.data.PlaceRepository
 import com.calberio.sdk.feature.auth.UserRepository
+import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.domain.CreateAdResponse
 import com.`is`.android.domain.ridesharing.requests.RideSharingAdRequest
@@ -33,7 +35,9 @@ import java.util.Locale
  * Creating a ridesharing ad, opened from the ridesharing menu and the menu's create-a-trip entry:
  * where from and where to (each looked up with the place search, its first answer taken), the
  * departure, the price and a comment. The signed-in user publishes it as a one-off, one-way driver's
- * ad through RideSharingAdRequest; once published the screen closes.
+ * ad through RideSharingAdRequest; once published the screen closes. Opened by a place's "create a
+ * trip to" action (around me), it starts with the trip that action prepared: from the user's
+ * position to the place.
  */
 class CreateAdMenuFragment : NavigationFragment() {
 
@@ -41,6 +45,9 @@ class CreateAdMenuFragment : NavigationFragment() {
     private val userRepository: UserRepository by inject()
 
     private val dateFormat get() = SimpleDateFormat(DEPARTURE_FORMAT, Locale.getDefault())
+
+    /** The places the action's trip carried, by field, with the text shown for each. */
+    private val carried = HashMap<Int, Pair<String, Place>>()
 
     override fun hasToolbar() = ToolbarOptions(title = getString(R.string.nav_create_ad))
 
@@ -53,11 +60,23 @@ class CreateAdMenuFragment : NavigationFragment() {
             // an hour from now, as a first proposal
             val departure = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }
             view.findViewById<EditText>(R.id.create_ad_departure).setText(dateFormat.format(departure.time))
+            Contents.get().tripParameters?.let { trip ->
+                carry(view, R.id.create_ad_from, trip.from)
+                carry(view, R.id.create_ad_to, trip.to)
+                Contents.get().clearTripParameters()
+            }
         }
         view.findViewById<View>(R.id.create_ad_publish).setOnClickListener { publish() }
     }
 
     private fun text(id: Int) = requireView().findViewById<EditText>(id).text.toString().trim()
+
+    private fun carry(view: View, field: Int, poi: POI?) {
+        val place = poi?.data ?: return
+        val shown = if (poi.mode == POI.POIMode.MY_POSITION) getString(R.string.ridesharing_ad_my_position) else place.name ?: return
+        carried[field] = shown to place
+        view.findViewById<EditText>(field).setText(shown)
+    }
 
     private fun publish() {
         val user = userRepository.legacyUser ?: return
@@ -72,8 +91,8 @@ class CreateAdMenuFragment : NavigationFragment() {
         val price = text(R.id.create_ad_price).toIntOrNull() ?: 0
         val comment = text(R.id.create_ad_comment)
         viewLifecycleOwner.lifecycleScope.launch {
-            val from = placeForWs(fromText)
-            val to = placeForWs(toText)
+            val from = placeFor(R.id.create_ad_from, fromText)
+            val to = placeFor(R.id.create_ad_to, toText)
             if (from == null || to == null) {
                 requireContext().toast(R.string.error_invalid_address)
                 return@launch
@@ -98,6 +117,12 @@ class CreateAdMenuFragment : NavigationFragment() {
             })
         }
     }
+
+    /** The carried place of [field] while its text is the one shown (by its coordinates), else the search's. */
+    private suspend fun placeFor(field: Int, text: String): String? =
+        carried[field]?.takeIf { it.first == text }?.second
+            ?.let { PlaceTools.getIdPlaceForWS(Place().apply { setLat(it.lat); setLon(it.lon) }) }
+            ?: placeForWs(text)
 
     /** The first place the search finds for [text], as the web service takes it; null when none. */
     private suspend fun placeForWs(text: String): String? {

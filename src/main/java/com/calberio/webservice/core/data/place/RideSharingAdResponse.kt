@@ -55,7 +55,8 @@ fun RideSharingAdResponse.toRideSharingAd(): Place.RideSharingAd = Place.RideSha
     typeActions = actions.toPlaceTypeAction(
         parentId = id,
         brandId = operatorId,
-        poi = Poi(name = name, latLng = LatLng(lat, lon), id = gisTypeId ?: id),
+        // the ad's place: where it leaves from, at its coordinates
+        poi = Poi(name = addressFrom?.ifEmpty { null } ?: name, city = cityFrom, latLng = LatLng(lat, lon), id = gisTypeId ?: id),
         taggingInfo = TaggingInfo(Modes.RIDESHARINGAD.mode, isRidesharingVehicle = true)
     ),
     description = description,
