@@ -131,11 +131,18 @@ public class HomeBottomSheetItemUserJourneyTodBindingImpl extends HomeBottomShee
         }
         com.is.android.views.home.bottomsheet.adapter.UserJourneyTod data = mData;
         if ((dirtyFlags & 0x3L) != 0) {
-            date.setText(data != null ? data.getDate() : null);
             departure.setText(data != null ? data.getFromAddress() : null);
             arrival.setText(data != null ? data.getToAddress() : null);
-            departureTimeValue.setText(data != null ? data.getEarliestDeparture() + " - " + data.getLatestDeparture() : null);
-            arrivalTimeValue.setText(data != null ? data.getEarliestArrival() + " - " + data.getLatestArrival() : null);
+            // the trip's day and its time windows, readable (the journey's timestamps through the home's adapters)
+            if (data != null) {
+                com.is.android.views.home.bottomsheet.adapter.HomeDataBindingAdapters.userJourneyTodDate(date, data.getDate());
+                com.is.android.views.home.bottomsheet.adapter.HomeDataBindingAdapters.userJourneyTime(departureTimeValue, data.getEarliestDeparture(), data.getLatestDeparture());
+                com.is.android.views.home.bottomsheet.adapter.HomeDataBindingAdapters.userJourneyTime(arrivalTimeValue, data.getEarliestArrival(), data.getLatestArrival());
+            } else {
+                date.setText(null);
+                departureTimeValue.setText(null);
+                arrivalTimeValue.setText(null);
+            }
             liveLayout.setLiveService(data != null ? data.getLiveService().getValue() : null);
         }
         executeBindingsOn(liveLayout);

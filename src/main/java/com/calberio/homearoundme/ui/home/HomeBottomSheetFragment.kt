@@ -46,8 +46,10 @@ import com.`is`.android.views.home.bottomsheet.adapter.UnsetFavorite
 import com.`is`.android.views.home.bottomsheet.adapter.UserJourneyRidesharing
 import com.`is`.android.views.home.bottomsheet.adapter.UserJourneyTod
 import com.`is`.android.views.home.bottomsheet.adapter.homeAdapter
+import com.`is`.android.views.user.UserViewModel
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The home sheet as a list of cards (favourite places and recents, saved and recent journeys,
@@ -64,6 +66,8 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
     }
 
     private val hasSearchFeature by lazy { context?.hasFeature(Search) ?: false }
+
+    private val userViewModel: UserViewModel by sharedViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = HomeBottomSheetFragmentBinding.inflate(inflater, container, false)
@@ -85,6 +89,10 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
         binding.goNow.setOnClickListener { onGoNowItemClick() }
 
         viewModel.bottomSheetList.observe(viewLifecycleOwner) { items -> adapter.items = items }
+        // a sign-in (from the menu's account entry) shows the user's on-demand trips at once
+        userViewModel.userConnectedEvent.observeEvent(viewLifecycleOwner) { connected ->
+            if (connected) viewModel.refreshTodJourneys()
+        }
         viewModel.journeyTarget.observeEvent(viewLifecycleOwner) { target ->
             val (className, bundle) = target.orNull() ?: run {
                 activity?.alert(null, HomeBottomSheetFragmentOnJourneyV2ItemMenuClickListClosure1x1)?.show()
