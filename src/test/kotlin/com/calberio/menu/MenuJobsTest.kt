@@ -80,7 +80,8 @@ class MenuJobsTest {
 
         val started = activity.nextStarted()!!
         assertEquals(BaseContentWebViewActivity::class.java.name, started.component!!.className)
-        val url = activity.getString(R.string.url_disclamer)
+        // the link is the network's: its id (1, the stand-in's network) fills the link
+        val url = activity.getString(R.string.url_disclamer, "1")
         assertEquals(url, started.getStringExtra(Feature.InstantBase.BaseContentWebView.INTENT_URL))
 
         val page = Robolectric.buildActivity(BaseContentWebViewActivity::class.java, started).setup().get()

@@ -65,7 +65,8 @@ class SettingsJobsTest {
         MenuApp.idle()
         val page = activity.nextStarted()!!
         assertEquals(BaseContentWebViewActivity::class.java.name, page.component!!.className)
-        assertEquals(activity.getString(R.string.url_disclamer), page.getStringExtra(Feature.InstantBase.BaseContentWebView.INTENT_URL))
+        // the network's link in the device's language (English): network id and language fill it
+        assertEquals(activity.getString(R.string.url_disclamer, "1_en"), page.getStringExtra(Feature.InstantBase.BaseContentWebView.INTENT_URL))
         assertEquals(R.string.pref_legals, page.getIntExtra(Feature.InstantBase.BaseContentWebView.INTENT_TITLE, 0))
     }
 
