@@ -15,6 +15,7 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.findNavController
 import org.junit.Assert.fail
@@ -87,6 +88,40 @@ internal class AppDriver {
                 (it as AsyncListDifferDelegationAdapter<JourneyItem>).items?.takeIf { items -> items.isNotEmpty() }
             }
         }
+    }
+
+    /** The roadmap of the first journey of [tab] that is [which], opened by a tap on its card. */
+    fun openRoadMap(route: RouteFragment, tab: RouteTabs.Itinerary, which: (JourneyItem.Result.Route) -> Boolean = { true }): RoadMapFragment {
+        val first = results(route, tab).filterIsInstance<JourneyItem.Result.Route>().first(which)
+        val list = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val index = (list.adapter as AsyncListDifferDelegationAdapter<*>).items.indexOf(first)
+        list.scrollToPosition(index)
+        waitFor("the first journey card") { list.findViewHolderForAdapterPosition(index)?.itemView }.performClick()
+        return waitFor("the roadmap") { (nav.currentFragment as? RoadMapFragment)?.takeIf { it.viewModel.currentJourney.value != null } }
+    }
+
+    /** Lets [ms] pass on the main looper's clock (what the app delays runs). */
+    fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    /** Taps the row of the bottom sheet menu that shows [label]. */
+    fun tapMenu(label: String) {
+        val row = waitFor("the menu row $label") {
+            val menu = activity.supportFragmentManager.findFragmentByTag("BottomSheetMenuDialogFragment")
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            (0 until (menu?.childCount ?: 0)).map { menu!!.getChildAt(it) }
+                .first { row -> ArrayList<android.view.View>().also { row.findViewsWithText(it, label, android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        }
+        row.performClick()
+    }
+
+    /** Runs the service the app started, as Android would, with the intent the app sent it, to its end. */
+    fun <S : android.app.Service> runService(service: Class<S>) {
+        val intent = shadowOf(app).nextStartedService
+        org.junit.Assert.assertEquals(service.name, intent.component?.className)
+        val running = Robolectric.buildService(service, intent).create().startCommand(0, 1).get()
+        // the service saves off the main thread and stops itself once saved, before the user goes on
+        waitFor("the service done") { shadowOf(running).isStoppedBySelf.takeIf { it } }
     }
 
     /** The error a results tab shows, once it shows one. */

@@ -1,6 +1,5 @@
 package com.calberio.route.ui
 
-import android.content.Intent
 import com.calberio.core.util.Feature
 import com.calberio.model.core.data.journey.AvoidLine
 import com.calberio.model.core.data.journey.AvoidStop
@@ -17,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
@@ -40,7 +37,7 @@ class AvoidTest {
     fun anAvoidedLineIsLeftOutOfTheJourneysUntilItIsTakenBack() {
         val app = AppDriver().launch()
         Feature.Route.addAvoidLine(app.activity, tram)
-        runService(app, AddAvoidLineService::class.java)
+        app.runService(AddAvoidLineService::class.java)
 
         val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
         val listed = app.waitFor("the avoided line") { route.viewModel.avoidItems.value?.takeIf { it.isNotEmpty() } }
@@ -61,7 +58,7 @@ class AvoidTest {
     fun anAvoidedStopIsListedOnTheRouteScreen() {
         val app = AppDriver().launch()
         Feature.Route.addAvoidStop(app.activity, AvoidStop(id = "SP:HDV", name = "Hôtel de Ville"))
-        runService(app, AddAvoidStopService::class.java)
+        app.runService(AddAvoidStopService::class.java)
 
         val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
         val listed = app.waitFor("the avoided stop") { route.viewModel.avoidItems.value?.takeIf { it.isNotEmpty() } }
@@ -70,14 +67,5 @@ class AvoidTest {
         // (they may still change to the tram further on, at a stop that is not avoided)
         val journeys = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>()
         assertTrue(journeys.none { j -> j.steps.filterIsInstance<JourneyItem.Result.Route.Step.Line>().first().id == "T1" })
-    }
-
-    /** Runs the service the app started, as Android would, with the intent the app sent it, to its end. */
-    private fun <S : android.app.Service> runService(app: AppDriver, service: Class<S>) {
-        val intent: Intent = shadowOf(app.app).nextStartedService
-        assertEquals(service.name, intent.component?.className)
-        val running = Robolectric.buildService(service, intent).create().startCommand(0, 1).get()
-        // the service saves off the main thread and stops itself once saved, before the user goes on
-        app.waitFor("the service done") { shadowOf(running).isStoppedBySelf.takeIf { it } }
     }
 }
