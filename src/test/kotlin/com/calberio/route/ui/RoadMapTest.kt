@@ -10,6 +10,7 @@ import com.calberio.route.data.journey.model.JourneyItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.views.roadmapv2.RoadMapFragment
+import fr.nornetor.core.NornetorSdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,13 +18,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
+import java.io.File
 
 /**
  * Job 18: the roadmap of the journey picked in the results, saved as a favourite and removed again
- * (job 17, its timeline, is RoadMapTimelineTest).
+ * (job 17, its timeline, is RoadMapTimelineTest); job 24: a bike journey's GPX track from its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
@@ -59,5 +62,20 @@ class RoadMapTest {
         app.waitFor("the favourite removed") { runBlocking { repository.getFavoriteJourneys() }.takeIf { it.isEmpty() } }
         assertTrue(roadMap.viewModel.isFavorite.value == false)
         assertNull(runBlocking { repository.getFavoriteJourney(favourite.uuid) })
+    }
+
+    @Test
+    fun theGpxItemOfABikeJourneyWritesItsTrack() {
+        NornetorSdk.setup(RuntimeEnvironment.getApplication(), "stand-in")
+        val app = AppDriver().launch()
+        val roadMap = app.openRoadMap(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE), RouteTabs.Itinerary.BIKE)
+        val journey = roadMap.viewModel.currentJourney.value!!
+        val file = File(app.app.getExternalFilesDir(null), "GPX_${journey.from?.displayName}_${journey.to?.displayName}_bike.gpx")
+        file.delete()
+
+        // the item shows once the bike itinerary is loaded
+        app.waitFor("the GPX item") { shadowOf(app.activity).optionsMenu?.findItem(R.id.roadmap_menu_gpx_export) }
+        shadowOf(app.activity).clickMenuItem(R.id.roadmap_menu_gpx_export)
+        assertTrue(Regex("<trkpt ").findAll(file.readText()).count() > 1)
     }
 }

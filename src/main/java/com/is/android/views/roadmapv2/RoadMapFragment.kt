@@ -14,9 +14,13 @@ import com.calberio.design.tools.alert
 import com.calberio.sdk.result.observeEvent
 import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.calberio.sdktagmanager.SDKTagManager
+import com.`9`.BikeGuidingViewModel
 import com.`9`.GuidingFragment
 import com.`is`.android.R
 import com.`is`.android.databinding.RoadmapFragmentBinding
+import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment
+import com.`is`.android.views.guiding.model.hasBikeGuiding
+import com.`is`.android.views.guiding.model.hasKickscooterGuiding
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineFragment
 import com.ncapdevi.fragnav.NavigationFragment
@@ -27,12 +31,20 @@ import java.util.Date
 /**
  * The roadmap of one journey: its map above, its timeline below (steps, fares, CO2 ...). Opened
  * from the route results (Feature.RoadMap.startRoadMap) or from a favourite or recent journey.
- * The journey can be saved as a favourite from the toolbar.
+ * The journey can be saved as a favourite from the toolbar, and exported as a GPX track: a bike
+ * journey along its bike itinerary once loaded, another journey through its stops and shape.
  */
 class RoadMapFragment : NavigationFragment() {
 
     internal val viewModel: RoadMapViewModel by lazy(LazyThreadSafetyMode.NONE) {
         RoadMapFragmentSpecialInlinedSharedViewModelDefaultClosure(this, null, null).invoke() as RoadMapViewModel
+    }
+
+    /**
+     * Shared with the map, which draws the bike itinerary it loads.
+     */
+    private val bikeGuidingViewModel: BikeGuidingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        RoadMapFragmentSpecialInlinedSharedViewModelDefaultClosure2(this, null, null).invoke() as BikeGuidingViewModel
     }
 
     private val tagManager: SDKTagManager by inject()
@@ -77,6 +89,11 @@ class RoadMapFragment : NavigationFragment() {
             activity?.alert(null, RoadMapFragmentOnViewCreatedClosure1x11x1(this))?.show()
         }
         viewModel.isFavorite.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.currentJourney.observe(viewLifecycleOwner) {
+            if (isBikeJourney()) viewModel.guidingJourney()?.let { bikeGuidingViewModel.loadBikeGuidanceItinerary(it) }
+            activity?.invalidateOptionsMenu()
+        }
+        bikeGuidingViewModel.guidingStatus.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
     }
 
     override fun onResume() {
@@ -92,12 +109,33 @@ class RoadMapFragment : NavigationFragment() {
             setIcon(if (viewModel.isFavorite.value == true) R.drawable.ic_star_black_32dp else R.drawable.ic_fav_star)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
+        if (viewModel.currentJourney.value != null && (!isBikeJourney() || bikeGuidingViewModel.shouldShowGpxExportMenuItem())) {
+            menu.add(Menu.NONE, R.id.roadmap_menu_gpx_export, Menu.NONE, R.string.roadmap_menu_gpx_export)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId != R.id.roadmap_menu_favorite) return super.onOptionsItemSelected(item)
-        if (viewModel.isFavorite.value == true) removeFromFavorites() else addToFavorites()
+        when (item.itemId) {
+            R.id.roadmap_menu_favorite -> if (viewModel.isFavorite.value == true) removeFromFavorites() else addToFavorites()
+            R.id.roadmap_menu_gpx_export -> exportGpx()
+            else -> return super.onOptionsItemSelected(item)
+        }
         return true
+    }
+
+    private fun isBikeJourney(): Boolean {
+        val journey = viewModel.currentJourney.value ?: return false
+        return journey.hasBikeGuiding(requireContext()) || journey.hasKickscooterGuiding(requireContext())
+    }
+
+    private fun exportGpx() {
+        val journey = viewModel.currentJourney.value ?: return
+        if (isBikeJourney()) {
+            bikeGuidingViewModel.exportJourneyGpx(journey)
+        } else {
+            GpxExporterDialogFragment.newInstance(journey, viewModel.geofencesStops, viewModel.currentTripShape.value?.fullPoints.orEmpty())
+                .show(childFragmentManager, GpxExporterDialogFragment::class.java.simpleName)
+        }
     }
 
     private fun addToFavorites() {

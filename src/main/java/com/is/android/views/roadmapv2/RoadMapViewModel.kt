@@ -248,9 +248,14 @@ class RoadMapViewModel(
      * Hands the journey to the guidance screen.
      */
     fun startGuiding() {
-        val journey = currentJourney.value ?: return
-        guidingRepository.saveGuiding(GuidingJourney(journey, journeyType, currentTripShape.value, null))
+        guidingRepository.saveGuiding(guidingJourney() ?: return)
     }
+
+    /**
+     * The journey as guidance takes it (its bike itinerary is loaded from it too).
+     */
+    fun guidingJourney(): GuidingJourney? =
+        currentJourney.value?.let { GuidingJourney(it, journeyType, currentTripShape.value, null) }
 
     private fun Journey.title(context: Context): String =
         context.getString(com.`is`.android.R.string.roadmap_calendar_title, from?.name.orEmpty(), to?.name.orEmpty())
