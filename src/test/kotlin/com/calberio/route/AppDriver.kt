@@ -39,6 +39,8 @@ internal class AppDriver {
     val nav: NavController get() = activity.findNavController()
 
     fun launch(): AppDriver {
+        // each test is a new start of the app: the legacy singleton holds the last start's Koin clients and database
+        com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>

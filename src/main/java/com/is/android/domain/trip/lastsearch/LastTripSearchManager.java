@@ -73,7 +73,7 @@ public class LastTripSearchManager {
                 "COL_ID_VIA", "COL_VIA_NAME", "COL_VIA_LAT", "COL_VIA_LNG",
                 "COL_VIA_EXTID", "COL_VIA_TYPE", "COL_VIA_EXT_TYPE", "COL_VIA_CITY",
                 "COL_WALK_SPEED", "COL_BIKE_SPEED",
-                "COL_ACCESSIBILITY_DISPLAY", "COL_WHEEL_CHAIR_BOARDING" };
+                "COL_ACCESSIBILITY_DISPLAY", "COL_WHEEL_CHAIR_BOARDING", "COL_USE_SCHOOL" };
 
 		String where = "COL_TRIP_NETWORK=?";
 		// Rows are ordered by _ID DESC so that the most recently inserted search comes first,
