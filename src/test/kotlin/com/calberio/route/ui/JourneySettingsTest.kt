@@ -2,11 +2,13 @@ package com.calberio.route.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.repository.core.data.transport.trippreferences.TripPreferences
 import com.calberio.route.AppDriver
 import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.R
+import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.flow.first
@@ -22,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Job 19: the journey preferences, opened from the route search, kept for the next searches;
- * and their reset.
+ * Job 19: the journey preferences, opened from the route search, kept for the next searches
+ * (a mode switched off is left out of their journeys); and their reset.
  */
 @RunWith(RobolectricTestRunner::class)
 class JourneySettingsTest {
@@ -36,12 +38,15 @@ class JourneySettingsTest {
         return route to app.waitFor("the journey options") { app.nav.currentFragment as? JourneySettingsFragment }
     }
 
-    private fun clickAccessibility(app: AppDriver, settings: JourneySettingsFragment) {
+    private fun clickAccessibility(app: AppDriver, settings: JourneySettingsFragment) = clickOption(app, settings, "accessibility-switch")
+
+    private fun clickOption(app: AppDriver, settings: JourneySettingsFragment, id: String) {
         val list = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val index = app.waitFor("the accessibility option") {
+        val index = app.waitFor("the option $id") {
             (list.adapter as AsyncListDifferDelegationAdapter<SettingsItem>).items
-                ?.indexOfFirst { it.id == "accessibility-switch" }?.takeIf { it >= 0 }
+                ?.indexOfFirst { it.id == id }?.takeIf { it >= 0 }
         }
+        list.scrollToPosition(index)
         app.waitFor("its row") { list.findViewHolderForAdapterPosition(index)?.itemView }.performClick()
     }
 
@@ -58,6 +63,22 @@ class JourneySettingsTest {
         app.activity.onBackPressed()
         app.waitFor("the search again") { app.nav.currentFragment as? RouteFragment }
         app.waitFor("the accessible request") { route.viewModel.journeyRequestLiveData.value?.takeIf { it.accessible } }
+    }
+
+    @Test
+    fun aModeSwitchedOffIsLeftOutOfTheNextSearchsJourneys() {
+        val app = AppDriver().launch()
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        val rides = { js: List<JourneyItem> -> js.filterIsInstance<JourneyItem.Result.Route>().flatMap { it.steps }.filterIsInstance<JourneyItem.Result.Route.Step.Line>() }
+        app.waitFor("a journey by tram") { rides(app.results(route, RouteTabs.Itinerary.TRANSPORT)).takeIf { ls -> ls.any { it.id == "T1" } } }
+
+        route.toolbarBinding!!.options.performClick()
+        val settings = app.waitFor("the journey options") { app.nav.currentFragment as? JourneySettingsFragment }
+        clickOption(app, settings, "journey-modes-public-TRAMWAY-switch")
+        app.activity.onBackPressed()
+        app.waitFor("the journeys without the tram") {
+            rides(app.results(route, RouteTabs.Itinerary.TRANSPORT)).takeIf { ls -> ls.isNotEmpty() && ls.none { it.id == "T1" } }
+        }
     }
 
     @Test
