@@ -1,5 +1,6 @@
 package com.`is`.android.views.schedules
 
+import android.app.Activity
 import android.view.View
 import android.widget.TableLayout
 import android.widget.TextView
@@ -12,6 +13,8 @@ import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterItem
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionTimeAdapterItem
+import com.`is`.android.views.schedules.station.SchedulesStationsSelectionFragment
+import com.`is`.android.views.schedules.stops.picker.LineStopsPickerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +22,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Next departures at a stop, the vehicle journey of a departure, the day's timesheet, between two stops. */
+/** Next departures at a stop, the vehicle journey of a departure, the day's timesheet, between two stops and their history. */
 @RunWith(RobolectricTestRunner::class)
 class NextDeparturesTest {
 
@@ -104,6 +109,35 @@ class NextDeparturesTest {
             timesheet.view?.findViewById<TextView>(R.id.error_message)?.takeIf { it.visibility == View.VISIBLE }
         }
         assertEquals(app.activity.getString(R.string.no_timetables), error.text.toString())
+    }
+
+    /** Picks [stop] in the line's stop picker that the two-station form opens from [field]; the picker hands it back. */
+    private fun pick(field: Int, stop: String) {
+        app.screen<SchedulesStationsSelectionFragment>().requireView().findViewById<View>(field).performClick()
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(LineStopsPickerActivity::class.java, started.intent).setup().visible().get()
+        val list = picker.findViewById<RecyclerView>(R.id.stoplist)
+        val row = app.waitFor("the picker row of $stop") {
+            (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+                .firstOrNull { it.itemView.findViewById<TextView>(R.id.name).text.toString() == stop }
+        }
+        row.itemView.performClick()
+        shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun aLineBetweenTwoStopsKeepsTheSearchInItsHistory() {
+        app.openLine("B2")
+        pick(R.id.start_station_text, "Gare Centrale")
+        pick(R.id.end_station_text, "Port des Sables")
+        app.screen<SchedulesStationsSelectionFragment>().requireView().findViewById<View>(R.id.search_button).performClick()
+        app.screen<NextDeparturesFragment>()
+
+        app.activity.navController.popBack()
+        val form = app.screen<SchedulesStationsSelectionFragment>()
+        val history = app.waitFor("the history row") { form.view?.findViewById<RecyclerView>(R.id.history_list)?.findViewHolderForAdapterPosition(1) }
+        val names = listOf(R.id.from, R.id.to).map { history.itemView.findViewById<View>(it).findViewById<TextView>(R.id.name).text.toString() }
+        assertEquals(listOf("Gare Centrale", "Port des Sables"), names)
     }
 
     private object JourneyTimeTableNavigationHelperCall {

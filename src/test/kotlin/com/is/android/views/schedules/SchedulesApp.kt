@@ -77,6 +77,15 @@ internal class SchedulesApp(private val server: BackendStandIn) {
             .first { it.line?.id == id }.line!!
     }
 
+    /** Opens the detail of a line by a tap on its row in the LINES tab's list. */
+    fun openLine(id: String): com.`is`.android.views.schedules.stops.LineDetailTabFragment {
+        line(id)
+        val list = screen<com.`is`.android.views.schedules.lines.v2.LinesFragment>().requireView().findViewById<RecyclerView>(com.`is`.android.R.id.recycle_view_lines)
+        val position = (0 until list.adapter!!.itemCount).first { (item(list.adapter!!, it) as? com.`is`.android.views.schedules.lines.v2.LinesAdapterItem)?.line?.id == id }
+        waitFor("the row of $id") { list.apply { scrollToPosition(position) }.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        return screen()
+    }
+
     fun SchedulesTabFragment.tabs(): List<ScheduleTab?> = (pager.adapter as ModePagerAdapter).tabs
 
     inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.view != null }
