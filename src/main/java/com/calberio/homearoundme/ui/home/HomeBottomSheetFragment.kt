@@ -96,6 +96,9 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onResume() {
         super.onResume()
+        // back on the sheet (made anew each time the home tab shows), the cards its view model already loaded are read
+        // again: a favourite may have been added meanwhile
+        if (viewModel.bottomSheetList.value.orEmpty().isNotEmpty()) viewModel.refreshCards()
         viewModel.startFavoriteNextDeparturesPolling()
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.feature.transport.networkplans.ui.NetworkPlansFragment
-import com.calberio.instantbase.model.stop.StopArea
+import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.sdk.data.commons.Resource
 import com.calberio.sdk.data.commons.Status
@@ -18,7 +18,12 @@ import com.`is`.android.views.elevator.old.model.ElevatorFooterAdapterItem
 import com.`is`.android.views.elevator.old.model.ElevatorHeaderAdapterItem
 import com.`is`.android.views.othermodes.OtherModeViewModel
 import com.`is`.android.views.othermodes.OtherModesTabFragment
+import com.`is`.android.views.home.bottomsheet.adapter.FavoriteSchedule
 import com.`is`.android.views.plans.NetworkPlansDispatcher
+import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2Fragment
+import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+import com.`is`.android.views.schedules.stops.LineStopPointsDirectionAdapter
+import com.`is`.android.views.schedules.stops.LineStopPointsDirectionFragment
 import com.`is`.android.views.widget.FavoriteWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Elevators of a stop, the favourite departures widget, the other modes and the network plans. */
+/** Elevators of a stop, a favourite departure and its widget, the other modes and the network plans. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSchedulesTest {
 
@@ -87,11 +92,32 @@ class MoreSchedulesTest {
     }
 
     @Test
-    fun theWidgetShowsTheNextDeparturesOfAFavouriteStop() {
-        val manager = FavoritesManager.getInstance(app.app)
-        val gare = StopArea().apply { id = "SA:GARE"; name = "Gare Centrale"; lat = 46.1530; lon = -1.1450 }
-        val candidate = app.value(manager.buildFavoriteSchedules(app.line("T1"), gare, null, null, null)).data!!.first()
-        app.value(manager.addFavoriteSchedule(candidate))
+    fun theStarOfALinesDeparturesMakesThemAFavouriteThatTheFavTabTheHomeCardAndTheWidgetShow() {
+        app.openLine("T1")
+        val stops = app.screen<LineStopPointsDirectionFragment>()
+        val list = { stops.view?.findViewById<RecyclerView>(R.id.stoplist) }
+        app.waitFor("the stop points") { (list()?.adapter as? LineStopPointsDirectionAdapter)?.data?.takeIf { it.isNotEmpty() } }
+        app.waitFor("the row of Gare Centrale") { list()!!.apply { scrollToPosition(2) }.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        app.screen<NextDeparturesFragment>()
+        app.waitFor("the star") { app.activity.findViewById<View>(R.id.favorite_next_departure_button)?.takeIf { it.isShown && it.width > 0 } }
+        val star = app.activity.findViewById<View>(R.id.toolbar_custom_view_id) // the layout around the star takes its taps
+        star.performClick()
+        val favourite = app.waitFor("the favourite") { app.value(FavoritesManager.getInstance(app.app).favoriteSchedules).data?.singleOrNull() }
+        assertEquals("T1 SA:GARE", favourite.line.id + " " + favourite.stopArea.id)
+        app.waitFor("the star turned on") { star.contentDescription?.takeIf { it == app.activity.getString(R.string.remove_schedule_to_favorite) } }
+
+        app.activity.navController.popBack()
+        app.activity.navController.popBack()
+        val hub = app.screen<SchedulesTabFragment>()
+        hub.pager.currentItem = 0
+        val fav = app.screen<FavoriteNextDeparturesV2Fragment>()
+        val row = app.waitFor("the Fav tab's row") { fav.view?.findViewById<RecyclerView>(R.id.results_list)?.findViewHolderForAdapterPosition(0) }
+        assertEquals("Gare Centrale", row.itemView.findViewById<TextView>(R.id.stop_name).text.toString())
+
+        val bar = app.activity.binding.bottomNavigation
+        bar.selectedItemId = bar.menu.getItem(0).itemId
+        val home = app.screen<HomeBottomSheetFragment>()
+        app.waitFor("the home card") { home.viewModel.bottomSheetList.value?.filterIsInstance<FavoriteSchedule>()?.singleOrNull() }
 
         val view = widgetView()
         val destination = app.waitFor("the first departure") {

@@ -69,8 +69,8 @@ class JourneyTimetableTabFragment : ViewPagerTabFragment() {
     }
 
     override fun hasToolbar(): ToolbarOptions {
-        val layout = FavoriteNextDeparturesLayout(requireContext())
-        favoriteLayout = layout
+        // one star per view: the navigation asks for the toolbar more than once, and the star keeps the callback and candidates set on it
+        val layout = favoriteLayout ?: FavoriteNextDeparturesLayout(requireContext()).also { favoriteLayout = it }
         val title = line?.let { "${it.sname.orEmpty()} ${departure?.destinationdisplay ?: arguments?.getString(ARG_DEST_DISPLAY).orEmpty()}".trim() }
         return ToolbarOptions.Builder()
             .setTitle(title ?: arguments?.getString(ARG_STOP_AREA_NAME) ?: getString(R.string.schedules))

@@ -93,8 +93,8 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     }
 
     override fun hasToolbar(): ToolbarOptions {
-        val layout = FavoriteNextDeparturesLayout(requireContext())
-        favoriteLayout = layout
+        // one star per view: the navigation asks for the toolbar more than once, and the star keeps the callback and candidates set on it
+        val layout = favoriteLayout ?: FavoriteNextDeparturesLayout(requireContext()).also { favoriteLayout = it }
         return ToolbarOptions.Builder()
             .setTitle(stopAreaName ?: sharedViewModel.stopPoint?.name ?: getString(R.string.schedules))
             .setCustomView(layout)
