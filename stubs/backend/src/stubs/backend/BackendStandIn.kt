@@ -10,7 +10,8 @@
  * and the ridesharing ads of ads.json),
  * filtering them by the request's path and parameters; disruption alert subscribers, each account's
  * road alert choices and favourites, and the answers, ratings and positions of the ridesharing requests
- * and the ads created, disabled and deleted are kept in memory; front-end (BI) tag batches are checked and taken. What the
+ * and the ads created, disabled and deleted are kept in memory; front-end (BI) tag batches are checked and taken; a
+ * stop's scanned QR code is answered with that stop's departures action. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -139,6 +140,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/stopPoints/{stopPoint}/accessibilityInfo") { c -> board.accessibility(c, now()) { notFound(c) } },
         Route("GET", "$CORE/airports") { board.airports() },
         Route("GET", "$CORE/airports/{airport}/flightSchedules") { c -> board.flightSchedules(c, now()) { notFound(c) } },
+        Route("POST", "$CORE/qrcode/action") { qrCodeAction(it) },
         Route("GET", "InstantCore/{v}/GetBikeSharingStations") { c -> board.bikeSharingStations(c, now()) },
         Route("GET", "InstantCore/{v}/GetCarSharingStations") { c -> board.carSharingStations(c, now()) },
         Route("GET", "$CORE/parks") { board.parks("park", "parks", now()) },
@@ -379,6 +381,18 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             if (from == null) areas else areas.dropWhile { it != from }.drop(1)
         }.distinct()
         return ok(obj("timestamp" to stamp(now()), "stopAreas" to arr(ids.mapNotNull { stopAreas.byId(it) }.map { stopAreaJson(it, c.position()) })))
+    }
+
+    /**
+     * A scanned code that names a stop point or a stop area of the data (as the whole code or as a
+     * link's last segment) opens that stop's next departures; any other code is refused.
+     */
+    private fun qrCodeAction(c: Call): Reply {
+        val code = c.json()?.str("data")?.trim()?.substringAfterLast('/') ?: return Reply(400, error(400, "bad_request", c))
+        val action = stopPoints.byId(code)?.let { obj("action" to "STOPPOINTS_ID_SCHEDULES", "stopPointId" to it.id) }
+            ?: stopAreas.byId(code)?.let { obj("action" to "STOPAREAS_ID_SCHEDULES", "stopAreaId" to it.id) }
+            ?: return Reply(404, error(404, "Unknown QR code", c))
+        return ok(obj("action" to action))
     }
 
     // ---- next departures --------------------------------------------------------------------------

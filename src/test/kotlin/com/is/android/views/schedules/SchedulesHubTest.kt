@@ -1,7 +1,10 @@
 package com.`is`.android.views.schedules
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.`is`.android.R
 import com.`is`.android.data.schedules.model.FlightSchedule
 import com.`is`.android.domain.network.location.Locality
@@ -15,6 +18,7 @@ import com.`is`.android.views.schedules.localities.LocalitiesAdapterItem
 import com.`is`.android.views.schedules.localities.LocalityDetailFragment
 import com.`is`.android.views.schedules.multisearch.SchedulesMultiSearchFragment
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterItem
 import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import com.`is`.android.views.schedules.stops.v2.StopsAdapterItem
 import com.`is`.android.views.schedules.stops.v2.StopsFragment
@@ -27,6 +31,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 
 /** The schedules hub (LINES bottom tab) and the jobs of its tabs. */
@@ -89,6 +95,33 @@ class SchedulesHubTest {
     }
 
     @Test
+    fun aStopsQrCodeScannedFromTheStopsTabOpensItsDeparturesAndAnUnknownCodeIsRefused() {
+        val hub = app.openSchedules()
+        hub.pager.currentItem = 2
+        app.screen<StopsFragment>()
+        val menu = app.activity.findViewById<Toolbar>(R.id.mainInstantToolbar).menu
+        // the scanner (a camera screen) answers the scan request with the code it read
+        fun scan(code: String) {
+            assertTrue(menu.findItem(R.id.action_qr_code).isVisible)
+            menu.performIdentifierAction(R.id.action_qr_code, 0)
+            val scanner = shadowOf(app.activity).nextStartedActivityForResult
+            assertEquals("com.calberio.feature.barcode.SCAN_QR_CODE", scanner.intent.action)
+            shadowOf(app.activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("BARCODE_OBJECT", code))
+        }
+
+        scan("CALBE-0000")
+        app.waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.activity.getString(R.string.qr_code_error) } }
+        scan("SP:GARE")
+        val departures = app.screen<NextDeparturesFragment>()
+        val lines = app.waitFor("the departures") {
+            val adapter = departures.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.results_list)?.adapter ?: return@waitFor null
+            (0 until adapter.itemCount).mapNotNull { (app.item(adapter, it) as? NextDepartureDirectionSectionAdapterItem)?.line?.id }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(setOf("T1", "B2"), lines.toSet())
+        assertEquals("Gare Centrale", app.waitFor("the stop's name") { app.activity.findViewById<Toolbar>(R.id.mainInstantToolbar).title?.toString()?.takeIf { it == "Gare Centrale" } })
+    }
+
+    @Test
     fun theMultiSearchFindsATownWhoseDetailListsItsLines() {
         val hub = app.openSchedules()
         hub.pager.currentItem = 3
@@ -120,6 +153,7 @@ class SchedulesHubTest {
         // at 10:00 the day's three departures from 12:40 on and arrivals from 9:35 on remain
         val departures = app.waitFor("the departures") { flights.viewModel.departuresList.value }
         assertEquals(listOf("CB205", "OC318"), departures.map { it.flight.id })
+        assertEquals(2, app.waitFor("the departures' rows") { flights.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount?.takeIf { it > 0 } })
         assertEquals(FlightSchedule.BoardingStatus.SCHEDULED, departures.first().boardingStatus)
         val arrivals = app.waitFor("the arrivals") { flights.viewModel.arrivalsList.value }
         assertEquals(listOf("CB102", "OC317", "CB206"), arrivals.map { it.flight.id })

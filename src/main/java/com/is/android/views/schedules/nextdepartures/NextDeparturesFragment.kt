@@ -96,7 +96,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         // one star per view: the navigation asks for the toolbar more than once, and the star keeps the callback and candidates set on it
         val layout = favoriteLayout ?: FavoriteNextDeparturesLayout(requireContext()).also { favoriteLayout = it }
         return ToolbarOptions.Builder()
-            .setTitle(stopAreaName ?: sharedViewModel.stopPoint?.name ?: getString(R.string.schedules))
+            .setTitle(stopAreaName ?: sharedViewModel.stopPoint?.name ?: stopArea?.name ?: getString(R.string.schedules))
             .setCustomView(layout)
             .build()
     }
@@ -206,6 +206,8 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         val binding = binding ?: return
         binding.refreshLayout.isRefreshing = false
         stopArea = response.stopAreas.orEmpty().firstOrNull()?.stopArea
+        // a stop opened by its id alone (a scanned code) takes its name from its departures
+        if (stopAreaName == null && sharedViewModel.stopPoint?.name == null && stopArea?.name != null) updateNavComponents()
         val items = response.stopAreas.orEmpty().flatMap {
             NextDepartureAdapterItemFactory().getAdapterItems(it, line?.id, DISPLAY_LAST_MINUTES, currentDirection?.direction)
         }
