@@ -1,5 +1,7 @@
 package com.`is`.android.views.schedules
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
 import com.`is`.android.views.schedules.lines.LinePlanFragment
@@ -15,6 +17,7 @@ import com._8.LineDisruptionsV2Fragment
 import com.calberio.instantbase.model.line.Line
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -39,21 +42,24 @@ class LineDetailTest {
     @After
     fun close() = app.close()
 
-    private fun open(line: Line): LineDetailTabFragment {
-        LineDetailTabFragment.showFragment(app.activity, line)
-        return app.screen()
-    }
-
     @Test
-    fun theTramwayListsItsStopPointsByDirectionAndAStopOpensItsDepartures() {
-        val detail = open(app.line("T1"))
+    fun theTramwayListsItsStopPointsByDirectionTheHeaderChangesItAndAStopOpensItsDepartures() {
+        val detail = app.openLine("T1")
         assertEquals(3, detail.pager.adapter!!.count)
         val stops = app.screen<LineStopPointsDirectionFragment>()
         val list = { stops.view?.findViewById<RecyclerView>(R.id.stoplist) }
-        val names = app.waitFor("the outward stop points") {
-            (list()?.adapter as? LineStopPointsDirectionAdapter)?.data?.map { it.name }?.takeIf { it.isNotEmpty() }
-        }
-        assertEquals(listOf("Port des Sables", "Hôtel de Ville", "Gare Centrale", "Université"), names)
+        val names = { (list()?.adapter as? LineStopPointsDirectionAdapter)?.data?.map { it.name } }
+        val outward = listOf("Port des Sables", "Hôtel de Ville", "Gare Centrale", "Université")
+        assertEquals(outward, app.waitFor("the outward stop points") { names()?.takeIf { it.isNotEmpty() } })
+        val header = stops.requireView().findViewById<TextView>(R.id.text_destination_stop)
+        assertEquals("Université", header.text.toString())
+
+        // a tap on the header's arrow reaches the header, which turns both the header and the list
+        val arrow = stops.requireView().findViewById<View>(R.id.button_change_direction)
+        assertFalse(arrow.isClickable)
+        (arrow.parent as View).performClick()
+        assertEquals(outward.reversed(), app.waitFor("the return stop points") { names()?.takeIf { it != outward } })
+        assertEquals("Port des Sables", header.text.toString())
 
         app.waitFor("the row of Gare Centrale") { list()!!.apply { scrollToPosition(2) }.findViewHolderForAdapterPosition(2) }.itemView.performClick()
         app.screen<NextDeparturesFragment>()
@@ -61,7 +67,7 @@ class LineDetailTest {
 
     @Test
     fun aBusFromStationListsItsStopsAndShowsItsPlanTrafficAndLiveMapTabs() {
-        val detail = open(app.line("B1"))
+        val detail = app.openLine("B1")
         val pages = (0 until detail.pager.adapter!!.count).map { (detail.pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(it)::class.java }
         assertEquals(listOf(LineStopsFragment::class.java, LinePlanFragment::class.java, LineDisruptionsV2Fragment::class.java, RealTimeFragment::class.java), pages)
         val stops = app.screen<LineStopsFragment>()
@@ -69,6 +75,15 @@ class LineDetailTest {
             (stops.view?.findViewById<RecyclerView>(R.id.stoplist)?.adapter as? LineStopsAdapter)?.data?.map { it.name }?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Marché Central", "Hôtel de Ville", "Université", "Les Dunes"), names)
+
+        // the line has no plan: its tab says so, with no spinner left turning
+        detail.pager.currentItem = 1
+        val plan = app.screen<LinePlanFragment>().requireView()
+        app.idle()
+        assertFalse(plan.findViewById<View>(R.id.progressBar).isShown)
+        val message = plan.findViewById<android.view.ViewGroup>(R.id.no_plans_view).getChildAt(0) as TextView
+        assertTrue(message.isShown)
+        assertEquals(app.activity.getString(R.string.no_plans_fragments_found), message.text.toString())
     }
 
     @Test
@@ -80,7 +95,7 @@ class LineDetailTest {
 
     @Test
     fun theLiveMapTabLoadsTheStopsAndTheRunningBuses() {
-        val detail = open(app.line("B1"))
+        val detail = app.openLine("B1")
         detail.pager.currentItem = 3
         val live = app.screen<RealTimeFragment>()
         assertTrue(app.waitFor("the stops") { live.viewModel.stopsLoaded.value?.takeIf { it } })

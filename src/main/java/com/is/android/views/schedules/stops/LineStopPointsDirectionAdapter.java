@@ -98,7 +98,7 @@ public class LineStopPointsDirectionAdapter extends RecyclerView.Adapter<LineSto
                 List<StopPoint> filteredStops = new ArrayList<StopPoint>();
                 // Matching is accent- and case-insensitive substring search on the stop name; an
                 // empty query restores the full list.
-                if (constraint != null && StringTools.isNotEmpty((String) constraint)) {
+                if (constraint != null && StringTools.isNotEmpty(constraint.toString())) {
                     if (stopPointsFullList != null && stopPointsFullList.size() > 0) {
                         for (StopPoint stopPoint : stopPointsFullList) {
                             if (StringTools.stripAccents(stopPoint.getName().toLowerCase()).contains(StringTools.stripAccents(constraint.toString()).toLowerCase())) {
