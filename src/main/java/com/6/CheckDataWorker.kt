@@ -169,7 +169,7 @@ class CheckDataWorker(context: Context, params: WorkerParameters) :
         favoritesManager.updateFavoritesAfterCheckPlaces(places)
     }
 
-    private fun deleteFavoriteLine(id: String) {
+    private suspend fun deleteFavoriteLine(id: String) {
         favoritesManager.deleteFavoriteLine(id)
     }
 

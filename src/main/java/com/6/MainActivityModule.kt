@@ -5,6 +5,7 @@ import com.calberio.feature.interop.instantbase.QRCodeManager
 import com.`is`.android.domain.disruptions.DefaultNotificationCountUpdater
 import com.`is`.android.domain.layout.CheckLayoutFreshnessUseCase
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
+import com.`is`.android.domain.shortcuts.AppShortcutUpdater
 import com.`is`.android.domain.usecases.CheckDataUseCase
 import com.`is`.android.domain.usecases.GetIfLocalNetworkExistUseCase
 import com.`is`.android.views.favorites.ClearFavoritesAndMigrateLines
@@ -43,6 +44,7 @@ val mainActivityModule = module {
     factory { CheckDataUseCase(get()) }
     factory { CheckLayoutFreshnessUseCase(get()) }
     factory { AppShortcutIntentHandler(get(), get()) }
+    factory { AppShortcutUpdater(get(), get()) }
     // Declared as a single, so the activity passed as a parameter on the first resolution is kept
     // for every later request; activities supplied by later callers are ignored.
     single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity) }

@@ -5,10 +5,12 @@
  */
 package stubs.backend
 
+import android.Manifest
 import android.content.Context
 import androidx.preference.PreferenceManager
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 object Backend {
@@ -57,7 +59,8 @@ object Backend {
 
 /**
  * Points the test's app at the stand-in before the test body runs; Koin builds its clients on first use, after this.
- * The server serves the whole JVM: each test starts on the real clock, whatever day an earlier test fixed it on.
+ * The server serves the whole JVM: each test starts on the real clock, whatever day an earlier test fixed it on,
+ * and with no launch news, whatever an earlier test published; notifications are allowed.
  */
 class BackendRule : ExternalResource() {
     lateinit var server: BackendStandIn
@@ -65,5 +68,8 @@ class BackendRule : ExternalResource() {
     override fun before() {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication())
         server.clock = java.time.Clock.systemUTC()
+        server.launchNews = false
+        // as a user who allowed notifications: the home asks for them otherwise, and the request's screen would be the next one started
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 }

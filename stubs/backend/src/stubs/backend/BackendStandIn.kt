@@ -7,7 +7,7 @@
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
  * one user account, the road alert themes, the account's ridesharing journeys with their requests
- * and the ridesharing ads of ads.json),
+ * and the ridesharing ads of ads.json, one launch news with its picture, served when launchNews is on),
  * filtering them by the request's path and parameters; disruption alert subscribers, each account's
  * road alert choices and favourites, and the answers, ratings and positions of the ridesharing requests
  * and the ads created, disabled and deleted are kept in memory; front-end (BI) tag batches are checked and taken. What the
@@ -75,7 +75,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         }
     }
 
-    class Reply(val code: Int, val body: JsonElement? = null)
+    class Reply(val code: Int, val body: JsonElement? = null, val image: ByteArray? = null)
+
+    /** Whether the network publishes its launch news (launch_news.json); tests that want it turn it on. */
+    @Volatile var launchNews = System.getProperty("backend.launchNews") != null
 
     private class Route(val method: String, pattern: String, val handle: (Call) -> Reply) {
         val segments = pattern.split('/').filter { it.isNotEmpty() }
@@ -108,6 +111,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "$CORE/journeys/flextime") { c -> c.json()?.let { planner.flextime(it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
         Route("GET", "$CORE/usefulLinks") { ok(file("useful_links.json")) },
+        Route("GET", "$CORE/launchNews") { ok(obj("timestamp" to stamp(now()), "launchNews" to arr(if (launchNews) objects("launch_news.json").map(::withOwnPicture) else emptyList()))) },
+        Route("GET", "images/{name}") { c -> File(dataDir, "images/${c["name"]}").takeIf { it.isFile }?.let { Reply(200, image = it.readBytes()) } ?: notFound(c) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
         Route("GET", "$CORE/proximity/points/all") { points(it) },
@@ -1096,6 +1101,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             "groupedFutures" to arr(groups.map { (day, ds) -> obj("label" to day, "disruptionLinks" to arr(ds.map { obj("id" to it.id) })) })))
     }
 
+    /** A picture named in the data is served by this server, under images/. */
+    private fun withOwnPicture(o: JsonObject): JsonObject = o.deepCopy().apply { addProperty("picture", url + "images/" + o.str("picture")) }
+
     private fun withoutKind(o: JsonObject): JsonObject = o.deepCopy().apply { remove("kind") }
 
     private fun located(o: JsonObject, from: LatLon?): JsonObject =
@@ -1140,8 +1148,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             Reply(500, obj("status" to 500, "error" to e.toString()))
         }
         if (System.getProperty("backend.log") != null) println("[backend] ${exchange.requestMethod} ${exchange.requestURI} -> ${reply.code}")
-        val bytes = reply.body?.takeIf { reply.code != 204 && reply.code != 304 }?.let { GSON.toJson(it).toByteArray(Charsets.UTF_8) }
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = reply.image ?: reply.body?.takeIf { reply.code != 204 && reply.code != 304 }?.let { GSON.toJson(it).toByteArray(Charsets.UTF_8) }
+        exchange.responseHeaders.add("Content-Type", if (reply.image != null) "image/png" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1)
         bytes?.let { b -> exchange.responseBody.use { it.write(b) } }
         exchange.close()

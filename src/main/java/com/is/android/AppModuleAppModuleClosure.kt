@@ -1,8 +1,11 @@
 package com.`is`.android
 
+import android.content.SharedPreferences
 import coil.ImageLoader
+import com.calberio.core.data.preferences.PreferenceKeys
 import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
 import com.calberio.feature.interop.auth.GetUserUseCase
+import com.calberio.feature.interop.bilettique.WasOnboardingShownUseCase
 import com.calberio.messaging.MessagingListener
 import com.`is`.android.domain.disruptions.LinesDisruptionManager
 import com.`is`.android.domain.lines.LineManager
@@ -42,7 +45,15 @@ internal object AppModuleAppModuleClosure : (Module) -> Unit {
         module.factory { DisplayAppForceUpdatePageUseCase(get(), get(named(VERSION_NAME))) }
         module.factory { DisplayTicketingForceUpdatePageUseCase() }
         module.factory { DisplayMaintenancePageUseCase() }
-        module.single { FCMConfig(get(), get(), get(), get(), get(), get(), get(named(VERSION_NAME))) }
+        // one per main screen: its fetches end for good when that screen stops
+        module.factory { FCMConfig(get(), get(), get(), get(), get(), get(), get(named(VERSION_NAME))) }
+        // the onboarding was shown once it recorded the date it was shown for
+        module.factory<WasOnboardingShownUseCase> {
+            val prefs = get<SharedPreferences>()
+            object : WasOnboardingShownUseCase {
+                override fun invoke() = prefs.contains(PreferenceKeys.SHOWN_ONBOARDING_DATE)
+            }
+        }
 
         // Push: the token sent to the server, and the listener the messaging service hands its messages to
         module.factory { UpdatePushTokenUseCase(get(), get(), get(), get()) }

@@ -12,9 +12,6 @@ import com.calberio.instantbase.AppUnderTest.navController
 import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
 import com.google.gson.JsonSyntaxException
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
-import com.`is`.android.domain.shortcuts.AppShortcutUpdater
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -39,10 +36,9 @@ class AppShortcutJobTest {
     @Test
     fun shortcutFromTheLayoutRunsItsAction() {
         val app = RuntimeEnvironment.getApplication()
-        // the shortcut is run once the start flow is done
+        // the app publishes the layout's shortcuts once the start flow is done
         AppUnderTest.launch().finishStartFlow()
-        // Nothing in Koin provides the updater; it is built from the app's own layouts and Gson.
-        runBlocking { AppShortcutUpdater(AppUnderTest.koin(), AppUnderTest.koin())(app).first() }
+        assertTrue(idleUntil { ShortcutManagerCompat.getDynamicShortcuts(app).isNotEmpty() })
         val shortcut = ShortcutManagerCompat.getDynamicShortcuts(app).single()
 
         val activity = AppUnderTest.launch(shortcut.intent)

@@ -29,6 +29,13 @@ class FirebaseRemoteConfig private constructor() {
         Tasks.forException(e)
     }
 
+    /** Sets the defaults from [values] in place of the ones there were (each value read as its text). */
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
+        defaults.clear()
+        values.forEach { (key, value) -> defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     /** No remote configuration can be fetched here: completes with false, nothing was activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 

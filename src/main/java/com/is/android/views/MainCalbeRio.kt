@@ -35,10 +35,13 @@ import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure2
 import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure3
 import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure4
 import com.`is`.android.R
+import com.`is`.android.data.launchnews.LaunchNewsRepository
 import com.`is`.android.databinding.MainCalbeRioActivityBinding
+import com.`is`.android.domain.shortcuts.AppShortcutUpdater
 import com.`is`.android.events.MainMenuEvent
 import com.`is`.android.infrastructure.fcm.FcmMessageType
 import com.`is`.android.views.base.BaseActivity
+import com.`is`.android.views.launchnews.LaunchNewsFragment
 import com.`is`.android.views.userjourneys.navigation.DynamicRideShareReceiver
 import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.NavComponentOptions
@@ -50,7 +53,9 @@ import com.ncapdevi.fragnav.NotificationState
 import com.ncapdevi.fragnav.TabLayoutOptions
 import com.ncapdevi.fragnav.ToolbarOptions
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.android.ext.android.getKoin
 
@@ -218,6 +223,9 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             checkShortcutsIntent(intent)
             redirectToMaas?.invoke(intent, this, navController)
             fcmConfig.fetchRemoteConfigOnce(this)
+            fcmConfig.fetchRemoteConfigLoop(this)
+            getKoin().get<AppShortcutUpdater>()(this).launchIn(lifecycleScope)
+            showLaunchNews()
             scheduleLogger?.invoke()
         }
         mainActivityViewModel.layoutsChanged.observeEvent(this) {
@@ -261,6 +269,12 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             NotificationState.Dot -> navController.setBottomBarNotification(itemId)
             NotificationState.Hidden -> navController.removeBottomBarNotification(itemId)
         }
+    }
+
+    /** The network's launch news that was not shown yet opens over the tab. */
+    private fun showLaunchNews() = lifecycleScope.launch {
+        val picture = withContext(dispatchers.computation) { getKoin().get<LaunchNewsRepository>().hasNewsImage() }
+        if (picture != null) navController.navigate(LaunchNewsFragment())
     }
 
     /** Google Play services are needed by maps and location: a fixable problem gets its dialog. */

@@ -1,16 +1,27 @@
 package com.`is`.android.views
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import androidx.work.WorkManager
+import com.calberio.core.data.preferences.PreferenceKeys
 import com.calberio.feature.privacypolicy.ui.PrivacyCheckFragment
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.menu.MenuApp
 import com.calberio.menu.menu.MenuFragment
 import com.calberio.onboarding.ui.OnBoardingFragment
 import com.`6`.MainActivityViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.`is`.android.R
+import com.`is`.android.infrastructure.config.FCMConfig
+import com.`is`.android.sharedextensions.toIso8601String
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
+import com.`is`.android.views.launchnews.LaunchNewsFragment
 import com.`is`.android.views.schedules.SchedulesTabFragment
 import com.`is`.android.views.start.StartFlowHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
+import java.time.Duration
+import java.util.Date
 
 /** The app as the manifest starts it: ISApp, then the launcher activity and its start flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +82,101 @@ class MainCalbeRioTest {
         }
     }
 
-    /** Launched as the launcher icon does: the manifest's LAUNCHER intent. */
-    private fun launch(): MainCalbeRio {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().get().also { idle() }
+    @Test
+    fun theMaintenancePageOpensOnceTheStartFlowIsDone() {
+        val activity = launch()
+        remoteConfig(FCMConfig.IS_MAINTENANCE_PAGE_ENABLED to true, FCMConfig.IS_MAINTENANCE_PAGE_URL to MAINTENANCE)
+        click(activity, R.id.privacy_accept)
+        assertFalse(activity.isFinishing)
+        click(activity, R.id.onboarding_start)
+
+        assertMaintenancePageShown(activity)
+    }
+
+    @Test
+    fun aMainScreenOpenedAgainStillReadsTheRemoteConfig() {
+        MenuApp.startFlowAlreadyDone()
+        Robolectric.buildActivity(MainCalbeRio::class.java, launchIntent()).setup().pause().stop()
+        idle()
+
+        val activity = launch { remoteConfig(FCMConfig.IS_MAINTENANCE_PAGE_ENABLED to true, FCMConfig.IS_MAINTENANCE_PAGE_URL to MAINTENANCE) }
+
+        assertMaintenancePageShown(activity)
+    }
+
+    @Test
+    fun theOnboardingShowsAgainWhenTheRemoteConfigAsksForIt() {
+        MenuApp.startFlowAlreadyDone()
+        val day = 24 * 3600 * 1000L
+        MenuApp.prefs.edit().putString(PreferenceKeys.SHOWN_ONBOARDING_DATE, Date(System.currentTimeMillis() - 30 * day).toIso8601String()).commit()
+        val asked = Date(System.currentTimeMillis() - day).toIso8601String()
+
+        val activity = launch { remoteConfig(FCMConfig.FORCE_SHOW_ONBOARDING_DATE to asked) }
+
+        assertEquals(OnBoardingFragment::class.java, activity.navController.currentFragment?.javaClass)
+        // shown for the date asked, so not again for it
+        assertEquals(asked, MenuApp.prefs.getString(PreferenceKeys.SHOWN_ONBOARDING_DATE, null))
+    }
+
+    @Test
+    fun theLaunchNewsShowsOnceOverTheHomeTab() {
+        backend.server.launchNews = true
+        MenuApp.startFlowAlreadyDone()
+        val activity = launch()
+        assertTrue(MenuApp.idleUntil { activity.navController.currentFragment is LaunchNewsFragment })
+        val news = activity.navController.currentFragment!!.requireView()
+        assertTrue("its picture shows", MenuApp.idleUntil { news.findViewById<ImageView>(R.id.img_ads).drawable != null })
+
+        news.findViewById<View>(R.id.close_button).performClick()
+        idle()
+        assertEquals(HomeFragment::class.java, activity.navController.currentFragment?.javaClass)
+        // seen: the next start does not show it again
+        val next = launch()
+        assertFalse(MenuApp.idleUntil(1_000) { next.navController.currentFragment is LaunchNewsFragment })
+    }
+
+    @Test
+    fun theHomeAsksForTheNotificationsPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        MenuApp.startFlowAlreadyDone()
+        val activity = launch()
+
+        // asked a moment after the home shows
+        assertTrue(MenuApp.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            shadowOf(activity).lastRequestedPermission != null
+        })
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** The remote config is one for the test JVM: the next tests find it giving nothing again. */
+    @After
+    fun noRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
+
+    /** The remote config from now on gives [values] (and its defaults for the other keys). */
+    private fun remoteConfig(vararg values: Pair<String, Any>) {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
+    }
+
+    /** The maintenance page opens in the browser and the app leaves. */
+    private fun assertMaintenancePageShown(activity: MainCalbeRio) {
+        assertTrue(activity.isFinishing)
+        val page = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals(MAINTENANCE, page?.dataString)
+    }
+
+    private fun launchIntent(): Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+
+    /**
+     * Launched as the launcher icon does: the manifest's LAUNCHER intent; [created] runs once the
+     * activity is created (its remote config read the app's defaults), before it starts.
+     */
+    private fun launch(created: () -> Unit = {}): MainCalbeRio {
+        val controller = Robolectric.buildActivity(MainCalbeRio::class.java, launchIntent()).create()
+        created()
+        return controller.start().postCreate(null).resume().visible().get().also { idle() }
     }
 
     private fun click(activity: MainCalbeRio, id: Int) {
@@ -82,4 +185,8 @@ class MainCalbeRioTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private companion object {
+        const val MAINTENANCE = "https://status.example.org/maintenance"
+    }
 }

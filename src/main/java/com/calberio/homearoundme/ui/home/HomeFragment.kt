@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import com.calberio.core.util.behaviors.AnchorBottomSheetBehavior
 import com.calberio.core.util.hasFeature
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.core.util.location.RegisterLocationPermission
+import com.calberio.core.util.notification.HomeNotificationStartup
 import com.calberio.feature.interop.homearoundme.HomeButton
 import com.calberio.homearoundme.BuildConfig
 import com.calberio.homearoundme.R
@@ -82,6 +84,8 @@ class HomeFragment : NavigationFragment(),
     override var settingsPermissionResultLauncher: ActivityResultLauncher<android.content.Intent> = registerSettingsPermission(this)
     override var settingsLocationResultLauncher: ActivityResultLauncher<IntentSenderRequest> = registerSettingsLocation(this)
     override val locationUsability: MutableStateFlow<Event<Boolean>> = MutableStateFlow(Event(false))
+    /** Asks for the notifications permission (Android 13 and later); pushes show once it is granted. */
+    private val notificationsPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     var searchDelegate: HomeSearchDelegate? = null
     var homeButtonsBinding: HomeButtonsLayoutBinding? = null
@@ -110,6 +114,7 @@ class HomeFragment : NavigationFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        HomeNotificationStartup.requestOnceNotificationPermission(this, notificationsPermissionLauncher)
         // Once the user is located, the map shows their position and moves to it.
         lifecycleScope.launch(
             block = HomeFragmentOnCreateInlinedLaunchAndCollectInClosure(this, Lifecycle.State.STARTED, locationUsability, this)

@@ -2,12 +2,14 @@ package com.`is`.android.domain.favorites
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import androidx.lifecycle.asFlow
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.instantbase.model.Place
 import com.calberio.log.Timber
 import com.calberio.model.core.data.journey.TripPlanner
 import com.calberio.repository.core.data.transport.trippreferences.TripPreferences
+import com.calberio.sdk.data.commons.Status
 import com.`is`.android.favorites.domain.ISLine
 import com.`is`.android.favorites.domain.PlaceExtensions
 import com.`is`.android.favorites.repository.FavoriteRepository
@@ -22,6 +24,7 @@ import com.`is`.android.favorites.repository.remote.api.request.sync.FavoriteSyn
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -130,10 +133,11 @@ fun FavoritesManager.updateFavoritesAfterCheckPlaces(newPlaces: List<Place>) {
     }
 }
 
-fun FavoritesManager.deleteFavoriteLine(lineId: String) {
+suspend fun FavoritesManager.deleteFavoriteLine(lineId: String) {
     // Failures are logged and swallowed; the caller gets no signal that the line was not deleted.
     try {
-        repository.deleteFavoriteLine(lineId)
+        // the deletion runs while its LiveData is observed: until it has an answer
+        repository.deleteFavoriteLine(lineId).asFlow().first { it.status != Status.LOADING }
     } catch (e: Exception) {
         Timber.w(e, "Unable to delete line $lineId.")
     }

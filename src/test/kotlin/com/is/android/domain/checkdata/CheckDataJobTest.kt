@@ -7,12 +7,14 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.stop.StopArea
+import com.calberio.sdk.data.commons.Status
 import com.`6`.CheckDataWorker
 import com.`is`.android.domain.AppUnderTest
 import com.`is`.android.domain.AppUnderTest.await
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.favorites.getFavSchedules
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
+import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -75,6 +77,18 @@ class CheckDataJobTest {
         assertEquals("Port des Sables", stop.name)
         assertEquals(46.1652, stop.lat, 1e-6)
         assertEquals(-1.1755, stop.lon, 1e-6)
+    }
+
+    @Test
+    fun aFavouriteLineTheNetworkDroppedIsDeleted() {
+        AppUnderTest.launch()
+        val manager = AppUnderTest.koin<FavoritesManager>()
+        val gone = Line().apply { id = "L:GONE"; sname = "9"; mode = "BUS" }
+        assertEquals(Status.SUCCESS, manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = gone.id; data = gone }).await().status)
+
+        assertEquals(ListenableWorker.Result.success(), runCheck())
+
+        assertEquals(emptyList<Any>(), manager.favoriteLines.await().data)
     }
 
     @Test
