@@ -13,6 +13,7 @@ import com.calberio.menu.menu.licences.LicensesFragment
 import com.calberio.model.menu.MenuIdentifier
 import com.calberio.model.menu.MenuItem
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.`is`.android.views.settings.accessibility.AccessibilitySettingsFragment
 import com.`is`.android.views.settings.developer.DeveloperSettingsFragment
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -47,9 +48,14 @@ class MenuJobsTest {
 
         assertTrue(list.first() is MenuItem.Header)
         val cards = (list[1] as MenuItem.CardGroup).items.map { (it as MenuItem.Typed).menuIdentifier }
-        assertEquals(listOf(MenuIdentifier.NOT_LOGGED_USER, MenuIdentifier.FAVORITES, MenuIdentifier.PLAN, MenuIdentifier.RIDE_SHARING), cards)
+        assertEquals(listOf(MenuIdentifier.NOT_LOGGED_USER, MenuIdentifier.FAVORITES, MenuIdentifier.PLAN, MenuIdentifier.RIDE_SHARING, MenuIdentifier.CAR_SHARING), cards)
         assertEquals(
-            listOf(MenuIdentifier.TRIPS, MenuIdentifier.CREATE_TRIP, MenuIdentifier.SETTINGS, MenuIdentifier.USEFUL_LINKS, MenuIdentifier.CONTACT, MenuIdentifier.CGU, MenuIdentifier.OPEN_SOURCE_LIBRARIES),
+            listOf(
+                MenuIdentifier.TRIPS, MenuIdentifier.CREATE_TRIP, MenuIdentifier.NOTIFICATIONS, MenuIdentifier.USER_DOCUMENTS,
+                MenuIdentifier.SETTINGS, MenuIdentifier.ACCESSIBILITY_SETTINGS, MenuIdentifier.ON_BOARDING, MenuIdentifier.USEFUL_LINKS,
+                MenuIdentifier.CONTACT, MenuIdentifier.HOTLINE, MenuIdentifier.FEEDBACK, MenuIdentifier.EXTERNAL_STORE, MenuIdentifier.CGU,
+                MenuIdentifier.PRIVACY_POLICY, MenuIdentifier.OPEN_SOURCE_LIBRARIES,
+            ),
             list.drop(2).map { (it as MenuItem.Default).menuIdentifier }
         )
         // Nobody is signed in: the user card invites to sign in.
@@ -86,6 +92,14 @@ class MenuJobsTest {
         val page = Robolectric.buildActivity(BaseContentWebViewActivity::class.java, started).setup().get()
         MenuApp.idle()
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun accessibilitySettingsOpenFromTheMenu() {
+        val (activity, menu) = MenuApp.openMenu()
+        menu.tap(MenuIdentifier.ACCESSIBILITY_SETTINGS)
+
+        assertTrue(idleUntil { activity.find<AccessibilitySettingsFragment>()?.view != null })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import com.calberio.core.util.Feature
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
 import com.calberio.menu.MenuApp
@@ -71,10 +72,11 @@ class AppPagesTest {
     @Test
     fun walkthroughShowsTheFeatureUntilTapped() {
         val intent = Intent(MenuApp.app, WalkThroughActivity::class.java)
-            .putExtra(WalkThroughActivity.TUTOURL, "${backend.server.url}showcase.png")
+            .putExtra(WalkThroughActivity.TUTOURL, "${backend.server.url}images/showcase.png")
         val controller = Robolectric.buildActivity(WalkThroughActivity::class.java, intent).setup()
         val walkthrough = controller.get()
         assertTrue(!walkthrough.isFinishing)
+        assertTrue("its page shows", MenuApp.idleUntil { walkthrough.findViewById<ImageView>(R.id.feature_preview).drawable != null })
         walkthrough.findViewById<View>(R.id.container).performClick()
         assertTrue(walkthrough.isFinishing)
 
