@@ -22,7 +22,7 @@ import com.calberio.search.data.place.model.SearchItem
 import com.`is`.android.sharedextensions.toast
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.ncapdevi.fragnav.NavigationFragment
-import com.ncapdevi.fragnav.findNavController
+import com.ncapdevi.fragnav.tryFindNavController
 import com.ncapdevi.fragnav.tools.NestedFragmentBuilder
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
@@ -91,7 +91,8 @@ class SearchFragment : NavigationFragment() {
         viewModel.animateToOrigin.observe(viewLifecycleOwner, EventObserver { viewModel.updateSearchMode(CurrentSearchMode.ORIGIN) })
         viewModel.closeViewEvent.observe(viewLifecycleOwner, EventObserver {
             Search.searchListener?.onPoisSelected(viewModel.origin?.toPoi(), viewModel.destination?.toPoi())
-            findNavController().popBack()
+            // Shown over a screen that has no navigation (see Search), it leaves through the back stack.
+            requireActivity().tryFindNavController()?.popBack() ?: parentFragmentManager.popBackStack()
         })
 
         viewModel.showMap.observe(viewLifecycleOwner) { showMap ->

@@ -116,13 +116,23 @@ object Search : Feature.FeatureInfo {
                 searchListener = null
                 if (cont.isActive) cont.resumeWith(kotlin.Result.success(pickedOrigin to pickedDestination))
             }
-            (context as? FragmentActivity)?.tryFindNavController()?.navigateToFeatureFragment(
-                SEARCH_FRAGMENT,
-                bundleOf(
-                    INTENT_SEARCH_MODE to searchMode.name,
-                    INTENT_ORIGIN_POI to origin,
-                    INTENT_DESTINATION_POI to destination
-                )
+            val activity = context as? FragmentActivity ?: return@suspendCancellableCoroutine
+            val args = bundleOf(
+                INTENT_SEARCH_MODE to searchMode.name,
+                INTENT_ORIGIN_POI to origin,
+                INTENT_DESTINATION_POI to destination
             )
+            val navController = activity.tryFindNavController()
+            if (navController != null) {
+                navController.navigateToFeatureFragment(SEARCH_FRAGMENT, args)
+            } else {
+                // A screen of its own (a form activity) has no navigation: the search shows over
+                // its content and leaves through the back stack.
+                val fragments = activity.supportFragmentManager
+                fragments.beginTransaction()
+                    .add(android.R.id.content, fragments.fragmentFactory.instantiate(activity.classLoader, SEARCH_FRAGMENT).apply { arguments = args })
+                    .addToBackStack(SEARCH_FRAGMENT)
+                    .commit()
+            }
         }
 }

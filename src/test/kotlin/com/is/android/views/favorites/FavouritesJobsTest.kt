@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -19,6 +21,9 @@ import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.stop.StopArea
 import com.calberio.sdk.data.commons.Resource
 import com.calberio.sdk.data.commons.Status
+import com.calberio.search.data.place.model.SearchItem
+import com.calberio.search.ui.SearchFragment
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.favorites.addFavoritePlaceAsync
@@ -32,12 +37,14 @@ import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
 import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationListFragment
 import com.`is`.android.views.favorites.favoritelines.FavoriteLinesListFragment
 import com.ncapdevi.fragnav.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -50,12 +57,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
+import java.time.Duration
 
 /**
- * Jobs 44-46 as the app runs them: the favourites hub opened from the menu's target, places added
- * through the form's call, moved and removed from a row's menu; a favourite line removed from its
- * list, a favourite schedule kept and removed; the device's favourites sent to the account at sign-in
- * (the backend stand-in answers).
+ * Jobs 44-46 as the app runs them: the favourites hub opened from the menu's target, a place added
+ * from the hub's form through the place search and opened again in the form, places moved and
+ * removed from a row's menu; a favourite line removed from its list, a favourite schedule kept and
+ * removed; the device's favourites sent to the account at sign-in (the backend stand-in answers).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
@@ -154,6 +162,55 @@ class FavouritesJobsTest {
     private val t1 = Line().apply {
         id = "T1"; sname = "T1"; lname = "T1 line"; mode = "BUS"
         favoriteModes = listOf(FavoriteType.LINE_STOPAREA.name)
+    }
+
+    /** The place search, as the form's address field opens it: [text] typed, the place named [name] tapped. */
+    private fun pickInSearch(form: FragmentActivity, text: String, name: String) {
+        form.findViewById<View>(R.id.adresse).performClick()
+        val search = waitFor("the place search") { form.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull { it.view != null } }
+        search.requireView().findViewById<EditText>(R.id.searchEditText).setText(text)
+        val list = search.requireView().findViewById<RecyclerView>(R.id.searchList)
+        @Suppress("UNCHECKED_CAST")
+        val row = waitFor(name) {
+            // the search waits a moment before it asks the server
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val position = (list.adapter as AsyncListDifferDelegationAdapter<SearchItem>).items.indexOfFirst { it is SearchItem.Place && it.name == name }
+            list.findViewHolderForAdapterPosition(position)?.itemView
+        }
+        row.performClick()
+        waitFor("the search closed") { form.supportFragmentManager.fragments.none { it is SearchFragment }.takeIf { it } }
+    }
+
+    /** The place form, as the hub started it. */
+    private fun form(): FragmentActivity {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        return Robolectric.buildActivity(FavoriteDestinationCreateActivity::class.java, started.intent).setup().visible().get()
+    }
+
+    @Test
+    fun aPlaceIsAddedFromTheHubThroughThePlaceSearchAndOpenedAgainToBeEdited() {
+        val hub = openHub()
+        val list = tab<FavoriteDestinationListFragment>(hub).requireView()
+        list.findViewById<View>(R.id.add_favorite_destination).performClick()
+        val adding = form()
+        val button = adding.findViewById<Button>(R.id.buttonValid)
+        // no address yet: nothing to add
+        assertFalse(button.isEnabled)
+
+        pickInSearch(adding, "gare", "Gare Centrale")
+        assertEquals("Gare Centrale", adding.findViewById<TextView>(R.id.adresse).text.toString())
+        button.performClick()
+        waitFor("the form closed") { adding.isFinishing.takeIf { it } }
+
+        val recycler = list.findViewById<RecyclerView>(R.id.container_favorite)
+        val row = waitFor("the place's row") { recycler.getChildAt(0)?.takeIf { rows(recycler).size == 1 } }
+        assertEquals(listOf("Gare Centrale"), manager.favoritePlaces.await().data!!.map { it.addressName })
+
+        // its row opens the form on it, to update it
+        row.performClick()
+        val editing = form()
+        waitFor("the stored address") { editing.findViewById<TextView>(R.id.adresse).text.toString().takeIf { it == "Gare Centrale" } }
+        assertEquals(app.getString(R.string.favorite_update), editing.findViewById<Button>(R.id.buttonValid).text.toString())
     }
 
     @Test
