@@ -20,6 +20,7 @@ import com.calberio.menu.menu.domain.GetMenuUseCase
 import com.calberio.sdk.result.Event
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.ISApp
+import com.`is`.android.domain.alerting.AlertingCompat
 import com.`is`.android.domain.layout.CheckLayoutFreshnessUseCase
 import com.`is`.android.infrastructure.fcm.UpdatePushTokenUseCase
 import com.`is`.android.infrastructure.location.FusedLocationClient
@@ -102,6 +103,8 @@ class MainActivityViewModel(
         sharedPreferences.edit().putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false).apply()
         scheduleWorkers()
         locationClient.getLastKnownLocation()
+        // the device's subscriber of the line alerts, which the alert subscriptions go to
+        AlertingCompat.getSubscriptionsOrInitSubscriber()
         viewModelScope.launch {
             runCatching { updatePushTokenUseCase(ISApp.appContext, null) }.onFailure { Timber.w(it) }
             runCatching { clearFavoritesAndMigrateLines() }.onFailure { Timber.w(it) }

@@ -48,6 +48,14 @@ object Backend {
         try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
+    /**
+     * The line alerts' manager is a process-wide singleton bound to the Koin graph it was made in (the app's start makes
+     * it): each test's app is a new process, with a manager of its own.
+     */
+    fun forgetAlertingManager() = appSetting("com.is.android.domain.alerting.AlertingManager") {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     /** Reached by name: the class may still be left out of the build (build/excluded.txt), and then nothing uses it. */
     private inline fun appSetting(className: String, set: (Class<*>) -> Unit) {
         val type = try { Class.forName(className) } catch (e: ClassNotFoundException) { return }
@@ -65,5 +73,6 @@ class BackendRule : ExternalResource() {
     override fun before() {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication())
         server.clock = java.time.Clock.systemUTC()
+        Backend.forgetAlertingManager()
     }
 }

@@ -14,19 +14,21 @@ class FirebaseMessaging private constructor() {
 
     /**
      * The registration token of this install: made on the first request and kept in the app's
-     * preferences, so it stays the same until the app's data is cleared. Fails while the default
-     * FirebaseApp is not initialised.
+     * preferences, so it stays the same until the app's data is cleared. While the default
+     * FirebaseApp is not initialised (no project values are shipped here), the token is made for
+     * this run of the app.
      */
     val token: Task<String>
-        get() = try {
-            val prefs = FirebaseApp.getInstance().applicationContext
-                .getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-            val token = prefs.getString(KEY_TOKEN, null)
-                ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_TOKEN, it).apply() }
-            Tasks.forResult(token)
-        } catch (e: IllegalStateException) {
-            Tasks.forException(e)
-        }
+        get() = Tasks.forResult(
+            try {
+                val prefs = FirebaseApp.getInstance().applicationContext
+                    .getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+                prefs.getString(KEY_TOKEN, null)
+                    ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_TOKEN, it).apply() }
+            } catch (e: IllegalStateException) {
+                runToken
+            }
+        )
 
     fun subscribeToTopic(topic: String): Task<Void?> = Tasks.forResult(null)
 
@@ -36,6 +38,7 @@ class FirebaseMessaging private constructor() {
         private const val PREFERENCES = "com.google.firebase.messaging"
         private const val KEY_TOKEN = "token"
         private val instance = FirebaseMessaging()
+        private val runToken = UUID.randomUUID().toString()
 
         @JvmStatic
         fun getInstance(): FirebaseMessaging = instance

@@ -62,8 +62,9 @@ import java.time.Duration
 /**
  * Jobs 44-46 as the app runs them: the favourites hub opened from the menu's target, a place added
  * from the hub's form through the place search and opened again in the form, places moved and
- * removed from a row's menu; a favourite line removed from its list, a favourite schedule kept and
- * removed; the device's favourites sent to the account at sign-in (the backend stand-in answers).
+ * removed from a row's menu; a favourite line in the hub's lines tab removed from its menu, a
+ * favourite schedule kept and removed; the device's favourites sent to the account at sign-in
+ * (the backend stand-in answers).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
@@ -277,12 +278,15 @@ class FavouritesJobsTest {
     }
 
     @Test
-    fun favouriteLineShowsInItsListAndIsRemovedFromItsMenu() {
+    fun favouriteLineShowsInTheHubsLinesTabAndIsRemovedFromItsMenu() {
         assertEquals(Status.SUCCESS, manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { id = t1.id; data = t1 }).await().status)
 
-        // the hub's lines tab (shown when line alerts are on) holds this screen
-        activity.findNavController().navigate(FavoriteLinesListFragment.newInstance())
-        val screen = waitFor("the favourite lines") { (activity.findNavController().currentFragment as? FavoriteLinesListFragment)?.view }
+        // the hub offers places and lines (line alerts are on)
+        val hub = openHub()
+        assertEquals(listOf(R.string.favorite_trips_tab_destination, R.string.favorite_trips_tab_lines).map { app.getString(it) },
+            (0 until hub.pager.adapter!!.count).map { hub.pager.adapter!!.getPageTitle(it).toString() })
+        hub.pager.currentItem = 1
+        val screen = tab<FavoriteLinesListFragment>(hub).requireView()
         val lines = screen.findViewById<RecyclerView>(R.id.results_list)
         val row = waitFor("the line's row") { lines.getChildAt(0) }
         row.findViewById<View>(R.id.menu).performClick()
