@@ -2,29 +2,38 @@ package com.`is`.android.views.disruptions
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.edit
 import androidx.core.view.children
+import androidx.preference.PreferenceManager
+import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.instantbase.model.line.Line
 import com.`is`.android.R
+import com.`is`.android.domain.alerting.AlertingCompat
 import com.`is`.android.domain.alerting.AlertingLineSchedules
 import com.`is`.android.domain.alerting.AlertingSchedule
 import com.`is`.android.domain.alerting.AlertingSchedule.Day
-import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.domain.alerting.AlertingSubscriberResponse
 import com.`is`.android.views.disruptions.monitoring.EditTrafficMonitoringFragment
 import com.`is`.android.views.disruptions.monitoring.MonitoringDaysSectionLayout
-import com.`is`.android.views.disruptions.viewmodel.FavoriteLineDisruptionViewModel
+import com.`is`.android.views.schedules.stops.LineDetailTabFragment
+import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Job 42: a line made a favourite from its switch, with the alert confirmation; the alert time
- * slots of a favourite line, split between week days and the week end (a slot of every day shows in
- * both, and a section takes at most two slots).
+ * Job 42: a line made a favourite from the switch of its detail, with the alert confirmation and
+ * the device's alert subscription to it; the alert time slots of a favourite line, split between
+ * week days and the week end (a slot of every day shows in both, and a section takes at most two
+ * slots).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteLineAlertsTest {
@@ -35,19 +44,34 @@ class FavouriteLineAlertsTest {
     private val line = Line().apply { id = "B1"; sname = "1"; lname = "Marché Central - Les Dunes"; mode = "BUS"; subnetworkname = "Bus" }
 
     @Test
-    fun aLineMadeFavouriteIsConfirmedAndKept() {
+    fun aLineFollowedFromItsDetailIsConfirmedKeptAndSubscribedTo() {
+        // a user past the start flow (consent given, onboarding seen): the start makes the device a subscriber of the alerts
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit(commit = true) {
+            putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)
+            putLong(PrivacyPolicy.PrivacyCheckFragment.INITIAL_TRACKERS_ASKED, 1L)
+        }
         val app = TrafficApp().launch()
-        val viewModel = app.activity.getViewModel<FavoriteLineDisruptionViewModel>()
-        val switch = FavoriteLineDisruptionLayout(app.activity).apply { isToggle = true }
+        app.waitFor("the device's alert subscriber") { AlertingCompat.hasSubscribed(app.app).takeIf { it } }
+        // as a row of the lines list opens it
+        LineDetailTabFragment.showFragment(app.activity, line)
+        val switch = app.waitFor("the favourite switch") {
+            with(app) { app.activity.binding.root.firstOf<FavoriteLineDisruptionLayout>()?.firstOf<SwitchCompat>() }?.takeIf { it.isShown }
+        }
+        assertFalse(switch.isChecked)
 
-        viewModel.onFavoriteLineAdd(switch, line)
+        switch.performClick()
 
-        val dialog = app.waitFor("the confirmation") { viewModel.displayDialog.value }
-        assertTrue(dialog.message, dialog.message.endsWith(" 1\n" + app.app.getString(R.string.alert_traffic_monitoring_added_text)))
-        val favourites = app.koin<FavoritesManager>().favoriteLines
-        favourites.observeForever { }
-        assertEquals(listOf("B1"), app.waitFor("the favourite lines") { favourites.value?.data?.map { it.id }?.takeIf { it.isNotEmpty() } })
-        assertEquals(false, switch.isToggle)
+        val confirmation = app.waitFor("the confirmation") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+                .firstOrNull { it.endsWith(app.app.getString(R.string.alert_traffic_monitoring_added_text)) }
+        }
+        assertTrue(confirmation, confirmation.endsWith(" 1\n" + app.app.getString(R.string.alert_traffic_monitoring_added_text)))
+        // on, as the stored favourite lines now read
+        app.waitFor("the switch on") { switch.isChecked.takeIf { it } }
+        // the device's subscriber on the server follows the line
+        var subscriber: AlertingSubscriberResponse? = null
+        AlertingCompat.fetchSubscriptions({ subscriber = it })
+        assertEquals(listOf("B1"), app.waitFor("the subscriber") { subscriber }.subscriptions.map { it.line?.id })
     }
 
     @Test

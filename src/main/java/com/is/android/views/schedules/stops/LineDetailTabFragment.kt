@@ -15,6 +15,7 @@ import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.R
 import com.`is`.android.databinding.LineDetailTabToolbarBinding
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.disruptions.FavoriteLineDisruptionLayout
 import com.`is`.android.views.disruptions.viewmodel.FavoriteLineDisruptionViewModel
 import com.`is`.android.views.schedules.lines.LinePlanFragment
 import com.`is`.android.views.schedules.realtime.RealTimeFragment
@@ -42,6 +43,8 @@ class LineDetailTabFragment : ViewPagerTabFragment() {
         FavoriteLineDisruptionViewModelProvider(this, null, null).invoke() as FavoriteLineDisruptionViewModel
     }
     private var tabs: List<Tab> = emptyList()
+    /** The line's favourite switch, under the toolbar. */
+    private var favoriteSwitch: FavoriteLineDisruptionLayout? = null
 
     enum class Tab(val title: Int) {
         STOPS(R.string.schedules_line_detail_tab_stops),
@@ -72,6 +75,7 @@ class LineDetailTabFragment : ViewPagerTabFragment() {
         return ToolbarOptions.Builder()
             .setTitle(line.lname ?: line.sname ?: "")
             .setCustomView(toolbar.root)
+            .setAbovePagerView(favoriteSwitch)
             .build()
     }
 
@@ -86,6 +90,7 @@ class LineDetailTabFragment : ViewPagerTabFragment() {
             viewModel.startTabPos?.takeIf { it in tabs.indices }?.let { pager.currentItem = it }
         }
         favoriteLineViewModel.requireLogin.observe(viewLifecycleOwner, EventObserver { NavigateToAuthentication(requireContext(), this).invoke() })
+        favoriteSwitch = FavoriteLineDisruptionLayout(requireContext()).apply { bind(viewLifecycleOwner, line, favoriteLineViewModel) }
     }
 
     override fun buildAdapter(): NavigationAdapter = TabsAdapter(childFragmentManager)
