@@ -93,6 +93,21 @@ class WalletTest {
         assertEquals(1, rows.childCount)
     }
 
+    /** A transaction row holds only its text: with the wallet's own ids in it, coming back failed to restore the tab. */
+    @Test
+    fun theWalletAndItsTransactionsComeBackAfterEachTopUp() {
+        val app = AccountApp().launch().withAddress()
+        val tab = openTab(app, R.string.user_wallet_title)
+        app.click(app.waitFor("no wallet yet") { bankingView(app, tab).findViewById<View>(R.id.createWalletButton).takeIf { it.isShown } })
+        for (count in 1..2) {
+            app.click(app.waitFor("the wallet") { bankingView(app, tab).findViewById<View>(R.id.transferFund10).takeIf { it.isShown } })
+            app.screen<TransferFundWebViewFragment>()
+            app.nav.popBack()
+            app.idle()
+            app.waitFor("the transactions") { bankingView(app, tab).findViewById<LinearLayout>(R.id.transactions).takeIf { it.childCount == count } }
+        }
+    }
+
     @Test
     fun aTransferAsksForTheIdentityDocumentWhichIsThenInReview() {
         val app = AccountApp().launch().withAddress()
