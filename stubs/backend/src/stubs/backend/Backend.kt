@@ -58,6 +58,11 @@ object Backend {
         it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
+    /** The bike navigation engine is a process-wide singleton: a navigation an earlier test left running would meet this test's new Koin graph. */
+    fun forgetBikeNavigation() = appSetting("fr.nornetor.core.navigation.NavigationManager") {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     /** Reached by name: the class may still be left out of the build (build/excluded.txt), and then nothing uses it. */
     private inline fun appSetting(className: String, set: (Class<*>) -> Unit) {
         val type = try { Class.forName(className) } catch (e: ClassNotFoundException) { return }
@@ -80,5 +85,6 @@ class BackendRule : ExternalResource() {
         // as a user who allowed notifications: the home asks for them otherwise, and the request's screen would be the next one started
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Backend.forgetAlertingManager()
+        Backend.forgetBikeNavigation()
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.authentication.AccountApp
 import com.calberio.authentication.R
@@ -24,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
@@ -47,6 +47,13 @@ class ProfileTest {
                 ?.takeIf { it.text.isNotEmpty() }
         }
         return tab to email
+    }
+
+    /** As a user picks an entry of the profile's options menu in the toolbar. */
+    private fun chooseFromToolbarMenu(app: AccountApp, id: Int) {
+        val menu = app.activity.findViewById<Toolbar>(R.id.mainInstantToolbar).menu
+        assertTrue(app.waitFor("the profile's menu") { menu.findItem(id) }.isVisible)
+        menu.performIdentifierAction(id, 0)
     }
 
     private fun confirm(app: AccountApp) {
@@ -123,9 +130,9 @@ class ProfileTest {
     fun logoutSignsTheUserOut() {
         val app = AccountApp().launch()
         app.signIn()
-        val (tab, _) = openProfile(app)
+        openProfile(app)
 
-        tab.onOptionsItemSelected(RoboMenuItem(R.id.logout))
+        chooseFromToolbarMenu(app, R.id.logout)
         confirm(app)
 
         app.waitFor("the sign out") { true.takeIf { !app.signedIn } }
@@ -136,9 +143,9 @@ class ProfileTest {
     fun aDeletedAccountCanNoLongerLogIn() {
         val app = AccountApp().launch()
         val email = app.newAccount()
-        val (tab, _) = openProfile(app)
+        openProfile(app)
 
-        tab.onOptionsItemSelected(RoboMenuItem(R.id.delete_cpt))
+        chooseFromToolbarMenu(app, R.id.delete_cpt)
         confirm(app)
 
         app.waitFor("the sign out") { true.takeIf { !app.signedIn } }
