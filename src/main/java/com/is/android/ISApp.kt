@@ -30,6 +30,7 @@ import com.calberio.instantbase.rocket.rocketModule
 import com.calberio.log.Timber
 import com.calberio.messaging.Messaging
 import com.calberio.mixpanelcollector.koin.mixPanelCollectorModule
+import com.calberio.payment.documents.paymentDocumentsModule
 import com.calberio.repository.authentication.koin.authRepositoryModule
 import com.calberio.repository.core.koin.coreModules
 import com.calberio.repository.journey.koin.journeyModule
@@ -161,6 +162,7 @@ class ISApp : Application(), Configuration.Provider {
             thematicMapModule,
             usefulLinkModule,
             userModule,
+            paymentDocumentsModule,
         ) + biCollectorModule + networkModules + coreModules + serverActionViewModules
 
         /** Every feature of the app; those that are on bring the Koin modules their class names. */

@@ -39,11 +39,6 @@ class AppStartTest {
 
     /** Definitions that can't resolve in this tree or under Robolectric, each with why. */
     private val knownExceptions = setOf(
-        // their use cases (GetDocumentsUseCase, SendProofUseCase, SendIbanUseCase) are the payment
-        // feature's, whose module is not in the tree
-        "com.calberio.authentication.ui.profile.documents.UserProfileDocumentViewModel",
-        "com.calberio.authentication.ui.profile.documents.AddIdentityProofViewModel",
-        "com.calberio.authentication.ui.profile.documents.InputIbanViewModel",
         // Firebase Installations needs a Firebase app, which the test's process has no config for
         "com.calberio.installation.Installation",
         // Robolectric has no AndroidKeyStore
