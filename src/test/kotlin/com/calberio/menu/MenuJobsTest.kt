@@ -51,7 +51,7 @@ class MenuJobsTest {
         assertEquals(listOf(MenuIdentifier.NOT_LOGGED_USER, MenuIdentifier.FAVORITES, MenuIdentifier.PLAN, MenuIdentifier.RIDE_SHARING, MenuIdentifier.CAR_SHARING), cards)
         assertEquals(
             listOf(
-                MenuIdentifier.TRIPS, MenuIdentifier.CREATE_TRIP, MenuIdentifier.NOTIFICATIONS,
+                MenuIdentifier.TRIPS, MenuIdentifier.CREATE_TRIP, MenuIdentifier.NOTIFICATIONS, MenuIdentifier.USER_DOCUMENTS,
                 MenuIdentifier.SETTINGS, MenuIdentifier.ACCESSIBILITY_SETTINGS, MenuIdentifier.ON_BOARDING, MenuIdentifier.USEFUL_LINKS,
                 MenuIdentifier.CONTACT, MenuIdentifier.HOTLINE, MenuIdentifier.FEEDBACK, MenuIdentifier.EXTERNAL_STORE, MenuIdentifier.CGU,
                 MenuIdentifier.PRIVACY_POLICY, MenuIdentifier.OPEN_SOURCE_LIBRARIES,
