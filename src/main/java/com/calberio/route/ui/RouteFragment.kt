@@ -61,7 +61,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
     }
 
     /**
-     * The search fields live in the app bar; null outside the view's lifetime.
+     * The search fields live in the app bar, below the toolbar (taller than it, they go above the
+     * pager); null outside the view's lifetime.
      */
     internal var toolbarBinding: RouteToolbarBinding? = null
 
@@ -73,7 +74,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
 
     override fun hasToolbar(): ToolbarOptions {
         val toolbar = toolbarBinding ?: RouteToolbarBinding.inflate(layoutInflater).also { toolbarBinding = it }
-        return ToolbarOptions(customView = toolbar.root)
+        return ToolbarOptions(abovePagerView = toolbar.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.calberio.route.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 import java.time.Duration
 
-/** Job 12's date: the route screen's date button opens the bottom sheet menu of date options. */
+/**
+ * Job 12's date: the route screen's From, To and date fields show above the results, and the date
+ * button opens the bottom sheet menu of date options.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RouteDateOptionsTest {
     @get:Rule val backend = BackendRule()
@@ -31,13 +36,27 @@ class RouteDateOptionsTest {
         else -> emptyList()
     }
 
+    /** Drawn whole within the window, not cut by what holds it. */
+    private fun View.wholeOnScreen(): Boolean =
+        Rect().let { width > 0 && height > 0 && getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
+
+    private fun View.topInWindow(): Int = IntArray(2).also { getLocationInWindow(it) }[1]
+
     @Test
     fun theDateButtonOffersToLeaveNowAndLeavingNowSearchesAgain() {
         val app = AppDriver().launch()
         val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
         app.waitFor("the tabs") { route.viewModel.displayTab.value?.second }
+        val fields = route.toolbarBinding!!
+        for (field in listOf(fields.fromButton, fields.toButton, fields.date)) {
+            assertTrue("${field.text} on screen", field.wholeOnScreen())
+        }
+        assertTrue(fields.fromButton.text.contains(RUE_DES_DAMES.name) && fields.toButton.text.contains(GARE_CENTRALE.name))
+        // the screen's content (banner, tabs, results) starts below the fields
+        val content = route.requireView()
+        assertTrue(content.topInWindow() + content.paddingTop >= fields.date.topInWindow() + fields.date.height)
 
-        route.toolbarBinding!!.date.performClick()
+        fields.date.performClick()
         val menu = app.waitFor("the date options") {
             app.activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetMenuDialogFragment>().singleOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 3 }
