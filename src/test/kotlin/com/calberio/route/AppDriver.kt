@@ -41,6 +41,8 @@ internal class AppDriver {
     fun launch(): AppDriver {
         // each test is a new start of the app: the legacy singleton holds the last start's Koin clients and database
         com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // a phone's screen: on Robolectric's default one (320x470dp) the route screen's search bar leaves the results a few pixels
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>

@@ -48,13 +48,13 @@ class RouteDateOptionsTest {
         val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
         app.waitFor("the tabs") { route.viewModel.displayTab.value?.second }
         val fields = route.toolbarBinding!!
-        for (field in listOf(fields.fromButton, fields.toButton, fields.date)) {
-            assertTrue("${field.text} on screen", field.wholeOnScreen())
+        // From, To and the date show whole on the screen, above the tabs and the results
+        val barBottom = listOf(fields.fromButton, fields.toButton, fields.date).maxOf { field ->
+            assertTrue("${field.text} on screen", field.isShown && field.wholeOnScreen())
+            field.topInWindow() + field.height
         }
+        assertTrue(listOf(route.binding.tabLayout, route.binding.viewPager).all { it.isShown && it.topInWindow() >= barBottom })
         assertTrue(fields.fromButton.text.contains(RUE_DES_DAMES.name) && fields.toButton.text.contains(GARE_CENTRALE.name))
-        // the screen's content (banner, tabs, results) starts below the fields
-        val content = route.requireView()
-        assertTrue(content.topInWindow() + content.paddingTop >= fields.date.topInWindow() + fields.date.height)
 
         fields.date.performClick()
         val menu = app.waitFor("the date options") {
