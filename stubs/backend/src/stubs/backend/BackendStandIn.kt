@@ -75,7 +75,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         }
     }
 
-    class Reply(val code: Int, val body: JsonElement? = null)
+    class Reply(val code: Int, val body: JsonElement? = null, val file: File? = null)
 
     private class Route(val method: String, pattern: String, val handle: (Call) -> Reply) {
         val segments = pattern.split('/').filter { it.isNotEmpty() }
@@ -138,12 +138,19 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/stopAreas/{stopArea}/accessibilityInfo") { c -> board.accessibility(c, now()) { notFound(c) } },
         Route("GET", "$CORE/stopPoints/{stopPoint}/accessibilityInfo") { c -> board.accessibility(c, now()) { notFound(c) } },
         Route("GET", "$CORE/airports") { board.airports() },
+        Route("GET", "InstantCore/{v}/GetAirports") { board.airports() },
         Route("GET", "$CORE/airports/{airport}/flightSchedules") { c -> board.flightSchedules(c, now()) { notFound(c) } },
         Route("GET", "InstantCore/{v}/GetBikeSharingStations") { c -> board.bikeSharingStations(c, now()) },
         Route("GET", "InstantCore/{v}/GetCarSharingStations") { c -> board.carSharingStations(c, now()) },
         Route("GET", "$CORE/parks") { board.parks("park", "parks", now()) },
         Route("GET", "$CORE/parkAndRides") { board.parks("parkAndRide", "parkandrides", now()) },
-        Route("GET", "$CORE/maps") { board.maps() },
+        Route("GET", "$CORE/maps") { board.maps(url) },
+        // a network plan's file, the service zones of an operator that has some, a kick-scooter station
+        Route("GET", "plans/{file}") { c -> File(dataDir, "plans/${c["file"]}").takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c) },
+        Route("GET", "$CORE/{brand}/zones") { serviceZones(it) },
+        Route("GET", "$CORE/kickScooterStations/{id}") { c ->
+            one(c, "kickScooterStations", mobility.firstOrNull { it.str("kind") == "kickScooterStation" && it.id == c["id"] }?.let { located(withoutKind(it), c.position()) })
+        },
         Route("GET", "$CORE/disruptions") { ok(obj("timestamp" to stamp(now()), "currentDisruptions" to arr(disruptions.filter { isCurrent(it) && it.lineIds().isEmpty() }.map(::disruptionJson)))) },
         Route("GET", "$CORE/disruptions/{id}") { c -> disruptions.byId(c["id"])?.let { ok(disruptionJson(it)) } ?: notFound(c) },
         Route("GET", "$CORE/disruptions/boards") { ok(obj("timestamp" to stamp(now()), "lines" to arr(lines.map(::timeSortedLine)))) },
@@ -283,6 +290,14 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val near = found.filter { it.first <= radius }.sortedBy { it.first }.take(c.int("limit") ?: 30)
             .map { (d, item) -> item.apply { addProperty("distance", d.roundToInt()) } }
         return ok(obj("proximities" to arr(near), "shapes" to JsonArray()))
+    }
+
+    /** The service zones of an operator (one isZoned in network.json), each zone's geometries sent as the serialized FeatureCollection the API sends. */
+    private fun serviceZones(c: Call): Reply {
+        val zones = objects("service_zones.json").firstOrNull { it.str("operatorId") == c["brand"] } ?: return notFound(c)
+        return ok(zones.deepCopy().apply {
+            getAsJsonArray("zones").map { it.asJsonObject }.forEach { it.addProperty("geometries", GSON.toJson(it.get("geometries"))) }
+        })
     }
 
     /** Map points around lat/lon, inside the corners given as coord=lat,lon, or all of them. */
@@ -1140,8 +1155,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             Reply(500, obj("status" to 500, "error" to e.toString()))
         }
         if (System.getProperty("backend.log") != null) println("[backend] ${exchange.requestMethod} ${exchange.requestURI} -> ${reply.code}")
-        val bytes = reply.body?.takeIf { reply.code != 204 && reply.code != 304 }?.let { GSON.toJson(it).toByteArray(Charsets.UTF_8) }
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = reply.file?.readBytes() ?: reply.body?.takeIf { reply.code != 204 && reply.code != 304 }?.let { GSON.toJson(it).toByteArray(Charsets.UTF_8) }
+        exchange.responseHeaders.add("Content-Type", reply.file?.let { java.net.URLConnection.guessContentTypeFromName(it.name) } ?: "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1)
         bytes?.let { b -> exchange.responseBody.use { it.write(b) } }
         exchange.close()

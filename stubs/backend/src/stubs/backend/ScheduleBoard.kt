@@ -201,7 +201,7 @@ internal class ScheduleBoard(
 
     // ---- airports and flights -----------------------------------------------------------------------
     fun airports(): BackendStandIn.Reply = BackendStandIn.Reply(200, obj("airports" to arr(airports.map {
-        obj("id" to it.id, "name" to it.str("name"), "lat" to it.dbl("lat"), "lon" to it.dbl("lon"))
+        obj("id" to it.id, "name" to it.str("name"), "lat" to it.dbl("lat"), "lon" to it.dbl("lon"), "parks" to it.getAsJsonArray("parks"))
     })))
 
     /** The airport's flights of the day still to come (and those of the last hour), by time. */
@@ -260,7 +260,13 @@ internal class ScheduleBoard(
         })
     }
 
-    fun maps(): BackendStandIn.Reply = BackendStandIn.Reply(200, arr(maps))
+    /** The network plans, each plan's link (a file under the server [root] in network_maps.json) made whole. */
+    fun maps(root: String): BackendStandIn.Reply = BackendStandIn.Reply(200, arr(maps.map { group ->
+        group.deepCopy().apply {
+            getAsJsonArray("items").flatMap { it.asJsonObject.getAsJsonArray("maps") }.map { it.asJsonObject }
+                .forEach { plan -> plan.str("link")?.let { plan.addProperty("link", root + it) } }
+        }
+    }))
 
     private fun JsonArray?.orEmpty(): JsonArray = this ?: JsonArray()
 

@@ -1,5 +1,7 @@
 package com.calberio.homearoundme
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.calberio.homearoundme.data.model.aroundme.list.ListItem
 import com.calberio.homearoundme.data.model.aroundme.list.category.CategoryItem
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.BikeSharingStation
@@ -10,6 +12,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.StopArea
 import com.calberio.homearoundme.ui.aroundme.AroundMeBottomSheetViewModel
 import com.calberio.homearoundme.ui.home.HomeViewModel
 import com.calberio.homearoundme.ui.home.HomeViewModel.HomeMode
+import com.calberio.instantbase.rocket.ui.RocketHubFragment
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.layouts.ProximityFilters
 import org.junit.Assert.assertEquals
@@ -24,7 +27,8 @@ import stubs.backend.BackendRule
 
 /**
  * Job 4: around me lists what is near a position (stops with their lines, bike-sharing stations,
- * free-floating vehicles, car-sharing stations, car parks), from the backend's proximity answer.
+ * free-floating vehicles, car-sharing stations, car parks), from the backend's proximity answer;
+ * the rocket hub's category cards open it on their category.
  */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeTest {
@@ -117,6 +121,23 @@ class AroundMeTest {
         val list = app.waitFor("the first list") { viewModel.aroundMeList.value?.takeIf { it.size > 1 } }
 
         assertTrue(list.filterIsInstance<StopArea>().isNotEmpty())
+    }
+
+    @Test
+    fun rocketHubParkCardOpensAroundMeOnParks() {
+        val app = HomeApp().launch()
+        val home = app.home
+        app.activity.findViewById<View>(R.id.primaryBottomBarButton).performClick()
+        val hub = app.waitFor("the rocket hub") {
+            app.find<RocketHubFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        // the row of transport cards: bus, bike, then park
+        val cards = app.waitFor("the transport cards") { hub.findViewHolderForAdapterPosition(1)?.itemView as? RecyclerView }
+        cards.scrollToPosition(2)
+        app.waitFor("the park card") { cards.findViewHolderForAdapterPosition(2)?.itemView }.performClick()
+
+        app.waitFor("around me") { app.passTime(100); home.viewModel.currentMode.takeIf { it == HomeMode.AROUND_ME } }
+        app.waitFor("the park category") { app.passTime(200); home.aroundMeBottomSheetFragment!!.viewModel.aroundMeCategories.items.singleOrNull { it.selectedState == true }?.takeIf { it.category == ProximityFilters.Category.PARK } }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calberio.homearoundme
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -8,9 +9,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.location.BaseLocationServices
+import com.calberio.location.LocationServices
+import com.`is`.android.views.guiding.DeviceLocation
 import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +33,8 @@ internal class HomeApp {
     val backgroundFaults = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
     fun launch(): HomeApp {
+        // Contents is the process's legacy state (its services hold the Koin of their first test): each test is a new process
+        com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // a user who already went through the start flow (consent given, onboarding seen)
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)
@@ -39,6 +47,25 @@ internal class HomeApp {
         idle()
         return this
     }
+
+    /**
+     * The user stands at [position] with location allowed: the device's location services of the
+     * guidance tests, as LocationServices hands them to the app.
+     */
+    fun locatedAt(position: com.calberio.maps.model.LatLng): HomeApp {
+        DeviceLocation.reset()
+        loadKoinModules(module(override = true) { single<BaseLocationServices> { DeviceLocation } })
+        // a static final field that keeps what it first resolved, written through Unsafe as GuidingApp does
+        val field = LocationServices::class.java.getDeclaredField("locationServices\$delegate")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazyOf<BaseLocationServices>(DeviceLocation))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        DeviceLocation.moveTo(position.latitude, position.longitude)
+        return this
+    }
+
+    /** Lets [millis] of the app's own time pass (its delayed steps run), as a user waiting would. */
+    fun passTime(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 
     /** The home screen, as the HOME tab shows it. */
     val home: HomeFragment get() = waitFor("the home screen") { find<HomeFragment>()?.takeIf { it.view != null } }

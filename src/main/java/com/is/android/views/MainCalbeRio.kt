@@ -11,6 +11,9 @@ import com.calberio.commonservices.ConnectionResult
 import com.calberio.core.util.Feature
 import com.calberio.core.util.dialog.PaulAlerts
 import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.core.util.hasFeature
+import com.calberio.core.data.preferences.PreferenceKeys
+import com.`is`.android.sharedextensions.getSharedBool
 import com.calberio.design.tools.alert
 import com.calberio.design.ui.paulAlert
 import com.calberio.feature.interop.batch.BatchSDK
@@ -215,6 +218,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         }
         mainActivityViewModel.startFlowDone.observeEvent(this) {
             checkPlayServices()
+            showAccessibleAroundMeOnLaunch()
             checkShortcutsIntent(intent)
             redirectToMaas?.invoke(intent, this, navController)
             fcmConfig.fetchRemoteConfigOnce(this)
@@ -278,6 +282,13 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         )
         if (handled) {
             lifecycleScope.launch(dispatchers.computation) { MainCalbeRioCheckShortcutsIntentClosure().invoke(this) }
+        }
+    }
+
+    /** Accessible around me opens at the start for the users who asked for it in the accessibility settings. */
+    private fun showAccessibleAroundMeOnLaunch() {
+        if (hasFeature(Feature.AroundMeAccessible) && getSharedBool(PreferenceKeys.PREF_KEY_DISPLAY_AROUNDME_DISABLED_PEOPLE_ON_LAUNCH)) {
+            navController.navigateToFeatureFragment(Feature.AroundMeAccessible.AROUND_ME_ACCESSIBLE_FRAGMENT)
         }
     }
 

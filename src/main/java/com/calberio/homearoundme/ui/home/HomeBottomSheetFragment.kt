@@ -97,6 +97,7 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
     override fun onResume() {
         super.onResume()
         viewModel.startFavoriteNextDeparturesPolling()
+        viewModel.applyCardsSettings()
     }
 
     override fun onPause() {

@@ -62,8 +62,8 @@ import org.koin.core.qualifier.named
 /**
  * Home screen: the map with the search bar, and three sheets over it. The home sheet (legacy cards
  * or home widgets) shows in START mode, the around me list in AROUND_ME mode and the detail of
- * one place in AROUND_ME_DETAIL mode. It is the home listener of the around me feature while it
- * is shown.
+ * one place in AROUND_ME_DETAIL mode. It is the home listener of the around me feature from its
+ * first resume until it is destroyed.
  */
 class HomeFragment : NavigationFragment(),
     HomeInterface,
@@ -140,9 +140,11 @@ class HomeFragment : NavigationFragment(),
         mapViewModel.resume()
     }
 
-    override fun onPause() {
+    override fun onDestroy() {
+        // the listener stays while the home is covered (its view goes, the rocket hub over it, say):
+        // a category chosen there reaches the home as the hub closes, before the home shows again
         if (Feature.HomeAroundMe.homeListener === this) Feature.HomeAroundMe.homeListener = null
-        super.onPause()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -167,16 +169,21 @@ class HomeFragment : NavigationFragment(),
         homeBehavior = ComposeAwareAnchorBottomSheetBehaviour<MaterialCardView>().also { behavior ->
             binding.homeBottomSheet.attachBehavior(behavior)
             HomeFragmentSetAnchoredClosure1x1(behavior).invoke(binding.homeBottomSheet)
+            behavior.anchored()
+            // the START mode's sheet: at its anchor, as a return to START puts it
+            behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             behavior.addBottomSheetCallback(homeCallback())
         }
         aroundMeBehavior = AnchorBottomSheetBehavior<MaterialCardView>().also { behavior ->
             binding.aroundMeBottomSheet.attachBehavior(behavior)
             HomeFragmentSetAnchoredClosure2x1(behavior).invoke(binding.aroundMeBottomSheet)
+            behavior.anchored()
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
             behavior.addBottomSheetCallback(aroundMeCallback())
         }
         detailBehavior = BottomSheetBehavior<MaterialCardView>().also { behavior ->
             binding.detailBottomSheet.attachBehavior(behavior)
+            behavior.anchored()
             behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
             behavior.addBottomSheetCallback(detailCallback())
@@ -200,6 +207,16 @@ class HomeFragment : NavigationFragment(),
         detailBottomSheetFragment = detail
 
         viewLifecycleOwner.lifecycleScope.launch(block = HomeFragmentCreateBottomSheetsClosure1x3x1(this))
+    }
+
+    /**
+     * The modes put a sheet half expanded (its anchor, [HomeViewModel.BOTTOM_SHEET_ANCHOR_OFFSET] of
+     * the screen) or collapsed, where its top shows at its peek height.
+     */
+    private fun BottomSheetBehavior<MaterialCardView>.anchored() {
+        isFitToContents = false
+        halfExpandedRatio = HomeViewModel.BOTTOM_SHEET_ANCHOR_OFFSET
+        peekHeight = resources.getDimensionPixelSize(R.dimen.home_bottom_sheet_peek_height)
     }
 
     private fun View.attachBehavior(behavior: CoordinatorLayout.Behavior<MaterialCardView>) {
@@ -427,12 +444,12 @@ class HomeFragment : NavigationFragment(),
     override fun onCategorySelected(categoryString: ProximityFilters.Category) {
         launchAroundMe()
         viewModel.categoryChanged(categoryString)
-        val view = view ?: return
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = HomeFragmentOnCategorySelectedInlinedViewLifecyclePostDelayedClosure(
-                HomeViewModel.MODE_UPDATE_DELAY, this, view, this, categoryString
-            )
-        )
+        // once the home shows (again, when the category was chosen on a screen over it)
+        lifecycleScope.launchWhenResumed {
+            HomeFragmentOnCategorySelectedInlinedViewLifecyclePostDelayedClosure(
+                HomeViewModel.MODE_UPDATE_DELAY, this@HomeFragment, requireView(), this@HomeFragment, categoryString
+            ).invoke(this)
+        }
     }
 
     override fun showDetail(

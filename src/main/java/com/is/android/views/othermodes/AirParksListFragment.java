@@ -19,11 +19,14 @@ import com.is.android.Contents;
 import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.components.overlay.ParksOverlay;
+import com.is.android.data.local.ManagerInterface;
+import com.is.android.domain.network.location.airport.AirportManager;
 import com.is.android.tools.MapTools;
 import com.is.android.views.base.adapter.GenericRecycleViewAdapter;
 import com.is.android.views.base.fragments.GenericMapFragment;
 import com.is.android.views.base.fragments.GenericRecyclerViewFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +43,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
     private ParksOverlay airParkOverlay;
     private Map<String, Marker> markers;
     private GenericMapFragment mapFragment;
-    private List<Airpark> parks;
+    private List<Airpark> parks = new ArrayList<>();
 
     public AirParksListFragment() {
     }
@@ -80,9 +83,29 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
     }
 
     void setData() {
-        // Takes only the first airport; an empty airport list throws here.
-        parks = ((Airport) Contents.get().getAirportManager().getAirports().get(0)).getParks();
-        adapterPark.update(parks);
+        AirportManager airportManager = Contents.get().getAirportManager();
+        if (airportManager.hasAirports()) {
+            // Takes only the first airport.
+            parks = ((Airport) airportManager.getAirports().get(0)).getParks();
+            adapterPark.update(parks);
+        } else {
+            // The airports are asked for when their parks first show; the list fills once they come.
+            airportManager.callAirports(getContext(), new ManagerInterface() {
+                @Override
+                public void onDataReady() {
+                    if (isAdded() && airportManager.hasAirports()) setData();
+                }
+
+                @Override
+                public void onDataError(Exception error) {
+                    Timber.w(error);
+                }
+
+                @Override
+                public void onDataEmpty() {
+                }
+            });
+        }
     }
 
 

@@ -18,6 +18,7 @@ sealed class OtherModesTab private constructor(val mode: Modes, open val title: 
     object Park : OtherModesTab(Modes.PARK, R.string.mode_park)
     object RideSharing : OtherModesTab(Modes.RSP, R.string.mode_ride_sharing)
     object CarTraffic : OtherModesTab(Modes.GE_CARTRAFFIC, R.string.mode_car_traffic)
+    object AirPark : OtherModesTab(Modes.AIRPARK, R.string.mode_airpark)
 
     fun getMapIcon(context: Context): Drawable? = mode.getDrawableMap(context)
 
@@ -33,6 +34,7 @@ sealed class OtherModesTab private constructor(val mode: Modes, open val title: 
             "PARK" -> Park
             "RIDESHARING" -> RideSharing
             "GE_CARTRAFIC" -> CarTraffic
+            "AIRPARK" -> AirPark
             else -> throw IllegalArgumentException("Other mode tab Fragment type [$name] unknown")
         }
     }

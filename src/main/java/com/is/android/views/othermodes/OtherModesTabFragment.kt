@@ -139,6 +139,7 @@ class OtherModesTabFragment : ViewPagerTabFragment(), GenericLegacyMapFragment.M
                 OtherModesTab.ParkAndRide -> ParkAndRideListFragment.newInstance(context, this@OtherModesTabFragment,ParkAndRideListFragment::class.java)
                 OtherModesTab.Car   -> CarSharingStationListFragment.newInstance(context,this@OtherModesTabFragment,CarSharingStationListFragment::class.java)
                 OtherModesTab.CarTraffic -> ThematicMapFragment()
+                OtherModesTab.AirPark -> AirParksListFragment.newInstance()
                 else -> NotImplementedFragment()
             }
         }

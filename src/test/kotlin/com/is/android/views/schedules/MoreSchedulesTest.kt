@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.calberio.feature.transport.networkplans.ui.NetworkPlansFragment
 import com.calberio.instantbase.model.stop.StopArea
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.sdk.data.commons.Resource
@@ -18,7 +17,6 @@ import com.`is`.android.views.elevator.old.model.ElevatorFooterAdapterItem
 import com.`is`.android.views.elevator.old.model.ElevatorHeaderAdapterItem
 import com.`is`.android.views.othermodes.OtherModeViewModel
 import com.`is`.android.views.othermodes.OtherModesTabFragment
-import com.`is`.android.views.plans.NetworkPlansDispatcher
 import com.`is`.android.views.widget.FavoriteWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Elevators of a stop, the favourite departures widget, the other modes and the network plans. */
+/** Elevators of a stop, the favourite departures widget and the other modes (the network plans: NetworkPlansTest). */
 @RunWith(RobolectricTestRunner::class)
 class MoreSchedulesTest {
 
@@ -102,16 +100,10 @@ class MoreSchedulesTest {
     }
 
     @Test
-    fun theNetworkPlansOpenTheSinglePlansScreenWhenTheLayoutHasNoTabs() {
-        app.activity.navController.navigate(NetworkPlansDispatcher())
-        app.waitFor("the plans screen") { app.activity.navController.currentFragment as? NetworkPlansFragment }
-    }
-
-    @Test
     fun theOtherModesListTheBikeSharingStationsOfTheNetwork() {
         app.activity.navController.navigate(OtherModesTabFragment())
         val screen = app.screen<OtherModesTabFragment>()
-        assertEquals(5, screen.pager.adapter!!.count)
+        assertEquals(6, screen.pager.adapter!!.count)
         val viewModel = screen.getViewModel<OtherModeViewModel>()
         val stations = app.waitFor("the bike sharing stations") {
             viewModel.observableListData[Modes.BIKESHARINGSTATION]?.value?.takeIf { it.isNotEmpty() }

@@ -52,6 +52,11 @@ class NetworkPlansFragment : NavigationFragment() {
     override fun hasToolbar(): ToolbarOptions? =
         if (isShownFavorites) super.hasToolbar() else ToolbarOptions(title = name ?: getString(R.string.menu_item_plans))
 
+    /** A page of the plans tabs leaves the toolbar and the tabs to the tabs screen, as the schematic page does. */
+    override var navigationEventsEnabled: Boolean
+        get() = !isShownFavorites
+        set(_) = Unit
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NetworkPlansFragmentBinding.inflate(inflater, container, false)
         return binding.root

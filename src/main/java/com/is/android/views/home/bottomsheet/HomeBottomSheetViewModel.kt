@@ -49,6 +49,7 @@ import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.disruptions.states.model.DisruptionsStatesFavLineDisruptionsAdapterItem
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.home.bottomsheet.adapter.ActiveWeek
+import com.`is`.android.views.home.bottomsheet.adapter.CardsSettings
 import com.`is`.android.views.home.bottomsheet.adapter.DisruptionHeader
 import com.`is`.android.views.home.bottomsheet.adapter.DisruptionHomeItem
 import com.`is`.android.views.home.bottomsheet.adapter.Favorite
@@ -80,6 +81,8 @@ import com.calberio.core.util.AccessibilityHelper
 import com.calberio.core.util.coroutines.task
 import com.calberio.core.util.features.Search
 import com.calberio.core.util.hasFeature
+import com.calberio.core.util.Feature
+import com.calberio.repository.core.data.transport.home.HomeSettingsRepository
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.core.utilities.option.Option
 import com.calberio.core.utilities.option.toOption
@@ -173,6 +176,10 @@ class HomeBottomSheetViewModel(
     /** Whether the new search feature is enabled */
     private val hasNewSearch: Boolean by lazy { applicationContext.hasFeature(Search) }
 
+    /** With the cards settings, the home ends with the row that opens them and follows the user's choices. */
+    private val hasCardsSettings: Boolean by lazy { applicationContext.hasFeature(Feature.HomeAroundMe.CardsSettings) }
+    private val homeSettings: HomeSettingsRepository by inject()
+
     /**
      * This stays false unless it is changed elsewhere, so on the first selection no
      * alerting-dependent card (journey alerting, departures, disruptions, ongoing journey,
@@ -246,6 +253,7 @@ class HomeBottomSheetViewModel(
             homePanels = listOf(HomePanels.ONGOING_TRIPS, HomePanels.FAVOURITE_PLACES) // Default home panels if homePanels is empty
         }
 
+        homePanels = homePanels.withCardsSettings()
         // Kept so the panel order from the layout (or the fallback) is remembered for later
         // ordering of items.
         this.homePanelOrderItems = homePanels
@@ -296,6 +304,25 @@ class HomeBottomSheetViewModel(
                 else -> {}
             }
         }
+    }
+
+    /**
+     * The user's choices in the cards settings apply to the panels of the same name: a card switched
+     * off is left out, the others take the user's order in the places they hold.
+     */
+    private suspend fun List<HomePanels>.withCardsSettings(): List<HomePanels> {
+        if (!hasCardsSettings) return this
+        val cards = homeSettings.getHomeCards()?.mapKeys { it.key.name } ?: return this
+        val shown = filter { cards[it.name] != false }
+        val ordered = shown.filter { it.name in cards }.sortedBy { cards.keys.indexOf(it.name) }.iterator()
+        return shown.map { if (it.name in cards) ordered.next() else it }
+    }
+
+    /** Back from the cards settings: the cards are loaded again when the user changed them. */
+    fun applyCardsSettings() = viewModelScope.launch(dispatcherProvider.computation) {
+        if (!::homePanelOrderItems.isInitialized) return@launch
+        val panels = appNetworkManager.network.layouts.homePanel.ifEmpty { listOf(HomePanels.ONGOING_TRIPS, HomePanels.FAVOURITE_PLACES) }
+        if (panels.withCardsSettings() != homePanelOrderItems) initCardTypes()
     }
 
     /**
@@ -350,6 +377,7 @@ class HomeBottomSheetViewModel(
             }
             list.addAll(filteredItems)
         }
+        if (hasCardsSettings) list.add(CardsSettings)
         // With accessibility on, every header is dropped after the empty-card filtering, so a
         // card's header decides only whether its items appear, never whether it is read out.
         if (accessibilityHelper.isAccessibilityOn()) list.removeAll { it is HomeItem.Header }

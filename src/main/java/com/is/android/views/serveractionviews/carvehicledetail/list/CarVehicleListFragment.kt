@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.button.MaterialButton
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calberio.core.util.CoreFragment
 import com.calberio.core.util.Feature
@@ -79,7 +78,7 @@ class CarVehicleListFragment : CoreFragment<CarStationListFragmentBinding, CarVe
     }
 
     private fun setPrimaryAction(action: Action?) {
-        val button = binding.root.findViewById<MaterialButton>(R.id.primaryButton)
+        val button = binding.primaryActionButton
         if (action == null) {
             button.isVisible = false
         } else {

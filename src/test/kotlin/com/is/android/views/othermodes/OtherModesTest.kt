@@ -1,0 +1,67 @@
+package com.`is`.android.views.othermodes
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.homearoundme.HomeApp
+import com.calberio.menu.menu.domain.MenuItemHandler
+import com.calberio.menu.menu.domain.getTarget
+import com.calberio.model.menu.MenuIdentifier
+import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.map.MapBikes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendRule
+
+/**
+ * Job 48: the other modes (opened as the menu's car sharing entry opens them) list the network's
+ * bike-sharing stations, a station opens on its map; the network's airport adds its parks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtherModesTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    /** The other modes, as the menu's car sharing entry opens them. */
+    private fun HomeApp.otherModes(): MainCalbeRio {
+        val activity = activity as MainCalbeRio
+        val target = MenuIdentifier.CAR_SHARING.getTarget(activity, activity.resources.getInteger(R.integer.menu_configuration_version), koin<MenuItemHandler>(), null)
+        activity.navController.navigate(target.fragmentNavigation!!.fragment, target.fragmentNavigation!!.bundle)
+        return activity
+    }
+
+    @Test
+    fun bikeStationOpensOnItsMap() {
+        val app = HomeApp().launch()
+        val activity = app.otherModes()
+
+        val stations = app.waitFor("the bike stations") {
+            app.find<BikeSharingStationListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        app.waitFor("the first station") { stations.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MapBikes::class.java.name, intent.component!!.className)
+        val map = Robolectric.buildActivity(MapBikes::class.java, intent).setup().get()
+        assertTrue(map.title.toString(), map.title.toString() in setOf("Vélos Gare Centrale", "Vélos Marché Central"))
+    }
+
+    @Test
+    fun networkWithAnAirportHasItsParksTab() {
+        val app = HomeApp().launch()
+        val activity = app.otherModes()
+
+        // the network's other modes end with its airport's parks
+        app.waitFor("the tabs") { activity.binding.tabLayout.getTabAt(5) }.select()
+
+        app.waitFor("the airport's two parks") {
+            app.find<AirParksListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 2 }
+        }
+    }
+}
