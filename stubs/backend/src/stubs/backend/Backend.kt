@@ -5,10 +5,12 @@
  */
 package stubs.backend
 
+import android.Manifest
 import android.content.Context
 import androidx.preference.PreferenceManager
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 object Backend {
@@ -48,6 +50,19 @@ object Backend {
         try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
+    /**
+     * The line alerts' manager is a process-wide singleton bound to the Koin graph it was made in (the app's start makes
+     * it): each test's app is a new process, with a manager of its own.
+     */
+    fun forgetAlertingManager() = appSetting("com.is.android.domain.alerting.AlertingManager") {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The bike navigation engine is a process-wide singleton: a navigation an earlier test left running would meet this test's new Koin graph. */
+    fun forgetBikeNavigation() = appSetting("fr.nornetor.core.navigation.NavigationManager") {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     /** Reached by name: the class may still be left out of the build (build/excluded.txt), and then nothing uses it. */
     private inline fun appSetting(className: String, set: (Class<*>) -> Unit) {
         val type = try { Class.forName(className) } catch (e: ClassNotFoundException) { return }
@@ -57,7 +72,8 @@ object Backend {
 
 /**
  * Points the test's app at the stand-in before the test body runs; Koin builds its clients on first use, after this.
- * The server serves the whole JVM: each test starts on the real clock, whatever day an earlier test fixed it on.
+ * The server serves the whole JVM: each test starts on the real clock, whatever day an earlier test fixed it on,
+ * and with no launch news, whatever an earlier test published; notifications are allowed.
  */
 class BackendRule : ExternalResource() {
     lateinit var server: BackendStandIn
@@ -65,5 +81,10 @@ class BackendRule : ExternalResource() {
     override fun before() {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication())
         server.clock = java.time.Clock.systemUTC()
+        server.launchNews = false
+        // as a user who allowed notifications: the home asks for them otherwise, and the request's screen would be the next one started
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Backend.forgetAlertingManager()
+        Backend.forgetBikeNavigation()
     }
 }

@@ -7,10 +7,11 @@
  * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
  * one user account, the road alert themes, the account's ridesharing journeys with their requests
- * and the ridesharing ads of ads.json),
+ * and the ridesharing ads of ads.json, one launch news with its picture, served when launchNews is on),
  * filtering them by the request's path and parameters; disruption alert subscribers, each account's
  * road alert choices and favourites, and the answers, ratings and positions of the ridesharing requests
- * and the ads created, disabled and deleted are kept in memory; front-end (BI) tag batches are checked and taken. What the
+ * and the ads created, disabled and deleted are kept in memory; front-end (BI) tag batches are checked and taken; a
+ * stop's scanned QR code is answered with that stop's departures action. What the
  * data cannot answer gets a 404 (or an empty list where the API returns a list). Journeys are planned
  * on that network by JourneyPlanner.
  * Backend.pointAppAt(context) starts it and points the app at it through the app's own settings.
@@ -29,6 +30,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.text.Normalizer
 import java.time.Clock
 import java.time.Duration
@@ -77,6 +79,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
 
     class Reply(val code: Int, val body: JsonElement? = null, val file: File? = null)
 
+    /** Whether the network publishes its launch news (launch_news.json); tests that want it turn it on. */
+    @Volatile var launchNews = System.getProperty("backend.launchNews") != null
+
     private class Route(val method: String, pattern: String, val handle: (Call) -> Reply) {
         val segments = pattern.split('/').filter { it.isNotEmpty() }
         val literals = segments.count { !it.startsWith("{") }
@@ -108,6 +113,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "$CORE/journeys/flextime") { c -> c.json()?.let { planner.flextime(it, now()) }?.let { ok(it) } ?: Reply(400, error(400, "bad_request", c)) },
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
         Route("GET", "$CORE/usefulLinks") { ok(file("useful_links.json")) },
+        Route("GET", "$CORE/launchNews") { ok(obj("timestamp" to stamp(now()), "launchNews" to arr(if (launchNews) objects("launch_news.json").map(::withOwnPicture) else emptyList()))) },
+        Route("GET", "images/{name}") { c -> File(dataDir, "images/${c["name"]}").takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
         Route("GET", "$CORE/proximity/points/all") { points(it) },
@@ -140,6 +147,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/airports") { board.airports() },
         Route("GET", "InstantCore/{v}/GetAirports") { board.airports() },
         Route("GET", "$CORE/airports/{airport}/flightSchedules") { c -> board.flightSchedules(c, now()) { notFound(c) } },
+        Route("POST", "$CORE/qrcode/action") { qrCodeAction(it) },
         Route("GET", "InstantCore/{v}/GetBikeSharingStations") { c -> board.bikeSharingStations(c, now()) },
         Route("GET", "InstantCore/{v}/GetCarSharingStations") { c -> board.carSharingStations(c, now()) },
         Route("GET", "$CORE/parks") { board.parks("park", "parks", now()) },
@@ -202,7 +210,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("POST", "$USER/users/{email}/wallets") { ofUser(it) { account -> creditWallet(it, account) } },
         Route("POST", "$USER/users/{email}/wallets/transfer") { ofUser(it) { account -> transferToBank(it, account) } },
         Route("GET", "$USER/users/{email}/transactions") { ofUser(it) { account -> ok(account.data.getAsJsonArray("transactions") ?: JsonArray()) } },
-        Route("GET", "$USER/users/{email}/points") { ofUser(it) { account -> account.data.int("points")?.let { p -> ok(obj("points" to p)) } ?: notFound(it) } },
+        Route("GET", "$USER/users/{email}/points") { ofUser(it) { account -> ok(obj("points" to (account.data.int("points") ?: 0))) } },
         Route("GET", "$USER/communities") { ok(file("communities.json")) },
         Route("GET", "$USER/communities/{community}") { c -> community(c)?.let { ok(it) } ?: notFound(c) },
         Route("POST", "$USER/communities/{community}/send_code") { communityCode(it) },
@@ -394,6 +402,18 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             if (from == null) areas else areas.dropWhile { it != from }.drop(1)
         }.distinct()
         return ok(obj("timestamp" to stamp(now()), "stopAreas" to arr(ids.mapNotNull { stopAreas.byId(it) }.map { stopAreaJson(it, c.position()) })))
+    }
+
+    /**
+     * A scanned code that names a stop point or a stop area of the data (as the whole code or as a
+     * link's last segment) opens that stop's next departures; any other code is refused.
+     */
+    private fun qrCodeAction(c: Call): Reply {
+        val code = c.json()?.str("data")?.trim()?.substringAfterLast('/') ?: return Reply(400, error(400, "bad_request", c))
+        val action = stopPoints.byId(code)?.let { obj("action" to "STOPPOINTS_ID_SCHEDULES", "stopPointId" to it.id) }
+            ?: stopAreas.byId(code)?.let { obj("action" to "STOPAREAS_ID_SCHEDULES", "stopAreaId" to it.id) }
+            ?: return Reply(404, error(404, "Unknown QR code", c))
+        return ok(obj("action" to action))
     }
 
     // ---- next departures --------------------------------------------------------------------------
@@ -849,6 +869,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     val sentCodes = ConcurrentHashMap<String, String>()
     /** The reset links mailed (e-mail -> token). */
     val resetTokens = ConcurrentHashMap<String, String>()
+    /** The link of the reset mail sent to [email], which the app opens (the app's package as scheme). */
+    fun resetLink(email: String): String? =
+        resetTokens[email]?.let { "com.is.android://password_reset?email=${URLEncoder.encode(email, "UTF-8")}&token=$it" }
     private val confirmed = Collections.synchronizedSet(HashSet<String>())
 
     private fun isPhone(s: String) = Regex("^(\\+[0-9]{10,14})|([0-9]{10})$").matches(s)
@@ -1110,6 +1133,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
             "currents" to arr(currents.map { obj("id" to it.id) }), "futures" to arr(futures.map { obj("id" to it.id) }),
             "groupedFutures" to arr(groups.map { (day, ds) -> obj("label" to day, "disruptionLinks" to arr(ds.map { obj("id" to it.id) })) })))
     }
+
+    /** A picture named in the data is served by this server, under images/. */
+    private fun withOwnPicture(o: JsonObject): JsonObject = o.deepCopy().apply { addProperty("picture", url + "images/" + o.str("picture")) }
 
     private fun withoutKind(o: JsonObject): JsonObject = o.deepCopy().apply { remove("kind") }
 

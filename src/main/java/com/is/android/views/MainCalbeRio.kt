@@ -5,8 +5,10 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.calberio.authentication.ui.password.ResetPasswordViewModel
 import com.calberio.commonservices.ConnectionResult
 import com.calberio.core.util.Feature
 import com.calberio.core.util.dialog.PaulAlerts
@@ -38,10 +40,13 @@ import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure2
 import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure3
 import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure4
 import com.`is`.android.R
+import com.`is`.android.data.launchnews.LaunchNewsRepository
 import com.`is`.android.databinding.MainCalbeRioActivityBinding
+import com.`is`.android.domain.shortcuts.AppShortcutUpdater
 import com.`is`.android.events.MainMenuEvent
 import com.`is`.android.infrastructure.fcm.FcmMessageType
 import com.`is`.android.views.base.BaseActivity
+import com.`is`.android.views.launchnews.LaunchNewsFragment
 import com.`is`.android.views.userjourneys.navigation.DynamicRideShareReceiver
 import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.NavComponentOptions
@@ -53,7 +58,9 @@ import com.ncapdevi.fragnav.NotificationState
 import com.ncapdevi.fragnav.TabLayoutOptions
 import com.ncapdevi.fragnav.ToolbarOptions
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.android.ext.android.getKoin
 
@@ -151,6 +158,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         }
         checkShortcutsIntent(intent)
         redirectToMaas?.invoke(intent, this, navController)
+        checkPasswordResetLink(intent)
     }
 
     override fun onResume() {
@@ -221,7 +229,11 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             showAccessibleAroundMeOnLaunch()
             checkShortcutsIntent(intent)
             redirectToMaas?.invoke(intent, this, navController)
+            checkPasswordResetLink(intent)
             fcmConfig.fetchRemoteConfigOnce(this)
+            fcmConfig.fetchRemoteConfigLoop(this)
+            getKoin().get<AppShortcutUpdater>()(this).launchIn(lifecycleScope)
+            showLaunchNews()
             scheduleLogger?.invoke()
         }
         mainActivityViewModel.layoutsChanged.observeEvent(this) {
@@ -267,6 +279,12 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         }
     }
 
+    /** The network's launch news that was not shown yet opens over the tab. */
+    private fun showLaunchNews() = lifecycleScope.launch {
+        val picture = withContext(dispatchers.computation) { getKoin().get<LaunchNewsRepository>().hasNewsImage() }
+        if (picture != null) navController.navigate(LaunchNewsFragment())
+    }
+
     /** Google Play services are needed by maps and location: a fixable problem gets its dialog. */
     private fun checkPlayServices() {
         val result = apiAvailability.areServicesAvailable(this)
@@ -290,6 +308,21 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         if (hasFeature(Feature.AroundMeAccessible) && getSharedBool(PreferenceKeys.PREF_KEY_DISPLAY_AROUNDME_DISABLED_PEOPLE_ON_LAUNCH)) {
             navController.navigateToFeatureFragment(Feature.AroundMeAccessible.AROUND_ME_ACCESSIBLE_FRAGMENT)
         }
+    }
+
+    /**
+     * The password reset link the backend mails (the manifest gives it to this activity:
+     * `<package>://password_reset?email=…&token=…`) opens the screen where the account's new
+     * password is chosen, with the link's address and token.
+     */
+    private fun checkPasswordResetLink(intent: Intent) {
+        val link = intent.data?.takeIf { it.scheme == packageName && it.host == PASSWORD_RESET_LINK } ?: return
+        val screen = Feature.Authentication.getResetPasswordClass(this).newInstance()
+        screen.arguments = bundleOf(
+            ResetPasswordViewModel.EMAIL_ARGS to link.getQueryParameter(ResetPasswordViewModel.EMAIL_ARGS),
+            ResetPasswordViewModel.TOKEN_ARGS to link.getQueryParameter(ResetPasswordViewModel.TOKEN_ARGS),
+        )
+        navController.navigate(screen)
     }
 
     /** The central button opens the services hub (the rocket). */
@@ -370,5 +403,6 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
         /** Index of the bottom bar tab to show (notifications and the start command set it). */
         const val EXTRA_FRAGMENT_TYPE = "MainCalbeRio.fragment.type"
         private const val REQUEST_PLAY_SERVICES = 9000
+        private const val PASSWORD_RESET_LINK = "password_reset"
     }
 }

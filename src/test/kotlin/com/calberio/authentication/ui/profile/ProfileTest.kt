@@ -2,8 +2,10 @@ package com.calberio.authentication.ui.profile
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.authentication.AccountApp
 import com.calberio.authentication.R
@@ -12,6 +14,7 @@ import com.calberio.authentication.domain.profile.GetUserUseCase
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
 import com.calberio.authentication.ui.profile.password.UpdatePasswordFragment
+import com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment
 import com.calberio.core.utilities.result.Result
 import com.calberio.menu.menu.domain.MenuTargets
 import kotlinx.coroutines.runBlocking
@@ -22,11 +25,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
-/** Job 57: the profile shown, edited, its password changed, left (logout) and deleted, from the menu's account entry. */
+/** Job 57: the profile shown, edited, its password and phone changed, left (logout) and deleted, from the menu's account entry. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -45,6 +47,13 @@ class ProfileTest {
                 ?.takeIf { it.text.isNotEmpty() }
         }
         return tab to email
+    }
+
+    /** As a user picks an entry of the profile's options menu in the toolbar. */
+    private fun chooseFromToolbarMenu(app: AccountApp, id: Int) {
+        val menu = app.activity.findViewById<Toolbar>(R.id.mainInstantToolbar).menu
+        assertTrue(app.waitFor("the profile's menu") { menu.findItem(id) }.isVisible)
+        menu.performIdentifierAction(id, 0)
     }
 
     private fun confirm(app: AccountApp) {
@@ -96,12 +105,34 @@ class ProfileTest {
     }
 
     @Test
+    fun aNewPhoneIsSavedWithTheCodeTextedToIt() {
+        val app = AccountApp().launch()
+        app.newAccount()
+        val (tab, _) = openProfile(app)
+        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
+        val edit: EditUserProfileFragment = app.screen()
+        app.click(edit.binding.etEditInfoPhone)
+        val number: UpdatePhoneFragment = app.screen()
+        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345678")
+        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
+
+        val (phone, code) = app.waitFor("the texted code") { backend.server.sentCodes.entries.singleOrNull()?.toPair() }
+        val codeStep = app.waitFor("the code step") { (app.nav.currentFragment as? UpdatePhoneFragment)?.takeIf { it !== number && it.view != null } }
+        app.text(codeStep.requireView().findViewById<EditText>(R.id.emailInput), code)
+        app.click(codeStep.requireView().findViewById(R.id.btnResetSubmit))
+
+        app.waitFor("the change to close") { app.nav.currentFragment as? EditUserProfileFragment }
+        val user = runBlocking { app.koin<GetUserUseCase>()(true) }
+        assertEquals(phone, (user as Result.Success).data.phone)
+    }
+
+    @Test
     fun logoutSignsTheUserOut() {
         val app = AccountApp().launch()
         app.signIn()
-        val (tab, _) = openProfile(app)
+        openProfile(app)
 
-        tab.onOptionsItemSelected(RoboMenuItem(R.id.logout))
+        chooseFromToolbarMenu(app, R.id.logout)
         confirm(app)
 
         app.waitFor("the sign out") { true.takeIf { !app.signedIn } }
@@ -112,9 +143,9 @@ class ProfileTest {
     fun aDeletedAccountCanNoLongerLogIn() {
         val app = AccountApp().launch()
         val email = app.newAccount()
-        val (tab, _) = openProfile(app)
+        openProfile(app)
 
-        tab.onOptionsItemSelected(RoboMenuItem(R.id.delete_cpt))
+        chooseFromToolbarMenu(app, R.id.delete_cpt)
         confirm(app)
 
         app.waitFor("the sign out") { true.takeIf { !app.signedIn } }
