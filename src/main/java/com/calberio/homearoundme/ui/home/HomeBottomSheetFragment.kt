@@ -108,6 +108,7 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
         // again: a favourite may have been added meanwhile
         if (viewModel.bottomSheetList.value.orEmpty().isNotEmpty()) viewModel.refreshCards()
         viewModel.startFavoriteNextDeparturesPolling()
+        viewModel.applyCardsSettings()
     }
 
     override fun onPause() {
