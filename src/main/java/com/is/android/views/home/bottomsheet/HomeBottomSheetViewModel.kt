@@ -244,7 +244,8 @@ class HomeBottomSheetViewModel(
         super.onCleared()
     }
 
-    private suspend fun initCardTypes() {
+    /** The layout's panels, with the user's cards settings applied. */
+    private suspend fun homePanels(): List<HomePanels> {
         var homePanels =  appNetworkManager.network.layouts.homePanel
 
         // An empty layout falls back to ongoing trips then favourite places, so the sheet is never
@@ -253,7 +254,11 @@ class HomeBottomSheetViewModel(
             homePanels = listOf(HomePanels.ONGOING_TRIPS, HomePanels.FAVOURITE_PLACES) // Default home panels if homePanels is empty
         }
 
-        homePanels = homePanels.withCardsSettings()
+        return homePanels.withCardsSettings()
+    }
+
+    private suspend fun initCardTypes() {
+        val homePanels = homePanels()
         // Kept so the panel order from the layout (or the fallback) is remembered for later
         // ordering of items.
         this.homePanelOrderItems = homePanels
@@ -321,8 +326,7 @@ class HomeBottomSheetViewModel(
     /** Back from the cards settings: the cards are loaded again when the user changed them. */
     fun applyCardsSettings() = viewModelScope.launch(dispatcherProvider.computation) {
         if (!::homePanelOrderItems.isInitialized) return@launch
-        val panels = appNetworkManager.network.layouts.homePanel.ifEmpty { listOf(HomePanels.ONGOING_TRIPS, HomePanels.FAVOURITE_PLACES) }
-        if (panels.withCardsSettings() != homePanelOrderItems) initCardTypes()
+        if (homePanels() != homePanelOrderItems) initCardTypes()
     }
 
     /**
