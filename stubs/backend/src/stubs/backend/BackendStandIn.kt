@@ -115,6 +115,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/usefulLinks") { ok(file("useful_links.json")) },
         Route("GET", "$CORE/launchNews") { ok(obj("timestamp" to stamp(now()), "launchNews" to arr(if (launchNews) objects("launch_news.json").map(::withOwnPicture) else emptyList()))) },
         Route("GET", "images/{name}") { c -> File(dataDir, "images/${c["name"]}").takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c) },
+        Route("GET", "showcase/{network}/{name}") { c -> File(dataDir, "showcase/${c["network"]}/${c["name"]}").takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c) },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
         Route("GET", "$CORE/proximity/points/all") { points(it) },

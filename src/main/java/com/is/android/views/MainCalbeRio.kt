@@ -47,6 +47,9 @@ import com.`is`.android.events.MainMenuEvent
 import com.`is`.android.infrastructure.fcm.FcmMessageType
 import com.`is`.android.views.base.BaseActivity
 import com.`is`.android.views.launchnews.LaunchNewsFragment
+import com.`is`.android.views.tutorials.Features
+import com.`is`.android.views.tutorials.IWalkThrough
+import com.`is`.android.views.tutorials.WalkThroughActivity
 import com.`is`.android.views.userjourneys.navigation.DynamicRideShareReceiver
 import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.NavComponentOptions
@@ -234,6 +237,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             fcmConfig.fetchRemoteConfigLoop(this)
             getKoin().get<AppShortcutUpdater>()(this).launchIn(lifecycleScope)
             showLaunchNews()
+            showWalkThrough()
             scheduleLogger?.invoke()
         }
         mainActivityViewModel.layoutsChanged.observeEvent(this) {
@@ -283,6 +287,19 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
     private fun showLaunchNews() = lifecycleScope.launch {
         val picture = withContext(dispatchers.computation) { getKoin().get<LaunchNewsRepository>().hasNewsImage() }
         if (picture != null) navController.navigate(LaunchNewsFragment())
+    }
+
+    /** On the first launch since an update, the walkthrough of this version opens when its showcase image can be had. */
+    private fun showWalkThrough() {
+        if (!Features.isFirstLaunch(this)) return
+        val versionName = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+        WalkThroughActivity.presentFeature(this, versionName, object : IWalkThrough {
+            override fun onSuccess(url: String) {
+                startActivity(Intent(this@MainCalbeRio, WalkThroughActivity::class.java).putExtra(WalkThroughActivity.TUTOURL, url))
+            }
+
+            override fun onFailed(reason: String) = Unit
+        })
     }
 
     /** Google Play services are needed by maps and location: a fixable problem gets its dialog. */

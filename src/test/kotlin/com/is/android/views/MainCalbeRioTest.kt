@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.work.WorkManager
+import coil.Coil
+import coil.ImageLoader
 import com.calberio.core.data.preferences.PreferenceKeys
 import com.calberio.feature.privacypolicy.ui.PrivacyCheckFragment
 import com.calberio.homearoundme.ui.home.HomeFragment
@@ -21,6 +23,9 @@ import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
 import com.`is`.android.views.launchnews.LaunchNewsFragment
 import com.`is`.android.views.schedules.SchedulesTabFragment
 import com.`is`.android.views.start.StartFlowHelper
+import com.`is`.android.views.tutorials.WalkThroughActivity
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -136,6 +141,23 @@ class MainCalbeRioTest {
     }
 
     @Test
+    fun theWalkthroughOfThisVersionOpensOnTheFirstLaunchOnly() {
+        showcaseHostIsTheBackend()
+        MenuApp.startFlowAlreadyDone()
+        val activity = launch()
+        var walkthrough: Intent? = null
+        assertTrue(MenuApp.idleUntil {
+            walkthrough = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == WalkThroughActivity::class.java.name }
+            walkthrough != null
+        })
+        // the showcase of the network (1) for the app's version (1.0)
+        assertEquals("https://calberio.example/showcase/1/1.0.png", walkthrough!!.getStringExtra(WalkThroughActivity.TUTOURL))
+
+        val next = launch()
+        assertFalse(MenuApp.idleUntil(1_000) { generateSequence { shadowOf(next).nextStartedActivity }.any { it.component?.className == WalkThroughActivity::class.java.name } })
+    }
+
+    @Test
     fun theHomeAsksForTheNotificationsPermission() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         MenuApp.startFlowAlreadyDone()
@@ -153,6 +175,19 @@ class MainCalbeRioTest {
     @After
     fun noRemoteConfig() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        Coil.setImageLoader(ImageLoader(RuntimeEnvironment.getApplication()))
+    }
+
+    /** The images of the showcase host (showcase_url) are asked from the backend stand-in. */
+    private fun showcaseHostIsTheBackend() {
+        val backendUrl = backend.server.url.toHttpUrl()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            val url = if (request.url.host != "calberio.example") request.url
+            else request.url.newBuilder().scheme(backendUrl.scheme).host(backendUrl.host).port(backendUrl.port).build()
+            chain.proceed(request.newBuilder().url(url).build())
+        }.build()
+        Coil.setImageLoader(ImageLoader.Builder(RuntimeEnvironment.getApplication()).okHttpClient(client).build())
     }
 
     /** The remote config from now on gives [values] (and its defaults for the other keys). */

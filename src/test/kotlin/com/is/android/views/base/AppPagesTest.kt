@@ -72,7 +72,7 @@ class AppPagesTest {
     @Test
     fun walkthroughShowsTheFeatureUntilTapped() {
         val intent = Intent(MenuApp.app, WalkThroughActivity::class.java)
-            .putExtra(WalkThroughActivity.TUTOURL, "${backend.server.url}images/showcase.png")
+            .putExtra(WalkThroughActivity.TUTOURL, "${backend.server.url}showcase/1/1.0.png")
         val controller = Robolectric.buildActivity(WalkThroughActivity::class.java, intent).setup()
         val walkthrough = controller.get()
         assertTrue(!walkthrough.isFinishing)
