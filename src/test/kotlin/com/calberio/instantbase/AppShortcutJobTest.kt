@@ -5,12 +5,14 @@ import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager
 import com.calberio.core.util.Feature
 import com.calberio.instantbase.AppUnderTest.finishStartFlow
 import com.calberio.instantbase.AppUnderTest.idleUntil
 import com.calberio.instantbase.AppUnderTest.navController
 import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
 import com.google.gson.JsonSyntaxException
+import com.`is`.android.Parameters
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +50,20 @@ class AppShortcutJobTest {
             "http://127.0.0.1/info",
             activity.navController.currentFragment!!.requireArguments().getString(Feature.InstantBase.BaseContentWebView.INTENT_URL)
         )
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedLeavesTheAppRunningWithoutShortcuts() {
+        // the server setting on a port where nothing listens, also through Parameters' setter
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
+        Parameters.setAddress(app, "http://127.0.0.1:9/", true)
+
+        val activity = AppUnderTest.launch().apply { finishStartFlow() }
+
+        // the layout cannot be loaded: nothing is published, and no failure ends the app
+        assertFalse(idleUntil(2_000) { ShortcutManagerCompat.getDynamicShortcuts(app).isNotEmpty() })
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.calberio.feature.interop.islogger.IScheduleLoggerUseCase
 import com.calberio.feature.interop.maas.RedirectToMaas
 import com.calberio.feature.interop.nfc.NfcFeature
 import com.calberio.instantbase.rocket.RocketPrimaryContainer
+import com.calberio.log.Timber
 import com.calberio.menu.bottommenu.data.model.BottomMenuItem
 import com.calberio.model.menu.MenuIdentifier
 import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
@@ -61,6 +62,7 @@ import com.ncapdevi.fragnav.NotificationState
 import com.ncapdevi.fragnav.TabLayoutOptions
 import com.ncapdevi.fragnav.ToolbarOptions
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -235,7 +237,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             checkPasswordResetLink(intent)
             fcmConfig.fetchRemoteConfigOnce(this)
             fcmConfig.fetchRemoteConfigLoop(this)
-            getKoin().get<AppShortcutUpdater>()(this).launchIn(lifecycleScope)
+            getKoin().get<AppShortcutUpdater>()(this).catch { exception -> Timber.e(exception) }.launchIn(lifecycleScope)
             showLaunchNews()
             showWalkThrough()
             scheduleLogger?.invoke()
