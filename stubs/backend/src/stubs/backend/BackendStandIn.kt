@@ -114,8 +114,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/banners") { ok(file("banners.json")) },
         Route("GET", "$CORE/usefulLinks") { ok(file("useful_links.json")) },
         Route("GET", "$CORE/launchNews") { ok(obj("timestamp" to stamp(now()), "launchNews" to arr(if (launchNews) objects("launch_news.json").map(::withOwnPicture) else emptyList()))) },
-        Route("GET", "images/{name}") { c -> File(dataDir, "images/${c["name"]}").takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c) },
-        Route("GET", "showcase/{network}/{name}") { c -> File(dataDir, "showcase/${c["network"]}/${c["name"]}").takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c) },
+        Route("GET", "images/{name}") { c -> dataFile(c, "images/${c["name"]}") },
+        Route("GET", "showcase/{network}/{name}") { c -> dataFile(c, "showcase/${c["network"]}/${c["name"]}") },
         Route("GET", "$CORE/proximity") { proximity(it) },
         Route("GET", "$CORE/proximity/points") { points(it) },
         Route("GET", "$CORE/proximity/points/all") { points(it) },
@@ -155,7 +155,7 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         Route("GET", "$CORE/parkAndRides") { board.parks("parkAndRide", "parkandrides", now()) },
         Route("GET", "$CORE/maps") { board.maps(url) },
         // a network plan's file, the service zones of an operator that has some, a kick-scooter station
-        Route("GET", "plans/{file}") { c -> File(dataDir, "plans/${c["file"]}").takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c) },
+        Route("GET", "plans/{file}") { c -> dataFile(c, "plans/${c["file"]}") },
         Route("GET", "$CORE/{brand}/zones") { serviceZones(it) },
         Route("GET", "$CORE/kickScooterStations/{id}") { c ->
             one(c, "kickScooterStations", mobility.firstOrNull { it.str("kind") == "kickScooterStation" && it.id == c["id"] }?.let { located(withoutKind(it), c.position()) })
@@ -1145,6 +1145,9 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
 
     private fun ok(body: JsonElement) = Reply(200, body)
     private fun notFound(c: Call) = Reply(404, error(404, "NOT_FOUND", c))
+
+    /** A file of the data folder, as it is (an image, a plan), or 404 when there is none at [path]. */
+    private fun dataFile(c: Call, path: String) = File(dataDir, path).takeIf { it.isFile }?.let { Reply(200, file = it) } ?: notFound(c)
     private fun one(c: Call, key: String, item: JsonObject?) = item?.let { ok(obj(key to arr(listOf(it)))) } ?: notFound(c)
     private fun error(status: Int, error: String, c: Call) = obj("status" to status, "error" to error, "message" to "$error: ${c.uri}")
 

@@ -9,14 +9,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.homearoundme.ui.home.HomeFragment
-import com.calberio.location.BaseLocationServices
-import com.calberio.location.LocationServices
 import com.`is`.android.views.guiding.DeviceLocation
 import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,12 +49,7 @@ internal class HomeApp {
      * guidance tests, as LocationServices hands them to the app.
      */
     fun locatedAt(position: com.calberio.maps.model.LatLng): HomeApp {
-        DeviceLocation.reset()
-        loadKoinModules(module(override = true) { single<BaseLocationServices> { DeviceLocation } })
-        // a static final field that keeps what it first resolved, written through Unsafe as GuidingApp does
-        val field = LocationServices::class.java.getDeclaredField("locationServices\$delegate")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazyOf<BaseLocationServices>(DeviceLocation))
+        DeviceLocation.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         DeviceLocation.moveTo(position.latitude, position.longitude)
         return this

@@ -146,16 +146,17 @@ class MainCalbeRioTest {
         MenuApp.startFlowAlreadyDone()
         val activity = launch()
         var walkthrough: Intent? = null
-        assertTrue(MenuApp.idleUntil {
-            walkthrough = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == WalkThroughActivity::class.java.name }
-            walkthrough != null
-        })
+        assertTrue(MenuApp.idleUntil { walkthrough = startedWalkthrough(activity); walkthrough != null })
         // the showcase of the network (1) for the app's version (1.0)
         assertEquals("https://calberio.example/showcase/1/1.0.png", walkthrough!!.getStringExtra(WalkThroughActivity.TUTOURL))
 
         val next = launch()
-        assertFalse(MenuApp.idleUntil(1_000) { generateSequence { shadowOf(next).nextStartedActivity }.any { it.component?.className == WalkThroughActivity::class.java.name } })
+        assertFalse(MenuApp.idleUntil(1_000) { startedWalkthrough(next) != null })
     }
+
+    /** The walkthrough among the activities [activity] started since the last look. */
+    private fun startedWalkthrough(activity: MainCalbeRio): Intent? =
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == WalkThroughActivity::class.java.name }
 
     @Test
     fun theHomeAsksForTheNotificationsPermission() {

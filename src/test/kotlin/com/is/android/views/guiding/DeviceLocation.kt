@@ -9,6 +9,7 @@ import com.calberio.commonservices.Task
 import com.calberio.commonservices.google.GoogleTask
 import com.calberio.location.BaseLocationServices
 import com.calberio.location.FusedLocationProviderClient
+import com.calberio.location.LocationServices
 import com.calberio.location.geofence.GeofencingClient
 import com.calberio.location.geofence.model.GeofencingRequest
 import com.calberio.location.model.AndroidLocation
@@ -19,6 +20,8 @@ import com.calberio.location.model.LocationResult
 import com.calberio.location.settings.SettingsClient
 import com.calberio.location.settings.model.LocationSettingsRequest
 import com.google.android.gms.tasks.Tasks
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 
 /**
  * The device's location services as Play services would give them on a phone: settings that allow
@@ -38,6 +41,17 @@ internal object DeviceLocation : BaseLocationServices {
         geofencingFailure = null
         callbacks.clear()
         last = null
+    }
+
+    /** These services, reset, are the ones the app gets (from Koin, and from LocationServices). */
+    fun install() {
+        reset()
+        loadKoinModules(module(override = true) { single<BaseLocationServices> { DeviceLocation } })
+        // LocationServices keeps the services it first resolved, maybe in an earlier test
+        // (a static final field, which reflection may not set on Java 17: written through Unsafe)
+        val field = LocationServices::class.java.getDeclaredField("locationServices\$delegate")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazyOf<BaseLocationServices>(DeviceLocation))
     }
 
     /** The device is now at this position: every location listener hears of it. */

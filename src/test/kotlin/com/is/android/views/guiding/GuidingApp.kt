@@ -15,8 +15,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calberio.core.util.Feature
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.instantbase.model.stop.Stop
-import com.calberio.location.BaseLocationServices
-import com.calberio.location.LocationServices
 import com.calberio.location.geofence.GeofenceManager
 import com.calberio.location.google.geofence.GoogleGeofenceManager
 import com.calberio.maps.model.LatLng
@@ -66,16 +64,10 @@ internal class GuidingApp {
     val nav: NavController get() = activity.findNavController()
 
     fun launch(): GuidingApp {
-        DeviceLocation.reset()
-        loadKoinModules(module(override = true) { single<BaseLocationServices> { DeviceLocation } })
+        DeviceLocation.install()
         if (GlobalContext.get().getOrNull<GeofenceManager>() == null) {
             loadKoinModules(module { single<GeofenceManager> { GoogleGeofenceManager() } })
         }
-        // LocationServices keeps the services it first resolved, maybe in an earlier test
-        // (a static final field, which reflection may not set on Java 17: written through Unsafe)
-        val field = LocationServices::class.java.getDeclaredField("locationServices\$delegate")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazyOf<BaseLocationServices>(DeviceLocation))
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
