@@ -138,6 +138,9 @@ internal class EditUserProfileFragment :
             tilEditInfoAddress.isVisible = fields.contains("ADDRESS")
             tilEditInfoPhone.isVisible = fields.contains("PHONE")
             tilEditInfoEmail.isVisible = fields.contains("EMAIL")
+            // The birthdate field is named by its form item's hint, as on the registration form.
+            val birthdate = this@EditUserProfileFragment.viewModel.form.birthdate
+            birthdateInputText.hint = getString(birthdate.hint, if (birthdate.isRequired) "" else getString(R.string.authentication_optional))
         }
     }
 
