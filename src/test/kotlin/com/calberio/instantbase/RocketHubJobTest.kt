@@ -1,6 +1,7 @@
 package com.calberio.instantbase
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.feature.rocket.CardItem
 import com.calberio.core.feature.rocket.GoToAroundMe
@@ -9,6 +10,7 @@ import com.calberio.core.feature.rocket.HorizontalRecyclerItem
 import com.calberio.core.feature.rocket.OpenFragment
 import com.calberio.core.feature.rocket.RocketHubItem
 import com.calberio.core.feature.rocket.ScanQrCode
+import com.calberio.feature.barcode.ScannerScreen
 import com.calberio.instantbase.AppUnderTest.find
 import com.calberio.instantbase.AppUnderTest.finishStartFlow
 import com.calberio.instantbase.AppUnderTest.idleUntil
@@ -21,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 
 /**
@@ -56,5 +60,49 @@ class RocketHubJobTest {
         assertTrue(quickActions[2] is GoToAroundMe)
         // The single card of the services section is shown big.
         assertTrue(items.last() is CardItem.Big)
+    }
+
+    /** The transport cards of "Get around", as the hub draws them. */
+    private fun openTheHubsCards(): Pair<androidx.fragment.app.FragmentActivity, RecyclerView> {
+        val activity = AppUnderTest.launch()
+        activity.finishStartFlow()
+        activity.findViewById<View>(R.id.primaryBottomBarButton).performClick()
+        lateinit var cards: RecyclerView
+        assertTrue("the hub shows its cards", idleUntil {
+            val list = activity.find<RocketHubFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            cards = list?.findViewHolderForAdapterPosition(1)?.itemView as? RecyclerView ?: return@idleUntil false
+            cards.childCount > 0
+        })
+        return activity to cards
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theTransportCardsSitSideBySide() {
+        val (activity, cards) = openTheHubsCards()
+
+        // the bus, bike sharing and car park cards all show, each at the size the adapter gives
+        assertEquals(3, cards.childCount)
+        val screenWidth = activity.resources.displayMetrics.widthPixels
+        val boxes = (0 until cards.childCount).map { cards.getChildAt(it) }
+        boxes.forEach { assertTrue("a card ${it.width} px wide", it.width < screenWidth / 2) }
+        boxes.zipWithNext().forEach { (left, right) -> assertTrue(right.left >= left.right) }
+        assertTrue(boxes.last().left < screenWidth)
+    }
+
+    @Test
+    fun theBikeSharingCardScansACodeForTheMaasAction() {
+        val (activity, cards) = openTheHubsCards()
+        val bike = (0 until cards.childCount).map { cards.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title).text == activity.getString(R.string.mode_bike_sharing) }
+        bike.performClick()
+
+        val scanner = ScannerScreen(activity)
+        // the host has no camera: the screen says so, and the code is typed
+        assertTrue(scanner.isShown(R.id.no_camera))
+        scanner.type("BIKE-42")
+
+        // the code went to the MaaS vehicles action, which this build (no MaaS) refuses
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "This action is reserved to MaaS applications" })
     }
 }

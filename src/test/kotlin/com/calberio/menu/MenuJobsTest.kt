@@ -4,6 +4,7 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.util.Feature
+import com.calberio.feature.barcode.ScannerScreen
 import com.calberio.menu.MenuApp.find
 import com.calberio.menu.MenuApp.idleUntil
 import com.calberio.menu.MenuApp.item
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import com.`is`.android.R
 import com.`is`.android.views.base.BaseContentWebViewActivity
+import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.usefullinks.UsefulLinkFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +53,7 @@ class MenuJobsTest {
         assertEquals(listOf(MenuIdentifier.NOT_LOGGED_USER, MenuIdentifier.FAVORITES, MenuIdentifier.PLAN, MenuIdentifier.RIDE_SHARING, MenuIdentifier.CAR_SHARING), cards)
         assertEquals(
             listOf(
-                MenuIdentifier.TRIPS, MenuIdentifier.CREATE_TRIP, MenuIdentifier.NOTIFICATIONS, MenuIdentifier.USER_DOCUMENTS,
+                MenuIdentifier.TRIPS, MenuIdentifier.CREATE_TRIP, MenuIdentifier.NOTIFICATIONS, MenuIdentifier.USER_DOCUMENTS, MenuIdentifier.REPORT,
                 MenuIdentifier.SETTINGS, MenuIdentifier.ACCESSIBILITY_SETTINGS, MenuIdentifier.ON_BOARDING, MenuIdentifier.USEFUL_LINKS,
                 MenuIdentifier.CONTACT, MenuIdentifier.HOTLINE, MenuIdentifier.FEEDBACK, MenuIdentifier.EXTERNAL_STORE, MenuIdentifier.CGU,
                 MenuIdentifier.PRIVACY_POLICY, MenuIdentifier.OPEN_SOURCE_LIBRARIES,
@@ -93,6 +95,18 @@ class MenuJobsTest {
         val page = Robolectric.buildActivity(BaseContentWebViewActivity::class.java, started).setup().get()
         MenuApp.idle()
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun reportScansAStopsCodeIntoItsDepartures() {
+        val (activity, menu) = MenuApp.openMenu()
+        menu.tap(MenuIdentifier.REPORT)
+
+        val scanner = ScannerScreen(activity)
+        assertTrue(scanner.isShown(R.id.no_camera))
+        scanner.type("SP:GARE")
+
+        assertTrue("the stop's departures", idleUntil { activity.find<NextDeparturesFragment>()?.view != null })
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.`is`.android.views.schedules
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.calberio.feature.barcode.ScannerScreen
 import com.`is`.android.R
 import com.`is`.android.data.schedules.model.FlightSchedule
 import com.`is`.android.domain.network.location.Locality
@@ -31,7 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 
@@ -100,13 +98,13 @@ class SchedulesHubTest {
         hub.pager.currentItem = 2
         app.screen<StopsFragment>()
         val menu = app.activity.findViewById<Toolbar>(R.id.mainInstantToolbar).menu
-        // the scanner (a camera screen) answers the scan request with the code it read
+        // the scanner the SCAN_QR_CODE action opens has no camera picture here: the code is typed
         fun scan(code: String) {
             assertTrue(menu.findItem(R.id.action_qr_code).isVisible)
             menu.performIdentifierAction(R.id.action_qr_code, 0)
-            val scanner = shadowOf(app.activity).nextStartedActivityForResult
-            assertEquals("com.calberio.feature.barcode.SCAN_QR_CODE", scanner.intent.action)
-            shadowOf(app.activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("BARCODE_OBJECT", code))
+            val scanner = ScannerScreen(app.activity)
+            assertTrue(scanner.isShown(R.id.no_camera))
+            scanner.type(code)
         }
 
         scan("CALBE-0000")
