@@ -63,6 +63,14 @@ object Backend {
         it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
+    /**
+     * The app's legacy state (Contents) is a process-wide singleton whose Retrofit services are bound to the Koin graph
+     * they were made in: each test's app is a new process, with legacy state of its own.
+     */
+    fun forgetContents() = appSetting("com.is.android.Contents") {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     /** Reached by name: the class may still be left out of the build (build/excluded.txt), and then nothing uses it. */
     private inline fun appSetting(className: String, set: (Class<*>) -> Unit) {
         val type = try { Class.forName(className) } catch (e: ClassNotFoundException) { return }
@@ -86,5 +94,6 @@ class BackendRule : ExternalResource() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Backend.forgetAlertingManager()
         Backend.forgetBikeNavigation()
+        Backend.forgetContents()
     }
 }

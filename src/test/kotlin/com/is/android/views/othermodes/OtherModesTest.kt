@@ -1,6 +1,10 @@
 package com.`is`.android.views.othermodes
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.menu.MenuApp
+import com.calberio.menu.MenuApp.find
+import com.calberio.menu.MenuApp.tap
 import com.calberio.homearoundme.HomeApp
 import com.calberio.menu.menu.domain.MenuItemHandler
 import com.calberio.menu.menu.domain.getTarget
@@ -63,5 +67,23 @@ class OtherModesTest {
         app.waitFor("the airport's two parks") {
             app.find<AirParksListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 2 }
         }
+    }
+
+    @Test
+    fun carSharingTabListsTheNetworksStation() {
+        val (activity, menu) = MenuApp.openMenu()
+        menu.tap(MenuIdentifier.CAR_SHARING)
+
+        val tabs = activity.binding.tabLayout
+        val car = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == activity.getString(R.string.mode_carsharing) }
+        car.select()
+
+        lateinit var row: android.view.View
+        assertTrue("the car sharing station's row", MenuApp.idleUntil {
+            val stations = activity.find<CarSharingStationListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            row = stations?.findViewHolderForAdapterPosition(0)?.itemView ?: return@idleUntil false
+            true
+        })
+        assertEquals("Autopartage Hôtel de Ville", row.findViewById<TextView>(R.id.name).text.toString())
     }
 }
