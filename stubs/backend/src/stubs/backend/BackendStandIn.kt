@@ -760,7 +760,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         val asked = body.getAsJsonArray("userRoadTrafficAlerts")?.map { it.asJsonObject }.orEmpty()
         if (asked.any { it.str("themeKey") !in themes }) return Reply(400, error(400, "unknown_theme", c))
         roadAlertChoices[user.get("id").asLong] = asked.associateBy { it.str("themeKey")!! }
-        return Reply(204)
+        // the saved themes in the answer: the app takes a success's body (a 204 has none)
+        return ok(obj("userRoadTrafficAlerts" to arr(roadAlerts(user))))
     }
 
     private fun isCurrent(d: JsonObject): Boolean {

@@ -6,9 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.utilities.result.Result
 import com.calberio.feature.transport.roadalerts.RoadAlertSubscriptionFragment
-import com.calberio.feature.transport.roadalerts.adapter.SubscriptionItem
+import com.calberio.repository.core.data.transport.trafficinfos.TrafficInfosRepository
 import com.calberio.sdk.feature.auth.UserRepository
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.dropbox.android.external.store4.fresh
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.`is`.android.R
 import com.`is`.android.views.othermodes.OtherModesTabFragment
 import com.`is`.android.views.thematicmap.ui.ThematicMapFragment
@@ -25,7 +26,7 @@ import stubs.backend.BackendRule
 /**
  * Job 43: the road-traffic map of the other modes' car traffic tab, whose layer follows the
  * timer; its road alerts, which a signed-in user picks from the network's roads and which ask
- * anyone else to sign in first.
+ * anyone else to sign in first, and which leaving their screen saves.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThematicMapTest {
@@ -69,11 +70,20 @@ class ThematicMapTest {
 
         val screen = app.waitFor("the road alerts") { app.activity.navController.currentFragment as? RoadAlertSubscriptionFragment }
         val list = app.waitFor("their list") { screen.view?.findViewById<RecyclerView>(R.id.subscriptionList) }
-        @Suppress("UNCHECKED_CAST")
-        val roads = app.waitFor("the roads") {
-            (list.adapter as AsyncListDifferDelegationAdapter<SubscriptionItem>).items?.filterIsInstance<SubscriptionItem.Location>()?.takeIf { it.isNotEmpty() }
-        }
-        assertEquals(listOf("Pont de l'île" to false, "Rocade" to false), roads.map { it.value.themeLabel to it.value.enabled })
+        // the network's roads, each drawn as a row with its switch, all off
+        fun roads() = (0 until list.childCount).map { list.getChildAt(it).findViewById<SwitchMaterial>(R.id.value) }
+        val rows = app.waitFor("the roads' rows") { roads().takeIf { it.size == 2 } }
+        assertEquals(listOf("Pont de l'île" to false, "Rocade" to false), rows.map { it.text.toString() to it.isChecked })
+        assertTrue(rows.all { it.isShown && it.width > 0 && it.height > 0 })
+
+        rows[1].performClick()
+        app.waitFor("the Rocade switched on") { roads().takeIf { it.map(SwitchMaterial::isChecked) == listOf(false, true) } }
+        // leaving the screen saves the roads switched on
+        app.activity.onBackPressed()
+
+        app.waitFor("the road alerts closed") { (app.activity.navController.currentFragment !is RoadAlertSubscriptionFragment).takeIf { it } }
+        val saved = runBlocking { app.koin<TrafficInfosRepository>().subscriptions.fresh(Unit) } as Result.Success
+        assertEquals(listOf("Pont de l'île" to false, "Rocade" to true), saved.data.map { it.themeLabel to it.enabled })
     }
 
     /** The car traffic tab of the other modes, as the menu opens them. */
