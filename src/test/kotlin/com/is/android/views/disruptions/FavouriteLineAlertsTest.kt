@@ -1,12 +1,16 @@
 package com.`is`.android.views.disruptions
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.edit
 import androidx.core.view.children
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.feature.PrivacyPolicy
+import com.calberio.core.util.Feature
+import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.instantbase.model.line.Line
 import com.`is`.android.R
 import com.`is`.android.domain.alerting.AlertingCompat
@@ -16,6 +20,8 @@ import com.`is`.android.domain.alerting.AlertingSchedule.Day
 import com.`is`.android.domain.alerting.AlertingSubscriberResponse
 import com.`is`.android.views.disruptions.monitoring.EditTrafficMonitoringFragment
 import com.`is`.android.views.disruptions.monitoring.MonitoringDaysSectionLayout
+import com.`is`.android.views.favorites.FavoriteTabFragment
+import com.`is`.android.views.favorites.favoritelines.FavoriteLinesListFragment
 import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.assertEquals
@@ -31,7 +37,7 @@ import stubs.backend.BackendRule
 
 /**
  * Job 42: a line made a favourite from the switch of its detail, with the alert confirmation and
- * the device's alert subscription to it; the alert time slots of a favourite line, split between
+ * the device's alert subscription to it, which its row in the favourites shows; the alert time slots of a favourite line, split between
  * week days and the week end (a slot of every day shows in both, and a section takes at most two
  * slots).
  */
@@ -72,6 +78,15 @@ class FavouriteLineAlertsTest {
         var subscriber: AlertingSubscriberResponse? = null
         AlertingCompat.fetchSubscriptions({ subscriber = it })
         assertEquals(listOf("B1"), app.waitFor("the subscriber") { subscriber }.subscriptions.map { it.line?.id })
+
+        // its row in the favourites' lines tab shows its alerts, on
+        app.activity.navController.navigateToFeatureFragment(Feature.Favorites.FAVORITE_TAB_FRAGMENT)
+        val hub = app.waitFor("the favourites") { (app.activity.navController.currentFragment as? FavoriteTabFragment)?.takeIf { it.view != null } }
+        hub.pager.currentItem = 1
+        val row = app.waitFor("the line's row") {
+            hub.childFragmentManager.fragments.filterIsInstance<FavoriteLinesListFragment>().firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.results_list)?.getChildAt(0) }
+        }
+        assertTrue(row.findViewById<View>(R.id.monitorings_layout).isShown && row.findViewById<View>(R.id.monitoring_icon).isShown)
     }
 
     @Test
