@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Room data-access implementation, written by hand in the shape Room 2.6.1's code generator gives
  * it (the annotation processor does not run in this build). The SQL is the one of the annotations
- * of FavoritePlaceDao; keep both in step.
+ * of FavoritePlaceDao; keep both in step. The `id` column is the row's key and holds the
+ * favourite's id (favoriteId, or the place's id while it has none), as the queries' callers pass
+ * it: an edit that gives the favourite another place still finds its row.
  */
 class FavoritePlaceDao_Impl(__db: RoomDatabase) : FavoritePlaceDao() {
     private val __db: RoomDatabase
@@ -38,7 +40,7 @@ class FavoritePlaceDao_Impl(__db: RoomDatabase) : FavoritePlaceDao() {
             override fun createQuery(): String = "INSERT OR REPLACE INTO `FavoritePlace` (`id`,`favoriteId`,`localId`,`name`,`order`,`data`,`type`,`canBeDeleted`,`icon`,`last_modified`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
             override fun bind(statement: SupportSQLiteStatement, entity: FavoritePlace) {
-                statement.bindString(1, entity.id)
+                statement.bindString(1, entity.key)
                 val _tmp2 = entity.favoriteId
                 if (_tmp2 == null) statement.bindNull(2) else statement.bindString(2, _tmp2)
                 val _tmp3 = entity.localId
@@ -60,7 +62,7 @@ class FavoritePlaceDao_Impl(__db: RoomDatabase) : FavoritePlaceDao() {
             override fun createQuery(): String = "UPDATE OR REPLACE `FavoritePlace` SET `id` = ?,`favoriteId` = ?,`localId` = ?,`name` = ?,`order` = ?,`data` = ?,`type` = ?,`canBeDeleted` = ?,`icon` = ?,`last_modified` = ? WHERE `id` = ?"
 
             override fun bind(statement: SupportSQLiteStatement, entity: FavoritePlace) {
-                statement.bindString(1, entity.id)
+                statement.bindString(1, entity.key)
                 val _tmp2 = entity.favoriteId
                 if (_tmp2 == null) statement.bindNull(2) else statement.bindString(2, _tmp2)
                 val _tmp3 = entity.localId
@@ -76,14 +78,14 @@ class FavoritePlaceDao_Impl(__db: RoomDatabase) : FavoritePlaceDao() {
                 val _tmp9 = entity.picto?.let { EnumTypeConverter.toString(it) }
                 if (_tmp9 == null) statement.bindNull(9) else statement.bindString(9, _tmp9)
                 statement.bindLong(10, System.currentTimeMillis() /* last_modified: the time of this write */)
-                statement.bindString(11, entity.id)
+                statement.bindString(11, entity.key)
             }
         }
         this.__deletionAdapterOfFavoritePlace = object : EntityDeletionOrUpdateAdapter<FavoritePlace>(__db) {
             override fun createQuery(): String = "DELETE FROM `FavoritePlace` WHERE `id` = ?"
 
             override fun bind(statement: SupportSQLiteStatement, entity: FavoritePlace) {
-                statement.bindString(1, entity.id)
+                statement.bindString(1, entity.key)
             }
         }
         this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
@@ -383,6 +385,9 @@ class FavoritePlaceDao_Impl(__db: RoomDatabase) : FavoritePlaceDao() {
         val _tmp10 = _cursor.getLong(_cursorIndexOf10)
         return FavoritePlace().apply { favoriteId = _tmp2; localId = _tmp3; label = _tmp4; order = _tmp5; data = _tmp6; type = _tmp7; isCanBeDeleted = _tmp8; picto = _tmp9 }
     }
+
+    /** The row's key: the favourite's id, or the place's id while it has none. */
+    private val FavoritePlace.key: String get() = favoriteId ?: id
 
     companion object {
         @JvmStatic
