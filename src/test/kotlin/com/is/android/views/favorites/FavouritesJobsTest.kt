@@ -1,5 +1,6 @@
 package com.`is`.android.views.favorites
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -56,14 +57,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 import java.time.Duration
 
 /**
  * Jobs 44-46 as the app runs them: the favourites hub opened from the menu's target, a place added
- * from the hub's form through the place search and opened again in the form, places moved and
- * removed from a row's menu; a favourite line in the hub's lines tab removed from its menu, a
- * favourite schedule kept and removed; the device's favourites sent to the account at sign-in
+ * from the hub's form through the place search and opened again in the form, a place's address
+ * changed in the form, places moved and removed from a row's menu; a favourite line's row in the
+ * hub's lines tab, removed from its menu; a favourite schedule kept and removed; the device's favourites sent to the account at sign-in
  * (the backend stand-in answers).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -215,6 +217,27 @@ class FavouritesJobsTest {
     }
 
     @Test
+    fun aPlacesNewAddressIsKeptWhenItIsEdited() {
+        add(place("12 Rue du Palais", 46.1588, -1.1530, FavoritePlace.Icon.HOME))
+        val hub = openHub()
+        val recycler = tab<FavoriteDestinationListFragment>(hub).requireView().findViewById<RecyclerView>(R.id.container_favorite)
+        waitFor("the place's row") { recycler.getChildAt(0) }.performClick()
+
+        val editing = form()
+        waitFor("the stored address") { editing.findViewById<TextView>(R.id.adresse).text.toString().takeIf { it == "12 Rue du Palais" } }
+        pickInSearch(editing, "voiliers", "3 Quai des Voiliers")
+        editing.findViewById<Button>(R.id.buttonValid).performClick()
+        waitFor("the form closed") { editing.isFinishing.takeIf { it } }
+        assertEquals(app.getString(R.string.favorite_updated), ShadowToast.getTextOfLatestToast())
+
+        // the hub's row and the stored place read the new address
+        waitFor("the row's new address") {
+            recycler.getChildAt(0).findViewById<TextView>(R.id.subtitle_text).text.toString().takeIf { it.startsWith("3 Quai des Voiliers") }
+        }
+        assertEquals(listOf("3 Quai des Voiliers"), manager.favoritePlaces.await().data!!.map { it.addressName })
+    }
+
+    @Test
     fun favouriteScheduleIsKeptThenRemoved() {
         val port = StopArea().apply { id = "SA:PORT"; name = "Port des Sables"; lat = 46.1652; lon = -1.1755 }
         val schedule = manager.buildFavoriteSchedules(t1, port, null, null, null).await().data!!.single()
@@ -289,6 +312,17 @@ class FavouritesJobsTest {
         val screen = tab<FavoriteLinesListFragment>(hub).requireView()
         val lines = screen.findViewById<RecyclerView>(R.id.results_list)
         val row = waitFor("the line's row") { lines.getChildAt(0) }
+        // the row shows the line's icon, its name and its menu side by side
+        val name = row.findViewById<TextView>(R.id.stop_name)
+        assertEquals("T1 line", name.text.toString())
+        val (icon, title, more) = waitFor("the row laid out") {
+            listOf(R.id.line_icon_view, R.id.stop_name, R.id.menu).map { id ->
+                val view = row.findViewById<View>(id)
+                Rect(0, 0, view.width, view.height).takeIf { view.isShown && !it.isEmpty }
+                    ?.also { (row as ViewGroup).offsetDescendantRectToMyCoords(view, it) } ?: return@waitFor null
+            }
+        }
+        assertTrue("$icon $title $more", icon.right <= title.left && title.right <= more.left && title.centerY() in more.top..more.bottom)
         row.findViewById<View>(R.id.menu).performClick()
         idle()
         choose(R.id.remove)
