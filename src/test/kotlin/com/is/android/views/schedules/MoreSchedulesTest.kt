@@ -1,7 +1,9 @@
 package com.`is`.android.views.schedules
 
 import android.appwidget.AppWidgetManager
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +21,6 @@ import com.`is`.android.views.othermodes.OtherModeViewModel
 import com.`is`.android.views.othermodes.OtherModesTabFragment
 import com.`is`.android.views.home.bottomsheet.adapter.FavoriteSchedule
 import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2Fragment
-import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
-import com.`is`.android.views.schedules.stops.LineStopPointsDirectionAdapter
-import com.`is`.android.views.schedules.stops.LineStopPointsDirectionFragment
 import com.`is`.android.views.widget.FavoriteWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,12 +90,7 @@ class MoreSchedulesTest {
 
     @Test
     fun theStarOfALinesDeparturesMakesThemAFavouriteThatTheFavTabTheHomeCardAndTheWidgetShow() {
-        app.openLine("T1")
-        val stops = app.screen<LineStopPointsDirectionFragment>()
-        val list = { stops.view?.findViewById<RecyclerView>(R.id.stoplist) }
-        app.waitFor("the stop points") { (list()?.adapter as? LineStopPointsDirectionAdapter)?.data?.takeIf { it.isNotEmpty() } }
-        app.waitFor("the row of Gare Centrale") { list()!!.apply { scrollToPosition(2) }.findViewHolderForAdapterPosition(2) }.itemView.performClick()
-        app.screen<NextDeparturesFragment>()
+        app.openStopOfLine("T1", 2) // Gare Centrale
         app.waitFor("the star") { app.activity.findViewById<View>(R.id.favorite_next_departure_button)?.takeIf { it.isShown && it.width > 0 } }
         val star = app.activity.findViewById<View>(R.id.toolbar_custom_view_id) // the layout around the star takes its taps
         star.performClick()
@@ -109,8 +103,21 @@ class MoreSchedulesTest {
         val hub = app.screen<SchedulesTabFragment>()
         hub.pager.currentItem = 0
         val fav = app.screen<FavoriteNextDeparturesV2Fragment>()
-        val row = app.waitFor("the Fav tab's row") { fav.view?.findViewById<RecyclerView>(R.id.results_list)?.findViewHolderForAdapterPosition(0) }
-        assertEquals("Gare Centrale", row.itemView.findViewById<TextView>(R.id.stop_name).text.toString())
+        val row = app.waitFor("the Fav tab's row with its departures") {
+            fav.view?.findViewById<RecyclerView>(R.id.results_list)?.findViewHolderForAdapterPosition(0)
+                ?.takeIf { it.itemView.findViewById<ViewGroup>(R.id.realtime_layout).run { childCount > 1 && getChildAt(childCount - 1).height > 0 } }
+        }.itemView as ViewGroup
+        assertEquals("Gare Centrale", row.findViewById<TextView>(R.id.stop_name).text.toString())
+        // the row shows its line beside the stop's name, then each next time with its direction, one below the other
+        fun place(id: Int) = row.findViewById<View>(id).let { view -> Rect().also { view.getDrawingRect(it); row.offsetDescendantRectToMyCoords(view, it) } }
+        val inRow = Rect(0, 0, row.width, row.height)
+        val line = place(R.id.line_info_layout)
+        val stop = place(R.id.stop_name)
+        assertTrue("$line $stop in $inRow", !line.isEmpty && inRow.contains(line) && inRow.contains(stop) && !Rect.intersects(line, stop))
+        val times = row.findViewById<ViewGroup>(R.id.realtime_layout).run { (0 until childCount).map { getChildAt(it) } }
+        val places = times.map { time -> Rect().also { time.getDrawingRect(it); row.offsetDescendantRectToMyCoords(time, it) } }
+        assertTrue("$places in $inRow", places.all { !it.isEmpty && inRow.contains(it) && it.top >= stop.bottom } && places.zipWithNext().all { (a, b) -> a.bottom <= b.top })
+        assertTrue(times.all { it.findViewById<TextView>(R.id.destination_text).text.isNotEmpty() })
 
         val bar = app.activity.binding.bottomNavigation
         bar.selectedItemId = bar.menu.getItem(0).itemId

@@ -1,10 +1,14 @@
 package com.`is`.android.views.schedules
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TableLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.`is`.android.R
 import com.`is`.android.views.schedules.journeytimetable.JourneyTimetableCourseFragment
 import com.`is`.android.views.schedules.journeytimetable.JourneyTimetableTabFragment
@@ -101,6 +105,28 @@ class NextDeparturesTest {
         }
     }
 
+    private fun title() = app.activity.findViewById<Toolbar>(R.id.mainInstantToolbar).title?.toString()
+
+    @Test
+    fun aStopOfALineKeepsItsDeparturesAfterADeparturesJourneyAndTheDaysTimesheet() {
+        val screen = app.openStopOfLine("T1", 2) // Gare Centrale
+        val first = screen.items().indexOfFirst { it is NextDepartureDirectionTimeAdapterItem }
+        val departure = screen.items()[first] as NextDepartureDirectionTimeAdapterItem
+        app.waitFor("the first departure") { screen.list()!!.apply { scrollToPosition(first) }.findViewHolderForAdapterPosition(first) }
+            .itemView.performClick()
+        app.screen<JourneyTimetableCourseFragment>()
+        assertEquals("T1 " + departure.nextDeparture.destinationdisplay, app.waitFor("the journey's title") { title() })
+
+        app.activity.navController.popBack()
+        val again = app.screen<NextDeparturesFragment>()
+        assertTrue(again.items().any { it is NextDepartureDirectionTimeAdapterItem })
+        again.view!!.findViewById<View>(R.id.all_schedules_button).performClick()
+        val timesheet = app.screen<JourneyTimetableTimesheetFragment>()
+        app.waitFor("the hours of the timesheet") {
+            timesheet.view?.findViewById<TableLayout>(R.id.table_timesheet)?.childCount?.takeIf { it > 10 }
+        }
+    }
+
     @Test
     fun aLineThatDoesNotServeTheStopHasNoTimesheet() {
         JourneyTimeTableNavigationHelperCall.open(app, app.line("B1"), "SA:GARE")
@@ -113,7 +139,7 @@ class NextDeparturesTest {
 
     /** Picks [stop] in the line's stop picker that the two-station form opens from [field]; the picker hands it back. */
     private fun pick(field: Int, stop: String) {
-        app.screen<SchedulesStationsSelectionFragment>().requireView().findViewById<View>(field).performClick()
+        tap(app.screen<SchedulesStationsSelectionFragment>().requireView().findViewById(field))
         val started = shadowOf(app.activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(LineStopsPickerActivity::class.java, started.intent).setup().visible().get()
         val list = picker.findViewById<RecyclerView>(R.id.stoplist)
@@ -125,17 +151,38 @@ class NextDeparturesTest {
         shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
     }
 
+    /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        app.idle()
+    }
+
     @Test
     fun aLineBetweenTwoStopsKeepsTheSearchInItsHistory() {
         app.openLine("B2")
+        // the form reads from the top: the labelled From field, the labelled To field, the search button
+        val form = app.screen<SchedulesStationsSelectionFragment>().requireView()
+        val from = form.findViewById<TextInputLayout>(R.id.startStationTextContainer)
+        val to = form.findViewById<TextInputLayout>(R.id.endStationTextContainer)
+        val search = form.findViewById<TextView>(R.id.search_button)
+        assertEquals(listOf(form.findViewById<View>(R.id.start_station_text), form.findViewById<View>(R.id.end_station_text)), listOf(from.editText, to.editText))
+        assertEquals(listOf(R.string.schedules_stations_selection_station_start_hint, R.string.schedules_stations_selection_station_end_hint).map { app.activity.getString(it) },
+            listOf(from.hint.toString(), to.hint.toString()))
+        assertEquals(app.activity.getString(R.string.search), search.text.toString())
+        val tops = app.waitFor("the form laid out") { listOf(from, to, search).map { IntArray(2).also(it::getLocationInWindow)[1] to it.height }.takeIf { it.all { (_, height) -> height > 0 } } }
+        assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a.first + a.second <= b.first })
         pick(R.id.start_station_text, "Gare Centrale")
         pick(R.id.end_station_text, "Port des Sables")
-        app.screen<SchedulesStationsSelectionFragment>().requireView().findViewById<View>(R.id.search_button).performClick()
+        tap(search)
         app.screen<NextDeparturesFragment>()
 
         app.activity.navController.popBack()
-        val form = app.screen<SchedulesStationsSelectionFragment>()
-        val history = app.waitFor("the history row") { form.view?.findViewById<RecyclerView>(R.id.history_list)?.findViewHolderForAdapterPosition(1) }
+        val back = app.screen<SchedulesStationsSelectionFragment>()
+        val history = app.waitFor("the history row") { back.view?.findViewById<RecyclerView>(R.id.history_list)?.findViewHolderForAdapterPosition(1) }
         val names = listOf(R.id.from, R.id.to).map { history.itemView.findViewById<View>(it).findViewById<TextView>(R.id.name).text.toString() }
         assertEquals(listOf("Gare Centrale", "Port des Sables"), names)
     }

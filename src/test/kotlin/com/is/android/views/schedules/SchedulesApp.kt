@@ -86,6 +86,16 @@ internal class SchedulesApp(private val server: BackendStandIn) {
         return screen()
     }
 
+    /** Opens the departures at a stop of a line by a tap on the stop's row (its [position]) in the line's detail. */
+    fun openStopOfLine(id: String, position: Int): com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment {
+        openLine(id)
+        val stops = screen<com.`is`.android.views.schedules.stops.LineStopPointsDirectionFragment>()
+        val list = { stops.view?.findViewById<RecyclerView>(com.`is`.android.R.id.stoplist) }
+        waitFor("the stop points") { (list()?.adapter as? com.`is`.android.views.schedules.stops.LineStopPointsDirectionAdapter)?.data?.takeIf { it.isNotEmpty() } }
+        waitFor("the row of the stop") { list()!!.apply { scrollToPosition(position) }.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        return screen()
+    }
+
     fun SchedulesTabFragment.tabs(): List<ScheduleTab?> = (pager.adapter as ModePagerAdapter).tabs
 
     inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.view != null }

@@ -75,6 +75,10 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
      */
     val line: Line? by lazy { sharedViewModel.line }
 
+    /** The stop point and its directions, kept as the line is: a journey or timesheet opened from here sets the shared ones anew. */
+    private var stopPoint: StopPoint? = null
+    private var scheduleDirections: List<ScheduleDirection>? = null
+
     private var binding: NextdeparturesFragmentBinding? = null
     private var adapter: NextDeparturesV2Adapter? = null
     private var favoriteLayout: FavoriteNextDeparturesLayout? = null
@@ -82,13 +86,15 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     private var stopArea: StopArea? = null
     private var currentDirection: ScheduleDirection? = null
 
-    private val stopAreaId: String? get() = arguments?.getString(ARG_STOP_AREA_ID) ?: sharedViewModel.stopPoint?.let { it.stopArea?.id ?: it.stopareaid }
-    private val stopAreaName: String? get() = arguments?.getString(ARG_STOP_AREA_NAME) ?: sharedViewModel.stopPoint?.stopArea?.name
+    private val stopAreaId: String? get() = arguments?.getString(ARG_STOP_AREA_ID) ?: stopPoint?.let { it.stopArea?.id ?: it.stopareaid }
+    private val stopAreaName: String? get() = arguments?.getString(ARG_STOP_AREA_NAME) ?: stopPoint?.stopArea?.name
     private val toStopAreaId: String? get() = arguments?.getString(ARG_TO_STOP_AREA_ID)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        currentDirection = sharedViewModel.scheduleDirections?.getOrNull(sharedViewModel.scheduleDirectionsPosition)
+        stopPoint = sharedViewModel.stopPoint
+        scheduleDirections = sharedViewModel.scheduleDirections
+        currentDirection = scheduleDirections?.getOrNull(sharedViewModel.scheduleDirectionsPosition)
             ?: arguments?.getString(ARG_DIRECTION)?.let { ScheduleDirection().apply { direction = it; display = "--" } }
     }
 
@@ -96,7 +102,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         // one star per view: the navigation asks for the toolbar more than once, and the star keeps the callback and candidates set on it
         val layout = favoriteLayout ?: FavoriteNextDeparturesLayout(requireContext()).also { favoriteLayout = it }
         return ToolbarOptions.Builder()
-            .setTitle(stopAreaName ?: sharedViewModel.stopPoint?.name ?: stopArea?.name ?: getString(R.string.schedules))
+            .setTitle(stopAreaName ?: stopPoint?.name ?: stopArea?.name ?: getString(R.string.schedules))
             .setCustomView(layout)
             .build()
     }
@@ -128,10 +134,10 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
 
         binding.layoutStopPointDirection.setStopPointDirectionListener(this)
         binding.layoutStopPointDirection.setListenerChangeDirectionButton {
-            binding.layoutStopPointDirection.changeDirection(sharedViewModel.stopPoint, sharedViewModel.scheduleDirections, currentDirection)
+            binding.layoutStopPointDirection.changeDirection(stopPoint, scheduleDirections, currentDirection)
         }
         binding.layoutStopPointDirection.setDirectionStopContainerVisibility(false)
-        binding.layoutStopPointDirection.updateHeaderDirection(sharedViewModel.stopPoint, currentDirection, sharedViewModel.scheduleDirections)
+        binding.layoutStopPointDirection.updateHeaderDirection(stopPoint, currentDirection, scheduleDirections)
 
         initFavorites()
         initFavoriteLines()
@@ -159,7 +165,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         val service = Contents.get().instantServicev3
         val network = Parameters.getNetwork(requireContext())
         val lineId = line?.id
-        val stopPointId = sharedViewModel.stopPoint?.id
+        val stopPointId = stopPoint?.id
         val direction = currentDirection?.direction
         val walkFrom = arguments?.getParcelable<LatLng>(ARG_WALK_FROM)?.asQuery()
         val walkTo = arguments?.getParcelable<LatLng>(ARG_WALK_TO)?.asQuery()
@@ -207,7 +213,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         binding.refreshLayout.isRefreshing = false
         stopArea = response.stopAreas.orEmpty().firstOrNull()?.stopArea
         // a stop opened by its id alone (a scanned code) takes its name from its departures
-        if (stopAreaName == null && sharedViewModel.stopPoint?.name == null && stopArea?.name != null) updateNavComponents()
+        if (stopAreaName == null && stopPoint?.name == null && stopArea?.name != null) updateNavComponents()
         val items = response.stopAreas.orEmpty().flatMap {
             NextDepartureAdapterItemFactory().getAdapterItems(it, line?.id, DISPLAY_LAST_MINUTES, currentDirection?.direction)
         }
@@ -246,11 +252,11 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
 
     private fun updateFavoriteCandidates() {
         val line = line ?: return
-        val from = stopArea ?: sharedViewModel.stopPoint?.stopArea ?: return
+        val from = stopArea ?: stopPoint?.stopArea ?: return
         schedulesViewModel.getFavoriteSchedulesCandidates(from, null).observe(viewLifecycleOwner) { resource ->
             if (resource?.status == Status.SUCCESS) resource.data?.let { favoriteLayout?.setFavoriteSchedulesCandidates(it) }
         }
-        schedulesViewModel.updateFavoriteSchedulesCandidates(line, sharedViewModel.stopPoint, currentDirection)
+        schedulesViewModel.updateFavoriteSchedulesCandidates(line, stopPoint, currentDirection)
     }
 
     private fun toggleFavorite(schedule: IFavoriteSchedule<*>) {
@@ -281,8 +287,11 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
 
     /** A departure time tapped: on the JVM its call has the section's form, so it is told apart here. */
     private val timeItemInteraction = object : NextDepartureDirectionTimeItemInteraction {
-        override fun onItemClicked(nextDeparture: NextDeparture, scheduleDirection: ScheduleDirection?, line: Line?) =
+        override fun onItemClicked(nextDeparture: NextDeparture, scheduleDirection: ScheduleDirection?, line: Line?) {
+            // the journey screen takes its line, and its title, from the line manager, which knows only the lines loaded or met so far
+            line?.takeIf { Contents.get().lineManager.getLineById(it.id) == null }?.let { Contents.get().lineManager.lines.add(it) }
             openJourney(line?.id ?: nextDeparture.lineid, nextDeparture)
+        }
     }
 
     override fun onItemClicked(nextDeparture: NextDeparture) = openJourney(nextDeparture.lineid, nextDeparture)
@@ -303,7 +312,6 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     /** Opens the timesheet of the day for this stop (and direction). */
     private fun openTimesheet(direction: ScheduleDirection? = currentDirection) {
         val activity = activity as? MainCalbeRio ?: return
-        val stopPoint = sharedViewModel.stopPoint
         JourneyTimeTableNavigationHelper.launchFragment(
             activity, line, stopAreaId, toStopAreaId, stopAreaName,
             stopAreaLat = arguments?.getDouble(ARG_STOP_AREA_LAT), stopAreaLon = arguments?.getDouble(ARG_STOP_AREA_LON),
@@ -314,10 +322,10 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     override fun onStopPointRetrieved(stopPoint: StopPoint?, scheduleDirectionList: List<ScheduleDirection>?, scheduleDirection: ScheduleDirection?) = Unit
 
     override fun onDirectionChange(stopPoint: StopPoint?, currentScheduleDirection: ScheduleDirection?) {
-        sharedViewModel.stopPoint = stopPoint
+        this.stopPoint = stopPoint
         currentDirection = currentScheduleDirection
-        sharedViewModel.scheduleDirectionsPosition = sharedViewModel.scheduleDirections.orEmpty().indexOf(currentScheduleDirection).coerceAtLeast(0)
-        binding?.layoutStopPointDirection?.updateHeaderDirection(stopPoint, currentScheduleDirection, sharedViewModel.scheduleDirections)
+        sharedViewModel.scheduleDirectionsPosition = scheduleDirections.orEmpty().indexOf(currentScheduleDirection).coerceAtLeast(0)
+        binding?.layoutStopPointDirection?.updateHeaderDirection(stopPoint, currentScheduleDirection, scheduleDirections)
         load()
     }
 
