@@ -7,14 +7,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calberio.instantbase.model.poi.POI
 import com.calberio.instantbase.model.trip.TripParameter
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
@@ -22,7 +20,6 @@ import com.calberio.core.util.CoreDataFragment
 import com.calberio.core.util.Feature
 import com.calberio.core.util.date.dateTimePicker
 import com.calberio.core.util.features.Search
-import com.calberio.core.util.getUserLocation
 import com.calberio.model.core.data.journey.JourneyRequest
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.model.core.data.place.Poi
@@ -38,21 +35,16 @@ import com.calberio.sdk.result.observeEvent
 import com.ncapdevi.fragnav.ToolbarOptions
 import com.`is`.android.domain.trip.lastsearch.LastTripSearchManager
 import com.`is`.android.sharedextensions.toString
-import com.`is`.android.views.trip.LastTripSearchAdapterItem
-import com.`is`.android.views.trip.LastTripSearchLastTripAdapterDelegate
-import com.`is`.android.views.trip.LastTripSearchSectionAdapterDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 /**
  * The route search: from, vias and to in the toolbar, the date and the journey options, then one
  * page of results per itinerary tab. The request comes in the arguments under
- * Feature.Route.INTENT_PARAM, which the view model reads from its saved state. Before a search (no
- * from or no to) the screen lists the last searches instead, kept by LastTripSearchManager each
- * time a search finds journeys; a tap on one searches it again.
+ * Feature.Route.INTENT_PARAM, which the view model reads from its saved state. Each search that
+ * finds journeys is kept by LastTripSearchManager; the place search lists the last ones when a trip
+ * starts.
  */
 class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.layout.route_fragment) {
 
@@ -70,8 +62,6 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
 
     private val lastTripSearchManager: LastTripSearchManager by inject()
 
-    private val lastSearches: RecyclerView get() = binding.root.findViewById(R.id.lastSearchesRecycler)
-
     override fun hasToolbar(): ToolbarOptions {
         val toolbar = toolbarBinding ?: RouteToolbarBinding.inflate(layoutInflater).also { toolbarBinding = it }
         return ToolbarOptions(abovePagerView = toolbar.root)
@@ -85,11 +75,6 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         }
         binding.avoidRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.avoidRecycler.adapter = avoidAdapter(requireContext(), ::onAvoidItemClicked)
-        lastSearches.layoutManager = LinearLayoutManager(requireContext())
-        lastSearches.adapter = ListDelegationAdapter(
-            LastTripSearchSectionAdapterDelegate(requireActivity()),
-            LastTripSearchLastTripAdapterDelegate(requireActivity()) { row -> onLastSearchClicked(row) }
-        )
         binding.flextimeClose.setOnClickListener { viewModel.flextimeHiddenByUser() }
         binding.flextimeCloseClickZone.setOnClickListener { viewModel.flextimeHiddenByUser() }
         binding.flextimeContainer.setOnClickListener {
@@ -173,12 +158,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         selectedDate.observe(viewLifecycleOwner) { pair ->
             viewLifecycleOwner.lifecycleScope.launch(block = RouteFragmentRegisterUIClosure16x1(this@RouteFragment, pair))
         }
-        journeyRequestLiveData.observe(viewLifecycleOwner) {
-            updateConstraintSets()
-            displayTab.value?.let { (displayTabs, tabs) -> displayTabs(displayTabs, tabs) }
-            lastSearches.visibility = if (isBeforeSearch()) View.VISIBLE else View.GONE
-            if (isBeforeSearch()) showLastSearches()
-        }
+        journeyRequestLiveData.observe(viewLifecycleOwner) { updateConstraintSets() }
     }
 
     private fun RouteViewModel.registerToolbar() {
@@ -268,9 +248,6 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         }
     }
 
-    private fun isBeforeSearch(): Boolean =
-        viewModel.journeyRequestLiveData.value.let { it?.from == null || it.to == null }
-
     /**
      * The search that found journeys, newest first among the last searches (the same from, to
      * and via once).
@@ -292,47 +269,6 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         }
     }
 
-    private fun showLastSearches() {
-        val context = requireContext().applicationContext
-        viewLifecycleOwner.lifecycleScope.launch {
-            val trips = withContext(Dispatchers.IO) {
-                synchronized(lastTripSearchManager) {
-                    lastTripSearchManager.fetchTripSearches(context)
-                    lastTripSearchManager.getLastSearches(LAST_SEARCHES)
-                }
-            }
-            val rows = trips.map { LastTripSearchAdapterItem(LastTripSearchAdapterItem.TYPE_LAST_TRIP, it) }
-            @Suppress("UNCHECKED_CAST")
-            (lastSearches.adapter as ListDelegationAdapter<List<LastTripSearchAdapterItem>>).apply {
-                items = if (rows.isEmpty()) rows else listOf(LastTripSearchAdapterItem(getString(R.string.history))) + rows
-                notifyDataSetChanged()
-            }
-        }
-    }
-
-    /**
-     * The row's trip searched again; "my position" is where the user is now.
-     */
-    private fun onLastSearchClicked(row: View) {
-        @Suppress("UNCHECKED_CAST")
-        val items = (lastSearches.adapter as ListDelegationAdapter<List<LastTripSearchAdapterItem>>).items ?: return
-        val trip = items.getOrNull(lastSearches.getChildAdapterPosition(row))?.parameter ?: return
-        lifecycleScope.launch {
-            val to = trip.to.data?.takeIf { trip.to.mode != POI.POIMode.MY_POSITION }?.let { trip.to.toNewPoi() }
-                ?: requireContext().getUserLocation(null, get()) ?: return@launch
-            val from = trip.from.data?.takeIf { trip.from.mode != POI.POIMode.MY_POSITION }?.let { trip.from.toNewPoi() }
-                ?: requireContext().getUserLocation(to, get()) ?: return@launch
-            val via = trip.via?.data?.let { trip.via.toNewPoi() }
-            viewModel.updateParams {
-                copy(
-                    from = JourneyRequest.From(from),
-                    to = JourneyRequest.To(to),
-                    viaList = listOfNotNull(via?.let { JourneyRequest.Via(it) })
-                )
-            }
-        }
-    }
-
     /**
      * The user's position is kept as such (mode 12), to be taken again when searched again.
      */
@@ -346,9 +282,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         binding.errorTextView.visibility = binding.errorGroupView.visibility
         binding.errorButton.visibility = binding.errorGroupView.visibility
         binding.errorTextView.setText(R.string.itinerary_tabs_empty)
-        // before a search, the last searches show in place of the results
-        binding.viewPager.visibility = if (hasTabs && !isBeforeSearch()) View.VISIBLE else View.GONE
-        val tabsVisibility = if (hasTabs && displayTabs && !isBeforeSearch()) View.VISIBLE else View.GONE
+        binding.viewPager.visibility = if (hasTabs) View.VISIBLE else View.GONE
+        val tabsVisibility = if (hasTabs && displayTabs) View.VISIBLE else View.GONE
         binding.tabLayoutGroup.visibility = tabsVisibility
         binding.tabLayout.visibility = tabsVisibility
 
@@ -388,10 +323,6 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         )
         toolbar.viaButton.visibility = if (viewModel.hasViaOption || viewModel.hasAtLeastOneVia()) View.VISIBLE else View.GONE
         toolbar.viaRemove.visibility = if (viewModel.hasAtLeastOneVia() && !viewModel.hasMoreThanOneVia()) View.VISIBLE else View.GONE
-    }
-
-    private companion object {
-        const val LAST_SEARCHES = 10
     }
 
     private fun RouteTabs.Itinerary.iconRes(): Int = when (this) {

@@ -175,8 +175,7 @@ class RouteViewModel(
           onDateTimeSet(it.dateTime)
         }
 
-      // with no request, the screen waits for a from and a to (or a last search)
-      requestJourney(request ?: JourneyRequest())
+      requestJourney(request)
     }
     requestFlextime(handle.get("com.calberio.route.ui.RouteFragment.intent-param"))
   }
@@ -199,8 +198,6 @@ class RouteViewModel(
 
   private fun requestJourney(params: JourneyRequest?) {
     _journeyRequest.postValue(params)
-    // before a search (no from or no to) there is nothing to ask
-    if (params?.from == null || params.to == null) return
     for (tab in tabs) {
       viewModelScope.launch(coroutineDispatcher.io) {
         // Each tab first runs a step on the main dispatcher, then reads the current request

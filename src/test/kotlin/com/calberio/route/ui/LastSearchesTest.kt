@@ -2,25 +2,31 @@ package com.calberio.route.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calberio.core.util.Feature
-import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.core.feature.PrivacyPolicy
+import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.route.AppDriver
 import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.AppDriver.Companion.UNIVERSITE
 import com.calberio.route.R
+import com.calberio.search.ui.SearchFragment
+import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendRule
 
 /**
- * Job 21: each search that finds journeys is kept; the route screen before a search lists the
- * last ones, newest first, and a tap on one searches it again.
+ * Job 21: each search that finds journeys is kept; when the user starts a trip from the home's
+ * search bar, the search lists the last ones, newest first, and a tap on one searches it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LastSearchesTest {
@@ -33,7 +39,11 @@ class LastSearchesTest {
         .map { row -> row.findViewById<View>(R.id.from).findViewById<TextView>(R.id.name).text.toString() to row.findViewById<View>(R.id.to).findViewById<TextView>(R.id.name).text.toString() }
 
     @Test
-    fun twoSearchesAreListedNewestFirstAndSearchedAgainOnATap() {
+    fun theLastTripsAreOfferedWhenATripStartsAndATapSearchesOneAgain() {
+        // a user who went through the start flow, on the home screen
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)
+            .putLong(PrivacyPolicy.PrivacyCheckFragment.INITIAL_TRACKERS_ASKED, 1L).commit()
         val app = AppDriver().launch()
         for (to in listOf(GARE_CENTRALE, UNIVERSITE)) {
             val route = app.openRoute(RUE_DES_DAMES, to)
@@ -42,16 +52,19 @@ class LastSearchesTest {
             app.waitFor("the route screen left") { app.nav.currentFragment.takeIf { it !is RouteFragment } }
         }
 
-        app.nav.navigateToFeatureFragment(Feature.Route.ROUTE_FRAGMENT)
-        val route = app.waitFor("the empty route screen") { app.nav.currentFragment as? RouteFragment }
-        val list = app.waitFor("the last searches") {
-            route.requireView().findViewById<RecyclerView>(R.id.lastSearchesRecycler).takeIf { it.visibility == View.VISIBLE && rows(it).size == 2 }
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val home = app.waitFor("the home screen") { app.activity.supportFragmentManager.all().filterIsInstance<HomeFragment>().firstOrNull()?.view }
+        home.findViewById<View>(R.id.addressInput).performClick()
+        val search = app.waitFor("the search") { (app.nav.currentFragment as? SearchFragment)?.view }
+        val list = app.waitFor("the last trips") {
+            search.findViewById<RecyclerView>(R.id.lastTripsList).takeIf { it.visibility == View.VISIBLE && rows(it).size == 2 }
         }
         assertEquals(listOf("Rue des Dames, Calbe" to "Université, Calbe", "Rue des Dames, Calbe" to "Gare Centrale, Calbe"), rows(list))
 
         (0 until list.childCount).map { list.getChildAt(it) }.last().performClick()
+        val route = app.waitFor("the route screen") { app.nav.currentFragment as? RouteFragment }
         app.results(route, RouteTabs.Itinerary.TRANSPORT)
-        assertEquals("Gare Centrale", route.viewModel.journeyRequestLiveData.value!!.to!!.poi.name)
-        assertEquals(View.GONE, list.visibility)
+        val request = route.viewModel.journeyRequestLiveData.value!!
+        assertEquals("Rue des Dames" to "Gare Centrale", request.from!!.poi.name to request.to!!.poi.name)
     }
 }
