@@ -1,5 +1,9 @@
 package com.calberio.route.ui
 
+import android.content.ClipboardManager
+import android.graphics.Rect
+import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.repository.journey.data.JourneyRepository
@@ -9,9 +13,11 @@ import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.data.journey.model.JourneyItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
+import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import fr.nornetor.core.NornetorSdk
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -77,5 +83,32 @@ class RoadMapTest {
         app.waitFor("the GPX item") { shadowOf(app.activity).optionsMenu?.findItem(R.id.roadmap_menu_gpx_export) }
         shadowOf(app.activity).clickMenuItem(R.id.roadmap_menu_gpx_export)
         assertTrue(Regex("<trkpt ").findAll(file.readText()).count() > 1)
+    }
+
+    @Test
+    fun theGpxItemOfAJourneyShowsItsTrackToCopyAndToSave() {
+        val app = AppDriver().launch()
+        val roadMap = app.openRoadMap(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE), RouteTabs.Itinerary.TRANSPORT)
+        val journey = roadMap.viewModel.currentJourney.value!!
+        val file = File(app.app.getExternalFilesDir(null), "GPX_${journey.from?.displayName}_${journey.to?.displayName}.gpx")
+        file.delete()
+
+        app.waitFor("the GPX item") { shadowOf(app.activity).optionsMenu?.findItem(R.id.roadmap_menu_gpx_export) }
+        shadowOf(app.activity).clickMenuItem(R.id.roadmap_menu_gpx_export)
+        val dialog = app.waitFor("the GPX exporter") {
+            roadMap.childFragmentManager.findFragmentByTag(GpxExporterDialogFragment::class.java.simpleName)?.view?.takeIf { it.height > 0 }
+        }
+        val track = dialog.findViewById<TextView>(R.id.gpxText)
+        assertTrue(track.text.contains("<trkpt "))
+        assertTrue("the track is on the screen", track.getGlobalVisibleRect(Rect()))
+        val copy = dialog.findViewById<Button>(R.id.gpxCopyBT)
+        val save = dialog.findViewById<Button>(R.id.gpxSaveBT)
+        assertEquals("Copy" to "Save", copy.text.toString() to save.text.toString())
+
+        copy.performClick()
+        val clipboard = app.app.getSystemService(ClipboardManager::class.java)
+        assertEquals(track.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        save.performClick()
+        assertEquals(track.text.toString(), file.readText())
     }
 }
