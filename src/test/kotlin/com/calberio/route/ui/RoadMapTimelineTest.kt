@@ -1,11 +1,17 @@
 package com.calberio.route.ui
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.route.AppDriver
 import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.AppDriver.Companion.UNIVERSITE
 import com.calberio.route.data.journey.model.JourneyItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
@@ -13,8 +19,10 @@ import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
 import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineCo2AdapterItem
 import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelinePriceAdapterItem
+import com.`is`.android.views.roadmapv2.timeline.view.steps.publictransport.TimelineDisruptionsLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,5 +67,33 @@ class RoadMapTimelineTest {
         val repository = app.get<JourneyRepository>()
         val recent = app.waitFor("the recent journey") { runBlocking { repository.getRecentJourneys() }.takeIf { it.isNotEmpty() } }
         assertTrue(recent.single().journey.contains(picked.id))
+    }
+
+    @Test
+    fun aDisruptedStepShowsItsDisruptionBesideAnIcon() {
+        val app = AppDriver().launch()
+        val roadMap = app.openRoadMap(app.openRoute(RUE_DES_DAMES, UNIVERSITE), RouteTabs.Itinerary.TRANSPORT) { journey ->
+            journey.steps.any { it is JourneyItem.Result.Route.Step.Line && it.hasDisruptions() }
+        }
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
+        fun View.disruptions(): TimelineDisruptionsLayout? = this as? TimelineDisruptionsLayout
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).disruptions() } }
+        val step = app.waitFor("the step's disruption") { timeline.disruptions()?.takeIf { it.visibility == View.VISIBLE } }
+
+        val header = step.findViewById<TextView>(R.id.step_alert_traffic_header_label)
+        assertTrue("the step's disruption reads on a line", header.getGlobalVisibleRect(Rect()) && header.lineCount <= 2)
+
+        step.performClick()
+        val title = app.waitFor("the disruption's title") {
+            app.passTime(100)
+            step.findViewById<TextView>(R.id.step_disruption_title)?.takeIf { it.isShown && it.height > 0 }
+        }
+        assertEquals("Travaux rue du Palais", title.text.toString())
+        val icon = step.findViewById<ImageView>(R.id.step_disruption_icon)
+        val iconArea = Rect().also { icon.getGlobalVisibleRect(it) }
+        val titleArea = Rect()
+        assertTrue(title.getGlobalVisibleRect(titleArea))
+        assertFalse("the icon leaves the title readable", Rect.intersects(iconArea, titleArea))
+        assertTrue("the icon is an icon's size", iconArea.width() in 1..title.height * 2)
     }
 }
