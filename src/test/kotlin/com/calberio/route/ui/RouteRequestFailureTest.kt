@@ -15,13 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A search whose request fails (no server answers) offers to search again.
+ * A search whose request fails (no server answers) says the network is not reached and offers to
+ * search again.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteRequestFailureTest {
 
     @Test
-    fun failedRequestShowsTheRefreshButton() {
+    fun failedRequestShowsTheNetworkMessageAndTheRefreshButton() {
         // the app's own server setting, on a port where nothing listens
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("KEY_ADDRESS_IP_CUSTOM_2", "http://127.0.0.1:9/").commit()
@@ -29,15 +30,11 @@ class RouteRequestFailureTest {
         com.`is`.android.Parameters.setAddress(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", true)
         val app = AppDriver().launch()
         val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
-        val tabs = app.waitFor("the tabs") { route.viewModel.displayTab.value?.second }
-        val index = tabs.indexOf(RouteTabs.Itinerary.TRANSPORT)
 
-        val refresh = app.waitFor("the refresh button") {
-            route.childFragmentManager.findFragmentByTag("f$index")?.view
-                ?.findViewById<View>(R.id.refreshButton)?.takeIf { it.visibility == View.VISIBLE }
-        }
-        val list = route.childFragmentManager.findFragmentByTag("f$index")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(View.GONE, list.visibility)
-        assertEquals(View.VISIBLE, refresh.visibility)
+        val message = app.resultError(route, RouteTabs.Itinerary.TRANSPORT)
+        assertEquals(app.app.getString(R.string.error_network_not_connected), message)
+        val page = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!.requireView()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.refreshButton).visibility)
+        assertEquals(View.GONE, page.findViewById<RecyclerView>(R.id.recyclerView).visibility)
     }
 }

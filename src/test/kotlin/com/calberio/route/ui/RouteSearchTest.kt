@@ -1,11 +1,13 @@
 package com.calberio.route.ui
 
+import android.view.View
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.model.core.data.place.Poi
 import com.calberio.route.AppDriver
 import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.R
 import com.calberio.route.data.journey.model.JourneyItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,9 @@ class RouteSearchTest {
         assertTrue(transport.all { !it.departureDatetime.before(date) })
         assertEquals(transport.sortedBy { it.arrivalDatetime }, transport)
         assertTrue(transport.all { j -> j.steps.any { it is JourneyItem.Result.Route.Step.Line } })
+        // the refresh button is for a failed request only
+        val page = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!.requireView()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.refreshButton).visibility)
 
         val walk = app.results(route, RouteTabs.Itinerary.WALK).filterIsInstance<JourneyItem.Result.Route>().single()
         assertTrue(walk.steps.none { it is JourneyItem.Result.Route.Step.Line })

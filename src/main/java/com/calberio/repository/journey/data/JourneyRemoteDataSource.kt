@@ -15,6 +15,7 @@ import com.calberio.webservice.route.data.JourneysResponse
 import com.calberio.webservice.route.data.KpiResponse
 import org.koin.core.context.GlobalContext
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -79,6 +80,10 @@ class JourneyRemoteDataSource(
             } else {
                 Result.Success(journeyResponse)
             }
+        } else if (response.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
+            // the interceptors' safeProceed answers a call that reached no server with a 503
+            val failure = IOException("Error getting Journey response ${response.code()} ${response.message()}")
+            Result.Error(NetworkCallException(GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected), failure))
         } else {
             Result.Error(IOException("Error getting Journey response ${response.code()} ${response.message()}"))
         }

@@ -59,6 +59,7 @@ class ResultFragment : NavigationFragment(false) {
         }
         viewModel.getList().observe(viewLifecycleOwner) { items ->
             showError(false)
+            binding.refreshButton.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             adapter.items = items
         }
