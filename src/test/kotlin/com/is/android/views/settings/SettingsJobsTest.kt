@@ -1,6 +1,17 @@
 package com.`is`.android.views.settings
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.views.MainCalbeRio
 import androidx.appcompat.app.AlertDialog
 import com.calberio.core.util.Feature
 import com.calberio.core.util.navigateToFeatureFragment
@@ -80,28 +91,117 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun choosingALanguageSavesItAndAsksToRestart() {
-        val (activity, settings) = openSettings()
-        @Suppress("UNCHECKED_CAST")
-        val language = settings.row(R.string.langage) as SettingsItem.Value<Int>
-        language.action(language)
+    fun choosingFrenchRestartsTheAppInFrenchAndEnglishBringsItBack() {
+        val deviceLocale = java.util.Locale.getDefault()
+        try {
+            MenuApp.startFlowAlreadyDone()
+            var activity = MenuApp.launch() as MainCalbeRio
+            assertReads(activity, home = listOf("Home", "Work"), menu = listOf("Favourites", "Network plans", "Contact us"))
+
+            chooseLanguageAndRestart(activity, index = 2)
+            assertEquals("2", MenuApp.prefs.getString("pref_app_locale_language", null))
+            // The app started again: its home (the favourite places) and its menu read French.
+            activity = MenuApp.launch() as MainCalbeRio
+            assertReads(activity, home = listOf("Domicile", "Travail"), menu = listOf("Favoris", "Plans du réseau", "Nous contacter"))
+
+            chooseLanguageAndRestart(activity, index = 1)
+            activity = MenuApp.launch() as MainCalbeRio
+            assertReads(activity, home = listOf("Home", "Work"), menu = listOf("Favourites", "Network plans", "Contact us"))
+        } finally {
+            java.util.Locale.setDefault(deviceLocale)
+        }
+    }
+
+    /** The home shows the texts of [home]; the menu tab, scrolled down, the rows of [menu] in their order. */
+    private fun assertReads(activity: MainCalbeRio, home: List<String>, menu: List<String>) {
+        assertTrue(idleUntil { activity.window.decorView.texts().containsAll(home) })
+        openMenuTab(activity)
+        menu.forEach { assertTrue(it, menuRow(activity, it) != null) }
+    }
+
+    private fun menuRoot(activity: MainCalbeRio): SemanticsNode? =
+        activity.find<MenuFragment>()?.view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode
+
+    private fun openMenuTab(activity: MainCalbeRio) {
+        activity.binding.bottomNavigation.findViewById<View>(R.id.navigation_menu).performClick()
+        assertTrue(idleUntil { menuRoot(activity)?.texts()?.isNotEmpty() == true })
+    }
+
+    /** The menu's row that reads [text], scrolling the menu down to it as a user does. */
+    private fun menuRow(activity: MainCalbeRio, text: String): SemanticsNode? {
+        repeat(10) {
+            val root = menuRoot(activity)!!
+            root.all().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }?.let { return it }
+            val list = root.all().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height / 2f)
+            MenuApp.idle()
+        }
+        return null
+    }
+
+    /** MENU, Settings, Language, the language at [index] of the list, then the restart dialog's OK. */
+    private fun chooseLanguageAndRestart(activity: MainCalbeRio, index: Int) {
+        openMenuTab(activity)
+        menuRow(activity, activity.getString(R.string.settings))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        MenuApp.idle()
+        val settings = activity.find<SettingsFragment>()!!
+        val list = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(idleUntil { list.rowWithText(activity.getString(R.string.langage)) != null })
+        list.rowWithText(activity.getString(R.string.langage))!!.performClick()
         MenuApp.idle()
 
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         // Rows: device language, English, French.
         assertEquals(3, picker.listView.adapter.count)
-        picker.listView.performItemClick(null, 2, 2)
-        MenuApp.idle()
-
-        assertEquals("2", MenuApp.prefs.getString("pref_app_locale_language", null))
-        val updated = settings.row(R.string.langage) as SettingsItem.Value<*>
-        assertEquals(2, updated.value)
+        picker.listView.performItemClick(picker.listView.getChildAt(index), index, index.toLong())
         // The network is read again in the new language, then the app asks to restart.
-        assertTrue(idleUntil {
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !== picker && it.isShowing } == true
-        })
-        java.util.Locale.setDefault(java.util.Locale.US)
+        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !== picker && it.isShowing } == true })
+        val restart = ShadowDialog.getLatestDialog() as AlertDialog
+        val exitStatus = exitAskedBy {
+            restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            MenuApp.idle()
+        }
+        // The restart closes the activity and ends the process.
+        assertEquals(0, exitStatus)
+        assertTrue(activity.isFinishing)
     }
+
+    private class ExitAsked(val status: Int) : SecurityException()
+
+    /** The status [block] ends the process with; the exit is stopped so that the test goes on. */
+    private fun exitAskedBy(block: () -> Unit): Int? {
+        val before = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) = Unit
+            override fun checkPermission(perm: java.security.Permission, context: Any?) = Unit
+            override fun checkExit(status: Int) = throw ExitAsked(status)
+        })
+        try {
+            block()
+        } catch (e: ExitAsked) {
+            return e.status
+        } finally {
+            System.setSecurityManager(before)
+        }
+        return null
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() }
+        }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun View.texts(): List<String> =
+        if (this is TextView) listOf(text.toString())
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }.orEmpty()
+
+    private fun RecyclerView.rowWithText(text: String): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in it.texts() }
 
     @Test
     fun accessibilitySwitchesAreSavedFromBothScreens() {
