@@ -23,6 +23,7 @@ import com.calberio.core.koin.KoinModuleInterface
 import com.calberio.core.koin.coreModule
 import com.calberio.core.koin.networkModules
 import com.calberio.core.util.Feature
+import com.calberio.core.util.configuration.LocaleHelper
 import com.calberio.core.util.features.Search
 import com.calberio.core.util.hasFeature
 import com.calberio.feature.transport.transportModule
@@ -82,6 +83,11 @@ import org.koin.core.module.Module
  * Koin only declares its definitions here; nothing is resolved until a screen or service asks.
  */
 class ISApp : Application(), Configuration.Provider {
+
+    /** The language chosen in the settings (LocaleHelper) reaches the application's own resources too. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleHelper.setDefaultLocale(base))
+    }
 
     override fun onCreate() {
         super.onCreate()
