@@ -1,5 +1,6 @@
 package com.calberio.authentication.ui.profile
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,12 +40,12 @@ class ProfileWordsTest {
         val app = AccountApp().launch()
         app.newAccount()
         val tab = openProfile(app)
-        app.waitFor("the user's card") {
+        val edit = app.waitFor("the user's card") {
             tab.view?.findViewById<RecyclerView>(R.id.profileCardsRecycler)
                 ?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-                ?.findViewHolderForAdapterPosition(0)
+                ?.findViewById<View>(R.id.iv_profile_edit)
         }
-        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
+        app.click(edit)
         val form: EditUserProfileFragment = app.screen()
 
         val field = form.binding.birthdateInputText

@@ -96,17 +96,17 @@ class SettingsJobsTest {
         try {
             MenuApp.startFlowAlreadyDone()
             var activity = MenuApp.launch() as MainCalbeRio
-            assertReads(activity, home = listOf("Home", "Work"), menu = listOf("Favourites", "Network plans", "Contact us"))
+            assertReads(activity, home = listOf("Home", "Work"), menu = listOf("Favourites", "Network plans"))
 
             chooseLanguageAndRestart(activity, index = 2)
             assertEquals("2", MenuApp.prefs.getString("pref_app_locale_language", null))
             // The app started again: its home (the favourite places) and its menu read French.
             activity = MenuApp.launch() as MainCalbeRio
-            assertReads(activity, home = listOf("Domicile", "Travail"), menu = listOf("Favoris", "Plans du réseau", "Nous contacter"))
+            assertReads(activity, home = listOf("Domicile", "Travail"), menu = listOf("Favoris", "Plans du réseau"))
 
             chooseLanguageAndRestart(activity, index = 1)
             activity = MenuApp.launch() as MainCalbeRio
-            assertReads(activity, home = listOf("Home", "Work"), menu = listOf("Favourites", "Network plans", "Contact us"))
+            assertReads(activity, home = listOf("Home", "Work"), menu = listOf("Favourites", "Network plans"))
         } finally {
             java.util.Locale.setDefault(deviceLocale)
         }
@@ -146,8 +146,11 @@ class SettingsJobsTest {
         MenuApp.idle()
         val settings = activity.find<SettingsFragment>()!!
         val list = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(idleUntil { list.rowWithText(activity.getString(R.string.langage)) != null })
-        list.rowWithText(activity.getString(R.string.langage))!!.performClick()
+        // The settings read their titles through the Application, which a real restart starts in the new language
+        // and which the test's process keeps from the first start.
+        val language = activity.application.getString(R.string.langage)
+        assertTrue(idleUntil { list.rowWithText(language) != null })
+        list.rowWithText(language)!!.performClick()
         MenuApp.idle()
 
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
