@@ -142,8 +142,7 @@ class SettingsJobsTest {
     /** MENU, Settings, Language, the language at [index] of the list, then the restart dialog's OK. */
     private fun chooseLanguageAndRestart(activity: MainCalbeRio, index: Int) {
         openMenuTab(activity)
-        menuRow(activity, activity.getString(R.string.settings))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        MenuApp.idle()
+        activity.find<MenuFragment>()!!.tap(MenuIdentifier.SETTINGS)
         val settings = activity.find<SettingsFragment>()!!
         val list = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // The settings read their titles through the Application, which a real restart starts in the new language
