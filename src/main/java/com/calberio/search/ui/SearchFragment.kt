@@ -21,6 +21,7 @@ import com.calberio.core.util.getUserLocation
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.instantbase.model.poi.POI
 import com.calberio.maps.SupportMapFragment
+import com.calberio.route.ui.RouteFragment
 import com.calberio.model.core.data.journey.JourneyRequest
 import com.calberio.sdk.result.EventObserver
 import com.calberio.search.R
@@ -94,7 +95,9 @@ class SearchFragment : NavigationFragment() {
             if (!settingText) viewModel.onTextChanged(text ?: "")
             updateLastTrips()
         }
-        pickingTripDestination = arguments?.getString(Search.INTENT_SEARCH_MODE) in TRIP_MODES
+        // the route screen's own From and To ask for a place of the trip it shows, not for a trip
+        pickingTripDestination = arguments?.getString(Search.INTENT_SEARCH_MODE) in TRIP_MODES &&
+            requireActivity().tryFindNavController()?.containsFragment(RouteFragment::class.java) != true
         if (pickingTripDestination) showLastTrips(view.findViewById(R.id.lastTripsList))
         view.findViewById<ImageView>(R.id.clearButton).setOnClickListener { viewModel.onClearButtonClick() }
         viewModel.searchEditText.observe(viewLifecycleOwner) {

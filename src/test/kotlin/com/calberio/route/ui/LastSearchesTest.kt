@@ -17,6 +17,7 @@ import com.calberio.route.R
 import com.calberio.search.ui.SearchFragment
 import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,15 @@ class LastSearchesTest {
         app.results(route, RouteTabs.Itinerary.TRANSPORT)
         val request = route.viewModel.journeyRequestLiveData.value!!
         assertEquals("Rue des Dames" to "Gare Centrale", request.from!!.poi.name to request.to!!.poi.name)
+
+        // the route screen's To asks for a place of that trip: no last trips there
+        app.activity.findViewById<View>(R.id.toButton).performClick()
+        val placeSearch = app.waitFor("the place search") { (app.nav.currentFragment as? SearchFragment)?.view }
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            app.idle()
+            assertNotEquals(View.VISIBLE, placeSearch.findViewById<RecyclerView>(R.id.lastTripsList).visibility)
+            Thread.sleep(50)
+        }
     }
 }
