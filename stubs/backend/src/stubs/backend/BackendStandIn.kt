@@ -606,7 +606,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
      */
     @Volatile private var changedUserJourneys: List<JsonObject>? = null
     private val userJourneys: List<JsonObject>
-        get() = changedUserJourneys ?: objects("userjourneys.json").map { it.deepCopy() }.also { changedUserJourneys = it }
+        get() = changedUserJourneys ?: synchronized(this) {
+            // one copy for all: two requests at once (the app's start and a shared position) made two, and one change was lost
+            changedUserJourneys ?: objects("userjourneys.json").map { it.deepCopy() }.also { changedUserJourneys = it }
+        }
 
     /** For a test that starts a ride from the data as written (the server lives as long as the JVM). */
     fun restoreUserJourneys() { changedUserJourneys = null }
@@ -682,9 +685,11 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     /** The ads of ads.json as created, disabled and deleted since, until [restoreAds] brings back the file's. */
     @Volatile private var storedAds: MutableList<JsonObject>? = null
     private val changedAds: MutableList<JsonObject>
-        get() = storedAds ?: Collections.synchronizedList(objects("ads.json").map { ad ->
-            ad.deepCopy().apply { addProperty("outmindep", now().plusMinutes(remove("departureInMinutes").asLong).format(AD_DATE)) }
-        }.toMutableList()).also { storedAds = it }
+        get() = storedAds ?: synchronized(this) {
+            storedAds ?: Collections.synchronizedList(objects("ads.json").map { ad ->
+                ad.deepCopy().apply { addProperty("outmindep", now().plusMinutes(remove("departureInMinutes").asLong).format(AD_DATE)) }
+            }.toMutableList()).also { storedAds = it }
+        }
 
     fun restoreAds() { storedAds = null }
 
