@@ -80,12 +80,14 @@ class JourneyRemoteDataSource(
             } else {
                 Result.Success(journeyResponse)
             }
-        } else if (response.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
-            // the interceptors' safeProceed answers a call that reached no server with a 503
-            val failure = IOException("Error getting Journey response ${response.code()} ${response.message()}")
-            Result.Error(NetworkCallException(GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected), failure))
         } else {
-            Result.Error(IOException("Error getting Journey response ${response.code()} ${response.message()}"))
+            val failure = IOException("Error getting Journey response ${response.code()} ${response.message()}")
+            // the interceptors' safeProceed answers a call that reached no server with a 503
+            if (response.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
+                Result.Error(NetworkCallException(GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected), failure))
+            } else {
+                Result.Error(failure)
+            }
         }
     }
 
