@@ -33,13 +33,14 @@ internal class JourneyPlanner(
     private val taxis: List<JsonObject>,
     private val rideHailing: List<JsonObject>,
     private val ridesharing: List<JsonObject>,
+    private val places: List<JsonObject>,
     private val zone: ZoneId,
     private val currentDisruptions: () -> List<JsonObject>,
     private val stopPointJson: (JsonObject) -> JsonObject,
     private val lineJson: (JsonObject) -> JsonObject,
 ) {
 
-    /** A place of the request: its id and position, named after the nearest stop when it is one. */
+    /** A place of the request: its id and position, named after the nearest stop when it is one, else as places.json names it. */
     private class Place(val id: String, val at: LatLon, val name: String)
 
     /** One leg of a journey: walking, cycling, driving, or a ride on a line of the timetables. */
@@ -297,7 +298,7 @@ internal class JourneyPlanner(
         o ?: return null
         val at = LatLon(o.dbl(lat) ?: return null, o.dbl(lon) ?: return null)
         val near = (stopAreas + stopPoints).minByOrNull { distance(at, it.latLon()) }?.takeIf { distance(at, it.latLon()) < SAME_PLACE }
-        return Place(o.str("id") ?: "ADDRESS|${at.lat},${at.lon}", at, near?.str("name") ?: o.str("id") ?: "")
+        return Place(o.str("id") ?: "ADDRESS|${at.lat},${at.lon}", at, near?.str("name") ?: places.byId(o.str("id"))?.str("name") ?: o.str("id") ?: "")
     }
 
     // ---- the answer -----------------------------------------------------------------------------

@@ -3,6 +3,7 @@ package com.calberio.route.ui
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.AppDriver.Companion.UNIVERSITE
 import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.search.ui.SearchFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.views.roadmapv2.RoadMapFragment
@@ -96,4 +98,29 @@ class RoadMapTimelineTest {
         assertFalse("the icon leaves the title readable", Rect.intersects(iconArea, titleArea))
         assertTrue("the icon is an icon's size", iconArea.width() in 1..title.height * 2)
     }
+
+    @Test
+    fun aTripFromAnAddressNamesItInTheWalkRow() {
+        val app = AppDriver().launch()
+        val route = app.openRoute(RUE_DES_DAMES, UNIVERSITE)
+        val before = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>().map { it.id }
+        app.tap(app.activity.findViewById(R.id.fromButton))
+        val search = app.waitFor("the place search") { (app.nav.currentFragment as? SearchFragment)?.view }
+        search.findViewById<EditText>(R.id.searchEditText).setText("8 place")
+        val list = search.findViewById<RecyclerView>(R.id.searchList)
+        app.tap(app.waitFor("the row of 8 Place du Marché") {
+            app.passTime(100) // the search waits for the typing to stop
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.texts("8 Place du Marché").isNotEmpty() }
+        })
+
+        app.waitFor("the journeys from the address") {
+            app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>().takeIf { r -> r.isNotEmpty() && r.none { it.id in before } }
+        }
+        val roadMap = app.openRoadMap(route, RouteTabs.Itinerary.TRANSPORT)
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
+        val walk = app.waitFor("the walk row from the address") { timeline.texts(" - 8 Place du Marché").firstOrNull() }
+        assertTrue((walk as TextView).text.toString(), walk.isShown)
+    }
+
+    private fun View.texts(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 }

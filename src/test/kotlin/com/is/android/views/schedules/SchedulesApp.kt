@@ -96,6 +96,16 @@ internal class SchedulesApp(private val server: BackendStandIn) {
         return screen()
     }
 
+    /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
+    fun tap(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val time = android.os.SystemClock.uptimeMillis()
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+    }
+
     fun SchedulesTabFragment.tabs(): List<ScheduleTab?> = (pager.adapter as ModePagerAdapter).tabs
 
     inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.view != null }

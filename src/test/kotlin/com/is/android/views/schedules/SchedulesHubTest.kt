@@ -1,9 +1,12 @@
 package com.`is`.android.views.schedules
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.calberio.feature.barcode.ScannerScreen
+import com.google.android.material.tabs.TabLayout
 import com.`is`.android.R
 import com.`is`.android.data.schedules.model.FlightSchedule
 import com.`is`.android.domain.network.location.Locality
@@ -90,6 +93,25 @@ class SchedulesHubTest {
             runBlocking { RecentItemsManager.getInstance(app.app).getRecentStops() }.firstOrNull()
         }
         assertEquals("SA:GARE", recent.id)
+    }
+
+    @Test
+    fun aStopTypedWithItsAccentsIsFound() {
+        val bar = app.activity.binding.bottomNavigation
+        app.tap(bar.findViewById(bar.menu.getItem(1).itemId))
+        val hub = app.waitFor("the schedules hub") { app.activity.navController.currentFragment as? SchedulesTabFragment }
+        app.waitFor("the hub to leave the empty Fav tab") { hub.pager.currentItem.takeIf { it == 1 } }
+        app.tap(app.activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view)
+        app.waitFor("the Stops tab") { hub.pager.currentItem.takeIf { it == 2 } }
+        val list = { app.screen<StopsFragment>().view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleStops) }
+        app.rows<StopsAdapterItem>(list, 6, "the stops")
+
+        val search = app.activity.findViewById<Toolbar>(R.id.mainInstantToolbar).menu.findItem(R.id.searchItem).actionView as SearchView
+        app.tap(search.findViewById(androidx.appcompat.R.id.search_button))
+        app.waitFor("the search field") { search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).takeIf { it.isShown } }.setText("Hôtel")
+        assertEquals("Hôtel de Ville", app.rows<StopsAdapterItem>(list, 1, "the stop found").single().stopArea?.name)
+        val row = app.waitFor("the row found") { list()!!.findViewHolderForAdapterPosition(0) }
+        assertEquals("Hôtel de Ville", row.itemView.findViewById<TextView>(R.id.name).text.toString())
     }
 
     @Test

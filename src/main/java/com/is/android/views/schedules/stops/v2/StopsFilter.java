@@ -47,9 +47,7 @@ public class StopsFilter extends Filter {
 
   @Override
   protected FilterResults performFiltering(CharSequence constraint) {
-    // The query is lower-cased but not accent-stripped, so an accented query cannot match the
-    // accent-stripped names below.
-    String cleanSearch = constraint.toString().toLowerCase(Locale.getDefault());
+    String cleanSearch = StringTools.stripAccents(constraint.toString()).toLowerCase(Locale.getDefault());
     FilterResults results = new FilterResults();
     List<StopsAdapterItem> stops = adapter.getStops();
     if (stops == null) {
