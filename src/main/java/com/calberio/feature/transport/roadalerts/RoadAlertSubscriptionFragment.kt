@@ -30,7 +30,11 @@ class RoadAlertSubscriptionFragment : NavigationFragment() {
     /** Set once saving has ended, so the next back leaves the screen. */
     private var updateDone = false
 
-    override fun hasToolbar(): ToolbarOptions = ToolbarOptions(title = getString(R.string.roadalerts_title))
+    // The toolbar's arrow leaves as the system back does, so both ways save.
+    override fun hasToolbar(): ToolbarOptions = ToolbarOptions(
+        title = getString(R.string.roadalerts_title),
+        navigationClickListener = View.OnClickListener { if (onBackPressed()) findNavController().popBack() }
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RoadalertFragmentBinding.inflate(inflater, container, false)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calberio.authentication.AccountApp
 import com.calberio.authentication.R
 import com.calberio.authentication.domain.login.LoginUserUseCase
+import com.calberio.authentication.domain.profile.EditProfileUseCase
 import com.calberio.authentication.domain.profile.GetUserUseCase
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
@@ -78,6 +79,25 @@ class ProfileTest {
         app.waitFor("the edit to close") { app.nav.currentFragment as? UserProfileTabFragment }
         val user = runBlocking { app.koin<GetUserUseCase>()(true) }
         assertEquals("Moreau", (user as Result.Success).data.lastName)
+    }
+
+    @Test
+    fun myInformationShowsThePhoneAndAnUnchangedSaveKeepsIt() {
+        val app = AccountApp().launch()
+        val email = app.newAccount()
+        // the account's number, as the account service holds it
+        assertTrue(runBlocking { app.koin<EditProfileUseCase>()(email, "0600000000", "Camille", "Durand", null) } is Result.Success)
+        val (tab, _) = openProfile(app)
+        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
+        val edit: EditUserProfileFragment = app.screen()
+        app.waitFor("the form filled") { edit.binding.etEditInfoLastname.text?.toString()?.takeIf { it == "Durand" } }
+        assertEquals("0600000000", edit.binding.etEditInfoPhone.text.toString())
+
+        app.click(edit.binding.btnEditAccountSave)
+        app.waitFor("the edit to close") { app.nav.currentFragment as? UserProfileTabFragment }
+        // the same number, sent in the full form that the field builds from it
+        val user = runBlocking { app.koin<GetUserUseCase>()(true) }
+        assertEquals("+33600000000", (user as Result.Success).data.phone)
     }
 
     @Test

@@ -33,7 +33,8 @@ class EditProfileForm(
             field = value
             value ?: return
             email.data = value.email
-            phone.data = value.phone.orEmpty()
+            // The field shows content; its change fills country and number through data.
+            phone.content.set(value.phone.orEmpty())
             firstName.data = value.firstName
             lastName.data = value.lastName
             address.data = value.address?.formatted.orEmpty()
