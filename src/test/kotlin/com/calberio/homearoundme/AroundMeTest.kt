@@ -83,6 +83,10 @@ class AroundMeTest {
         }
         assertEquals(stop.id, detail.id)
         assertTrue("the detail lists the stop's lines", detail.lines.isNotEmpty())
+        // the screen shows the stop, and nothing spins once it has come
+        val sheet = home.detailBottomSheetFragment!!.binding
+        assertEquals("Gare Centrale", sheet.title.text.toString())
+        assertEquals(View.GONE, sheet.progress.visibility)
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.calberio.homearoundme
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -66,6 +69,16 @@ internal class HomeApp {
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+    }
 
     /** Runs the main looper until [what] gives a value (the backend answers on its own threads). */
     fun <T> waitFor(description: String, timeoutMs: Long = 20_000, what: () -> T?): T {

@@ -1,5 +1,6 @@
 package com.`is`.android.views.communities
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,9 +10,12 @@ import com.calberio.authentication.domain.profile.GetRideSharingUserUseCase
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.core.utilities.result.Result
 import com.calberio.menu.menu.domain.MenuTargets
+import com.google.android.material.textfield.TextInputLayout
 import com.`is`.android.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,13 +114,21 @@ class CommunitiesTest {
         val list = open(app)
         app.click(row(app, list, "Port de Calbe"))
         val started = shadowOf(app.activity).nextStartedActivityForResult
-        val validation = Robolectric.buildActivity(CommunityValidationActivity::class.java, started.intent).setup().get()
+        val validation = Robolectric.buildActivity(CommunityValidationActivity::class.java, started.intent).setup().visible().get()
         app.idle()
-        app.text(validation.findViewById<EditText>(R.id.validateField), "camille@elsewhere.example")
-        app.click(validation.findViewById(R.id.check_button))
+        // the check reads top to bottom: its title, the e-mail field under its label, OK
+        val field = validation.findViewById<EditText>(R.id.validateField)
+        val wrapper = validation.findViewById<TextInputLayout>(R.id.fieldWrapper)
+        val ok = validation.findViewById<View>(R.id.check_button)
+        assertEquals(field, wrapper.editText)
+        assertTrue(validation.findViewById<View>(R.id.title).bottom <= wrapper.top && wrapper.bottom <= ok.top)
+        app.text(field, "camille@elsewhere.example")
+        app.tap(ok)
 
-        Thread.sleep(500)
-        app.idle()
+        // the refusal shows on the screen, readable on its bar
+        val refusal = app.waitFor("the refusal") { validation.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.isShown } }
+        assertEquals(app.string(R.string.community_error403), refusal.text.toString())
+        assertNotEquals(((refusal.parent.parent as View).background as ColorDrawable).color, refusal.currentTextColor)
         assertEquals(null, backend.server.sentCodes["camille@elsewhere.example"])
         assertEquals(null, community(app))
     }

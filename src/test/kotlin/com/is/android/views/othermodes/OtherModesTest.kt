@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendRule
 
 /**
@@ -41,6 +42,7 @@ class OtherModesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, where the first row shows under the map
     fun bikeStationOpensOnItsMap() {
         val app = HomeApp().launch()
         val activity = app.otherModes()
@@ -48,7 +50,8 @@ class OtherModesTest {
         val stations = app.waitFor("the bike stations") {
             app.find<BikeSharingStationListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
-        app.waitFor("the first station") { stations.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        // a finger on the row (the list's pull-to-refresh is on: it lets the touch through to the row)
+        app.tap(app.waitFor("the first station") { stations.findViewHolderForAdapterPosition(0)?.itemView })
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(MapBikes::class.java.name, intent.component!!.className)
