@@ -1,6 +1,8 @@
 package com.`is`.android.views.schedules
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
@@ -42,9 +44,21 @@ class LineDetailTest {
     @After
     fun close() = app.close()
 
+    /** The toolbar names [line] once, beside its badge with nothing drawn over it. */
+    private fun assertToolbarNames(line: Line) {
+        val toolbar = app.activity.findViewById<View>(R.id.mainInstantToolbar)
+        assertEquals(1, app.shownTexts(toolbar).count { it == line.lname })
+        val badge = toolbar.findViewById<ViewGroup>(R.id.line_view_container).getChildAt(0)
+        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        fun leaves(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { leaves(view.getChildAt(it)) } else listOf(view)
+        val over = leaves(toolbar).filter { it !== badge && it.isShown && Rect.intersects(box(it), box(badge)) }
+        assertTrue("$over over the badge", badge.isShown && badge.width > 0 && over.isEmpty())
+    }
+
     @Test
     fun theTramwayListsItsStopPointsByDirectionTheHeaderChangesItAndAStopOpensItsDepartures() {
         val detail = app.openLine("T1")
+        assertToolbarNames(detail.line)
         assertEquals(3, detail.pager.adapter!!.count)
         val stops = app.screen<LineStopPointsDirectionFragment>()
         val list = { stops.view?.findViewById<RecyclerView>(R.id.stoplist) }
@@ -68,6 +82,7 @@ class LineDetailTest {
     @Test
     fun aBusFromStationListsItsStopsAndShowsItsPlanTrafficAndLiveMapTabs() {
         val detail = app.openLine("B1")
+        assertToolbarNames(detail.line)
         val pages = (0 until detail.pager.adapter!!.count).map { (detail.pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(it)::class.java }
         assertEquals(listOf(LineStopsFragment::class.java, LinePlanFragment::class.java, LineDisruptionsV2Fragment::class.java, RealTimeFragment::class.java), pages)
         val stops = app.screen<LineStopsFragment>()

@@ -108,7 +108,7 @@ class MoreSchedulesTest {
                 ?.takeIf { it.itemView.findViewById<ViewGroup>(R.id.realtime_layout).run { childCount > 1 && getChildAt(childCount - 1).height > 0 } }
         }.itemView as ViewGroup
         assertEquals("Gare Centrale", row.findViewById<TextView>(R.id.stop_name).text.toString())
-        // the row shows its line beside the stop's name, then each next time with its direction, one below the other
+        // the row shows its line beside the stop's name, then each next time with its destination, one below the other
         fun place(id: Int) = row.findViewById<View>(id).let { view -> Rect().also { view.getDrawingRect(it); row.offsetDescendantRectToMyCoords(view, it) } }
         val inRow = Rect(0, 0, row.width, row.height)
         val line = place(R.id.line_info_layout)
@@ -118,6 +118,8 @@ class MoreSchedulesTest {
         val places = times.map { time -> Rect().also { time.getDrawingRect(it); row.offsetDescendantRectToMyCoords(time, it) } }
         assertTrue("$places in $inRow", places.all { !it.isEmpty && inRow.contains(it) && it.top >= stop.bottom } && places.zipWithNext().all { (a, b) -> a.bottom <= b.top })
         assertTrue(times.all { it.findViewById<TextView>(R.id.destination_text).text.isNotEmpty() })
+        // the card stands for the favourite's direction: a time names it once, by its destination
+        assertEquals(times.map { 1 }, times.map { time -> app.shownTexts(time).count { it == "Université" } })
 
         val bar = app.activity.binding.bottomNavigation
         bar.selectedItemId = bar.menu.getItem(0).itemId

@@ -112,8 +112,10 @@ class NextDeparturesTest {
         val screen = app.openStopOfLine("T1", 2) // Gare Centrale
         val first = screen.items().indexOfFirst { it is NextDepartureDirectionTimeAdapterItem }
         val departure = screen.items()[first] as NextDepartureDirectionTimeAdapterItem
-        app.waitFor("the first departure") { screen.list()!!.apply { scrollToPosition(first) }.findViewHolderForAdapterPosition(first) }
-            .itemView.performClick()
+        val row = app.waitFor("the first departure") { screen.list()!!.apply { scrollToPosition(first) }.findViewHolderForAdapterPosition(first) }.itemView
+        // under its direction's section the row names the direction once: its destination, the direction's end
+        assertEquals(1, app.shownTexts(row).count { it == departure.scheduleDirection!!.display })
+        row.performClick()
         app.screen<JourneyTimetableCourseFragment>()
         assertEquals("T1 " + departure.nextDeparture.destinationdisplay, app.waitFor("the journey's title") { title() })
 

@@ -2,6 +2,9 @@ package com.`is`.android.views.schedules
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -133,6 +136,10 @@ internal class SchedulesApp(private val server: BackendStandIn) {
             throw AssertionError("${e.message}; the list held ${seen.map { it?.javaClass?.simpleName + (it as? com.`is`.android.views.schedules.base.ScheduleAdapterItem)?.type }}")
         }
     }
+
+    /** The words [view] shows, as the user reads them. */
+    fun shownTexts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     fun item(adapter: RecyclerView.Adapter<*>, position: Int): Any? =
         (adapter as? com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter<*>)?.items?.let { (it as List<*>).getOrNull(position) }

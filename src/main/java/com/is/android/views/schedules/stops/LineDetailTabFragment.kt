@@ -70,10 +70,10 @@ class LineDetailTabFragment : ViewPagerTabFragment() {
 
     override fun hasToolbar(): ToolbarOptions {
         val toolbar = LineDetailTabToolbarBinding.inflate(LayoutInflater.from(requireContext()))
-        toolbar.lineIconView.build(line)
+        // the badge and the name stand for the title; the line's disruptions have their own tab
+        toolbar.lineIconView.build(line, true)
         toolbar.operatorName.text = line.operatorname ?: line.lname
         return ToolbarOptions.Builder()
-            .setTitle(line.lname ?: line.sname ?: "")
             .setCustomView(toolbar.root)
             .setAbovePagerView(favoriteSwitch)
             .build()

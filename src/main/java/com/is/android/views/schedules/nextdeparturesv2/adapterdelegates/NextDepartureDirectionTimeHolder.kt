@@ -8,8 +8,8 @@ import com.calberio.model.core.data.place.RealTimeStatus
 import com.`is`.android.databinding.NextDeparturesDirectionTimeItemBinding
 
 /**
- * A departure time row: destination, the direction when the row has no section of its own, and
- * the time (in minutes or as an hour). Without an interaction the row is not clickable.
+ * A departure time row: destination and the time (in minutes or as an hour); the direction is left
+ * to the section the row stands under. Without an interaction the row is not clickable.
  */
 class NextDepartureDirectionTimeHolder(
     val binding: NextDeparturesDirectionTimeItemBinding,
@@ -23,9 +23,8 @@ class NextDepartureDirectionTimeHolder(
         val departure = item.nextDeparture
         binding.destinationText.text = departure.destinationdisplay
         binding.destinationText.visibility = if (departure.destinationdisplay.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-        val direction = item.scheduleDirection?.let { it.display ?: it.direction }
-        binding.directionText.text = direction
-        binding.directionText.visibility = if (direction.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // a row with a direction stands under that direction's section (or in the favourite's card), which names it
+        binding.directionText.visibility = View.GONE
         binding.timeText.setSchedule(
             RealTimeStatus.tryFrom(departure.realtime) ?: RealTimeStatus.THEORETIC,
             departure.info,
