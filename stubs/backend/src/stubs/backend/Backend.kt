@@ -1,16 +1,27 @@
 /*
  * Test-side glue for the backend STAND-IN (BackendStandIn): starts it once per JVM and points the
  * app at it through the app's own settings, before anything asks Koin for a Retrofit client.
- * Used by the tests (BackendRule) and by the README start command (LaunchApp).
+ * Used by the tests (BackendRule, which also closes each test's screens at its end) and by the README start command (LaunchApp).
  */
 package stubs.backend
 
 import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
+import kotlinx.coroutines.job
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 object Backend {
@@ -82,9 +93,22 @@ object Backend {
  * Points the test's app at the stand-in before the test body runs; Koin builds its clients on first use, after this.
  * The server serves the whole JVM: each test starts on the real clock, whatever day an earlier test fixed it on,
  * and with no launch news, whatever an earlier test published; notifications are allowed.
+ * The test ends as a user leaves the app: its screens close, so nothing of it runs into the next test's app.
  */
 class BackendRule : ExternalResource() {
     lateinit var server: BackendStandIn
+
+    /** The test's screens not yet closed, in the order they opened. */
+    private val screens = mutableListOf<Activity>()
+    private val tracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+        override fun onActivityDestroyed(activity: Activity) { screens -= activity }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+    }
 
     override fun before() {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication())
@@ -95,5 +119,37 @@ class BackendRule : ExternalResource() {
         Backend.forgetAlertingManager()
         Backend.forgetBikeNavigation()
         Backend.forgetContents()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
+    }
+
+    /**
+     * Before Robolectric ends the application (ISApp.onTerminate stops Koin): what the screens posted (work, local
+     * broadcasts) runs, then they close as a user backs out of them, last opened first (finish, pause, stop, destroy),
+     * so their view models are cleared, cancel their work and unregister their receivers, and answers that come later
+     * find them finishing; the main looper runs until that work has ended (5 s at most).
+     */
+    override fun after() {
+        val main = shadowOf(Looper.getMainLooper())
+        main.idle()
+        val work = screens.flatMap { viewModelOwners(it) }
+            .flatMap { owner -> owner.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } } }
+            .map { it.viewModelScope.coroutineContext.job }
+        screens.reversed().forEach {
+            it.finish()
+            ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close()
+        }
+        val end = System.currentTimeMillis() + 5_000
+        while (work.any { !it.isCompleted } && System.currentTimeMillis() < end) {
+            main.idle()
+            Thread.sleep(10)
+        }
+        main.idle()
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker)
+    }
+
+    private fun viewModelOwners(screen: Activity): List<ViewModelStoreOwner> {
+        fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        return listOfNotNull(screen as? ViewModelStoreOwner) +
+            (screen as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().flatMap { it.withChildren() }
     }
 }

@@ -43,10 +43,7 @@ internal class AccountApp {
         controller = Robolectric.buildActivity(MainCalbeRio::class.java).setup()
         activity = controller.get()
         // Mixpanel's crash handler ends the JVM on a background thread's exception: record it instead
-        // (a closed Koin scope is an earlier test's app, stopped, whose work was still running)
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            if (e !is org.koin.core.error.ClosedScopeException) crashes += "${thread.name}: ${e.stackTraceToString()}"
-        }
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += "${thread.name}: ${e.stackTraceToString()}" }
         idle()
         return this
     }

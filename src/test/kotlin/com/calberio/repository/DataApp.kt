@@ -21,9 +21,7 @@ internal class DataApp {
         com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Robolectric.buildActivity(MainCalbeRio::class.java).setup()
         // Mixpanel's crash handler would end the JVM on a background thread's exception: record it instead
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            if (e !is org.koin.core.error.ClosedScopeException) crashes += "${thread.name}: ${e.stackTraceToString()}"
-        }
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += "${thread.name}: ${e.stackTraceToString()}" }
         idle()
         return this
     }

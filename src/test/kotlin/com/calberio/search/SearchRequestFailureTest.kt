@@ -4,16 +4,22 @@ import androidx.preference.PreferenceManager
 import com.calberio.search.data.place.model.SearchItem
 import com.`is`.android.Parameters
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendRule
 
 /**
  * A search whose request fails (no server answers) shows no result instead of the places.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchRequestFailureTest {
+
+    /** The app's start and end as in every test (its screens closed at the end); the test then points it at a dead port. */
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun failedRequestShowsNoResult() {

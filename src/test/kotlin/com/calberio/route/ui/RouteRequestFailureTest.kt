@@ -9,10 +9,12 @@ import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendRule
 
 /**
  * A search whose request fails (no server answers) says the network is not reached and offers to
@@ -20,6 +22,10 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteRequestFailureTest {
+
+    /** The app's start and end as in every test (its screens closed at the end); the test then points it at a dead port. */
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun failedRequestShowsTheNetworkMessageAndTheRefreshButton() {

@@ -5,10 +5,12 @@ import androidx.preference.PreferenceManager
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendRule
 import java.io.File
 
 /**
@@ -17,6 +19,10 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionBoardFailureTest {
+
+    /** The app's start and end as in every test (its screens closed at the end); the test then points it at a dead port. */
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun aBoardWhoseRequestFailsOffersToRefresh() {
