@@ -115,6 +115,7 @@ class NavController(
     private val bottomBarHeight =
         activity.resources.getDimensionPixelSize(R.dimen.bottom_bar_default_height)
     private var lastNotifiedNavigation: String? = null
+    private val bottomActionHides = mutableMapOf<View, Animator>()
 
     /**
      * Inflated lazily so a search view is only built once a screen with a search listener needs
@@ -665,11 +666,11 @@ class NavController(
                         appBar.addView(it, 1)
                     }
                 it.measure(
-                    View.MeasureSpec.UNSPECIFIED,
+                    View.MeasureSpec.makeMeasureSpec(appBar.width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.UNSPECIFIED
                 )
-                // An explicit abovePagerViewHeight wins over the measured height, since an
-                // UNSPECIFIED measure may not match the final layout.
+                // An explicit abovePagerViewHeight wins over the measured height, since a
+                // measure before layout may not match the final layout.
                 height += toolbarOptions.abovePagerViewHeight ?: it.measuredHeight
             }
 
@@ -1022,14 +1023,15 @@ class NavController(
                     bottomNav.setOptions(bottomBarOptions)
                 }
                 bottomActionViews?.forEach { view ->
+                    bottomActionHides.remove(view)?.cancel()
                     view.visibility = View.VISIBLE
                     AnimationTools.createAnimator(view, 1.0f, 1.0f).start()
                 }
             } else {
                 bottomActionViews?.forEach { view ->
                     val animatorSet = AnimationTools.createAnimator(view, 0.0f, 0.0f)
-                    // Views are set GONE only when the fade-out finishes, so a cancelled fade
-                    // started by a later show leaves them visible.
+                    // Views are set GONE only when the fade-out finishes; a later show cancels
+                    // the fade and leaves them visible.
                     animatorSet.addListener(object : Animator.AnimatorListener {
                         var isCanceled = false
                         override fun onAnimationRepeat(animation: Animator) {}
@@ -1045,6 +1047,7 @@ class NavController(
 
                         override fun onAnimationStart(animation: Animator) {}
                     })
+                    bottomActionHides.put(view, animatorSet)?.cancel()
                     animatorSet.start()
                 }
             }

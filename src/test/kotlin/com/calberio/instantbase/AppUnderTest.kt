@@ -3,6 +3,8 @@ package com.calberio.instantbase
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -44,6 +46,16 @@ internal object AppUnderTest {
             navController.currentFragment!!.requireView().findViewById<View>(it).performClick()
             idle()
         }
+    }
+
+    /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
     }
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()

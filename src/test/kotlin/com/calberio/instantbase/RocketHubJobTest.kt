@@ -1,5 +1,6 @@
 package com.calberio.instantbase
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import com.calberio.feature.barcode.ScannerScreen
 import com.calberio.instantbase.AppUnderTest.find
 import com.calberio.instantbase.AppUnderTest.finishStartFlow
 import com.calberio.instantbase.AppUnderTest.idleUntil
+import com.calberio.instantbase.AppUnderTest.navController
+import com.calberio.instantbase.AppUnderTest.tap
 import com.calberio.instantbase.rocket.ui.RocketHubFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
@@ -23,9 +26,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
+import java.time.Duration
 
 /**
  * Job 51: the central + button opens the rocket hub, which lists the quick actions of the
@@ -39,10 +45,22 @@ class RocketHubJobTest {
 
     @Test
     fun plusButtonOpensTheHubWithItsQuickActions() {
+        // frames come as the clock goes, so a fade of the bottom buttons takes its 300 ms as on a phone
+        ShadowChoreographer.setPaused(true)
         val activity = AppUnderTest.launch()
-        activity.finishStartFlow()
+        // the start flow gone through briskly: the home shows the buttons while the onboarding's fade-out still runs
+        listOf(R.id.privacy_accept, R.id.onboarding_start).forEach {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            activity.navController.currentFragment!!.requireView().findViewById<View>(it).performClick()
+            AppUnderTest.idle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        activity.findViewById<View>(R.id.primaryBottomBarButton).performClick()
+        val plus = activity.findViewById<View>(R.id.primaryBottomBarButton)
+        assertTrue("the + button shows", plus.isShown)
+        // a touch at its middle goes to the button, not to the bottom bar around it
+        tap(plus)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         lateinit var items: List<RocketHubItem>
         assertTrue("the hub shows its items", idleUntil {

@@ -1,17 +1,25 @@
 package com.calberio.route.ui
 
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.route.AppDriver
 import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.AppDriver.Companion.UNIVERSITE
+import com.calberio.route.R
 import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.search.data.place.model.SearchItem
+import com.calberio.search.ui.SearchFragment
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendRule
 
 /**
@@ -43,5 +51,28 @@ class ViaTest {
         }
         assertEquals(direct.minOf { it.totalTime }, again.minOf { it.totalTime })
         assertTrue(!route.viewModel.hasAtLeastOneVia())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar's texts measured as a phone measures them
+    fun withAStopOnTheWayTheResultsStartRightUnderTheRouteBar() {
+        val app = AppDriver().launch()
+        app.results(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE), RouteTabs.Itinerary.TRANSPORT)
+        app.tap(app.activity.findViewById(R.id.viaButton))
+        val search = app.waitFor("the place search") { (app.nav.currentFragment as? SearchFragment)?.view }
+        search.findViewById<EditText>(R.id.searchEditText).setText(UNIVERSITE.name)
+        val list = search.findViewById<RecyclerView>(R.id.searchList)
+        app.tap(app.waitFor("the stop ${UNIVERSITE.name}") {
+            app.passTime(50)
+            @Suppress("UNCHECKED_CAST")
+            val items = (list.adapter as AsyncListDifferDelegationAdapter<SearchItem>).items
+            list.findViewHolderForAdapterPosition(items.indexOfFirst { it is SearchItem.Place && it.name == UNIVERSITE.name })?.itemView
+        })
+        val route = app.waitFor("the route screen with the via") { (app.nav.currentFragment as? RouteFragment)?.takeIf { it.viewModel.hasAtLeastOneVia() } }
+        app.results(route, RouteTabs.Itinerary.TRANSPORT)
+
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        val bar = route.toolbarBinding!!.root
+        assertEquals("the screen under the bar starts at its bottom", top(bar) + bar.height, top(route.binding.dividerTop))
     }
 }
