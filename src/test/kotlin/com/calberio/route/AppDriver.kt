@@ -118,16 +118,6 @@ internal class AppDriver {
     /** Lets [ms] pass on the main looper's clock (what the app delays runs). */
     fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
-    /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
-    fun tap(view: android.view.View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val time = android.os.SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        idle()
-    }
-
     /** Taps the row of the bottom sheet menu that shows [label]. */
     fun tapMenu(label: String) {
         val row = waitFor("the menu row $label") {
