@@ -3,8 +3,6 @@ package com.calberio.authentication
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +12,7 @@ import com.calberio.authentication.domain.register.RegisterCredentialsUseCase
 import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.core.util.Feature
 import com.calberio.core.utilities.result.Result
+import com.calberio.instantbase.touch
 import com.calberio.repository.core.data.token.TokenRepository
 import com.`is`.android.views.MainCalbeRio
 import com.ncapdevi.fragnav.NavController
@@ -98,11 +97,7 @@ internal class AccountApp {
 
     /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
     fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        touch(view)
         idle()
     }
 

@@ -3,8 +3,6 @@ package com.calberio.homearoundme
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.instantbase.touch
 import com.`is`.android.views.guiding.DeviceLocation
 import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.fail
@@ -72,11 +71,7 @@ internal class HomeApp {
 
     /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
     fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        touch(view)
         idle()
     }
 

@@ -68,7 +68,8 @@ class AppShortcutJobTest {
 
     @Test
     fun intentsThatAreNotShortcutsAreLeftAlone() {
-        val activity = AppUnderTest.launch()
+        // from the home: the start flow's screens, which come after its background work, would open in between
+        val activity = AppUnderTest.launch().apply { finishStartFlow() }
         val handler = AppUnderTest.koin<AppShortcutIntentHandler>()
         val before = activity.navController.currentFragment
 

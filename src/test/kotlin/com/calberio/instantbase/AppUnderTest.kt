@@ -18,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The app as a user starts it: the Application with its Koin graph (pointed at the backend
@@ -40,21 +41,25 @@ internal object AppUnderTest {
         return activity
     }
 
-    /** Goes through a first launch's screens as a user does: accepts the trackers, then starts. */
+    /**
+     * Goes through a first launch's screens as a user does: accepts the trackers, then starts. The
+     * screens come after the start flow's background work (its read of the stored user), so each
+     * button is waited for.
+     */
     fun FragmentActivity.finishStartFlow() {
-        listOf(R.id.privacy_accept, R.id.onboarding_start).forEach {
-            navController.currentFragment!!.requireView().findViewById<View>(it).performClick()
+        listOf(R.id.privacy_accept, R.id.onboarding_start).forEach { id ->
+            var button: View? = null
+            check(idleUntil(clockStepMs = 50) { button = navController.currentFragment?.view?.findViewById(id); button != null }) {
+                "the start flow shows ${resources.getResourceEntryName(id)}"
+            }
+            button!!.performClick()
             idle()
         }
     }
 
     /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
     fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        touch(view)
         idle()
     }
 
@@ -72,11 +77,13 @@ internal object AppUnderTest {
 
     /**
      * Runs the main looper until [condition] holds, giving background work (network, stores) a
-     * few seconds to post its results.
+     * few seconds to post its results; with [clockStepMs], the app's clock moves that much each
+     * round (its delayed steps and animation frames run), as for a user waiting.
      */
-    fun idleUntil(timeoutMs: Long = 5_000, condition: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 5_000, clockStepMs: Long = 0, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs))
             idle()
             if (condition()) return true
             Thread.sleep(20)
@@ -94,4 +101,16 @@ internal object AppUnderTest {
 
     fun androidx.fragment.app.FragmentManager.all(): List<Fragment> =
         fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+}
+
+/**
+ * A finger's tap at the middle of [view], through the window as the screen dispatches it (a view lying over it
+ * takes the touch, as on a phone). The app helpers' tap() runs it, then their own idle.
+ */
+internal fun touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
 }

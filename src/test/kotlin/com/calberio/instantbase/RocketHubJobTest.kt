@@ -1,6 +1,6 @@
 package com.calberio.instantbase
 
-import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +12,7 @@ import com.calberio.core.feature.rocket.OpenFragment
 import com.calberio.core.feature.rocket.RocketHubItem
 import com.calberio.core.feature.rocket.ScanQrCode
 import com.calberio.feature.barcode.ScannerScreen
+import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.instantbase.AppUnderTest.find
 import com.calberio.instantbase.AppUnderTest.finishStartFlow
 import com.calberio.instantbase.AppUnderTest.idleUntil
@@ -26,12 +27,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
-import java.time.Duration
 
 /**
  * Job 51: the central + button opens the rocket hub, which lists the quick actions of the
@@ -48,22 +47,23 @@ class RocketHubJobTest {
         // frames come as the clock goes, so a fade of the bottom buttons takes its 300 ms as on a phone
         ShadowChoreographer.setPaused(true)
         val activity = AppUnderTest.launch()
-        // the start flow gone through briskly: the home shows the buttons while the onboarding's fade-out still runs
-        listOf(R.id.privacy_accept, R.id.onboarding_start).forEach {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            activity.navController.currentFragment!!.requireView().findViewById<View>(it).performClick()
-            AppUnderTest.idle()
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the start flow gone through briskly: the home shows the buttons while the last screen's fade-out still runs
+        activity.finishStartFlow()
 
+        // the home shows the + button after the start flow's background work: the user waits, the clock going on, until
+        // it has stayed shown longer than a fade (300 ms), since a fade-out left running sets it GONE at its end
         val plus = activity.findViewById<View>(R.id.primaryBottomBarButton)
-        assertTrue("the + button shows", plus.isShown)
+        var shownSince = Long.MAX_VALUE
+        assertTrue("the + button shows", idleUntil(clockStepMs = 50) {
+            val now = SystemClock.uptimeMillis()
+            shownSince = if (activity.navController.currentFragment is HomeFragment && plus.isShown) minOf(shownSince, now) else Long.MAX_VALUE
+            now - shownSince >= 400
+        })
         // a touch at its middle goes to the button, not to the bottom bar around it
         tap(plus)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         lateinit var items: List<RocketHubItem>
-        assertTrue("the hub shows its items", idleUntil {
+        assertTrue("the hub shows its items", idleUntil(clockStepMs = 50) {
             val list = activity.find<RocketHubFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             @Suppress("UNCHECKED_CAST")
             items = (list?.adapter as? AsyncListDifferDelegationAdapter<RocketHubItem>)?.items.orEmpty()

@@ -2,6 +2,7 @@ package com.calberio.instantbase
 
 import androidx.lifecycle.lifecycleScope
 import com.calberio.core.util.Feature
+import com.calberio.instantbase.AppUnderTest.finishStartFlow
 import com.calberio.instantbase.AppUnderTest.idleUntil
 import com.calberio.instantbase.AppUnderTest.navController
 import com.calberio.instantbase.AppUnderTest.navigationBundle
@@ -50,7 +51,8 @@ class ServerActionsJobTest {
 
     @Test
     fun actionWithoutHandlerIsHandedBackAndOpensNothing() {
-        val activity = AppUnderTest.launch()
+        // from the home: the start flow's screens, which come after its background work, would open in between
+        val activity = AppUnderTest.launch().apply { finishStartFlow() }
         val repository = AppUnderTest.koin<ServerActionRepository>()
         val before = activity.navController.currentFragment
 
@@ -63,7 +65,8 @@ class ServerActionsJobTest {
 
     @Test
     fun deepLinkWithoutInterceptorDoesNothing() {
-        val activity = AppUnderTest.launch()
+        // from the home: the start flow's screens, which come after its background work, would open in between
+        val activity = AppUnderTest.launch().apply { finishStartFlow() }
         val before = activity.navController.currentFragment
 
         action("""{"actionType":"WebExternalDisplayAction","labelKey":"MORE_INFO","enabled":true,"internalLink":true,"mobileLink":{"android":"app://nowhere"}}""")

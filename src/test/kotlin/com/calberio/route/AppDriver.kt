@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.util.Feature
 import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.instantbase.touch
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.journey.JourneyRequest
 import com.calberio.model.core.data.layouts.RouteTabs
@@ -107,11 +108,7 @@ internal class AppDriver {
 
     /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
     fun tap(view: android.view.View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val time = android.os.SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        touch(view)
         idle()
     }
 

@@ -37,8 +37,9 @@ class StartFlowScreensTest {
     @Test
     fun firstLaunchAsksConsentThenShowsTheOnboarding() {
         val activity = MenuApp.launch()
-        val check = activity.find<PrivacyCheckFragment>()
-        assertNotNull("the consent is asked first", check)
+        // the start flow's screens come after its background work
+        var check: PrivacyCheckFragment? = null
+        assertTrue("the consent is asked first", idleUntil { check = activity.find(); check != null })
         // No answer, no way out.
         assertFalse(activity.navController.onBackPressed())
 

@@ -52,8 +52,8 @@ class MainCalbeRioTest {
     fun theStartFlowEndsOnTheHomeTab() {
         val activity = launch()
 
-        // a first launch asks about the trackers, then shows the onboarding, then the home tab
-        assertEquals(PrivacyCheckFragment::class.java, activity.navController.currentFragment?.javaClass)
+        // a first launch asks about the trackers (once the start flow's background work is done), then shows the onboarding, then the home tab
+        assertTrue(MenuApp.idleUntil { activity.navController.currentFragment is PrivacyCheckFragment })
         click(activity, R.id.privacy_accept)
         assertEquals(OnBoardingFragment::class.java, activity.navController.currentFragment?.javaClass)
         assertTrue(StartFlowHelper.isFirstLaunch())
@@ -118,7 +118,8 @@ class MainCalbeRioTest {
 
         val activity = launch { remoteConfig(FCMConfig.FORCE_SHOW_ONBOARDING_DATE to asked) }
 
-        assertEquals(OnBoardingFragment::class.java, activity.navController.currentFragment?.javaClass)
+        // read once the start flow is done, after its background work
+        assertTrue(MenuApp.idleUntil { activity.navController.currentFragment is OnBoardingFragment })
         // shown for the date asked, so not again for it
         assertEquals(asked, MenuApp.prefs.getString(PreferenceKeys.SHOWN_ONBOARDING_DATE, null))
     }
@@ -196,9 +197,9 @@ class MainCalbeRioTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
     }
 
-    /** The maintenance page opens in the browser and the app leaves. */
+    /** The maintenance page opens in the browser and the app leaves (once the start flow is done, after its background work). */
     private fun assertMaintenancePageShown(activity: MainCalbeRio) {
-        assertTrue(activity.isFinishing)
+        assertTrue(MenuApp.idleUntil { activity.isFinishing })
         val page = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals(MAINTENANCE, page?.dataString)
     }
@@ -215,8 +216,11 @@ class MainCalbeRioTest {
         return controller.start().postCreate(null).resume().visible().get().also { idle() }
     }
 
+    /** Taps [id] on the screen shown once it shows it: the start flow's screens come after its background work. */
     private fun click(activity: MainCalbeRio, id: Int) {
-        activity.navController.currentFragment!!.requireView().findViewById<android.view.View>(id).performClick()
+        var button: android.view.View? = null
+        assertTrue(MenuApp.idleUntil { button = activity.navController.currentFragment?.view?.findViewById(id); button != null })
+        button!!.performClick()
         idle()
     }
 

@@ -2,8 +2,6 @@ package com.`is`.android.views.disruptions
 
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calberio.authentication.AccountApp
 import com.calberio.core.utilities.result.Result
 import com.calberio.feature.transport.roadalerts.RoadAlertSubscriptionFragment
+import com.calberio.instantbase.touch
 import com.calberio.repository.core.data.transport.trafficinfos.TrafficInfosRepository
 import com.calberio.sdk.feature.auth.UserRepository
 import com.dropbox.android.external.store4.fresh
@@ -126,11 +125,7 @@ class ThematicMapTest {
 
     /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
     private fun touch(app: TrafficApp, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        touch(view)
         app.idle()
     }
 

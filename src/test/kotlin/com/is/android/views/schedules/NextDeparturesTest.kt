@@ -1,8 +1,6 @@
 package com.`is`.android.views.schedules
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TableLayout
 import android.widget.TextView
@@ -141,7 +139,7 @@ class NextDeparturesTest {
 
     /** Picks [stop] in the line's stop picker that the two-station form opens from [field]; the picker hands it back. */
     private fun pick(field: Int, stop: String) {
-        tap(app.screen<SchedulesStationsSelectionFragment>().requireView().findViewById(field))
+        app.tap(app.screen<SchedulesStationsSelectionFragment>().requireView().findViewById(field))
         val started = shadowOf(app.activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(LineStopsPickerActivity::class.java, started.intent).setup().visible().get()
         val list = picker.findViewById<RecyclerView>(R.id.stoplist)
@@ -151,16 +149,6 @@ class NextDeparturesTest {
         }
         row.itemView.performClick()
         shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-    }
-
-    /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        app.idle()
     }
 
     @Test
@@ -179,7 +167,7 @@ class NextDeparturesTest {
         assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a.first + a.second <= b.first })
         pick(R.id.start_station_text, "Gare Centrale")
         pick(R.id.end_station_text, "Port des Sables")
-        tap(search)
+        app.tap(search)
         app.screen<NextDeparturesFragment>()
 
         app.activity.navController.popBack()

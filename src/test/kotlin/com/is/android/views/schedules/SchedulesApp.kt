@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.instantbase.model.line.Line
+import com.calberio.instantbase.touch
 import com.`is`.android.Contents
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.views.MainCalbeRio
@@ -101,11 +102,7 @@ internal class SchedulesApp(private val server: BackendStandIn) {
 
     /** A finger's tap at the middle of [view], through the window as the screen dispatches it. */
     fun tap(view: android.view.View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val time = android.os.SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        touch(view)
         idle()
     }
 
