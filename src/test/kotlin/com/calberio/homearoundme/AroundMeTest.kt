@@ -67,7 +67,7 @@ class AroundMeTest {
     }
 
     @Test
-    fun tappingAStopOpensItsDetail() {
+    fun tappingAStopOpensItsDetailWithItsLines() {
         val app = HomeApp().launch()
         val home = app.home
         val list = app.listAt(aroundMe(app), HomeApp.GARE_CENTRALE) { items -> items.any { it is StopArea } }
@@ -87,6 +87,9 @@ class AroundMeTest {
         val sheet = home.detailBottomSheetFragment!!.binding
         assertEquals("Gare Centrale", sheet.title.text.toString())
         assertEquals(View.GONE, sheet.progress.visibility)
+        // and its lines, one badge a line
+        val badges = app.waitFor("the stop's line badges") { sheet.flowLayoutLines.takeIf { it.childCount == detail.lines.size } }
+        assertTrue((0 until badges.childCount).all { badges.getChildAt(it).findViewById<android.widget.ImageView>(R.id.lineIcon).drawable != null })
     }
 
     @Test

@@ -158,7 +158,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         selectedDate.observe(viewLifecycleOwner) { pair ->
             viewLifecycleOwner.lifecycleScope.launch(block = RouteFragmentRegisterUIClosure16x1(this@RouteFragment, pair))
         }
-        journeyRequestLiveData.observe(viewLifecycleOwner) { updateConstraintSets() }
+        // the bar's height changes with the via row: the app bar then takes its new height
+        journeyRequestLiveData.observe(viewLifecycleOwner) { updateConstraintSets { updateNavComponent(hasToolbar()) } }
     }
 
     private fun RouteViewModel.registerToolbar() {

@@ -55,9 +55,14 @@ class ViaTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar's texts measured as a phone measures them
-    fun withAStopOnTheWayTheResultsStartRightUnderTheRouteBar() {
+    fun withOrWithoutAStopOnTheWayTheResultsStartRightUnderTheRouteBar() {
         val app = AppDriver().launch()
-        app.results(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE), RouteTabs.Itinerary.TRANSPORT)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        val underTheBar = { route: RouteFragment -> route.toolbarBinding!!.root.let { top(it) + it.height } == top(route.binding.dividerTop) }
+        val first = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        app.results(first, RouteTabs.Itinerary.TRANSPORT)
+        assertTrue("with no stop on the way, the screen under the bar starts at its bottom", underTheBar(first))
+
         app.tap(app.activity.findViewById(R.id.viaButton))
         val search = app.waitFor("the place search") { (app.nav.currentFragment as? SearchFragment)?.view }
         search.findViewById<EditText>(R.id.searchEditText).setText(UNIVERSITE.name)
@@ -70,9 +75,12 @@ class ViaTest {
         })
         val route = app.waitFor("the route screen with the via") { (app.nav.currentFragment as? RouteFragment)?.takeIf { it.viewModel.hasAtLeastOneVia() } }
         app.results(route, RouteTabs.Itinerary.TRANSPORT)
+        app.passTime(500) // the bar's row of the via shows in its transition
+        assertTrue("with a stop on the way, the screen under the bar starts at its bottom", underTheBar(route))
 
-        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
-        val bar = route.toolbarBinding!!.root
-        assertEquals("the screen under the bar starts at its bottom", top(bar) + bar.height, top(route.binding.dividerTop))
+        app.tap(route.toolbarBinding!!.viaRemove)
+        app.waitFor("the via removed") { route.takeIf { !it.viewModel.hasAtLeastOneVia() } }
+        app.passTime(500) // the bar's row of the via hides in its transition
+        assertTrue("the stop removed, the screen under the bar starts at its bottom", underTheBar(route))
     }
 }

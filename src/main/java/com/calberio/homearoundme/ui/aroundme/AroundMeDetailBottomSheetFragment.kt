@@ -17,8 +17,10 @@ import com.calberio.homearoundme.data.model.aroundme.PrimaryActionInfo
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.BikeSharingStation
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.ClusteredLineStopPoint
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.ProximityItem
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.StopArea
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.CarSharingStation
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.Transport
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineStopPointLinesBinding
 import com.calberio.homearoundme.ui.aroundme.adapter.lineDetailAdapter
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.homearoundme.ui.home.HomeViewModel
@@ -100,10 +102,12 @@ class AroundMeDetailBottomSheetFragment : NavigationFragment() {
         binding.flowLayoutBlocks.removeAllViews()
         item.detailViewInfo.infoBlocks.inflate(binding.flowLayoutBlocks, layoutInflater)
         binding.lineDetailRecycler.visibility = View.GONE
+        binding.flowLayoutLines.removeAllViews()
         binding.addAsFavoriteButton.visibility = View.GONE
 
         if (item is CarSharingStation) viewModel.tagManager.track(AroundMeDetailBottomSheetFragmentTagDetailClickClosure)
         if (item is ClusteredLineStopPoint) addLines(item, binding)
+        if (item is StopArea) addLines(item, binding)
         if (item is BikeSharingStation) {
             viewLifecycleOwner.lifecycleScope.launch(block = AroundMeDetailBottomSheetFragmentUpdateBindingClosure3(binding, this))
             setFavorite(item, binding)
@@ -125,6 +129,13 @@ class AroundMeDetailBottomSheetFragment : NavigationFragment() {
         binding.lineDetailRecycler.adapter = adapter
         binding.lineDetailRecycler.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch(block = AroundMeDetailBottomSheetFragmentAddLinesClosure(item, adapter))
+    }
+
+    /** A stop's lines, one badge a line, as its row in the list draws them. */
+    private fun addLines(item: StopArea, binding: BottomSheetDetailModularBinding) {
+        item.lines.forEach { line ->
+            AroundMeBottomSheetItemLineStopPointLinesBinding.inflate(layoutInflater, binding.flowLayoutLines, true).line = line
+        }
     }
 
     /**

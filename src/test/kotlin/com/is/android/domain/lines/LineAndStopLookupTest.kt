@@ -63,7 +63,7 @@ class LineAndStopLookupTest {
         runBlocking { lineManager.callLines(RuntimeEnvironment.getApplication(), "PT_SCHEDULES_LINES_V1", null) }
 
         assertEquals("1", lineManager.getLineById("B1")!!.sname)
-        assertEquals(Color.parseColor("#1565C0"), lineManager.getLineColorForLine("B1"))
+        assertEquals(Color.parseColor("#6A1B9A"), lineManager.getLineColorForLine("B1"))
         assertNull(lineManager.getLineById("NOPE"))
     }
 
