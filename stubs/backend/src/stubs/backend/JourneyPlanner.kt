@@ -6,7 +6,7 @@
  * stops), at most one change at a stop area, walking from a stop near the destination; or the
  * whole way on foot, by bike or by car; or by taxi (taxis.json: the drivers near the origin),
  * ride-hailing (ridehailing.json: the services, their waits and prices) or ridesharing
- * (ridesharing.json: the ads leaving near the origin for near the destination). The request's excluded modes, lines and stops, walking
+ * (ridesharing.json: the ads leaving near the origin for near the destination). The request's excluded modes, operators, lines and stops, walking
  * speed and distance, date (leave at / arrive by) and vias are applied; the answer is the
  * JourneysResponse JSON the app reads.
  */
@@ -62,6 +62,7 @@ internal class JourneyPlanner(
         val walkKmh = WALK_KMH[request.getAsJsonObject("walk")?.str("speed")] ?: WALK_KMH.getValue("1")
         val maxWalk = request.getAsJsonObject("walk")?.int("maxDistance")?.toDouble() ?: MAX_WALK
         val excludedModes = request.strings("excludedModes")
+        val excludedOperators = request.strings("excludedOperatorsId")
         val evictedLines = request.getAsJsonArray("evictLines")?.mapNotNull { it.asJsonObject.id }.orEmpty().toSet()
         val evictedStops = request.getAsJsonArray("evictPoints")?.mapNotNull { it.asJsonObject.id }.orEmpty().toSet()
 
@@ -82,7 +83,7 @@ internal class JourneyPlanner(
             "TRANSPORT" -> {
                 val usable = timetables.filter { tt ->
                     val line = lines.byId(tt.str("line"))
-                    line != null && line.id !in evictedLines && line.str("mode") !in excludedModes
+                    line != null && line.id !in evictedLines && line.str("mode") !in excludedModes && line.str("operatorId") !in excludedOperators
                 }
                 val allowed = { sp: JsonObject -> sp.id !in evictedStops && sp.str("stopArea") !in evictedStops }
                 transport(waypoints, pauses, start, walkKmh, maxWalk, usable, allowed, spread = if (arriveBy != null) SEARCH_BEFORE_ARRIVAL else SPREAD)

@@ -1,10 +1,14 @@
 package com.`is`.android.views.othermodes
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.menu.MenuApp
 import com.calberio.menu.MenuApp.find
 import com.calberio.menu.MenuApp.tap
+import com.calberio.menu.menu.MenuFragment
 import com.calberio.homearoundme.HomeApp
 import com.calberio.menu.menu.domain.MenuItemHandler
 import com.calberio.menu.menu.domain.getTarget
@@ -12,6 +16,7 @@ import com.calberio.model.menu.MenuIdentifier
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.map.MapBikes
+import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.StandDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +30,8 @@ import stubs.backend.BackendRule
 
 /**
  * Job 48: the other modes (opened as the menu's car sharing entry opens them) list the network's
- * bike-sharing stations, a station opens on its map; the network's airport adds its parks.
+ * bike-sharing stations, a station opens on its map; the network's airport adds its parks; a car
+ * park and a park and ride open on their details.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherModesTest {
@@ -88,5 +94,37 @@ class OtherModesTest {
             true
         })
         assertEquals("Autopartage Hôtel de Ville", row.findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun carParkAndParkAndRideOpenOnTheirDetails() {
+        val app = HomeApp().launch()
+        val activity = app.activity as MainCalbeRio
+        app.tap(activity.binding.bottomNavigation.findViewById(R.id.navigation_menu))
+        app.waitFor("the menu") { app.find<MenuFragment>()?.takeIf { it.viewModel.list.value?.isNotEmpty() == true } }.tap(MenuIdentifier.CAR_SHARING)
+
+        val tabs = activity.binding.tabLayout
+        for ((tab, list, place) in listOf(
+            Triple(R.string.mode_park, { app.find<ParksListFragment>() }, listOf("Parking de la Gare", "300", "spaces")),
+            Triple(R.string.parkandride, { app.find<ParkAndRideListFragment>() }, listOf("P+R Les Dunes", "150", "spaces")),
+        )) {
+            app.tap(app.waitFor("the tab") { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == activity.getString(tab) } }.view)
+            // the pages slide a moment; the screen's next frame finds them there
+            app.passTime(1_000)
+            activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+            val rows = app.waitFor("the places") {
+                list()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            }
+            app.tap(app.waitFor("the first place") { rows.findViewHolderForAdapterPosition(0)?.itemView })
+
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(StandDetailsActivity::class.java.name, intent.component!!.className)
+            val details = Robolectric.buildActivity(StandDetailsActivity::class.java, intent).setup().visible().get()
+            val shown = listOf(R.id.text_stand_name, R.id.text_capacity, R.id.text_capacity_description)
+                .map { details.findViewById<TextView>(it).takeIf(View::isShown)?.text.toString() }
+            assertEquals(place, shown)
+            details.finish()
+        }
     }
 }
