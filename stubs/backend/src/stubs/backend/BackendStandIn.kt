@@ -3,8 +3,8 @@
  * (InstantCore v1/v2/v3 and InstantUser v1 with its oauth root) and the bike-routing host that
  * fr.nornetor's ItineraryClient calls; neither can be had on this machine.
  * Test-side only (the tests and the README start command, LaunchApp): it listens on 127.0.0.1 on
- * a free port and answers from the small data files in stubs/backend/data (a tiny network: three
- * lines with their directions and timetables, six stops, two disruptions, a few places and POIs,
+ * a free port and answers from the small data files in stubs/backend/data (a tiny network: four
+ * lines (one on demand) with their directions and timetables, six stops, two disruptions, a few places and POIs,
  * bike-sharing stations, free-floating vehicles, a car-sharing station and a car park, the layout,
  * one user account, the road alert themes, the account's ridesharing journeys with their requests
  * and the ridesharing ads of ads.json, one launch news with its picture, served when launchNews is on),
@@ -268,7 +268,8 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
     private val favorites = FavoriteStore { lines.byId(it) }
 
     private val planner by lazy {
-        JourneyPlanner(stopPoints, stopAreas, lines, timetables, objects("taxis.json"), objects("ridehailing.json"), objects("ridesharing.json"), addresses, zone, { disruptions.filter(::isCurrent) }, { stopPointJson(it, null) }, { lineJson(it) })
+        JourneyPlanner(stopPoints, stopAreas, lines, timetables, objects("taxis.json"), objects("ridehailing.json"), objects("ridesharing.json"), addresses,
+            mobility, objects("tod_zones.json"), objects("altitudes.json"), zone, { disruptions.filter(::isCurrent) }, { stopPointJson(it, null) }, { lineJson(it) })
     }
 
     private fun now(): ZonedDateTime = ZonedDateTime.now(clock).withZoneSameInstant(zone).truncatedTo(ChronoUnit.SECONDS)

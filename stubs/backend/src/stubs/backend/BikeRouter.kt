@@ -59,7 +59,7 @@ internal class BikeRouter(private val crossings: List<Pair<String, LatLon>>, pri
         val details = obj("direction" to stops.last().first, "profile" to bike?.str("profile"), "averageSpeed" to kmh.roundToInt(),
             "bikeType" to (bike?.str("bikeType") ?: "TRADITIONAL"), "distances" to distances, "verticalGain" to 0)
         if (flag("instructions")) details.add("instructions", instructions(path, hops, waypointIndices, kmh))
-        // the data holds no altitudes: the elevation table has its header only
+        // no elevations on these itineraries (a journey's bike ride carries its profile, JourneyPlanner): the table has its header only
         if (flag("elevations")) details.add("elevations", arr(listOf(arr(listOf("distance", "elevation", "geometryIndex").map(::JsonPrimitive)))))
         val section = obj("duration" to seconds, "transportMode" to mode, "estimatedDatetimeOfDeparture" to format(departure),
             "estimatedDatetimeOfArrival" to format(arrival), "waypoints" to request.getAsJsonArray("waypoints"),

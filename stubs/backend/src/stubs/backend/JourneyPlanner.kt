@@ -8,7 +8,10 @@
  * ride-hailing (ridehailing.json: the services, their waits and prices) or ridesharing
  * (ridesharing.json: the ads leaving near the origin for near the destination). The request's excluded modes, lines and stops, walking
  * speed and distance, date (leave at / arrive by) and vias are applied; the answer is the
- * JourneysResponse JSON the app reads.
+ * JourneysResponse JSON the app reads. Public transport also offers a ride on a shared bike, from
+ * the station with a bike nearest the origin to the one with a free stand nearest the destination
+ * (mobility.json); a ride on an on-demand (TOD) line carries its zone's booking (tod_zones.json);
+ * a bike ride carries its elevation profile, from the spot heights of altitudes.json.
  */
 package stubs.backend
 
@@ -34,6 +37,9 @@ internal class JourneyPlanner(
     private val rideHailing: List<JsonObject>,
     private val ridesharing: List<JsonObject>,
     private val places: List<JsonObject>,
+    private val mobility: List<JsonObject>,
+    private val todZones: List<JsonObject>,
+    private val altitudes: List<JsonObject>,
     private val zone: ZoneId,
     private val currentDisruptions: () -> List<JsonObject>,
     private val stopPointJson: (JsonObject) -> JsonObject,
@@ -85,7 +91,9 @@ internal class JourneyPlanner(
                     line != null && line.id !in evictedLines && line.str("mode") !in excludedModes
                 }
                 val allowed = { sp: JsonObject -> sp.id !in evictedStops && sp.str("stopArea") !in evictedStops }
-                transport(waypoints, pauses, start, walkKmh, maxWalk, usable, allowed, spread = if (arriveBy != null) SEARCH_BEFORE_ARRIVAL else SPREAD)
+                val bikeSharing = if ("BIKESHARING" in excludedModes || vias.isNotEmpty()) null else bikeSharing(from, to, start, walkKmh, maxWalk)
+                (transport(waypoints, pauses, start, walkKmh, maxWalk, usable, allowed, spread = if (arriveBy != null) SEARCH_BEFORE_ARRIVAL else SPREAD) + listOfNotNull(bikeSharing))
+                    .sortedBy { it.last().end }
             }
             else -> emptyList()
         }.let { found -> if (arriveBy != null) found.filter { !it.last().end.isAfter(arriveBy) }.takeLast(JOURNEYS) else found.take(JOURNEYS) }
@@ -118,8 +126,54 @@ internal class JourneyPlanner(
         return waypoints.zipWithNext().mapIndexed { i, (a, b) ->
             if (i > 0) time = time.plusMinutes(pauses[i - 1])
             val metres = (distance(a.at, b.at) * DETOUR).roundToInt()
-            Leg(mode, a, b, time, time.plusSeconds(seconds(metres, kmh)), metres).also { time = it.end }
+            val extras = if (mode == "BIKE") obj("elevation" to elevation(a.at, b.at, metres)) else JsonObject()
+            Leg(mode, a, b, time, time.plusSeconds(seconds(metres, kmh)), metres, extras = extras).also { time = it.end }
         }.takeIf { it.isNotEmpty() }
+    }
+
+    /**
+     * A shared bike: walking to the open station with a bike nearest the origin, taking a bike
+     * there, riding to another open station with a free stand nearest the destination, leaving it
+     * there and walking on; null when no two such stations are within walking reach.
+     */
+    private fun bikeSharing(from: Place, to: Place, start: ZonedDateTime, walkKmh: Double, maxWalk: Double): List<Leg>? {
+        val stations = mobility.filter { it.str("kind") == "bikeSharingStation" && it.str("status") == "OPEN" }
+        val take = stations.filter { it.int("bikes")!! > 0 && distance(from.at, it.latLon()) <= maxWalk }
+            .minByOrNull { distance(from.at, it.latLon()) } ?: return null
+        val leave = stations.filter { it.id != take.id && it.int("stands")!! > 0 && distance(it.latLon(), to.at) <= maxWalk }
+            .minByOrNull { distance(it.latLon(), to.at) } ?: return null
+        val walkIn = walk(from, stationPlace(take), start, walkKmh)
+        val taken = walkIn?.end ?: start
+        val metres = (distance(take.latLon(), leave.latLon()) * DETOUR).roundToInt()
+        val ride = Leg("BIKESHARING", stationPlace(take), stationPlace(leave), taken, taken.plusSeconds(seconds(metres, BIKE_KMH)), metres)
+        return listOfNotNull(walkIn, dock(take, "TO", taken), ride, dock(leave, "FROM", ride.end), walk(stationPlace(leave), to, ride.end, walkKmh))
+    }
+
+    /** Taking a bike at a station ("TO") or leaving it there ("FROM"), with the station's counts. */
+    private fun dock(station: JsonObject, access: String, at: ZonedDateTime) =
+        Leg("BIKESHARINGSTATION", stationPlace(station), stationPlace(station), at, at, 0, extras = obj("bikesharingstation" to obj(
+            "id" to station.id, "name" to station.str("name"), "lat" to station.dbl("lat"), "lon" to station.dbl("lon"), "access" to access,
+            "operatorId" to station.str("operatorId"), "status" to station.str("status"), "bikes" to station.int("bikes"), "stands" to station.int("stands"))))
+
+    /**
+     * The altitude in metres of the way from [a] to [b] every [PROFILE_STEP] metres of its
+     * [metres], each the spot heights' altitudes weighted by the inverse square of their distance;
+     * with its start, end, lowest and highest altitudes and the metres climbed.
+     */
+    private fun elevation(a: LatLon, b: LatLon, metres: Int): JsonObject {
+        fun altitude(at: LatLon): Double {
+            val weights = altitudes.map { max(distance(at, it.latLon()), 1.0).let { d -> 1 / (d * d) } to it.dbl("altitude")!! }
+            return weights.sumOf { (w, h) -> w * h } / weights.sumOf { it.first }
+        }
+        val steps = max(1, metres / PROFILE_STEP)
+        val points = (0..steps).map { i ->
+            val at = LatLon(a.lat + (b.lat - a.lat) * i / steps, a.lon + (b.lon - a.lon) * i / steps)
+            Triple(metres * i / steps, altitude(at).roundToInt(), at)
+        }
+        val heights = points.map { it.second }
+        return obj("start" to heights.first(), "end" to heights.last(), "min" to heights.min(), "max" to heights.max(),
+            "positiveelevation" to heights.zipWithNext { h1, h2 -> max(0, h2 - h1) }.sum(), "origin" to ORIGIN,
+            "details" to arr(points.map { (d, h, at) -> obj("distance" to d, "elevation" to h, "lat" to at.lat, "lon" to at.lon) }))
     }
 
     /** A taxi: the drivers within reach of the origin, each with its wait and the ride's length. */
@@ -294,6 +348,8 @@ internal class JourneyPlanner(
 
     private fun stopPlace(sp: JsonObject) = Place(sp.id!!, sp.latLon(), sp.str("name")!!)
 
+    private fun stationPlace(station: JsonObject) = Place(station.id!!, station.latLon(), station.str("name")!!)
+
     private fun place(o: JsonObject?, lat: String = "latitude", lon: String = "longitude"): Place? {
         o ?: return null
         val at = LatLon(o.dbl(lat) ?: return null, o.dbl(lon) ?: return null)
@@ -370,6 +426,7 @@ internal class JourneyPlanner(
                 "color" to line.str("color"), "textColor" to line.str("textColor"), "operatorid" to line.str("operatorId"),
                 "line" to lineJson(line),
             ))
+            todZones.firstOrNull { it.str("line") == line.id }?.get("booking")?.let { path.add("booking", it) }
             path.add("disruptions", arr(currentDisruptions().filter { d -> d.getAsJsonArray("lines").any { it.asString == line.id } }.map {
                 obj("id" to it.id, "category" to it.str("category"), "criticity" to it.str("criticity"), "title" to it.str("title"), "message" to it.str("message"))
             }))
@@ -396,6 +453,7 @@ internal class JourneyPlanner(
         private const val SAME_PLACE = 50.0
         private const val DETOUR = 1.25
         private const val BIKE_KMH = 15.0
+        private const val PROFILE_STEP = 100
         private const val CAR_KMH = 30.0
         private const val CHANGE_MINUTES = 2L
         private const val SPREAD = 120L

@@ -41,7 +41,7 @@ public class BikeSharingStation extends Stop implements TimelineStandInterface, 
     private List<BikeSharingStation> alternatives = new ArrayList<>();
     private String access;
 
-    @SerializedName("operatorid")
+    @SerializedName(value = "operatorid", alternate = "operatorId")
     @JsonProperty("operatorid")
     private String operatorid;
 

@@ -123,6 +123,8 @@ data class JourneysResponse(
                     @SerializedName("cost") val cost: Int? = null,
                     @SerializedName("disruptions") val disruptions: List<Disruption>? = null,
                     @SerializedName("taxiRides") val taxiRides: Taxi? = null,
+                    @SerializedName("booking") val booking: Booking? = null,
+                    @SerializedName("elevation") val elevation: Elevation? = null,
                 ) {
                     data class Indication(
                         @SerializedName("distance") val distance: Int? = null,
@@ -180,17 +182,54 @@ data class JourneysResponse(
                         @SerializedName("operatorId") val operatorId: String? = null,
                     )
 
+                    /**
+                     * The roadmap's step reads the station's place, its side of the ride (access
+                     * "TO" to take a bike, else to leave it) and its counts from the journeys kept
+                     * in the cache, so they are kept with it.
+                     */
                     data class BikeSharingStation(
                         @SerializedName("id") val id: String,
                         @SerializedName("name") val name: String,
                         @SerializedName("operatorId") val operatorId: String? = null,
                         @SerializedName("chance") val chance: Chance? = null,
+                        @SerializedName("lat") val lat: Double? = null,
+                        @SerializedName("lon") val lon: Double? = null,
+                        @SerializedName("access") val access: String? = null,
+                        @SerializedName("status") val status: String? = null,
+                        @SerializedName("bikes") val bikes: Int? = null,
+                        @SerializedName("stands") val stands: Int? = null,
                     ) {
                         data class Chance(
                             @SerializedName("date") val date: String,
                             @SerializedName("bikes") val bikes: Double,
                             @SerializedName("stands") val stands: Double,
                             @SerializedName("origin") val origin: String,
+                        )
+                    }
+
+                    /** An on-demand ride's booking, which the roadmap's step reads from the journeys kept in the cache. */
+                    data class Booking(
+                        @SerializedName("url") val url: String? = null,
+                        @SerializedName("phoneNumber") val phoneNumber: String? = null,
+                        @SerializedName("message") val message: String? = null,
+                        @SerializedName("duration") val duration: Int? = null,
+                    )
+
+                    /** A bike ride's elevation profile, which the roadmap's chart draws from the journeys kept in the cache. */
+                    data class Elevation(
+                        @SerializedName("start") val start: Int? = null,
+                        @SerializedName("end") val end: Int? = null,
+                        @SerializedName("min") val min: Int? = null,
+                        @SerializedName("max") val max: Int? = null,
+                        @SerializedName("positiveelevation") val positiveelevation: Int? = null,
+                        @SerializedName("origin") val origin: String? = null,
+                        @SerializedName("details") val details: List<Detail>? = null,
+                    ) {
+                        data class Detail(
+                            @SerializedName("distance") val distance: Int? = null,
+                            @SerializedName("elevation") val elevation: Int? = null,
+                            @SerializedName("lat") val lat: Double? = null,
+                            @SerializedName("lon") val lon: Double? = null,
                         )
                     }
 

@@ -41,13 +41,13 @@ class DisruptionBoardsTest {
         val board = app.board(app.openHub(), DisruptionsType.BOARDS_LINES)
 
         val currents = app.waitFor("the current board") { board.viewModel.currentsList.value?.takeIf { it.isNotEmpty() } }
-        assertEquals(mapOf("T1" to null, "B1" to "D:PALAIS", "B2" to null), tiles(currents))
+        assertEquals(mapOf("TAD" to null, "T1" to null, "B1" to "D:PALAIS", "B2" to null), tiles(currents))
 
         board.binding.future.performClick()
         app.idle()
         assertEquals(DisruptionsMode.FUTURE, board.viewModel.currentDisruptionsMode)
         val futures = board.viewModel.futuresList.value!!
-        assertEquals(mapOf("T1" to "D:FETE-PORT", "B1" to null, "B2" to null), tiles(futures))
+        assertEquals(mapOf("TAD" to null, "T1" to "D:FETE-PORT", "B1" to null, "B2" to null), tiles(futures))
         assertEquals(futures, (board.binding.recyclerView.adapter as DisruptionsStatesAdapter).items)
     }
 
@@ -58,7 +58,7 @@ class DisruptionBoardsTest {
 
         val currents = app.waitFor("the current board") { board.viewModel.currentsList.value?.takeIf { it.isNotEmpty() } }
         val section = currents.filterIsInstance<DisruptionsStatesSubNetworkSectionAdapterItem>().single()
-        assertEquals(1 to 2, section.displayedElementCount to section.totalElementCount)
+        assertEquals(1 to 3, section.displayedElementCount to section.totalElementCount)
         val bus = currents.filterIsInstance<DisruptionsStatesSubNetworkDisruptionAdapterItem>().single()
         assertEquals("Bus", bus.subNetworkTimeSortedLinesDisruptionsRaw.name)
 

@@ -76,7 +76,7 @@ internal class SchedulesApp(private val server: BackendStandIn) {
     fun line(id: String): Line {
         val hub = openSchedules()
         hub.pager.currentItem = hub.tabs().indexOfFirst { it is ScheduleTab.Lines }
-        return rows<com.`is`.android.views.schedules.lines.v2.LinesAdapterItem>({ screen<com.`is`.android.views.schedules.lines.v2.LinesFragment>().view?.findViewById(com.`is`.android.R.id.recycle_view_lines) }, 3, "the lines")
+        return rows<com.`is`.android.views.schedules.lines.v2.LinesAdapterItem>({ screen<com.`is`.android.views.schedules.lines.v2.LinesFragment>().view?.findViewById(com.`is`.android.R.id.recycle_view_lines) }, 4, "the lines")
             .first { it.line?.id == id }.line!!
     }
 

@@ -66,10 +66,10 @@ class SchedulesHubTest {
         hub.pager.currentItem = 1
         val lines = app.screen<LinesFragment>()
         val list = { lines.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_view_lines) }
-        assertEquals(setOf("T1", "B1", "B2"), app.rows<LinesAdapterItem>(list, 3, "the lines").map { it.line!!.id }.toSet())
+        assertEquals(setOf("T1", "B1", "B2", "TAD"), app.rows<LinesAdapterItem>(list, 4, "the lines").map { it.line!!.id }.toSet())
 
-        lines.onQueryTextChange("dunes")
-        val found = app.rows<LinesAdapterItem>(list, 1, "the lines to Les Dunes")
+        lines.onQueryTextChange("march")
+        val found = app.rows<LinesAdapterItem>(list, 1, "the lines to Marché Central")
         assertEquals("B1", found.single().line!!.id)
 
         app.idle()
@@ -158,7 +158,7 @@ class SchedulesHubTest {
         val lines = app.waitFor("the town's lines screen") {
             detail.childFragmentManager.fragments.filterIsInstance<LinesFragment>().firstOrNull { it.view != null }
         }
-        app.rows<LinesAdapterItem>({ lines.view?.findViewById(R.id.recycle_view_lines) }, 3, "the lines of Calbe")
+        app.rows<LinesAdapterItem>({ lines.view?.findViewById(R.id.recycle_view_lines) }, 4, "the lines of Calbe")
     }
 
     @Test
