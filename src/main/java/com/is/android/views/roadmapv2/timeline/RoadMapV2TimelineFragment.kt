@@ -32,6 +32,7 @@ import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.calberio.sdktagmanager.tags.BaseTag
+import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.databinding.RoadmapV2TimelineFragmentBinding
 import com.`is`.android.views.roadmapv2.RoadMapFragment
@@ -242,17 +243,19 @@ class RoadMapV2TimelineFragment : NavigationFragment(false), RoadmapV2TimelineLi
     }
 
     override fun pickStandAlternatives(currentStand: TimelineStandInterface) {
+        Contents.get().stand = currentStand
         startActivity(
             Intent(requireContext(), StandDetailsActivity::class.java)
-                .putExtra(StandDetailsActivity.INTENT_OBJECT, currentStand)
+                .putExtra(StandDetailsActivity.INTENT_OBJECT, true)
                 .putExtra(StandDetailsActivity.INTENT_VIEW_STAND, false)
         )
     }
 
     override fun changeStand(timelineStandInterface: TimelineStandInterface, newRoute: Boolean) {
+        Contents.get().stand = timelineStandInterface
         startActivity(
             Intent(requireContext(), StandDetailsActivity::class.java)
-                .putExtra(StandDetailsActivity.INTENT_OBJECT, timelineStandInterface)
+                .putExtra(StandDetailsActivity.INTENT_OBJECT, true)
                 .putExtra(StandDetailsActivity.INTENT_VIEW_STAND, true)
         )
     }
