@@ -143,16 +143,17 @@ internal class JourneyPlanner(
             .minByOrNull { distance(from.at, it.latLon()) } ?: return null
         val leave = stations.filter { it.id != take.id && it.int("stands")!! > 0 && distance(it.latLon(), to.at) <= maxWalk }
             .minByOrNull { distance(it.latLon(), to.at) } ?: return null
-        val walkIn = walk(from, stationPlace(take), start, walkKmh)
+        val (takePlace, leavePlace) = stopPlace(take) to stopPlace(leave)
+        val walkIn = walk(from, takePlace, start, walkKmh)
         val taken = walkIn?.end ?: start
         val metres = (distance(take.latLon(), leave.latLon()) * DETOUR).roundToInt()
-        val ride = Leg("BIKESHARING", stationPlace(take), stationPlace(leave), taken, taken.plusSeconds(seconds(metres, BIKE_KMH)), metres)
-        return listOfNotNull(walkIn, dock(take, "TO", taken), ride, dock(leave, "FROM", ride.end), walk(stationPlace(leave), to, ride.end, walkKmh))
+        val ride = Leg("BIKESHARING", takePlace, leavePlace, taken, taken.plusSeconds(seconds(metres, BIKE_KMH)), metres)
+        return listOfNotNull(walkIn, dock(take, "TO", taken), ride, dock(leave, "FROM", ride.end), walk(leavePlace, to, ride.end, walkKmh))
     }
 
     /** Taking a bike at a station ("TO") or leaving it there ("FROM"), with the station's counts. */
     private fun dock(station: JsonObject, access: String, at: ZonedDateTime) =
-        Leg("BIKESHARINGSTATION", stationPlace(station), stationPlace(station), at, at, 0, extras = obj("bikesharingstation" to obj(
+        Leg("BIKESHARINGSTATION", stopPlace(station), stopPlace(station), at, at, 0, extras = obj("bikesharingstation" to obj(
             "id" to station.id, "name" to station.str("name"), "lat" to station.dbl("lat"), "lon" to station.dbl("lon"), "access" to access,
             "operatorId" to station.str("operatorId"), "status" to station.str("status"), "bikes" to station.int("bikes"), "stands" to station.int("stands"))))
 
@@ -348,8 +349,6 @@ internal class JourneyPlanner(
     private fun seconds(metres: Int, kmh: Double) = (metres / (kmh / 3.6)).roundToInt().toLong()
 
     private fun stopPlace(sp: JsonObject) = Place(sp.id!!, sp.latLon(), sp.str("name")!!)
-
-    private fun stationPlace(station: JsonObject) = Place(station.id!!, station.latLon(), station.str("name")!!)
 
     private fun place(o: JsonObject?, lat: String = "latitude", lon: String = "longitude"): Place? {
         o ?: return null
