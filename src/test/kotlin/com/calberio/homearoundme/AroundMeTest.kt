@@ -93,6 +93,27 @@ class AroundMeTest {
     }
 
     @Test
+    fun aTapOnAStopsLineBadgeOpensThatLinesDeparturesAtTheStop() {
+        val app = HomeApp().launch()
+        val home = app.home
+        val list = app.listAt(aroundMe(app), HomeApp.GARE_CENTRALE) { items -> items.any { it is StopArea } }
+        val stop = list.filterIsInstance<StopArea>().first { it.name == "Gare Centrale" }
+        Thread.sleep(HomeViewModel.MODE_UPDATE_DELAY)
+        home.viewModel.listItemClicked(stop)
+        val sheet = app.waitFor("the stop's detail") { home.detailBottomSheetFragment?.takeIf { it.viewModel.itemMoreDetail.value != null } }.binding
+        val badges = app.waitFor("the stop's line badges") { sheet.flowLayoutLines.takeIf { it.childCount == stop.lines.size && it.getChildAt(0).width > 0 } }
+
+        // a finger on the second badge
+        app.tap(badges.getChildAt(1))
+
+        val departures = app.waitFor("the line's departures") {
+            (app.activity as com.`is`.android.views.MainCalbeRio).navController.currentFragment as? com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+        }
+        assertEquals(stop.lines[1].id, departures.line?.id)
+        assertEquals(stop.id, departures.arguments?.getString("stop_area_id"))
+    }
+
+    @Test
     fun categoryKeepsOnlyItsPlaces() {
         val app = HomeApp().launch()
         val viewModel = aroundMe(app)

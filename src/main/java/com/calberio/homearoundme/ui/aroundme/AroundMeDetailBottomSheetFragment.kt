@@ -10,6 +10,7 @@ import com.calberio.core.databinding.BottomSheetDetailModularBinding
 import com.calberio.core.ui.inflate
 import com.calberio.core.utilities.result.Result
 import com.calberio.feature.interop.attendance.AttendanceInterop
+import com.calberio.feature.interop.instantbase.INextDeparturesNavigationHelper
 import com.calberio.homearoundme.R
 import com.calberio.homearoundme.data.model.FavoriteResult
 import com.calberio.homearoundme.data.model.aroundme.AroundMeItem
@@ -25,7 +26,10 @@ import com.calberio.homearoundme.ui.aroundme.adapter.lineDetailAdapter
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.homearoundme.ui.home.HomeViewModel
 import com.calberio.homearoundme.ui.home.TaggedPolygonClickListener
+import com.calberio.instantbase.model.line.Line
 import com.calberio.sdk.result.observeEvent
+import com.calberio.sdktagmanager.events.Events
+import com.`is`.android.domain.network.location.line.LineExtensions
 import com.`is`.android.sharedextensions.parseColor
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.ncapdevi.fragnav.NavigationFragment
@@ -131,11 +135,24 @@ class AroundMeDetailBottomSheetFragment : NavigationFragment() {
         viewLifecycleOwner.lifecycleScope.launch(block = AroundMeDetailBottomSheetFragmentAddLinesClosure(item, adapter))
     }
 
-    /** A stop's lines, one badge a line, as its row in the list draws them. */
+    /** A stop's lines, one badge a line, as its row in the list draws them; a tap on a badge opens that line's departures at the stop. */
     private fun addLines(item: StopArea, binding: BottomSheetDetailModularBinding) {
         item.lines.forEach { line ->
-            AroundMeBottomSheetItemLineStopPointLinesBinding.inflate(layoutInflater, binding.flowLayoutLines, true).line = line
+            val badge = AroundMeBottomSheetItemLineStopPointLinesBinding.inflate(layoutInflater, binding.flowLayoutLines, true)
+            badge.line = line
+            badge.root.setOnClickListener {
+                viewModel.tagManager.track(Events.AROUND_ME_ITEM.value) { mixpanel(AroundMeDetailBottomSheetFragmentAddLinesClosure4x1x1(item)) }
+                onLineClicked(LineExtensions.createUnknownLine(line.line), item)
+            }
         }
+    }
+
+    /** The line's next departures at the stop, as the app's other screens open them. */
+    private fun onLineClicked(ndLine: Line, stopArea: StopArea) {
+        viewModel.tagManager.track(AroundMeDetailBottomSheetFragmentOnLineClickedClosure(ndLine))
+        getKoin().get<INextDeparturesNavigationHelper>().launchFragment(
+            requireActivity(), findNavController(), ndLine, stopArea.id, stopArea.name, stopArea.latLng.latitude, stopArea.latLng.longitude
+        )
     }
 
     /**

@@ -10,9 +10,9 @@ sealed class DisruptionTab(val title: Int) {
     object Board : DisruptionTab(R.string.disruptions_tab_board)
     object BoardsSubnetworks : DisruptionTab(R.string.disruptions_tab_board)
     object BoardsLines : DisruptionTab(R.string.disruptions_tab_lines)
-    object BoardsLinesDisruptionsOnly : DisruptionTab(R.string.disruptions_tab_lines)
+    object BoardsLinesDisruptionsOnly : DisruptionTab(R.string.disruptions_board_lines_disrupted)
     object General : DisruptionTab(R.string.disruptions_tab_general)
-    object Lines : DisruptionTab(R.string.disruptions_tab_lines)
+    object Lines : DisruptionTab(R.string.disruptions_tab_disruptions)
 
     companion object {
         fun fromString(layout: AppNetwork.Layouts.Disruption): DisruptionTab = when (layout) {

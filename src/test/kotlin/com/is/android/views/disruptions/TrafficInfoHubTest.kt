@@ -25,7 +25,7 @@ class TrafficInfoHubTest {
 
         val pages = hub.pager.adapter as ModePagerAdapter
         assertEquals(listOf(DisruptionTab.BoardsSubnetworks, DisruptionTab.BoardsLines, DisruptionTab.Lines), pages.tabs)
-        assertEquals(listOf("Board", "Lines", "Lines"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
+        assertEquals(listOf("Board", "Lines", "Disruptions"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
 
         // each page is the screen of its tab
         app.board(hub, DisruptionsType.BOARDS_SUBNETWORKS)
