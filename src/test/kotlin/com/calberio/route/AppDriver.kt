@@ -15,6 +15,8 @@ import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.model.core.data.place.Poi
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
+import com.calberio.search.data.place.model.SearchItem
+import com.calberio.search.ui.SearchFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.ncapdevi.fragnav.NavController
@@ -133,6 +135,19 @@ internal class AppDriver {
         val running = Robolectric.buildService(service, intent).create().startCommand(0, 1).get()
         // the service saves off the main thread and stops itself once saved, before the user goes on
         waitFor("the service done") { shadowOf(running).isStoppedBySelf.takeIf { it } }
+    }
+
+    /** Picks [name] in the place search the app shows: types it, then taps its row. */
+    fun pickPlace(name: String) {
+        val search = waitFor("the place search") { (nav.currentFragment as? SearchFragment)?.view }
+        search.findViewById<android.widget.EditText>(R.id.searchEditText).setText(name)
+        val list = search.findViewById<RecyclerView>(R.id.searchList)
+        tap(waitFor("the place $name") {
+            passTime(50)
+            @Suppress("UNCHECKED_CAST")
+            val items = (list.adapter as AsyncListDifferDelegationAdapter<SearchItem>).items
+            list.findViewHolderForAdapterPosition(items.indexOfFirst { it is SearchItem.Place && it.name == name })?.itemView
+        })
     }
 
     /** The error a results tab shows, once it shows one. */

@@ -167,12 +167,12 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         toolbar.fromButton.setOnClickListener { button ->
             tagManager.track(RouteFragmentRegisterUIClosure3x1)
             press(button)
-            searchPoi(Search.SearchMode.ORIGIN) { updateFrom(it) }
+            searchPoi(Search.SearchMode.ORIGIN, getCurrentDestinationPoi()) { updateFrom(it) }
         }
         toolbar.toButton.setOnClickListener { button ->
             tagManager.track(RouteFragmentRegisterUIClosure5x1)
             press(button)
-            searchPoi(Search.SearchMode.DESTINATION) { updateTo(it) }
+            searchPoi(Search.SearchMode.DESTINATION, getCurrentOriginPoi()) { updateTo(it) }
         }
         toolbar.viaButton.setOnClickListener {
             tagManager.track(RouteFragmentRegisterUIClosure4x1)
@@ -217,9 +217,9 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         }
     }
 
-    private fun searchPoi(mode: Search.SearchMode, onPicked: (Poi) -> Unit) {
+    private fun searchPoi(mode: Search.SearchMode, other: Poi? = null, onPicked: (Poi) -> Unit) {
         lifecycleScope.launch {
-            onPicked(Search.getPoi(requireActivity(), mode))
+            onPicked(Search.getPoi(requireActivity(), mode, other))
         }
     }
 

@@ -2,6 +2,7 @@ package com.calberio.route.ui
 
 import android.content.ClipboardManager
 import android.graphics.Rect
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 import java.io.File
+import java.time.LocalTime
+import java.util.Date
 
 /**
  * Job 18: the roadmap of the journey picked in the results, saved as a favourite and removed again
- * (job 17, its timeline, is RoadMapTimelineTest); job 24: a bike journey's GPX track from its menu.
+ * (job 17, its timeline, is RoadMapTimelineTest), asking to search it again once its departure has
+ * passed; job 24: a bike journey's GPX track from its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
@@ -68,6 +72,25 @@ class RoadMapTest {
         app.waitFor("the favourite removed") { runBlocking { repository.getFavoriteJourneys() }.takeIf { it.isEmpty() } }
         assertTrue(roadMap.viewModel.isFavorite.value == false)
         assertNull(runBlocking { repository.getFavoriteJourney(favourite.uuid) })
+    }
+
+    /** The prompt to search the journey again, while it shows. */
+    private fun reloadPrompt(app: AppDriver) = ShadowDialog.getLatestDialog()?.takeIf { dialog ->
+        dialog.isShowing && ArrayList<View>().also {
+            dialog.window!!.decorView.findViewsWithText(it, app.app.getString(R.string.trip_reload_alert), View.FIND_VIEWS_WITH_TEXT)
+        }.isNotEmpty()
+    }
+
+    @Test
+    fun onlyAJourneyWhoseDepartureHasPassedAsksToBeSearchedAgain() {
+        val app = AppDriver().launch()
+        // a journey leaving now starts at the second of its search, in the clock's minute (taken early in one)
+        app.waitFor("a minute's first seconds") { true.takeIf { LocalTime.now().second < 45 } }
+        app.openRoadMap(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE, date = null), RouteTabs.Itinerary.BIKE)
+        assertNull("a journey leaving now", reloadPrompt(app))
+
+        app.openRoadMap(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE, Date(System.currentTimeMillis() - 3_600_000)), RouteTabs.Itinerary.BIKE)
+        app.waitFor("the prompt for a journey that left an hour ago") { reloadPrompt(app) }
     }
 
     @Test

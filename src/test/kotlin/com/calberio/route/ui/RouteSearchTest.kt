@@ -1,14 +1,17 @@
 package com.calberio.route.ui
 
 import android.view.View
+import android.widget.TextView
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.model.core.data.place.Poi
 import com.calberio.route.AppDriver
 import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
+import com.calberio.route.AppDriver.Companion.UNIVERSITE
 import com.calberio.route.R
 import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.search.ui.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 12: a route search from A to B at a date, its results listed by tab; and what the tabs
- * show when there is no journey to list.
+ * Job 12: a route search from A to B at a date, its results listed by tab; the place at the other
+ * end refused when From or To is picked; and what the tabs show when there is no journey to list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchTest {
@@ -55,6 +58,49 @@ class RouteSearchTest {
         val route = app.openRoute(GARE_CENTRALE, GARE_CENTRALE)
 
         assertEquals("The departure and the arrival are the same place.", app.resultError(route, RouteTabs.Itinerary.TRANSPORT))
+    }
+
+    @Test
+    fun thePlaceAtTheOtherEndCannotBePickedAgain() {
+        val app = AppDriver().launch()
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        app.tap(route.toolbarBinding!!.fromButton)
+        app.pickPlace(UNIVERSITE.name)
+        app.waitFor("the route screen with the new departure") {
+            (app.nav.currentFragment as? RouteFragment)?.view?.takeIf { route.viewModel.getCurrentOriginPoi()?.name == UNIVERSITE.name }
+        }
+
+        // the departure is refused as the arrival; another place is taken
+        app.tap(route.toolbarBinding!!.toButton)
+        app.pickPlace(UNIVERSITE.name)
+        val refusal = app.waitFor("the refusal") {
+            (app.nav.currentFragment as? SearchFragment)?.view?.findViewById<TextView>(R.id.sameOriginDestinationError)?.takeIf { it.isShown }
+        }
+        assertEquals("Departure and arrival must be different places", refusal.text.toString())
+        app.pickPlace(GARE_CENTRALE.name)
+        app.waitFor("the new arrival") { route.viewModel.getCurrentDestinationPoi()?.takeIf { it.name == GARE_CENTRALE.name } }
+    }
+
+    @Test
+    fun afterASearchWithNoJourneyTheResultsStayThoseOfTheFormOnComingBack() {
+        val app = AppDriver().launch()
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE)
+        app.results(route, RouteTabs.Itinerary.TRANSPORT)
+        // leaving from the station too: no journey
+        app.tap(route.toolbarBinding!!.fromButton)
+        app.pickPlace(GARE_CENTRALE.name)
+        app.waitFor("the route screen") { (app.nav.currentFragment as? RouteFragment)?.view }
+        val sameplace = "The departure and the arrival are the same place."
+        assertEquals(sameplace, app.resultError(route, RouteTabs.Itinerary.TRANSPORT))
+
+        // the place search left without a pick: still the error, and no journey of the first search
+        app.tap(route.toolbarBinding!!.fromButton)
+        app.waitFor("the place search") { app.nav.currentFragment as? SearchFragment }
+        app.activity.onBackPressed()
+        app.waitFor("the route screen") { (app.nav.currentFragment as? RouteFragment)?.view }
+        assertEquals(sameplace, app.resultError(route, RouteTabs.Itinerary.TRANSPORT))
+        val page = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!.requireView()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.recyclerView).visibility)
     }
 
     @Test

@@ -57,10 +57,11 @@ class ResultFragment : NavigationFragment(false) {
             binding.animationView.visibility = if (loading == true) View.VISIBLE else View.GONE
             if (loading == true) showError(false)
         }
+        // a search that found no journey leaves an empty list: a rebuilt page shows its error again
         viewModel.getList().observe(viewLifecycleOwner) { items ->
-            showError(false)
+            showError(items.isEmpty())
             binding.refreshButton.visibility = View.GONE
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             adapter.items = items
         }
         viewModel.getErrorEvent().observe(viewLifecycleOwner) { (image, message) ->

@@ -99,6 +99,7 @@ class ResultViewModel(
                         // JourneyError, the list is published so the errors can be shown instead
                         // of raising the error event.
                         if (journeysMinDuration == null && journeyError.isEmpty()) {
+                            _list.value = emptyList()
                             _errorHappened.value = Event(Unit)
                         } else {
                             _list.value = data.journeyItems
@@ -107,6 +108,7 @@ class ResultViewModel(
 
                     is Result.Error -> {
                         _isLoading.value = false
+                        _list.value = emptyList()
                         // Only NetworkCallException offers a refresh button; every other failure
                         // reuses the empty-result message.
                         if (resource.exception is NetworkCallException) {

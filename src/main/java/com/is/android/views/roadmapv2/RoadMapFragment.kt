@@ -85,6 +85,9 @@ class RoadMapFragment : NavigationFragment() {
             viewModel.startGuiding()
             findNavController().navigate(GuidingFragment())
         }
+        viewModel.journeyOutdated.observeEvent(viewLifecycleOwner) {
+            activity?.alert(null, RoadMapFragmentOnViewCreatedClosure1x7x1(this))?.show()
+        }
         viewModel.loadError.observeEvent(viewLifecycleOwner) {
             activity?.alert(null, RoadMapFragmentOnViewCreatedClosure1x11x1(this))?.show()
         }
@@ -94,14 +97,6 @@ class RoadMapFragment : NavigationFragment() {
             activity?.invalidateOptionsMenu()
         }
         bikeGuidingViewModel.guidingStatus.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // A journey from the results that has left since is better searched again
-        if (arguments?.getString(Feature.RoadMap.INTENT_JOURNEY_ID) != null && viewModel.isJourneyOutdated()) {
-            activity?.alert(null, RoadMapFragmentOnViewCreatedClosure1x7x1(this))?.show()
-        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

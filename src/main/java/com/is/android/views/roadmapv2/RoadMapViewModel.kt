@@ -35,7 +35,7 @@ import com.`9`.GuidingJourney
 import com.`is`.android.views.guiding.data.GuidingRepository
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapListener
-import java.util.Date
+import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -83,6 +83,12 @@ class RoadMapViewModel(
 
     private val _loadError = MutableLiveData<Event<Unit>>()
     val loadError: LiveData<Event<Unit>> get() = _loadError
+
+    /**
+     * A journey opened from the results whose departure has passed: better searched again.
+     */
+    private val _journeyOutdated = MutableLiveData<Event<Unit>>()
+    val journeyOutdated: LiveData<Event<Unit>> get() = _journeyOutdated
 
     /**
      * Draws the guiding geofences and the raw itinerary on the map, when the caller asks for it.
@@ -137,6 +143,7 @@ class RoadMapViewModel(
             select(journeyIndex)
             // A journey opened from the results is kept among the recent journeys
             if (favorite == null && recent == null) {
+                if (isJourneyOutdated()) _journeyOutdated.value = Event(Unit)
                 saveJourneyAsRecent(UUID.randomUUID().toString(), journeys[journeyIndex])
             }
         }
@@ -179,9 +186,13 @@ class RoadMapViewModel(
     }
 
     /**
-     * A journey whose departure has passed can no longer be followed as it is.
+     * A journey whose departure has passed can no longer be followed as it is: one leaving before
+     * the current minute, as TripParameter.updateDateToNowIfNeeded takes "now" (a journey leaving
+     * now starts at the second of its search).
      */
-    fun isJourneyOutdated(): Boolean = currentJourney.value?.realStartDate?.before(Date()) == true
+    fun isJourneyOutdated(): Boolean = currentJourney.value?.realStartDate?.before(
+        Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
+    ) == true
 
     fun addToFavorites() {
         val journey = currentJourney.value ?: return
