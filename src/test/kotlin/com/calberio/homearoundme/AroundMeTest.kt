@@ -10,6 +10,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.FreeFloating
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.Park
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.StopArea
 import com.calberio.homearoundme.ui.aroundme.AroundMeBottomSheetViewModel
+import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.homearoundme.ui.home.HomeViewModel
 import com.calberio.homearoundme.ui.home.HomeViewModel.HomeMode
 import com.calberio.instantbase.rocket.ui.RocketHubFragment
@@ -66,16 +67,21 @@ class AroundMeTest {
         assertEquals(300, list.filterIsInstance<Park>().single().capacity)
     }
 
-    @Test
-    fun tappingAStopOpensItsDetailWithItsLines() {
-        val app = HomeApp().launch()
-        val home = app.home
+    /** Around me's stop Gare Centrale, tapped in the list: its detail opens. */
+    private fun openGareCentrale(app: HomeApp, home: HomeFragment): StopArea {
         val list = app.listAt(aroundMe(app), HomeApp.GARE_CENTRALE) { items -> items.any { it is StopArea } }
         val stop = list.filterIsInstance<StopArea>().first { it.name == "Gare Centrale" }
         // mode changes closer than MODE_UPDATE_DELAY to the previous one are dropped (a user's tap comes later)
         Thread.sleep(HomeViewModel.MODE_UPDATE_DELAY)
-
         home.viewModel.listItemClicked(stop)
+        return stop
+    }
+
+    @Test
+    fun tappingAStopOpensItsDetailWithItsLines() {
+        val app = HomeApp().launch()
+        val home = app.home
+        val stop = openGareCentrale(app, home)
 
         app.waitFor("the detail mode") { home.viewModel.currentMode.takeIf { it == HomeMode.AROUND_ME_DETAIL } }
         val detail = app.waitFor("the stop's detail") {
@@ -96,10 +102,7 @@ class AroundMeTest {
     fun aTapOnAStopsLineBadgeOpensThatLinesDeparturesAtTheStop() {
         val app = HomeApp().launch()
         val home = app.home
-        val list = app.listAt(aroundMe(app), HomeApp.GARE_CENTRALE) { items -> items.any { it is StopArea } }
-        val stop = list.filterIsInstance<StopArea>().first { it.name == "Gare Centrale" }
-        Thread.sleep(HomeViewModel.MODE_UPDATE_DELAY)
-        home.viewModel.listItemClicked(stop)
+        val stop = openGareCentrale(app, home)
         val sheet = app.waitFor("the stop's detail") { home.detailBottomSheetFragment?.takeIf { it.viewModel.itemMoreDetail.value != null } }.binding
         val badges = app.waitFor("the stop's line badges") { sheet.flowLayoutLines.takeIf { it.childCount == stop.lines.size && it.getChildAt(0).width > 0 } }
 
