@@ -125,8 +125,9 @@ class CommunitiesTest {
         app.text(field, "camille@elsewhere.example")
         app.tap(ok)
 
-        // the refusal shows on the screen, readable on its bar
-        val refusal = app.waitFor("the refusal") { validation.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.isShown } }
+        // the refusal shows on the screen, readable on its bar, in place of the bar naming the community
+        val chosen = validation.getString(R.string.community_validation_chosen, "Port de Calbe")
+        val refusal = app.waitFor("the refusal") { validation.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.isShown && it.text.toString() != chosen } }
         assertEquals(app.string(R.string.community_error403), refusal.text.toString())
         assertNotEquals(((refusal.parent.parent as View).background as ColorDrawable).color, refusal.currentTextColor)
         assertEquals(null, backend.server.sentCodes["camille@elsewhere.example"])
