@@ -31,12 +31,13 @@ class AroundMeStopLinesTest {
         home.launchAroundMe()
         app.waitFor("the around me mode") { home.viewModel.currentMode.takeIf { it == HomeMode.AROUND_ME } }
         val sheet = home.aroundMeBottomSheetFragment!!
-        app.waitFor("the first list") { sheet.viewModel.aroundMeList.value }
+        // the first list, around the network's position, already holds Gare Centrale: the one asked for replaces it
+        val first = app.waitFor("the first list") { sheet.viewModel.aroundMeList.value }
         sheet.viewModel.setAroundMeListFromPosition(HomeApp.GARE_CENTRALE)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.around_me_recycler_view)
 
         val stop = app.waitFor("Gare Centrale") {
-            sheet.viewModel.aroundMeList.value?.filterIsInstance<StopArea>()?.firstOrNull { it.name == "Gare Centrale" }
+            sheet.viewModel.aroundMeList.value?.takeIf { it !== first }?.filterIsInstance<StopArea>()?.firstOrNull { it.name == "Gare Centrale" }
         }
         val row = app.waitFor("Gare Centrale's row") {
             (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
