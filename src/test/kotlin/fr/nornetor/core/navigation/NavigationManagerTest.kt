@@ -61,9 +61,10 @@ class NavigationManagerTest {
         return progresses.drop(before).lastOrNull()
     }
 
+    /** The client's thread posts a recalculation's event before it clears isRecalculating: both are waited for. */
     private fun awaitEvent(name: String) {
         val end = System.currentTimeMillis() + 5000
-        while (name !in events && System.currentTimeMillis() < end) {
+        while ((name !in events || manager.isRecalculating) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
