@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 import java.io.File
-import java.time.LocalTime
 import java.util.Date
 
 /**
@@ -84,13 +83,22 @@ class RoadMapTest {
     @Test
     fun onlyAJourneyWhoseDepartureHasPassedAsksToBeSearchedAgain() {
         val app = AppDriver().launch()
-        // a journey leaving now starts at the second of its search, in the clock's minute (taken early in one)
-        app.waitFor("a minute's first seconds") { true.takeIf { LocalTime.now().second < 45 } }
         app.openRoadMap(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE, date = null), RouteTabs.Itinerary.BIKE)
         assertNull("a journey leaving now", reloadPrompt(app))
 
         app.openRoadMap(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE, Date(System.currentTimeMillis() - 3_600_000)), RouteTabs.Itinerary.BIKE)
         app.waitFor("the prompt for a journey that left an hour ago") { reloadPrompt(app) }
+    }
+
+    @Test
+    fun aJourneyLeavingNowOpenedOnceTheMinuteHasTurnedIsNotAsked() {
+        val app = AppDriver().launch()
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE, date = null)
+        // it starts at the second of its search: the user opens it just after the clock's minute turns from that one
+        val start = app.results(route, RouteTabs.Itinerary.BIKE).filterIsInstance<JourneyItem.Result.Route>().first().departureDatetime
+        app.waitFor("the next minute", timeoutMs = 61_000) { true.takeIf { System.currentTimeMillis() / 60_000 > start.time / 60_000 } }
+        app.openRoadMap(route, RouteTabs.Itinerary.BIKE)
+        assertNull("a journey leaving now, opened at once", reloadPrompt(app))
     }
 
     @Test

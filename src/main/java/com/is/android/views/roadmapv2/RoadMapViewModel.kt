@@ -187,11 +187,12 @@ class RoadMapViewModel(
 
     /**
      * A journey whose departure has passed can no longer be followed as it is: one leaving before
-     * the current minute, as TripParameter.updateDateToNowIfNeeded takes "now" (a journey leaving
-     * now starts at the second of its search).
+     * the minute before the current one. A journey leaving now starts at the second of its search
+     * (the roadmap is not told the search's date), and opened from its results at once it may be
+     * a minute's turn later, in the minute after its start.
      */
     fun isJourneyOutdated(): Boolean = currentJourney.value?.realStartDate?.before(
-        Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
+        Calendar.getInstance().apply { add(Calendar.MINUTE, -1); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
     ) == true
 
     fun addToFavorites() {
