@@ -6,6 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -72,6 +73,7 @@ class RideNavigationTest {
         assertEquals(MapNavigationActivity::class.java.name, navigation.component!!.className)
 
         val map = app.open(MapNavigationActivity::class.java, navigation)
+        assertEquals(map.getString(R.string.map_navigation_title), map.findViewById<Toolbar>(R.id.toolbar).title)
         val pager = map.findViewById<ViewPager>(R.id.otherUsersPager)
         val users = app.waitFor("the ride's other users") { (pager.adapter as UserNavigationPagerAdapter).takeIf { it.count > 0 } }
         val aliases = (0 until users.count).map { users.getDataItem(it).user.alias }

@@ -69,7 +69,7 @@ public class MapNavigationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MapNavigationActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Tools.configureToolbar(this, binding.toolbar, R.string.map_navigation_title);
+        Tools.configureToolbar(this, binding.toolbar, null, getString(R.string.map_navigation_title));
 
         // The ride's notification passes the tracking keys; a push passes the message's keys.
         Intent intent = getIntent();
