@@ -627,10 +627,10 @@ class BackendStandIn(private val dataDir: File, var clock: Clock = Clock.systemU
         }
     }
 
-    /** A user's journeys (userid), or the one asked (userjourneyid, when not empty); a user the data doesn't know gets 404. */
+    /** A user's journeys (userid), or the one asked (userjourneyid, when not empty); a user with no account gets 404. */
     private fun userJourneysOf(c: Call): Reply {
         val userId = c["userid"]?.toLongOrNull()
-        if (userId != null && userJourneys.none { it.getAsJsonObject("user").get("id").asLong == userId }) return notFound(c)
+        if (userId != null && userById(userId) == null) return notFound(c)
         val asked = c["userjourneyid"]?.takeIf { it.isNotEmpty() }
         val found = userJourneys.filter { uj ->
             (userId == null || uj.getAsJsonObject("user").get("id").asLong == userId) && (asked == null || uj.id == asked)

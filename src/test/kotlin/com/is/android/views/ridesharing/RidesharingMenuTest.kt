@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.authentication.AccountApp
 import com.calberio.core.utilities.result.Result
 import com.calberio.menu.MenuApp
 import com.calberio.menu.MenuApp.find
@@ -14,6 +15,7 @@ import com.calberio.model.menu.MenuIdentifier
 import com.calberio.repository.ridesharing.data.ads.AdsRepository
 import com.calberio.ridesharing.legacy.ads.AdListFragment
 import com.calberio.ridesharing.ui.ads.CreateAdMenuFragment
+import com.calberio.sdk.feature.auth.UserRepository
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.notification.NotificationFragment
@@ -140,6 +142,19 @@ class RidesharingMenuTest {
         val started = activity.nextStarted()!!
         assertEquals(WaitingRoomActivity::class.java.name, started.component!!.className)
         assertEquals("UJ:ALEX:1", started.getStringExtra(WaitingRoomActivity.INTENT_UJID))
+    }
+
+    @Test
+    fun aNewAccountsTripsShowTheNoTripsMessage() {
+        app = RidesharingApp()
+        AccountApp().newAccount()
+        app.waitFor("the signed-in new user") { GlobalContext.get().get<UserRepository>().legacyUser }
+        val (activity, menu) = MenuApp.openMenu()
+        menu.tap(MenuIdentifier.TRIPS)
+        app.waitFor("the trips screen") { activity.find<UserJourneysTabFragment>() }
+
+        val empty = app.waitFor("the no-trips message") { activity.findViewById<View>(R.id.no_userjourneys)?.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(activity.getString(R.string.ridesharing_trips_empty), empty.findViewById<TextView>(R.id.summaryText).text.toString())
     }
 
     @Test
