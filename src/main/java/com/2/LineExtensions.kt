@@ -135,10 +135,9 @@ object LineExtensions {
         return when {
             vehiclejourney == null -> Line()
             else -> {
-                // The lookup uses the vehicle journey's own id, not its line id. The mode
-                // assignment below dereferences line with !!, so a null line throws even though
-                // the id block guards it.
-                Contents.get().lineManager.getLineById(vehiclejourney.id) ?: Line().apply {
+                // The lookup uses the vehicle journey's line id. A missing line skips the lookup
+                // and leaves the mode empty.
+                vehiclejourney.line?.let { Contents.get().lineManager.getLineById(it.id) } ?: Line().apply {
                     if (vehiclejourney.line != null) {
                         id = vehiclejourney.line!!.id
                         lname = vehiclejourney.line!!.lname
@@ -155,7 +154,7 @@ object LineExtensions {
                         textcoloururl = "FFFFFF"
                     }
 
-                    mode = vehiclejourney.line!!.mode
+                    mode = vehiclejourney.line?.mode
                     if (mode == null) {
                         mode = ""
                     }
