@@ -45,7 +45,7 @@ val mainActivityModule = module {
     factory { CheckLayoutFreshnessUseCase(get()) }
     factory { AppShortcutIntentHandler(get(), get()) }
     factory { AppShortcutUpdater(get(), get()) }
-    // Declared as a single, so the activity passed as a parameter on the first resolution is kept
-    // for every later request; activities supplied by later callers are ignored.
-    single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity) }
+    // Declared as a factory, so each request gets a manager bound to the activity passed as a
+    // parameter by that caller.
+    factory<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity) }
 }
