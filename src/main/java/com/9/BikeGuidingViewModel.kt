@@ -305,12 +305,14 @@ class BikeGuidingViewModel(
         }
         navManager.getItineraryPoints()?.toMutableList()?.let { points: MutableList<Pair<Double, Double>> ->
             journey?.let {
-                val fromWalk = it.steps?.firstOrNull { s -> s is WalkStep }
-                val toWalk = it.steps?.lastOrNull { s -> s is WalkStep }
+                val steps = it.steps.orEmpty()
+                val ride = steps.indexOfFirst { s -> s !is WalkStep }
+                val fromWalk = steps.firstOrNull { s -> s is WalkStep }?.takeIf { s -> ride < 0 || steps.indexOf(s) < ride }
+                val toWalk = steps.lastOrNull { s -> s is WalkStep }?.takeIf { s -> s !== fromWalk && steps.indexOf(s) > ride }
                 // Points from the first walk step are put in front of the guided bike points, and
                 // points from the last walk step go after them. The exported track then runs from
-                // departure to arrival. If the journey has a single walk step, that step counts as
-                // both first and last, so its points are added at both ends.
+                // departure to arrival. A single walk step is added once, on its own side of the
+                // ride.
                 points.addAll(0, routePoints(fromWalk))
                 points.addAll(routePoints(toWalk))
             }
