@@ -44,12 +44,11 @@ object AuthenticationBindingAdaptor {
     @BindingAdapter("authentication_input_mode")
     @JvmStatic
     fun setInputMode(view: EditText, form: FormItem) {
-        // Any non-phone form gets the email variation without TYPE_CLASS_TEXT, which is left as
-        // given.
+        // Any non-phone form gets the text class with the email variation.
         view.inputType = if (form is PhoneFormItem) {
             InputType.TYPE_CLASS_PHONE
         } else {
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
     }
 
