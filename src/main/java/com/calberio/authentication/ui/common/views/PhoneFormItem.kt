@@ -51,10 +51,11 @@ class PhoneFormItem(required: Boolean = false) :
         }
         set(value) {
             phoneData = value
-            // Only three-character codes are recognised, so "+351" and "+352" never match and such
-            // values leave country and number untouched.
+            // Four-character codes such as "+351" and "+352" are tried before three-character ones;
+            // values whose prefix matches no code leave country and number untouched.
             if (value.startsWith("+") && value.length >= 3) {
-                val countryCode = value.substring(0, 3)
+                val countryCode = if (value.length >= 4 && CountryCode.fromCode(value.substring(0, 4)) != null)
+                    value.substring(0, 4) else value.substring(0, 3)
                 CountryCode.fromCode(countryCode)?.run {
                     country.set(this)
                     number.set(value.substring(countryCode.length))
@@ -65,11 +66,11 @@ class PhoneFormItem(required: Boolean = false) :
         }
 
     /**
-     * Overrides the base check: it applies even when the field is optional, so an empty optional
-     * number fails.
+     * Overrides the base check: an empty number passes when the field is optional, otherwise the
+     * assembled number must be a valid phone.
      */
     override fun validate(): Boolean {
-        val phoneValid = data.isValidPhone()
+        val phoneValid = (!isRequired && data.isEmpty()) || data.isValidPhone()
         if (!phoneValid) {
             hasError.set(error)
         } else {
