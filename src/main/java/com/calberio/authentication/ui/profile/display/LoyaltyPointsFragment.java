@@ -112,6 +112,9 @@ public class LoyaltyPointsFragment extends Fragment {
             public void onResponse(Call<UserLoyalty> call, Response<UserLoyalty> response) {
                 if (!response.isSuccessful() || response.body() == null) {
                     progressBar.setVisibility(View.GONE);
+                    if (!isAdded() || rootView == null) {
+                        return;
+                    }
                     final boolean loyaltyNeedExternalUsers = getContext().getResources().getBoolean(R.bool.loyalty_need_external_user);
                     // A 404 only means "no external account yet" when the boolean resource says
                     // external users are required; otherwise it is treated as an ordinary failure.
@@ -140,12 +143,12 @@ public class LoyaltyPointsFragment extends Fragment {
                 Timber.w(t);
                 progressBar.setVisibility(View.GONE);
 
-                // This reads the context before the isAdded check, so it runs even when the
+                // The context is read only after the isAdded check, so nothing runs once the
                 // fragment has been detached.
-                final boolean loyaltyNeedExternalUsers = getContext().getResources().getBoolean(R.bool.loyalty_need_external_user);
                 if (!isAdded() || rootView == null) {
                     return;
                 }
+                final boolean loyaltyNeedExternalUsers = getContext().getResources().getBoolean(R.bool.loyalty_need_external_user);
 
                 // When external users are not required the points layout is shown with its text
                 // container hidden, leaving only the surrounding layout.
@@ -193,6 +196,9 @@ public class LoyaltyPointsFragment extends Fragment {
                     // Here 404 is reported as invalid credentials, unlike the generic connection
                     // error for other failures.
                     if (response.code() == 404) {
+                        if (!isAdded() || rootView == null) {
+                            return;
+                        }
                         Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection_invalid_login), 0);
                     } else {
                         onFailure(call, new Throwable(response.message()));
@@ -203,6 +209,9 @@ public class LoyaltyPointsFragment extends Fragment {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Timber.w(t);
+                if (!isAdded() || rootView == null) {
+                    return;
+                }
                 Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection), 0);
             }
         });
