@@ -216,7 +216,9 @@ public class UserBankingFragment extends NavigationFragment {
                             if (response.errorBody() != null) {
                                 String responseErrorBody = response.errorBody().string();
                                 ErrorResponse error = new Gson().fromJson(responseErrorBody, ErrorResponse.class);
-                                errorCode = error.getCode();
+                                if (error.getCode() != null) {
+                                    errorCode = error.getCode();
+                                }
                             }
                         } catch (Exception e) {
                             Timber.e(e);
