@@ -190,10 +190,11 @@ class AddIdentityProofFragment : CoreFragment<AddIdentityProofFragmentBinding, A
                         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 WRITE_EXTERNAL_STORAGE
-                            ) && requireContext().hasPermission(WRITE_EXTERNAL_STORAGE)
+                            ) && requireContext().hasPermission(WRITE_EXTERNAL_STORAGE) &&
+                            requireContext().hasPermission(CAMERA)
                         ) {
-                            // Storage is held but its rationale is not to be shown, so only the
-                            // explanation is displayed and no request is made.
+                            // Storage and camera are held but the storage rationale is not to be
+                            // shown, so only the explanation is displayed and no request is made.
                             showPermissionAlert()
                         } else {
                             // Both permissions are asked for together; the combined answer is
