@@ -92,8 +92,7 @@ class AddIdentityProofViewModel(
     }
 
     /**
-     * Each file is handled on its own, so one failure is logged and skipped without aborting the
-     * rest.
+     * Each file is handled on its own; a copy failure is logged and rethrown so the send fails.
      */
     @Suppress("TooGenericExceptionCaught")
     internal fun writeToFile(files: List<Uri?>, context: Context): List<File> {
@@ -110,10 +109,10 @@ class AddIdentityProofViewModel(
                 }
             } catch (e: Exception) {
                 Timber.w(e)
+                throw e
             }
         }
-        // May be empty if every proof was null, too large or failed to copy; the send still
-        // proceeds.
+        // May be empty if every proof was null or too large; the send still proceeds.
         return result
     }
 }
