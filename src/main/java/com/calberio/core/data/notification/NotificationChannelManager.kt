@@ -21,6 +21,7 @@ class NotificationChannelManager(
     private var disruptionChannel: NotificationChannel? = null
     private var carPoolingChannel: NotificationChannel? = null
     private var guidingChannel: NotificationChannel? = null
+    private var todChannel: NotificationChannel? = null
     private var planDownloadChannel: NotificationChannel? = null
     private var favoriteJourneyReminderChannel: NotificationChannel? = null
 
@@ -79,9 +80,9 @@ class NotificationChannelManager(
             val name = context.getString(R.string.tod_notification_channel_name)
             val descriptionText = context.getString(R.string.tod_notification_channel_description)
             val importance = TOD_CHANNEL_IMPORTANCE
-            // This stores into the same field as addGuidingChannel, so create() registers
-            // whichever of the two ran last.
-            guidingChannel = NotificationChannel(TOD_CHANNEL_ID, name, importance).apply {
+            // This stores into its own field, so create() registers it alongside the
+            // guiding channel.
+            todChannel = NotificationChannel(TOD_CHANNEL_ID, name, importance).apply {
                 description = descriptionText
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), audioAttributes)
             }
@@ -127,6 +128,9 @@ class NotificationChannelManager(
                 createNotificationChannel(it)
             }
             guidingChannel?.let {
+                createNotificationChannel(it)
+            }
+            todChannel?.let {
                 createNotificationChannel(it)
             }
             planDownloadChannel?.let {
