@@ -11,9 +11,9 @@ import com.calberio.log.Timber
  */
 class ActivityProvider(application: Application) {
     /**
-     * Null until the first lifecycle callback fires. Every callback overwrites it with the
-     * activity it was given, so it holds the activity from the latest event of any kind. That can
-     * be an activity that has just been paused, stopped or destroyed.
+     * Null until the first lifecycle callback fires. Every callback except destroy overwrites it
+     * with the activity it was given, so it holds the activity from the latest such event. That can
+     * be an activity that has just been paused or stopped. It is cleared when that activity is destroyed.
      */
     var activeActivity: Activity? = null
 
@@ -34,7 +34,7 @@ class ActivityProvider(application: Application) {
                 activeActivity = activity
             }
 
-            // Pause, stop, save and destroy events also replace the value, without logging.
+            // Pause, stop and save events also replace the value, without logging; destroy clears it.
             override fun onActivityPaused(activity: Activity) {
                 activeActivity = activity
             }
@@ -48,7 +48,7 @@ class ActivityProvider(application: Application) {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                activeActivity = activity
+                if (activeActivity === activity) activeActivity = null
             }
         })
     }
