@@ -97,8 +97,9 @@ class TokenAuthenticator(
                         }
                     }
                     else -> {
-                        // Non-token authorization types are retried unchanged.
-                        response.request
+                        // Non-token authorization types have nothing to refresh, so the 401 is
+                        // surfaced.
+                        null
                     }
                 }
             }
