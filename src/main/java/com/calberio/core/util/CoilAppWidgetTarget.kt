@@ -21,15 +21,15 @@ internal class CoilAppWidgetTarget(
 ) : Target {
 
     /**
-     * With a component name, every widget of that provider is updated; otherwise viewId is passed
-     * as the widget id, and widgetIds goes unread.
+     * With a component name, every widget of that provider is updated; otherwise the widgets
+     * listed in widgetIds are updated.
      */
     private fun requestWidgetUpdate() {
         AppWidgetManager.getInstance(context).apply {
             componentName?.let {
                 updateAppWidget(it, remoteViews)
             } ?: run {
-                updateAppWidget(viewId, remoteViews)
+                updateAppWidget(widgetIds.toIntArray(), remoteViews)
             }
         }
     }
@@ -60,7 +60,7 @@ internal class CoilAppWidgetTarget(
     companion object {
 
         /**
-         * Builds a target without a component name, so updates go through the viewId branch.
+         * Builds a target without a component name, so updates go to the given widgetIds.
          */
         fun onViewId(
                 viewId: Int, widgetIds: Array<Int>, context: Context, remoteViews: RemoteViews
