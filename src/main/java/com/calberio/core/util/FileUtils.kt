@@ -159,14 +159,12 @@ object FileUtils {
         // false truncates any existing file rather than appending.
         val targetBuf = BufferedOutputStream(FileOutputStream(destinationFile, false))
 
-        var selectedByte = ByteArray(available)
-        selectedBuf.read(selectedByte)
+        var selectedByte = ByteArray(if (available > 0) available else DEFAULT_BUFFER_SIZE)
+        var count = selectedBuf.read(selectedByte)
         // While I have not reached the end of the file.
-        while (true) {
-            targetBuf.write(selectedByte)
-            if (selectedBuf.read(selectedByte) == -1) {
-                break
-            }
+        while (count != -1) {
+            targetBuf.write(selectedByte, 0, count)
+            count = selectedBuf.read(selectedByte)
         }
 
         targetBuf.flush()
@@ -198,14 +196,12 @@ object FileUtils {
         val selectedBuf = BufferedInputStream(inputStream)
         val targetBuf = context.contentResolver.openOutputStream(fileUri, "w")
 
-        var selectedByte = ByteArray(available)
-        selectedBuf.read(selectedByte)
+        var selectedByte = ByteArray(if (available > 0) available else DEFAULT_BUFFER_SIZE)
+        var count = selectedBuf.read(selectedByte)
         // While I have not reached the end of the file.
-        while (true) {
-            targetBuf?.write(selectedByte)
-            if (selectedBuf.read(selectedByte) == -1) {
-                break
-            }
+        while (count != -1) {
+            targetBuf?.write(selectedByte, 0, count)
+            count = selectedBuf.read(selectedByte)
         }
 
         targetBuf?.flush()
