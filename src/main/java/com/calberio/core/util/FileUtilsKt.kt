@@ -17,12 +17,12 @@ fun File.delete(context: Context): Boolean {
     val extUri: Uri
     val selection: String
 
-    // From Q onwards the file name is matched against _ID. Below Q the absolute path is matched
+    // From Q onwards the absolute path is matched against DATA in the images collection. Below Q the absolute path is matched
     // against DATA.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         extUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        projection = arrayOf(this.name)
-        selection = MediaStore.Images.Media._ID + "=?"
+        projection = arrayOf(this.absolutePath)
+        selection = MediaStore.MediaColumns.DATA + "=?"
     } else {
         extUri = MediaStore.Files.getContentUri("external")
         selection = MediaStore.MediaColumns.DATA + "=?"
