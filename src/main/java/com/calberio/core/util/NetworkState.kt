@@ -86,8 +86,10 @@ object NetworkState {
             job = Job()
             if (currentState(context)) {
                 ignoreFirstCall = true
+                postKitKatCallback.lastConnectionType = true
                 _networkLiveData.postValue(true)
             } else {
+                postKitKatCallback.lastConnectionType = false
                 _networkLiveData.postValue(false)
             }
             // Cleared before registering because callbacks re-deliver available networks on each
