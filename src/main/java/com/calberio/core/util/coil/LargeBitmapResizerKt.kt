@@ -23,10 +23,10 @@ fun File.resizeBitmapStreamWriteTo(
             // just decode bounds
             inJustDecodeBounds = true
         }
-    // With inJustDecodeBounds this returns null even on success, so the branch below is usually
-    // skipped and the file is resampled.
+    // With inJustDecodeBounds this returns null even on success, so only the bounds written to
+    // options are checked below.
     val measureOnly = BitmapFactory.decodeFile(path, options)
-    if (measureOnly != null && options.outWidth != -1 && options.outHeight != -1) {
+    if (options.outWidth != -1 && options.outHeight != -1) {
         // if we know precisely the size
         if (options.outWidth * options.outHeight < maxSizeInBytes) {
             Timber.d("LargeBitmapResizer: skipping resize, file already under limits (${options.outWidth * options.outHeight})")
@@ -98,9 +98,8 @@ fun Bitmap.resizeToBeUnderIntoStream(
 
     val sizeRatio = maxSizeInBytes.toFloat() / size
 
-    // Inverse of the limit ratio, so it is above 1 and targetWidth and targetHeight grow past the
-    // source.
-    val scaleFactor = 1f / sizeRatio
+    // Bytes scale with area, so each side shrinks by the square root of the limit ratio.
+    val scaleFactor = sqrt(sizeRatio)
 
     val targetWidth = (width * scaleFactor).toInt()
     val targetHeight = (height * scaleFactor).toInt()
