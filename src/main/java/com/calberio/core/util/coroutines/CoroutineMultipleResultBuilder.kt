@@ -42,7 +42,18 @@ class CoroutineMultipleResultBuilder: BaseCoroutineUseCaseBuilder {
             // only the awaiting is ordered.
             val promises = requests.map { buildRequest -> buildRequest.buildAsync(this, globalJob) }
             if (runTogether) {
-                promises.awaitAll()
+                try {
+                    promises.awaitAll()
+                } catch (exception: Exception) {
+                    // Route each failed request to its own handler
+                    for ((index, promise) in promises.withIndex()) {
+                        try {
+                            promise.await()
+                        } catch (localException: Exception) {
+                            requests[index].callException(scope, globalJob, localException, coroutineExceptionHandler)
+                        }
+                    }
+                }
             } else {
                 // Sequential mode stops at the first request that returns false
                 for ((index, promise) in promises.withIndex()) {
