@@ -55,7 +55,7 @@ object CoreFormatTools {
         // Example at Day depth: 3900 s gives hour 1 and min 5, so the output is the hour value and
         // suffix followed by "05". No minute suffix is added because a day is 0 while an hour is
         // shown.
-        if (min > 0) {
+        if (min > 0 || (depth == DurationDepth.Minute && totalMin > 0)) {
             // Zero-pad the minutes when a larger unit precedes them
             if (
                 (day > 0 || hour > 0) &&
@@ -71,7 +71,7 @@ object CoreFormatTools {
                 builder.append(minAbrev)
         }
         // Used when no hour or minute was appended, for example 0 to 59 s.
-        if (hour <= 0L && min <= 0L && seconds >= 0) builder.append("$lessThanAMinute $minAbrev")
+        if (hour <= 0L && min <= 0L && (depth != DurationDepth.Minute || totalMin <= 0L) && seconds >= 0) builder.append("$lessThanAMinute $minAbrev")
 
         // Trimming removes the trailing separators that were appended after units.
         return builder.toString().trim()
