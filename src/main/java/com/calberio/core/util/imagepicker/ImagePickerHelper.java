@@ -285,7 +285,10 @@ public class ImagePickerHelper<T> implements Parcelable {
      * @param grantResults the grant results
      */
     public void handleRequestPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        // Reads index 0 without a length check, so an empty grant array throws.
+        // An interrupted or cancelled request delivers empty arrays; there is nothing to handle.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == REQUEST_PERMISSION_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera(activity);
         } else {
