@@ -56,9 +56,8 @@ class ImagePickerTarget<T>(private val callback: ImageOperationCallback<T>,
                 bos.close()
             } catch (e: IOException) {
                 Timber.e(e)
-                // Failure is reported on the disk thread, whereas success is posted to the main
-                // thread.
-                callback.onFailure(e)
+                // Failure is posted to the main thread, like success.
+                executors.mainThread().execute { callback.onFailure(e) }
             }
         }
     }
@@ -78,7 +77,7 @@ class ImagePickerTarget<T>(private val callback: ImageOperationCallback<T>,
                 executors.mainThread().execute { callback.onSuccess(imageUri as T) }
             } catch (e: IOException) {
                 Timber.e(e)
-                callback.onFailure(e)
+                executors.mainThread().execute { callback.onFailure(e) }
             }
         }
     }
