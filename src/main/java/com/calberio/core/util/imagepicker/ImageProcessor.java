@@ -58,6 +58,7 @@ public class ImageProcessor<T> implements Parcelable {
             if (callback != null) {
                 callback.onFailure(e);
             }
+            return;
         }
 
         // Load the bitmap with Coil
@@ -66,7 +67,7 @@ public class ImageProcessor<T> implements Parcelable {
                         .allowHardware(false)
                         .data(uri)
                         .size(scaledDimension)
-                        .target(new ImagePickerTarget(callback, 100, uri))
+                        .target(new ImagePickerTarget(callback, quality, uri))
                         .build()
         );
     }
