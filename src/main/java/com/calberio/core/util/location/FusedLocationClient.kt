@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.Flow
 
@@ -303,11 +304,11 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
             return null
         }
         // withTimeout throws when the time runs out, and runCatching turns that and any listener
-        // failure into null. Because suspendCoroutine cannot be cancelled, the pending task may
+        // failure into null. The wait is cancellable, so the timeout ends it, but the pending task may
         // still complete later; its result then lands in a continuation that has already finished.
         return runCatching {
             withTimeout(timeOut) {
-                suspendCoroutine<Location?> { continuation ->
+                suspendCancellableCoroutine<Location?> { continuation ->
                     client.getCurrentLocation()
                         .apply {
                             addOnSuccessListener(
