@@ -68,9 +68,7 @@ class MapKitViewModelDelegate(
     override suspend fun <R> whenMapIsReady(block: suspend MapKit.() -> R): R {
         map?.let {
             val result = block(it)
-            if (result != null) {
-                return result
-            }
+            return result
         }
         // Counts suspended callers so onMapReady knows how many maps to send on the channel.
         mapChannelWaitingSize++
