@@ -407,8 +407,8 @@ class ViewBuilder internal constructor(
             // null, falls back to plain text.
             val typology: Int = when (viewInfo.inputType) {
                 "numeric" -> InputType.TYPE_CLASS_NUMBER
-                "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                "password" -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+                "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 else -> InputType.TYPE_CLASS_TEXT
             }
 
@@ -469,14 +469,14 @@ class ViewBuilder internal constructor(
                 isFocusable = false
             }
 
-            // Each click shows and reports the stored value on the switch, then stores its inverse
-            // for the next click, so resultValue always holds the state the following click will
-            // apply.
+            // Each click flips the stored value, shows and reports it on the switch, so
+            // resultValue always holds the state currently shown. Disabled switches ignore clicks.
             setOnClickListener {
-                val value = viewInfo.resultValue
+                if (!viewInfo.enabled) return@setOnClickListener
+                val value = !viewInfo.resultValue
                 switch.isChecked = value
                 eventBlock?.invoke(viewInfo.fieldId, value)
-                viewInfo.resultValue = !value
+                viewInfo.resultValue = value
             }
 
             addView(textView)
