@@ -23,8 +23,8 @@ internal class ViewBuilderFromToDateButtonViewsClosure1x1x1x1(private val step: 
         if (step > 0) {
             // With step 15, minute 22 gives remainder 7 and becomes 15, while minute 38 gives 8
             // and becomes 45.
-            calendar.add(Calendar.MINUTE, if (roundMinutes < 8) -roundMinutes
-            else 15 - roundMinutes)
+            calendar.add(Calendar.MINUTE, if (roundMinutes * 2 < step) -roundMinutes
+            else step - roundMinutes)
         }
         val date = calendar.time.toString("dd/MM/yy HH:mm")
         // Any index other than 0 writes to the "to" field.
