@@ -93,14 +93,20 @@ sealed class SettingsItem(open val id: String) {
         override fun hasTheSameContentAs(newItem: SettingsItem) = newItem == this
 
         override fun getChangePayloadFor(newItem: SettingsItem): Any? {
-            // Only one change is reported per call: when both checked and enabled differ, the
-            // payload carries only the new checked value. This item's checked is also overwritten
+            // When both checked and enabled differ, the payload carries both new values.
+            // This item's checked is also overwritten
             // with the new value, so a later comparison against the same newItem no longer sees
             // that change.
             if (newItem is Switch && newItem.checked != checked) {
                 val newChecked: Boolean = newItem.checked
                 this.checked = newItem.checked
-                return bundleOf(SWITCH_VALUE_CHANGED to newChecked)
+                return Bundle().apply {
+                    putBoolean(SWITCH_VALUE_CHANGED, newChecked)
+                    if (newItem.enabled != this@Switch.enabled) {
+                        this@Switch.enabled = newItem.enabled
+                        putBoolean(SWITCH_ENABLED, newItem.enabled)
+                    }
+                }
             }
 
             if (newItem is Switch && newItem.enabled != enabled) {
@@ -131,14 +137,20 @@ sealed class SettingsItem(open val id: String) {
         override fun hasTheSameContentAs(newItem: SettingsItem) = newItem == this
 
         /**
-         * Same rules as Switch: checked is reported before enabled, only one per call, and the
+         * Same rules as Switch: checked is reported together with enabled when both differ, and the
          * matching field on this item is overwritten with the new value.
          */
         override fun getChangePayloadFor(newItem: SettingsItem): Any? {
             if (newItem is SwitchValue && newItem.checked != checked) {
                 val newChecked: Boolean = newItem.checked
                 this.checked = newItem.checked
-                return bundleOf(SWITCH_VALUE_CHANGED to newChecked)
+                return Bundle().apply {
+                    putBoolean(SWITCH_VALUE_CHANGED, newChecked)
+                    if (newItem.enabled != this@SwitchValue.enabled) {
+                        this@SwitchValue.enabled = newItem.enabled
+                        putBoolean(SWITCH_ENABLED, newItem.enabled)
+                    }
+                }
             }
 
             if (newItem is SwitchValue && newItem.enabled != enabled) {
