@@ -83,14 +83,14 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
             pageChangedListener.onPageSelected(pager.currentItem)
         }
         tabContext?.let {
-            // Maps the tab-context argument to a fixed pager index; an unrecognised value keeps
-            // the current page.
-            pager.currentItem = when (it) {
-                "SCHEMATIC" -> 0
-                "REGIONAL" -> 1
-                "LOCAL" -> 2
-                else -> pager.currentItem
+            // Maps the tab-context argument to that tab's position in the configured tab list; an
+            // unrecognised or absent value keeps the current page.
+            val index = try {
+                createTabs(viewModel.appNetworkManager.network.layouts).indexOf(NetworkPlansTab.fromString(it))
+            } catch (e: IllegalArgumentException) {
+                -1
             }
+            pager.currentItem = if (index >= 0) index else pager.currentItem
         }
     }
 
