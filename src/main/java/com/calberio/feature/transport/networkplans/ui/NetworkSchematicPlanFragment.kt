@@ -117,7 +117,7 @@ class NetworkSchematicPlanFragment : NavigationFragment(false), View.OnClickList
                 RelativeLayout.LayoutParams.MATCH_PARENT
         )
         layout.setOnClickListener(this)
-        popupWindow?.showAsDropDown(layout, 0, 0)
+        popupWindow?.showAsDropDown(tileView, 0, 0)
         // The popup closes itself after five seconds unless a tap dismissed it earlier.
         Handler().postDelayed({
             popupWindow?.let { if (it.isShowing) it.dismiss() }
