@@ -54,10 +54,10 @@ internal class LocalProximityItem(
     override val infoAction: Action? = null
 
     /**
-     * Always true, so a list diff treats any new item as this same item.
+     * True only for another local proximity item with the same id.
      */
     override fun isTheSameAs(newItem: ListItem): Boolean {
-        return true
+        return newItem is LocalProximityItem && newItem.id == id
     }
 
     /**
