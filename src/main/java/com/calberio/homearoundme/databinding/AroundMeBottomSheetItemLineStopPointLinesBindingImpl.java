@@ -91,6 +91,13 @@ public class AroundMeBottomSheetItemLineStopPointLinesBindingImpl extends Around
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and reset under the lock so a setLine during binding schedules another
         // pass instead of being lost.
