@@ -35,9 +35,8 @@ fun LatLng.offsetLongitudeExact(meters: Double): LatLng {
  */
 fun LatLng.offsetLatitude(meters: Double): LatLng {
     val adjustedMeters = meters * 1.05
-    // The cosine here is taken from the longitude, not the latitude.
-    val r = Math.PI.toDouble() * longitude / 180
-    val dLat = adjustedMeters / (6378137 * cos(r)) * 180 / Math.PI.toDouble()
+    // One degree of latitude has the same length everywhere, so no cosine is applied.
+    val dLat = adjustedMeters / 6378137 * 180 / Math.PI.toDouble()
     val latitude = latitude + dLat
 
     return LatLng(latitude, longitude)
@@ -48,8 +47,7 @@ fun LatLng.offsetLatitude(meters: Double): LatLng {
  * @param meters vertical offset
  */
 fun LatLng.offsetLatitudeExact(meters: Double): LatLng {
-    val r = Math.PI.toDouble() * longitude / 180
-    val dLat = meters / (6378137 * cos(r)) * 180 / Math.PI.toDouble()
+    val dLat = meters / 6378137 * 180 / Math.PI.toDouble()
     val latitude = latitude + dLat
 
     return LatLng(latitude, longitude)
@@ -66,6 +64,6 @@ fun LatLngBounds.visibleHeightInMeters(): Double {
     // The subtraction order makes this negative for normal bounds. abs below removes the sign.
     val degreeDistance = southernLimit - northernLimit
 
-    // Multiplies the span in degrees by 17717 to get the height in meters that is returned.
-    return abs(degreeDistance * 17717)
+    // Multiplies the span in degrees by the length of one degree of latitude to get the height in meters that is returned.
+    return abs(degreeDistance * 6378137 * Math.PI.toDouble() / 180)
 }
