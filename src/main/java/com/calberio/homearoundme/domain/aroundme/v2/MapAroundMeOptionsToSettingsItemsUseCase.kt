@@ -74,7 +74,9 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
             mapOptions.styles
                 .mapNotNull { category ->
 
-                    val layerCategory = LayerCategories.valueOf(category.category)
+                    val layerCategory =
+                        runCatching { LayerCategories.valueOf(category.category) }
+                            .getOrElse { return@mapNotNull null }
                     val header =
                         SettingsItem.Header(
                             id = layerCategory.titleRes.toString(),
@@ -111,9 +113,8 @@ constructor(private val fetch: FetchAroundMeOptionsUseCase, val locationClient: 
                 .mapNotNull { category ->
                     val layerCategory =
                         runCatching {
-                                // Unknown layer categories are dropped silently, whereas the
-                                // styles branch uses valueOf without a guard and throws on an
-                                // unknown category.
+                                // Unknown layer categories are dropped silently, as in the
+                                // styles branch.
                                 LayerCategories.valueOf(category.category)
                             }
                             .getOrElse { return@mapNotNull null }
