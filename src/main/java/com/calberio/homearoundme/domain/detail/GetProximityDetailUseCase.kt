@@ -64,9 +64,9 @@ class GetProximityDetailUseCase(
 
     operator fun invoke(mapItem: MapItem): Flow<StoreResponse<ProximityItem>> {
         // Both requests read the cache first. They differ only in the refresh flag, and only the
-        // bike sharing station uses the one that also asks the fetcher for fresh data.
-        val cachedOnlyStoreRequest = StoreRequest.cached(mapItem.id, refresh = true)
-        val fullStoreRequest = StoreRequest.cached(mapItem.id, refresh = false)
+        // bike sharing station uses the one that does not also ask the fetcher for fresh data.
+        val cachedOnlyStoreRequest = StoreRequest.cached(mapItem.id, refresh = false)
+        val fullStoreRequest = StoreRequest.cached(mapItem.id, refresh = true)
 
         // Branch order matters only if these types share a hierarchy, because the first matching
         // type wins.
