@@ -40,28 +40,23 @@ fun homeAccessibilityAdapter(
 
 
 /**
- * One adapter variable is captured by this builder's lambdas. bindEvents replaces it, and
- * bindLayout attaches whichever instance was built last.
+ * bindEvents gives each new row its own nested adapter, and bindLayout fills the adapter of the
+ * row it binds.
  */
 private fun stopAreaDelegate(inflater: LayoutInflater):     AdapterDelegateBuilder<AroundMeAccessibleItem.StopArea, AroundMeAccessibleItem, AroundMeAccessibleItemBinding> {
     return AdapterDelegateBuilder<AroundMeAccessibleItem.StopArea, AroundMeAccessibleItem, AroundMeAccessibleItemBinding>().apply {
-        // Stays null until bindEvents runs. Until then bindLayout sets a null adapter and the safe
-        // call skips setItems.
-        var adapter: NextDeparturesV2Adapter? = null
         bindBinding { inflater, viewGroup -> AroundMeAccessibleItemBinding.inflate(inflater, viewGroup, false) }
         whenViewMatches {
             it is AroundMeAccessibleItem.StopArea
         }
-        // The nested list gets the adapter before its items, so setItems fills the adapter being
-        // shown. Every bound row reuses the same captured adapter variable.
+        // Each row keeps the adapter it was given when created, so setItems fills that row's list.
         bindLayout { item, binding, _ ->
             binding.stopAreaName.text = item.stopArea.name
-            binding.nextDeparturesList.adapter = adapter
-            adapter?.setItems(item.nextDepartures)
+            (binding.nextDeparturesList.adapter as? NextDeparturesV2Adapter)?.setItems(item.nextDepartures)
         }
-        // The delegates are rebuilt on each call and a fresh NextDeparturesV2Adapter replaces the
-        // captured one. Items set before this are not copied into the new adapter.
-        bindEvents { _, _ ->
+        // Runs once per created row: the delegates and a fresh NextDeparturesV2Adapter are built
+        // for that row's nested list.
+        bindEvents { _, binding ->
             val timesSectionDelegates: AdapterDelegatesManager<List<NextDepartureAdapterInterface>> =
                     AdapterDelegatesManager<List<NextDepartureAdapterInterface>>()
                             .addDelegate(NextDepartureDirectAdapterDelegate(inflater))
@@ -93,7 +88,7 @@ private fun stopAreaDelegate(inflater: LayoutInflater):     AdapterDelegateBuild
                             )
 
             // Starts with an empty list; rows are filled only by the setItems call in bindLayout.
-            adapter = NextDeparturesV2Adapter(timesSectionDelegates, ArrayList())
+            binding.nextDeparturesList.adapter = NextDeparturesV2Adapter(timesSectionDelegates, ArrayList())
         }
     }
 }
