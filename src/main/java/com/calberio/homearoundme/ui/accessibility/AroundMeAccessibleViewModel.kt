@@ -20,6 +20,8 @@ import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
 
+import java.io.IOException
+
 class AroundMeAccessibleViewModel(
         private val getItems: GetFilteredStopAreaUseCase,
         private val locationClient: FusedLocationClient
@@ -72,7 +74,11 @@ class AroundMeAccessibleViewModel(
             stopAreaList = mutableListOf()
             withContext(Dispatchers.IO) {
                 list.forEach {
-                    loadSchedulesFromAPI(it)
+                    try {
+                        loadSchedulesFromAPI(it)
+                    } catch (e: IOException) {
+                        // The stop area is skipped when its request cannot complete.
+                    }
                 }
             }
             // Runs after withContext returns, so loading ends only once every stop area has been
