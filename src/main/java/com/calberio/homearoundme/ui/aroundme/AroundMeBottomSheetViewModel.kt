@@ -98,8 +98,9 @@ class AroundMeBottomSheetViewModel(
     }
 
     fun setAroundMeListFromPosition(toLatLng: LatLng) {
-        // The job reference is replaced on every call; an earlier request keeps running and is not
-        // cancelled here.
+        // An earlier request is cancelled before the job reference is replaced, so only the
+        // latest position can update the lists.
+        proximityJob?.cancel()
         proximityJob = viewModelScope.launch(dispatcherProvider.io) {
             // Progress restarts at 0 for each new position request.
             _progressCount.postValue(Event(0))
@@ -113,7 +114,7 @@ class AroundMeBottomSheetViewModel(
 
             // The result is applied only if this coroutine was not cancelled while the proximity
             // request ran, so a cancelled request does not overwrite the lists. The final 100
-            // progress event is still posted either way.
+            // progress event is posted only by a request that was not cancelled.
             if (isActive) {
                 aroundMeItemList = component.list.filterIsInstance<ListItem>()
                 updateAroundMeItemList()
