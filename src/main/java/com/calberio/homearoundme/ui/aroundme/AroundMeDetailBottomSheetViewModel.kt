@@ -111,7 +111,7 @@ class AroundMeDetailBottomSheetViewModel(
     }
 
     private fun getMoreDetailFromMap(item: MapItem) {
-        getProximityDetail(item)
+        ongoingMoreDetailJob = getProximityDetail(item)
             .onLoading { _isLoading.postValue(true) }
             .onEachData { response ->
                 when (response) {
