@@ -109,14 +109,15 @@ class AroundMeMapDefaultDelegate(
      * cached, then the markers are drawn on the main thread.
      */
     override suspend fun filterMapMarkers(newItems: List<MapItem>, bounds: LatLngBounds) {
+        val current = withContext(coroutinesProvider.main) { items.toMap() }
         val removed = withContext(coroutinesProvider.computation) {
             val newIds = newItems.map { it.id }.toSet()
-            val gone = items.filter { (id, item) -> id !in newIds && bounds.contains(item.latLng) }.keys
-            gone.forEach { items.remove(it) }
-            newItems.forEach { addItem(it) }
+            val gone = current.filter { (id, item) -> id !in newIds && bounds.contains(item.latLng) }.keys
             gone
         }
         withContext(coroutinesProvider.main) {
+            removed.forEach { items.remove(it) }
+            newItems.forEach { addItem(it) }
             removed.forEach { id -> if (currentBigMarker?.first?.id != id) markers.remove(id)?.remove() }
             displayMarkers()
         }
