@@ -52,7 +52,7 @@ fun transportLineAdapterDelegate(
             knownArrivalMap.firstOrNull { it.lineId == lineItem.line.id && (lineItem.directionDisplay == null || (it.lineDirectionDisplay == lineItem.directionDisplay)) }
         onClick.invoke(
             lineItem,
-            lineDepartureGroup?.departures?.first()?.direction,
+            lineDepartureGroup?.departures?.firstOrNull()?.direction,
             lineDepartureGroup?.stopPoint,
             lineDepartureGroup
         )
