@@ -134,6 +134,8 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
                 val (from, to) = Search.getFromToPoi(context = activity, current = null)
                 goTo(from = from, to = to)
             }
+        } else {
+            findNavController().navigateToFeatureFragment(Feature.Route.ROUTE_FRAGMENT)
         }
     }
 
