@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -104,7 +104,7 @@ class ProximityV2MapDelegate(
     // Without an active operator layer, the kept zones are dropped and a clear is requested
     private val _visibleOperatorZones: Flow<BrandServicePolygons> =
         _mapOperatorLayer
-            .flatMapMerge {
+            .flatMapLatest {
                 // A null operator key (no options, or no operator layer) takes the clearing branch
                 // below instead of fetching zones.
                 it.getOrElse(ProximityV2MapDelegate_visibleOperatorZonesClosure1x1)?.let { operators ->
