@@ -46,6 +46,8 @@ class HomeWidgetsViewModel(
      */
     val sections: MutableStateFlow<List<Pair<Header?, List<Section>>>> = MutableStateFlow(listOf())
 
+    private val widgetJobs = mutableListOf<Job>()
+
     /**
      * Read lazily from resources on first use inside fetchData.
      */
@@ -62,7 +64,10 @@ class HomeWidgetsViewModel(
      * errors are logged by catch instead of cancelling the scope.
      */
     fun fetchData(): Job = viewModelScope.launch {
-        // Clears sections kept from an earlier fetch before the new flows start emitting.
+        // Stops the collectors of an earlier fetch, then clears the sections they kept before the
+        // new flows start emitting.
+        widgetJobs.forEach { it.cancel() }
+        widgetJobs.clear()
         widgets.clear()
 
         val homeWidgets = getHomeCard()
@@ -127,6 +132,7 @@ class HomeWidgetsViewModel(
                     .catch { exception -> Timber.e(exception) }
                     .flowOn(Dispatchers.IO)
                     .launchIn(viewModelScope)
+                    .also { widgetJobs.add(it) }
 
             }
     }
@@ -263,11 +269,18 @@ class HomeWidgetsViewModel(
         val values = Array<Pair<Boolean, T?>>(flows.size) { false to null }
 
         flows.forEachIndexed { i, flow ->
-            flow.collect { value ->
-                values[i] = true to value
-                // Each emission sends a fresh list of the emitted slots in flow index order. With
-                // three flows where only flow 0 and flow 2 have emitted, the list holds [v0, v2].
-                send(values.filter { it.first }.mapNotNull { it.second })
+            // Each flow is collected in its own coroutine, so one that never completes does not
+            // hold back the others.
+            launch {
+                flow.collect { value ->
+                    val emitted = synchronized(values) {
+                        values[i] = true to value
+                        values.filter { it.first }.mapNotNull { it.second }
+                    }
+                    // Each emission sends a fresh list of the emitted slots in flow index order. With
+                    // three flows where only flow 0 and flow 2 have emitted, the list holds [v0, v2].
+                    send(emitted)
+                }
             }
         }
     }
