@@ -52,7 +52,7 @@ internal class HomeWidgetsViewModelFetchDataClosure1x8x1(
         // reported last; unknown panels share index 999.
         viewModel.widgets
             // Panels missing from homePanels go last
-            .toSortedMap(compareBy<HomePanelsV2> { homePanels.indexOf(it).takeIf { index -> index != -1 } ?: 999 })
+            .entries.sortedBy { homePanels.indexOf(it.key).takeIf { index -> index != -1 } ?: 999 }
             .map { widgets ->
                 val header =
                     viewModel.getSectionIconAndTitle(widgets.key)
