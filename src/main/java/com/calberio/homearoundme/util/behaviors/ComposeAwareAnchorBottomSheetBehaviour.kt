@@ -32,12 +32,11 @@ class ComposeAwareAnchorBottomSheetBehaviour<V : MaterialCardView> : AnchorBotto
             val element = child.getChildAt(index)
 
             if (element is ComposeView) {
-                val x = event.x
-                val y = event.y
+                val x = event.rawX
+                val y = event.rawY
 
                 val composeViewLocation = IntArray(2)
-                // Screen coordinates, while the event's x and y are relative to the view receiving
-                // it.
+                // Screen coordinates, matching the event's raw x and y.
                 element.getLocationOnScreen(composeViewLocation) // x, y
                 val composeViewLeft = composeViewLocation[0] // x
                 val composeViewTop = composeViewLocation[1] // y
