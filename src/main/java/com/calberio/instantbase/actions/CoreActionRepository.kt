@@ -292,11 +292,15 @@ class CoreActionRepository(
         navigation: NavigationBundle
     ) {
 
-        // ACTION_DIAL only pre-fills the dialer, so no call permission is needed. There is no
-        // ActivityNotFoundException handling here, unlike the external web view.
+        // ACTION_DIAL only pre-fills the dialer, so no call permission is needed. A missing
+        // dialer app is logged as a warning, like the external web view.
         val phoneIntent = Intent(Intent.ACTION_DIAL)
         phoneIntent.data = Uri.parse("tel:" + action.phone)
-        navigation.activity.startActivity(phoneIntent)
+        try {
+            navigation.activity.startActivity(phoneIntent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(Exception("No application found to dial : ${action.phone}"))
+        }
 
     }
 
