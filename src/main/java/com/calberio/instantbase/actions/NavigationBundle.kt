@@ -33,7 +33,7 @@ data class NavigationBundle(
 
 /**
  * Suspends until the fragment published under requestKey returns a result, then maps that bundle
- * with bundleUnmapper. With no fragment, no listener is set and the call never resumes.
+ * with bundleUnmapper. With no fragment, the listener is set on the activity's fragment manager.
  */
 suspend fun <T> NavigationBundle.getResultFromFragment(
     fragmentName: String,
@@ -45,7 +45,14 @@ suspend fun <T> NavigationBundle.getResultFromFragment(
     // there.
     suspendCoroutine { continuation ->
         if (fragment == null) {
-            Timber.i("Cannot get a result from the fragment")
+            Timber.i("No fragment, listening for the result on the activity")
+            activity.supportFragmentManager.setFragmentResultListener(requestKey, activity) { key, bundle ->
+                if (requestKey == key) {
+                    continuation.resume(bundleUnmapper(bundle))
+                } else {
+                    continuation.resume(null as T)
+                }
+            }
         }
 
         // The listener is registered before navigating so a result published by the new fragment
