@@ -56,7 +56,7 @@ interface RegisterMaasQrCodeScan {
                         navController = navController(),
                         activity = activity,
                         context = activity,
-                        locationPermission = activity as RegisterLocationPermission,
+                        locationPermission = activity as? RegisterLocationPermission,
                         qrCodeScan = activity as? RegisterMaasQrCodeScan,
                         bottomSheetController = bottomSheetController(),
                         fragment = null
