@@ -40,7 +40,7 @@ class RideSharingActionRepository(
                 activity = fragment.requireActivity(),
                 context = fragment.requireContext(),
                 locationPermission = fragment as? RegisterLocationPermission,
-                qrCodeScan = fragment as RegisterMaasQrCodeScan,
+                qrCodeScan = fragment as? RegisterMaasQrCodeScan,
                 bottomSheetController = fragment.findBottomSheetFlowController(),
                 fragment = fragment as? Fragment
             )
