@@ -492,9 +492,8 @@ public class Place implements Parcelable {
     @Override
     public int hashCode() {
         int result = 17;
-        // Uses the id field directly, not getId, so it throws when no id has been set or generated
-        // yet.
-        result = 31 * result + id.hashCode();
+        // Uses getId, which generates and stores an id when none is set yet.
+        result = 31 * result + getId().hashCode();
         return result;
     }
 
