@@ -405,27 +405,11 @@ public class Line implements Comparable<Line>, Parcelable {
     @Override
     public int compareTo(Line other) {
         // When modes differ, METRO sorts first, TRAMWAY comes after METRO but before everything
-        // else, and COACH and BUS go last. Any other mode falls back to comparing short names.
-        // getMode() must not be null on either line, or equals throws. This order is not symmetric
-        // across every pair of modes, so sorting a mix of lines may give an unstable order.
-        if (!this.getMode().equals(other.getMode())) {
-            switch (Modes.Companion.fromEnum(this.getMode())) {
-                default:
-                    return sname.compareToIgnoreCase(other.getSname());
-
-                case METRO:
-                    return -1;
-                case COACH:
-                case BUS:
-                    return 1;
-                case TRAMWAY:
-                    switch (Modes.Companion.fromEnum(other.getMode())) {
-                        case METRO:
-                            return 1;
-                        default:
-                            return -1;
-                    }
-            }
+        // else, and COACH and BUS go last. Modes of the same rank fall back to comparing short names.
+        // getMode() must not be null on this line, or equals throws.
+        if (!this.getMode().equals(other.getMode())
+                && modeRank(this.getMode()) != modeRank(other.getMode())) {
+            return Integer.compare(modeRank(this.getMode()), modeRank(other.getMode()));
         } else {
             // Using -1 as the "not a number" marker means a real short name of "-1" is handled as
             // non-numeric. If the first parse succeeds and the second fails, a is already set, but
@@ -448,6 +432,20 @@ public class Line implements Comparable<Line>, Parcelable {
                 // for compareToIgnoreCase.
                 return sname.compareToIgnoreCase(other.getSname());
             }
+        }
+    }
+
+    private static int modeRank(String mode) {
+        switch (Modes.Companion.fromEnum(mode)) {
+            case METRO:
+                return 0;
+            case TRAMWAY:
+                return 1;
+            case COACH:
+            case BUS:
+                return 3;
+            default:
+                return 2;
         }
     }
 
