@@ -207,11 +207,13 @@ public class POI implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Uses only idDatabase and mode, which equal POIs of the same mode may differ in, so
-        // hash-based collections may not find an equal POI.
+        // Uses the mode and the same id that equals compares for that mode.
         int hash = 17;
-        hash = hash * 31 + this.idDatabase;
         hash = hash * 31 + this.mode;
+        if (data != null) {
+            Object key = mode == POIMode.STOP_AREA ? data.getId() : data.getPositionId();
+            hash = hash * 31 + (key == null ? 0 : key.hashCode());
+        }
         return hash;
     }
 
