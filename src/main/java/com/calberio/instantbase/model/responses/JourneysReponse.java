@@ -185,9 +185,8 @@ public class JourneysReponse implements Parcelable {
      * true when there is no error message and at least one journey
      **/
     public boolean isValid() {
-        // Unboxes journeycount, so a response whose count was never set or read throws
-        // NullPointerException here.
-        return TextUtils.isEmpty(getErrormessagefr()) && getJourneycount() > 0;
+        // A response whose count was never set or read counts as having no journeys.
+        return TextUtils.isEmpty(getErrormessagefr()) && getJourneycount() != null && getJourneycount() > 0;
     }
 
     public String getPreviousArrivalDate() {
