@@ -85,6 +85,7 @@ public class RideSharingAdResult implements Parcelable {
         dest.writeParcelable(this.pickupPlace, flags);
         dest.writeParcelable(this.dropoffPlace, flags);
         dest.writeString(this.shape);
+        dest.writeByte(this.outward ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -97,6 +98,7 @@ public class RideSharingAdResult implements Parcelable {
         this.pickupPlace = in.readParcelable(Place.class.getClassLoader());
         this.dropoffPlace = in.readParcelable(Place.class.getClassLoader());
         this.shape = in.readString();
+        this.outward = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<RideSharingAdResult> CREATOR =
