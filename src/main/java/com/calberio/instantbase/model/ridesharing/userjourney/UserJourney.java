@@ -577,7 +577,7 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         try {
             if (status == UserJourneyStatus.COMPLETED || status == UserJourneyStatus.CANCELED) {
                 return true;
-            } else return calendarPlus1H.after(getDepartureDate());
+            } else return calendarPlus1H.getTime().after(getDepartureDate());
         } catch (ParseException e) {
             return false;
         }
