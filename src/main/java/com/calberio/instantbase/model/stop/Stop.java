@@ -167,7 +167,7 @@ public class Stop extends Place {
      * Uses the name when the city is null, empty or only whitespace.
      */
     public String getCityOrName() {
-        return StringsKt.isBlank(getCity()) ? getName() : getCity();
+        return getCity() == null || StringsKt.isBlank(getCity()) ? getName() : getCity();
     }
 
     public List<Schedule> getSchedules() {
