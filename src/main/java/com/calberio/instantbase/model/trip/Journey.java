@@ -776,9 +776,8 @@ public class Journey implements Parcelable, DateFormatInterface {
             return false;
         }
 
-        // The loop stops at i > 0, so the path at index 0 is never checked. With paths [PT, walk,
-        // bike], asking about bike (index 2) looks only at index 1 and returns false.
-        for (int i = index - 1; i > 0; --i) {
+        // The loop runs down to index 0, so every path before the given one is checked.
+        for (int i = index - 1; i >= 0; --i) {
             if (paths.get(i).isPublicTransitPath()) {
                 return true;
             }
@@ -799,9 +798,8 @@ public class Journey implements Parcelable, DateFormatInterface {
             return false;
         }
 
-        // The upper bound leaves out the last path. With paths [bike, walk, PT], asking about bike
-        // looks only at index 1 and returns false.
-        for (int i = index + 1; i < paths.size() - 1; ++i) {
+        // The loop runs up to the last path, so every path after the given one is checked.
+        for (int i = index + 1; i < paths.size(); ++i) {
             if (paths.get(i).isPublicTransitPath()) {
                 return true;
             }
