@@ -25,13 +25,14 @@ public class JourneyFareInformation implements Parcelable {
     }
 
     /**
-     * Fields are read back in the same order writeToParcel writes them (start, end, ticket).
+     * Fields are read back in the same order writeToParcel writes them (start, end, ticket, unavailable).
      * Changing the order on one side only would put the wrong value into each field.
      */
     protected JourneyFareInformation(Parcel in) {
         start = in.readParcelable(Stop.class.getClassLoader());
         end = in.readParcelable(Stop.class.getClassLoader());
         ticket = in.readParcelable(Ticket.class.getClassLoader());
+        unavailable = in.readByte() != 0;
     }
 
     public static final Creator<JourneyFareInformation> CREATOR = new Creator<JourneyFareInformation>() {
@@ -73,6 +74,7 @@ public class JourneyFareInformation implements Parcelable {
         dest.writeParcelable(start, flags);
         dest.writeParcelable(end, flags);
         dest.writeParcelable(ticket, flags);
+        dest.writeByte((byte) (unavailable ? 1 : 0));
     }
 
     @Override
