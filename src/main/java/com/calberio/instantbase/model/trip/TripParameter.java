@@ -129,6 +129,8 @@ public class TripParameter implements Parcelable, HourFormatInterface {
         rideSharingActive = in.readByte() != 0;
         freeFloatingScooterActive = in.readByte() != 0;
         vtcActive = in.readByte() != 0;
+        carRentalActive = in.readByte() != 0;
+        forceMultimodalActivation = in.readByte() != 0;
 
         final int tt = in.readInt();
 
@@ -510,6 +512,8 @@ public class TripParameter implements Parcelable, HourFormatInterface {
         dest.writeByte(rideSharingActive ? (byte) 1 : 0);
         dest.writeByte(freeFloatingScooterActive ? (byte) 1 : 0);
         dest.writeByte(vtcActive ? (byte) 1 : 0);
+        dest.writeByte(carRentalActive ? (byte) 1 : 0);
+        dest.writeByte(forceMultimodalActivation ? (byte) 1 : 0);
 
         // The ordinal is written, or -1 when the type is null.
         dest.writeInt(type == null ? -1 : type.ordinal());
