@@ -146,9 +146,31 @@ public class LastTripSearchTable {
     public static final String DEPARTURE = "DEPARTURE";
     public static final String GONOW = "GONOW";
 
+    // Creates the backup table with a keyed id column.
+    private static final String DATABASE_ALTER_HISTORY_34_0 = "create table " + TABLE_HISTORY_BACKUP + "(" + COL_ID
+            + " integer primary key autoincrement, "
+            + COL_ID_FROM + " text, " + COL_TRIP_NETWORK + " text, " + COL_FROM_NAME + " text,"
+            + COL_FROM_LAT + " real," + COL_FROM_LNG + " real,"
+            + COL_FROM_EXTID + " text," + COL_FROM_EXT_TYPE + " text,"
+            + COL_FROM_TYPE + " text, " + COL_FROM_CITY + " text, "
+            + COL_ID_TO + " text, " + COL_TO_EXTID + " text , "
+            + COL_TO_EXT_TYPE + " text,"
+            + COL_TO_NAME + " text,"
+            + COL_TO_LAT + " real," + COL_TO_LNG + " real,"
+            + COL_TO_TYPE + " text," + COL_TO_CITY + " text, "
+            + COL_ID_VIA + " text, " + COL_VIA_EXTID + " text, " + COL_VIA_EXT_TYPE + " text,"
+            + COL_VIA_NAME + " text," + COL_VIA_LAT + " real,"
+            + COL_VIA_LNG + " real," + COL_VIA_TYPE + " text,"
+            + COL_VIA_CITY + " text, "
+            + COL_WALK_SPEED + " integer,"
+            + COL_BIKE_SPEED + " integer,"
+            + COL_ACCESSIBILITY_DISPLAY + " integer,"
+            + COL_WHEEL_CHAIR_BOARDING + " integer"
+            + ");";
+
     // Copies only the listed columns into a backup table; all other columns are dropped.
     private static final String DATABASE_ALTER_HISTORY_34_1 =
-            "CREATE TABLE " + TABLE_HISTORY_BACKUP + " AS SELECT "
+            "INSERT INTO " + TABLE_HISTORY_BACKUP + " (" + LastTripSearchTable.NEW_COLUMNS + ") SELECT "
                     + LastTripSearchTable.NEW_COLUMNS + " FROM " + TABLE_HISTORY;
 
     /**
@@ -214,8 +236,9 @@ public class LastTripSearchTable {
             sqLiteDatabase.execSQL(DATABASE_ALTER_HISTORY_32_1);
         }
         if (oldVersion <= 34) {
-            // Copy, drop, rename: the original table is dropped only after the backup exists.
+            // Create, copy, drop, rename: the original table is dropped only after the backup exists.
             // Reordering these loses all history.
+            sqLiteDatabase.execSQL(DATABASE_ALTER_HISTORY_34_0);
             sqLiteDatabase.execSQL(DATABASE_ALTER_HISTORY_34_1);
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_HISTORY);
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_HISTORY_BACKUP + " RENAME TO " + TABLE_HISTORY);
