@@ -542,7 +542,7 @@ public class Path implements Parcelable, DateFormatInterface {
     }
 
     public boolean hasShape() {
-        return getRouteProjections() != null && getRouteProjections().length > 0;
+        return (shapes != null && shapes.length > 0) || getRouteProjection() != null;
     }
 
     public StopPoint getStart() {
@@ -731,14 +731,16 @@ public class Path implements Parcelable, DateFormatInterface {
      * thread-safe.
      */
     public String startHour() {
-        return new SimpleDateFormat("HH'h'mm", Locale.getDefault()).format(getDepartureDate());
+        Date departureDate = getDepartureDate();
+        return departureDate == null ? null : new SimpleDateFormat("HH'h'mm", Locale.getDefault()).format(departureDate);
     }
 
     /**
      * Same "HH'h'mm" format as startHour, applied to the arrival date, so 09:30 becomes "09h30".
      */
     public String arrivalHour() {
-        return new SimpleDateFormat("HH'h'mm", Locale.getDefault()).format(getArrivalDate());
+        Date arrivalDate = getArrivalDate();
+        return arrivalDate == null ? null : new SimpleDateFormat("HH'h'mm", Locale.getDefault()).format(arrivalDate);
     }
 
     /**
