@@ -29,10 +29,12 @@ public class Aircheck implements Parcelable {
     /**
      * Accessor names say TimetoPark, while the field and Parcel slot are timetopark.
      */
+    @JsonProperty("timetopark")
     public int getTimetoPark() {
         return timetopark;
     }
 
+    @JsonProperty("timetopark")
     public void setTimetoPark(int timetopark) {
         this.timetopark = timetopark;
     }
