@@ -177,13 +177,12 @@ internal fun RocketItemDetailContent(
             )
         }
 
-        // The description is the only vertical anchor for the tag row; if the description string
-        // does not resolve, the Text is not composed and the headerDescription reference has no
-        // constraints set, so the tag row's top link has nothing laid out to follow.
+        // The tag row follows the description when it resolves; otherwise the Text is not
+        // composed, so the tag row follows the action row instead.
         FlowRow(modifier = Modifier
             .fillMaxWidth()
             .constrainAs(flowRow) {
-                top.linkTo(headerDescription.bottom)
+                top.linkTo(if (headerDescRes != null) headerDescription.bottom else actionsHeader.bottom)
                 width = Dimension.fillToConstraints
             }.padding(24.dp),
             content = {
