@@ -47,9 +47,10 @@ class RocketHubFragment : BaseRocketHubFragment<RocketHubFragmentBinding>() {
             // Ensure we have the padding for the actionbar regarding the status bar height.
             appBarLayout.setPadding(0, AndroidTools.statusBarHeight, 0, 0)
             recyclerView.adapter = adapter
-            // This instance is separate from the cached one in onResume, so after a resume the
-            // list may hold two header margin decorations.
-            recyclerView.addItemDecoration(regularItemDecoration())
+            // This is the same cached instance that onResume replaces, so the list holds a single
+            // header margin decoration.
+            _regularItemDecoration = _regularItemDecoration ?: regularItemDecoration()
+            recyclerView.addItemDecoration(_regularItemDecoration!!)
             rocketHandler.addPrimaryActionView(createdView.context, rocketRoot)
         }
     }
