@@ -19,6 +19,9 @@ import com.calberio.location.model.LocationRequest
 class GoogleFusedLocationProviderClient(
     private val _delegate: com.google.android.gms.location.FusedLocationProviderClient
 ) : FusedLocationProviderClient {
+    private val _callbacks =
+        java.util.concurrent.ConcurrentHashMap<LocationCallback, com.google.android.gms.location.LocationCallback>()
+
     /**
      * Asks for a fresh high-accuracy fix; the cancellation token is created here and never kept,
      * so the request cannot be cancelled from outside.
@@ -40,15 +43,14 @@ class GoogleFusedLocationProviderClient(
         callback: LocationCallback,
         looper: Looper?
     ) {
-        _delegate.requestLocationUpdates(request.toGoogle(), callback.toGoogle(), looper)
+        _delegate.requestLocationUpdates(request.toGoogle(), _callbacks.getOrPut(callback) { callback.toGoogle() }, looper)
     }
 
     /**
-     * The callback is converted again here, so removal only works if toGoogle maps the same
-     * callback to the same platform object used when registering.
+     * Removes the same platform callback object that was used when registering.
      */
     override fun removeLocationUpdates(callback: LocationCallback) {
-        _delegate.removeLocationUpdates(callback.toGoogle())
+        _delegate.removeLocationUpdates(_callbacks.remove(callback) ?: callback.toGoogle())
     }
 
     companion object {
