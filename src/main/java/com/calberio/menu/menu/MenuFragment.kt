@@ -353,17 +353,18 @@ class MenuFragment : ComposeFragment() {
             .build()
 
         // If the fragment is already detached no install is started and nothing is saved.
-        val splitInstallManager = this.context?.let { SplitInstallManagerFactory.create(it) } ?: return
+        val appContext = this.context?.applicationContext ?: return
+        val splitInstallManager = SplitInstallManagerFactory.create(appContext)
         splitInstallManager
             .startInstall(request)
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // The index, not the language code, is persisted as a string, matching what
                     // LocaleHelper receives below.
-                    requireContext().getSharedPrefs()?.edit {
+                    appContext.getSharedPrefs()?.edit {
                         putString("pref_app_locale_language", index.toString())
                     }
-                    LocaleHelper.setLocale(requireContext(), Pair(locale, index.toString()))
+                    LocaleHelper.setLocale(context ?: appContext, Pair(locale, index.toString()))
                     viewModel.sdkTagManager.updateUserProperties(
                         value = mapOf(
                             MixpanelUserProperties.APPLANGUAGE.value to locale.language.uppercase(Locale.getDefault())
@@ -372,7 +373,7 @@ class MenuFragment : ComposeFragment() {
                     )
                     // The new locale only fully applies after a restart, so the user is asked to
                     // restart once the preference and analytics property are updated.
-                    showRestartDialog()
+                    if (context != null) showRestartDialog()
                 } else {
                     // The listener can fire after the fragment is detached, so the error toast is
                     // skipped when there is no context.
