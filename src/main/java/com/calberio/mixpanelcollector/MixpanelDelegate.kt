@@ -17,6 +17,7 @@ import com.calberio.sdktagmanager.DefaultSDKTagDelegate
 import com.calberio.sdktagmanager.SDKTagDelegate
 import com.calberio.sdktagmanager.tags.ISTag
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -34,7 +35,7 @@ class MixpanelDelegate(
     private val prefs: SharedPreferences
 ) : SDKTagDelegate {
 
-    private val userProperties = mutableMapOf<String, Any?>()
+    private val userProperties: MutableMap<String, Any?> = Collections.synchronizedMap(mutableMapOf())
     private val tokens = mutableListOf<String>()
     private var trackingAllowed = true
 
@@ -110,7 +111,7 @@ class MixpanelDelegate(
     private fun setUserProperties() {
         if (context.resources.getBoolean(R.bool.export_personal_user_properties)) {
             // The collection runs on the io dispatcher while track may read userProperties from
-            // another thread; the map has no synchronization.
+            // another thread; access to the map is synchronized.
             CoroutineScope(dispatcherProvider.io).launch {
                 // Null users are skipped, so a logout never clears previously stored personal
                 // properties.
@@ -209,8 +210,10 @@ class MixpanelDelegate(
             json.put("isAndroid", true)
             // Stored properties are written after hasGeoloc and isAndroid, so a stored key with
             // the same name replaces those values.
-            userProperties.forEach {
-                json.put(it.key, it.value)
+            synchronized(userProperties) {
+                userProperties.forEach {
+                    json.put(it.key, it.value)
+                }
             }
         } catch (e: JSONException) {
             Timber.d(e)
