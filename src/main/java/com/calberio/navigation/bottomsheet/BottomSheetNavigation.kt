@@ -221,7 +221,7 @@ class BottomSheetNavigation(private val manager: FragmentManager, val containerV
         if (manager.fragments.contains(fragment)) { // Fragment already in FragmentManager
             ft.show(fragment)
         } else {
-            ft.add(containerViewId, fragment, fragment.tag)
+            ft.add(containerViewId, fragment, getFragTag(fragment))
         }
         currentFragment = fragment
         // Committed synchronously so currentFragment and the manager agree when this returns.
