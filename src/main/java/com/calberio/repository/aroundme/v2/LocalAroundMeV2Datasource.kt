@@ -60,11 +60,12 @@ class LocalAroundMeV2Datasource(
                             types = mapLayers.mapNotNull { layer ->
                                 runCatching {
                                     // A layer code with no matching MapLayer constant is still
-                                    // exposed with mapLayer = null, with layerCode keeping the raw
+                                    // exposed with mapLayer = null, with operator keeping the raw
                                     // value. Unknown styles, by contrast, are dropped.
+                                    val mapLayer = runCatching { MapLayer.valueOf(layer.layer) }.getOrNull()
                                     MapLayerOptions(
-                                        layer = runCatching { MapLayer.valueOf(layer.layer) }.getOrNull(),
-                                        operator = layer.layer,
+                                        layer = mapLayer,
+                                        operator = if (mapLayer != null) null else layer.layer,
                                         enabled = layer.enabled
                                     )
                                 }.getOrNull()
