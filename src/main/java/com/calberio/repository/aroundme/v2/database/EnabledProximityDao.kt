@@ -67,7 +67,7 @@ interface EnabledProximityDao {
     fun deleteMapFilter(filters: Array<DbMapFilters>) {
         for (filter in filters) {
             // Each branch deletes with a query that binds only the fields that are set; a row with
-            // mode or operator but no type fails on type!!.
+            // mode or operator but no type binds an empty type, matching rows whose type is null.
             if (filter.type == null && filter.mode == null && filter.operator == null) {
                 deleteMapFilter(filter.category)
             } else if (filter.mode == null && filter.operator == null) {
@@ -75,13 +75,13 @@ interface EnabledProximityDao {
                 // whose type is null.
                 deleteMapFilter(filter.category, filter.type!!)
             } else if (filter.operator == null && filter.mode != null) {
-                deleteMapFilterMode(filter.category, filter.type!!, filter.mode!!)
+                deleteMapFilterMode(filter.category, filter.type.orEmpty(), filter.mode!!)
             } else if (filter.mode == null && filter.operator != null) {
-                deleteMapFilterOp(filter.category, filter.type!!, filter.operator!!)
+                deleteMapFilterOp(filter.category, filter.type.orEmpty(), filter.operator!!)
             } else {
                 deleteMapFilterModeAndOp(
                     filter.category,
-                    filter.type!!,
+                    filter.type.orEmpty(),
                     filter.mode!!,
                     filter.operator!!
                 )
