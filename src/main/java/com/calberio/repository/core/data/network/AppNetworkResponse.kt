@@ -49,7 +49,7 @@ data class AppNetworkResponse(
     @SerializedName("gmapzoompoi")
     val gmapzoompoi: Int = 0,
     @SerializedName("timezone")
-    val timezone: String?,
+    val timezone: String? = null,
     @SerializedName("bounds")
     val bounds: Bounds? = null,
     @SerializedName("colour1")
