@@ -42,8 +42,9 @@ internal class LocalNetworkPlanDataSourceSavePlanBytesClosure2x1(
 
         // Cleanup old files if available
         Timber.i("Deleting old saved file if needed")
-        // Returns null when nothing was saved before, otherwise whether the previous file was
-        // deleted.
-        return lastSavedTimestamp?.let { source.getFileForPlan(location, planUrl, it) }?.delete()
+        // Returns null when there is no earlier file apart from the one just written, otherwise
+        // whether the previous file was deleted.
+        return lastSavedTimestamp?.let { source.getFileForPlan(location, planUrl, it) }
+            ?.takeIf { it != newFile }?.delete()
     }
 }
