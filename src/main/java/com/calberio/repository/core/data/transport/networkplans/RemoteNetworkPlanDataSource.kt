@@ -72,12 +72,18 @@ class RemoteNetworkPlanDataSource(
                 override fun onResponse(call: Call, response: Response) {
                     // A non-2xx status and a missing body both map to NoDataException, so callers
                     // cannot tell them apart from the result alone.
-                    val bytesResult = if (response.isSuccessful) {
-                        response.body?.bytes()?.let {
-                            Result.Success(it)
-                        } ?: Result.Error(NoDataException())
-                    } else {
-                        Result.Error(NoDataException())
+                    val bytesResult = try {
+                        response.use { _ ->
+                            if (response.isSuccessful) {
+                                response.body?.bytes()?.let {
+                                    Result.Success(it)
+                                } ?: Result.Error(NoDataException())
+                            } else {
+                                Result.Error(NoDataException())
+                            }
+                        }
+                    } catch (e: IOException) {
+                        Result.Error(e)
                     }
                     continuation.resume(bytesResult)
                 }
