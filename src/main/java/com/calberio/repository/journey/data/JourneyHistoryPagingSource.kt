@@ -22,7 +22,7 @@ class JourneyHistoryPagingSource(
     @ExperimentalPagingApi
     override fun getRefreshKey(state: PagingState<Int, ResultJourney>): Int? {
         return state.anchorPosition?.let {
-            it
+            (it / PAGE_SIZE) * PAGE_SIZE
         }
     }
 
