@@ -60,13 +60,18 @@ class CreateAdMenuFragment : NavigationFragment() {
             // an hour from now, as a first proposal
             val departure = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }
             view.findViewById<EditText>(R.id.create_ad_departure).setText(dateFormat.format(departure.time))
-            Contents.get().tripParameters?.let { trip ->
-                carry(view, R.id.create_ad_from, trip.from)
-                carry(view, R.id.create_ad_to, trip.to)
-                Contents.get().clearTripParameters()
-            }
+        }
+        // the fields' restored texts replace the ones set here after a recreation
+        Contents.get().tripParameters?.let { trip ->
+            carry(view, R.id.create_ad_from, trip.from)
+            carry(view, R.id.create_ad_to, trip.to)
         }
         view.findViewById<View>(R.id.create_ad_publish).setOnClickListener { publish() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) Contents.get().clearTripParameters()
     }
 
     private fun text(id: Int) = requireView().findViewById<EditText>(id).text.toString().trim()
