@@ -311,8 +311,8 @@ fun JourneyGroup.toSection() = JourneyItem.Section(group)
 fun JourneysContainer.toResultItemResult(): JourneyItem.Result {
     return JourneyItem.Result(
         id = id,
-        nextStartDate = previousArrivalDate,
-        previousArrivalDate = nextStartDate,
+        nextStartDate = nextStartDate,
+        previousArrivalDate = previousArrivalDate,
         from = from,
         to = to,
         journeys = mapJourneys(this)
