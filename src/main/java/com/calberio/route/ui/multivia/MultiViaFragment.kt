@@ -91,6 +91,7 @@ class MultiViaFragment : NavigationFragment() {
             viewModel = routeFragment.getViewModel()
         } else {
             Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show()
+            viewModel = getViewModel()
         }
         return viewModel
     }
