@@ -48,7 +48,7 @@ fun stepDelegate(
                 binding.viaDuration.text = CoreFormatTools.formatDurationToDisplay(duration.toLong(), binding.root.resources)
                 binding.viaDuration.visibility = View.VISIBLE
             } ?: run {
-                binding.viaDuration.visible()
+                binding.viaDuration.visibility = View.GONE
             }
         }
     }
