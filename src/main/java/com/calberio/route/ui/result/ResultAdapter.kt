@@ -216,9 +216,9 @@ internal fun ResultItemBinding.updateDuration(duration: Int): String {
 
         fullDurationText += "$minutes ${minuteDurationDescription.text}"
     } else {
-        // On zero minutes the value stays visible with only its label cleared, unlike the hour
-        // views, which are hidden.
-        minuteDurationValue.visibility = View.VISIBLE
+        // On zero minutes the value is hidden and its label cleared, like the hour views, which
+        // are hidden.
+        minuteDurationValue.visibility = View.GONE
         minuteDurationDescription.text = ""
     }
     return fullDurationText
