@@ -33,7 +33,15 @@ internal class SubscriptionValueBinder(private val holder: AdapterDelegateViewBi
             }
         }
         if (operatorImageUrl == null) {
-            holder.item.mode.getDrawableCircle(holder.context)?.let { holder.binding.icon.setImageDrawable(it) }
+            // Replaces any pending load for this view with the mode drawable, or clears the icon when there is none.
+            holder.binding.icon.let {
+                Coil.imageLoader(it.context).enqueue(
+                    ImageRequest.Builder(it.context)
+                        .data(holder.item.mode.getDrawableCircle(holder.context))
+                        .target(it)
+                        .build()
+                )
+            }
         }
         // The icon is hidden only when neither an operator nor a mode is set.
         holder.binding.icon.isVisible = holder.item.operator != null || holder.item.mode != null
