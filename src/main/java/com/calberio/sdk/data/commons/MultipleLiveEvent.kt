@@ -1,6 +1,8 @@
 package com.calberio.sdk.data.commons
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -22,10 +24,13 @@ class MultipleLiveEvent<T> : MutableLiveData<T?>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
-        observers[owner] = observer
-        // Observe the internal MutableLiveData
-        if (!hasObservers()) {
-            super.observe(owner, internalObserver)
+        val isNewOwner = observers.put(owner, observer) == null
+        // Observe the internal MutableLiveData once per owner
+        if (isNewOwner) {
+            super.observe(owner, Observer<T?> { internalObserver.onChanged(it) })
+            owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) observers.remove(source)
+            })
         }
     }
 
