@@ -1,6 +1,7 @@
 package com.calberio.sdk.managers.network;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.Expose;
 import com.calberio.log.Timber;
 
@@ -59,8 +60,13 @@ public class ISApiError {
                 // deserialize error...
                 String rawResponse = response.errorBody().string();
 
-                // Gson returns null for an empty body, and then only the HTTP status code is kept.
-                error = new Gson().fromJson(rawResponse, ISApiError.class);
+                // Gson returns null for an empty body; then, or when the body is not JSON, only the
+                // HTTP status code is kept.
+                try {
+                    error = new Gson().fromJson(rawResponse, ISApiError.class);
+                } catch (JsonParseException e) {
+                    error = null;
+                }
                 if (error == null) {
                     error = new ISApiError(response.code(), null, null);
                 }
