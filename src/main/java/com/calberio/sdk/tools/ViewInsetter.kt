@@ -25,9 +25,10 @@ fun <T : ViewGroup> T.setBottomScrollingInsets(keepInitialBottomPadding: Boolean
                 initialState.paddings.right,
                 when {
                     // With keepInitialBottomPadding, the IME height is added to the original
-                    // bottom padding while the keyboard is shown; otherwise only the inset is
-                    // applied.
-                    keepInitialBottomPadding && sysInsets.bottom > 0 -> initialState.paddings.bottom + sysInsets.bottom
+                    // bottom padding, which alone stays while the keyboard is hidden; otherwise
+                    // the original padding stays while the keyboard is hidden and only the inset
+                    // is applied while it is shown.
+                    keepInitialBottomPadding -> initialState.paddings.bottom + sysInsets.bottom
                     !keepInitialBottomPadding && sysInsets.bottom == 0 -> initialState.paddings.bottom + sysInsets.bottom
                     else -> sysInsets.bottom
                 }
