@@ -193,9 +193,28 @@ public class ISActivityTools {
             @IdRes final int containerId,
             final boolean addToBackStack) {
 
-        // Only the class of newFragment is used; the passed instance itself is never added, a new
-        // or tagged one takes its place.
-        performSwitch(activity.getSupportFragmentManager(), newFragment.getClass(), containerId, addToBackStack, null, false);
+        // The passed instance itself is added, tagged with its class TAG when one is present.
+        final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(
+                R.anim.anim_slide_in_left,
+                R.anim.anim_slide_out_left,
+                R.anim.anim_slide_in_right,
+                R.anim.anim_slide_out_right
+        );
+        String tag = null;
+        try {
+            final Object objectTag = newFragment.getClass().getField("TAG").get(null);
+            if (objectTag instanceof String) {
+                tag = (String) objectTag;
+            }
+        } catch (final NoSuchFieldException | IllegalAccessException e) {
+            Timber.e(e);
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.replace(containerId, newFragment, tag);
+        transaction.commit();
     }
 
 
