@@ -98,11 +98,11 @@ public enum ElapsedPeriod {
         }
 
         for (ElapsedPeriod elapsedPeriod : ElapsedPeriod.values()) {
-            // Example: delta 7,200,000 ms divided by the one-hour lower limit gives 2 with no
-            // remainder, and 2 is below 86,400,000, so EXACTLY_X_HOURS is chosen.
+            // Example: delta 7,200,000 ms divided by the one-hour lower limit leaves no
+            // remainder, and 7,200,000 is below 86,400,000, so EXACTLY_X_HOURS is chosen.
             if (elapsedPeriod.isExact
                     && (delta % elapsedPeriod.lowerLimit) == 0
-                    && (delta / elapsedPeriod.lowerLimit) < elapsedPeriod.upperLimit) {
+                    && delta < elapsedPeriod.upperLimit) {
                 period = elapsedPeriod;
                 break;
             } else {
