@@ -25,7 +25,7 @@ class AutoClearedValue<T : Any>() : ReadWriteProperty<Fragment, T>, LifecycleObs
         // after the value is cleared.
         return _value ?: _constructorBlock?.takeUnless { _wasConstructorCalled }
                 ?.invoke()
-                ?.also { _value = it }
+                ?.also { setValue(thisRef, property, it) }
         ?: error("Trying to call an auto-cleared value outside of the view lifecycle.")
     }
 
