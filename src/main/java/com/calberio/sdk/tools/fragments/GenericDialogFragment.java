@@ -127,7 +127,8 @@ public class GenericDialogFragment extends DialogFragment {
         // The listener must be the host activity; any other host gets no callbacks.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if(getActivity() instanceof OnDialogSubmitListener
-                    && keyCode == KeyEvent.KEYCODE_BACK){
+                    && keyCode == KeyEvent.KEYCODE_BACK
+                    && event.getAction() == KeyEvent.ACTION_UP){
                 ((OnDialogSubmitListener)getActivity()).onDismiss(layoutId, getView());
             }
             return false;
