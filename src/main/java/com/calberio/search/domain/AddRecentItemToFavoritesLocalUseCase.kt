@@ -47,11 +47,9 @@ internal class AddRecentItemToFavoritesLocalUseCase(private val placeRepository:
                             }
                         ) {
                             favoritePlaceRequest.favoriteId = it.toString()
-                            // Only the first free slot is filled, since the loop returns right
-                            // after this call.
-                            placeRepository.addFavoritePlace(favoritePlaceRequest)
-                            //Success
-                            return Result.Success(Unit)
+                            // Only the first free slot is filled, since the loop returns the
+                            // result of this call.
+                            return placeRepository.addFavoritePlace(favoritePlaceRequest)
                         }
                     }
                     // Every slot in min..max is taken; the error is returned and nothing is added.
