@@ -32,6 +32,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,7 +67,10 @@ class SearchMapViewModel(
     private val _addressNotPreciseEnough = MutableLiveData<Event<Unit>>(null)
     val addressNotPreciseEnough: LiveData<Event<Unit>> = _addressNotPreciseEnough
 
+    @Volatile
     private var lastAddress: Address? = null
+
+    private var geocodeJob: Job? = null
 
     init {
         // Without Play services there is no initial jump to the user position.
@@ -101,7 +105,8 @@ class SearchMapViewModel(
         // With no map or camera target, nothing is geocoded and the loading and button states stay
         // as they were.
         val latLng = mapDelegate.doNotUseThisMap?.cameraPosition?.target ?: return@OnCameraIdleListener
-        viewModelScope.launch(Dispatchers.IO) {
+        geocodeJob?.cancel()
+        geocodeJob = viewModelScope.launch(Dispatchers.IO) {
             runGeocoder(latLng)
         }
     }
@@ -194,6 +199,7 @@ class SearchMapViewModel(
             }
             // A thrown geocoder error, a null list or an empty list all leave lastAddress null.
             // The button is still enabled, and getMapAddress then returns null.
+            ensureActive()
             lastAddress = result.getOrNull()
             _geoLocalizedText.postValue(lastAddress?.getAddressLineNullable(0))
             _validateButtonEnabled.postValue(true)
@@ -206,6 +212,7 @@ class SearchMapViewModel(
     ) {
         withContext(Dispatchers.IO) {
             val addressMatch = geocodingRepository.reverseGeocode(mapCameraPosition).getOrNull()
+            ensureActive()
             lastAddress = addressMatch?.toAddress()
             // Missing parts are dropped before joining with ", ". For example, name "1 Rue A", no
             // postcode and city "Lyon" gives "1 Rue A, Lyon". No match at all gives "".
