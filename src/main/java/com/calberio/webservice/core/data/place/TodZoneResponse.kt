@@ -140,7 +140,7 @@ fun TodZoneResponse.toZoneTod(): AroundMeZone.Tod {
     // applyOpacity adds it.
     val alphaColor = applyOpacity(color, opacity ?: 0.2f)
     val duration = this.bookingInfo?.duration
-    val geometries = geoGsonBuilder.fromJson(geometries, FeatureCollection::class.java).toLatLngs()
+    val geometries = geoGsonBuilder.fromJson(geometries, FeatureCollection::class.java)?.toLatLngs() ?: emptyList()
 
     return AroundMeZone.Tod(id, name, request, zoneColor, alphaColor, duration, actions, geometries)
 }
