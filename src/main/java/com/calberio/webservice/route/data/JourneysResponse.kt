@@ -580,8 +580,8 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(brands: Map<String, O
                 ridesharingAd = path.ridesharingads.firstOrNull()?.run {
                     Journey.Path.RidesharingAd(
                         id = id,
-                        driverName = user?.alias!!,
-                        iconUri = user!!.imageUrl!!
+                        driverName = user?.alias ?: return@run null,
+                        iconUri = user?.imageUrl.orEmpty()
                     )
                 },
                 rideSharingPark = try {
