@@ -91,7 +91,7 @@ public class Parameters {
     }
 
     //these are special cases that change the default network id
-    boolean updateNetwork = networkId == -1 || networkVersionId == -1 || networkVersionId < defaultNetworkVersionId;
+    boolean updateNetwork = networkId == -1 || (networkVersionId == -1 && defaultNetworkVersionId != -1) || networkVersionId < defaultNetworkVersionId;
 
     if (updateNetwork) {
       //set the new network
@@ -129,7 +129,6 @@ public class Parameters {
    */
   public static void resetNetwork(Context context) {
     int old_network = getSharedPreferences(context).getInt(KEY_NETWORK_OLD, -1);
-    getSharedPreferences(context).edit().putInt(KEY_NETWORK, old_network).apply();
     configureFirebaseAndNetwork(context, old_network);
   }
 
