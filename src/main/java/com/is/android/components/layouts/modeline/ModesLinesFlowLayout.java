@@ -136,12 +136,10 @@ public class ModesLinesFlowLayout extends FlowLayout {
                             isSquareIcon = drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight();
                         }
                         // Only reached with a non-null drawable, since a missing drawable keeps
-                        // isSquareIcon true. The ratio is integer division: a 64x32 drawable with
-                        // a 32px icon gives ratio 2 and width 128, while one shorter than the icon
-                        // size gives ratio 0 and width 0.
-                        if (!isSquareIcon) {
-                            int ratio = drawable.getIntrinsicHeight() / modeIconSize;
-                            width = ratio * drawable.getIntrinsicWidth();
+                        // isSquareIcon true. The width is scaled to keep the drawable's aspect
+                        // ratio at the icon height.
+                        if (!isSquareIcon && drawable.getIntrinsicHeight() > 0) {
+                            width = drawable.getIntrinsicWidth() * modeIconSize / drawable.getIntrinsicHeight();
                         }
                         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(width, modeIconSize);
                         linearLayoutParams.setMargins(0, 0, (int) Tools.convertDpToPixel(4, context), 0);
@@ -150,9 +148,9 @@ public class ModesLinesFlowLayout extends FlowLayout {
                     }
                 }
 
-                // This draws an operator icon for every operator item, in addition to any operator
-                // icon already added when the group started.
-                if (!TextUtils.isEmpty(operatorId)) {
+                // This draws an operator icon for every operator item that did not already get one
+                // when the group started.
+                if (!shouldAddNewMode && !TextUtils.isEmpty(operatorId)) {
                     addOperatorIconView(context, currentLayout, operatorId, operators);
                 }
 
@@ -167,7 +165,7 @@ public class ModesLinesFlowLayout extends FlowLayout {
                 addView(currentLayout);
                 // The last item closes its group itself, since no later mode change will add the
                 // "more" marker.
-                if (i == size - 1 && shouldShowMore && numAddedElements > maxItemsToShow) {
+                if (i == size - 1 && shouldShowMore && numAddedElements >= maxItemsToShow) {
                     addMoreImage();
                 }
                 numAddedElements++;
@@ -192,11 +190,9 @@ public class ModesLinesFlowLayout extends FlowLayout {
         if (drawable != null) {
             isSquareIcon = drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight();
         }
-        // Same integer-ratio sizing as in setItems; a drawable shorter than modeIconSize yields
-        // width 0.
-        if (!isSquareIcon) {
-            int ratio = drawable.getIntrinsicHeight() / modeIconSize;
-            width = ratio * drawable.getIntrinsicWidth();
+        // Same aspect-ratio sizing as in setItems.
+        if (!isSquareIcon && drawable.getIntrinsicHeight() > 0) {
+            width = drawable.getIntrinsicWidth() * modeIconSize / drawable.getIntrinsicHeight();
         }
         currentLayout.addView(operatorIconView, new LinearLayout.LayoutParams(width, modeIconSize));
     }
