@@ -90,11 +90,10 @@ public class MultimodalFlowLayout extends FlowLayout {
             if (drawable != null) {
                 boolean isSquareIcon = drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight();
                 int width = modeIconSize;
-                // Integer ratio: a drawable 60px high at a 30px size gives ratio 2, so the width
-                // is twice the intrinsic width. A drawable shorter than 30px gives width 0.
-                if (!isSquareIcon) {
-                    int ratio = drawable.getIntrinsicHeight() / modeIconSize;
-                    width = ratio * drawable.getIntrinsicWidth();
+                // The width keeps the drawable's aspect ratio once its height is brought to the
+                // icon size.
+                if (!isSquareIcon && drawable.getIntrinsicHeight() > 0) {
+                    width = Math.round((float) modeIconSize * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
                 }
                 addView(iconView, new LinearLayout.LayoutParams(width, modeIconSize));
             }
