@@ -37,9 +37,10 @@ public class BottomSheetListView extends ListView {
             return false;
         }
 
-        // the list is scrollable unless its first item sits exactly at the top
+        // the list is scrollable unless its first item sits exactly at the top and its last item is fully shown
         boolean canScrollUp = !(view.getFirstVisiblePosition() == 0 && view.getChildAt(0).getTop() == 0);
-        boolean canScrollDown = canScrollUp && getLastVisiblePosition() == view.getChildCount();
+        boolean canScrollDown = view.getLastVisiblePosition() < view.getCount() - 1
+                || view.getChildAt(view.getChildCount() - 1).getBottom() > view.getHeight() - view.getPaddingBottom();
 
         return canScrollUp || canScrollDown;
     }
