@@ -243,8 +243,7 @@ public class ThermometerView extends View {
             //Must be this size
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            Math.min(desiredHeight, heightSize);
-            height = heightSize;
+            height = Math.min(desiredHeight, heightSize);
         } else {
             //Be whatever you want
             height = desiredHeight;
