@@ -22,9 +22,9 @@ class CoilCircleBorderTransformation @JvmOverloads constructor(
 ) : Transformation {
 
     /**
-     * The key ignores color and circleSize, so differently bordered results share one cache key.
+     * The key includes color and circleSize, so differently bordered results get distinct cache keys.
      */
-    override fun key(): String = CoilCircleBorderTransformation::class.java.name
+    override fun key(): String = "${CoilCircleBorderTransformation::class.java.name}-$color-$circleSize"
 
     override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
 
