@@ -20,7 +20,7 @@ class CoilPOITransformation(
     private val poiIcon: Bitmap
 ) : Transformation {
 
-    override fun key(): String = CoilPOITransformation::class.java.name
+    override fun key(): String = "${CoilPOITransformation::class.java.name}-${System.identityHashCode(poiIcon)}"
 
     override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
         val size = input.width
@@ -38,8 +38,8 @@ class CoilPOITransformation(
         val rect = RectF()
         canvas.save()
 
-        // With an identity local matrix the shader maps input pixels from the canvas origin, not
-        // from the rectangle's corner.
+        // The local matrix is translated below so the shader maps input pixels from the
+        // rectangle's corner.
         val bitmapShader = BitmapShader(input, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val matrix = Matrix()
         paint.shader = bitmapShader
@@ -53,6 +53,8 @@ class CoilPOITransformation(
         val local_right = (local_left + size)
         val local_bottom: Float = (local_top + size)
         rect[local_left, local_top, local_right] = local_bottom
+        matrix.setTranslate(local_left, local_top)
+        bitmapShader.setLocalMatrix(matrix)
 
 
         // Corner radii equal to the side length clamp to a circle for a square input.
