@@ -95,8 +95,8 @@ class DisruptionRepository(
      * transport failures are logged; HTTP errors and empty bodies return null silently.
      */
     suspend fun callDetailedDisruption(id: String): LinesDisruption? {
-        // The request is started first; the continuation is captured when suspending below.
-        lateinit var continuation: Continuation<LinesDisruption?>
+        // The continuation is captured first, and the request is started inside the suspending block.
+        return suspendCoroutine<LinesDisruption?> { continuation ->
         // STIF networks use the monitoring-detail endpoint, whose response wraps the disruption.
         // Other networks get the disruption object directly from getDisruption.
         if (NetworkIds.isStif()) {
@@ -148,7 +148,7 @@ class DisruptionRepository(
         }
         // Each callback path resumes exactly once. Resuming this continuation a second time would
         // throw.
-        return suspendCoroutine { continuation = it }
+        }
     }
 
 
@@ -158,8 +158,8 @@ class DisruptionRepository(
      * an exception.
      */
     suspend fun getSortedDisruptionsFromLineIds(lineIds: List<String>): List<LineTimeSortedLinesDisruptions> {
-        // The request is started first; the continuation is captured when suspending below.
-        lateinit var continuation: Continuation<List<LineTimeSortedLinesDisruptions>>
+        // The continuation is captured first, and the request is started inside the suspending block.
+        return suspendCoroutine<List<LineTimeSortedLinesDisruptions>> { continuation ->
         content.instantServicev3
             .getSpecificDisruptions(appNetworkManager.network.id, lineIds.joinToString("|"))
             .enqueue(object : retrofit2.Callback<LineTimeSortedLinesDisruptionsResponse> {
@@ -183,6 +183,6 @@ class DisruptionRepository(
                     }
                 }
             })
-        return suspendCoroutine { continuation = it }
+        }
     }
 }
