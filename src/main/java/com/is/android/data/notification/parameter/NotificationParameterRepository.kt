@@ -40,7 +40,7 @@ class NotificationParameterRepository(
         // list is what gets sent.
         return remoteDataSource.updateNotification(
             localNotificationItems
-                .filter { feature -> notificationItems.any { it.feature != feature.feature } } +
+                .filter { feature -> notificationItems.none { it.feature == feature.feature } } +
                     notificationItems
         ).also {
             // The local cache is not updated here, even on success.
