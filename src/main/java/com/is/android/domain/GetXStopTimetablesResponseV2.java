@@ -55,9 +55,9 @@ public class GetXStopTimetablesResponseV2 implements Parcelable {
         this.xjourneytimes = new ArrayList<>();
         // The list is created first because readList appends into an existing list rather than
         // returning a new one.
-        in.readList(this.xjourneytimes, List.class.getClassLoader());
+        in.readList(this.xjourneytimes, NextDeparture.class.getClassLoader());
         this.lines = new ArrayList<>();
-        in.readList(this.lines, List.class.getClassLoader());
+        in.readList(this.lines, NextDeparturesByLine.class.getClassLoader());
     }
 
     public static final Creator<GetXStopTimetablesResponseV2> CREATOR = new Creator<GetXStopTimetablesResponseV2>() {
