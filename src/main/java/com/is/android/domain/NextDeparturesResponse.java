@@ -224,9 +224,9 @@ public class NextDeparturesResponse implements Parcelable {
                         }
                         break;
                     }
-                    // A LINE stop area with no lines ends the whole check with false, even if an
-                    // earlier stop area already had results.
-                    return false;
+                    // A LINE stop area with no lines adds nothing, and the check moves on to the
+                    // next stop area.
+                    break;
             }
         }
         return hasResult;
