@@ -2,6 +2,7 @@ package com.`is`.android.domain.alerting
 
 import com.calberio.log.Timber
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,14 +14,16 @@ internal class AlertingManagerClosure(
     private val continuation: Continuation<String>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * When the token is null, nothing resumes the continuation here, so a caller suspended on it
-     * keeps waiting; only a warning is logged.
+     * When the token is null, a warning is logged and the continuation is resumed with the error,
+     * so a caller suspended on it does not keep waiting.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         inlineManager.messaging.getToken()?.let {
             manager.addSubscriber(it, CreateSubscriberCallback(continuation))
         } ?: run {
-            Timber.w(NullPointerException("Failed to get token"))
+            val error = NullPointerException("Failed to get token")
+            Timber.w(error)
+            continuation.resumeWithException(error)
         }
     }
 }
