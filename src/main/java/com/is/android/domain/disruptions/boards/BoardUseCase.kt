@@ -57,11 +57,11 @@ class BoardUseCase(
                         }
                     }
                 }
-        }
+        }.orEmpty()
         // Favorite line ids are joined with "|", so ids A, B and C become "A|B|C". Any non-success
         // result leaves data null, which makes both response lists null.
         val data = (repository.getFavoritesDisruptions(
-            TextUtils.join("|", favLines!!.map { it.id })
+            TextUtils.join("|", favLines.map { it.id })
         ) as? Result.Success)?.data
 
         // Reading currentDisruptions can throw while parsing. A failing entry is logged under the
