@@ -136,9 +136,10 @@ class FavoriteScheduleManager {
 
                     @Override
                     public void onFailure(Call<ScheduleDirectionResponse> call, Throwable t) {
-                        // Unlike the destinations lookup, a failure here is only logged, so
-                        // observers keep seeing loading.
+                        // As with the destinations lookup, a transport failure is reported with
+                        // code -1.
                         Timber.d(t);
+                        favoriteSchedulesCandidates.postValue(Resource.error(new ISApiError(-1, t.getMessage(), t.getMessage()), null));
                     }
                 }));
     }
@@ -153,9 +154,12 @@ class FavoriteScheduleManager {
                 favoriteSchedule.setLine(FavoritesFactory.getISLine(line));
                 favoriteSchedule.setStopArea(FavoritesFactory.getISStopArea(stopArea));
                 favoriteSchedule.setFromStopArea(favoriteSchedule.getStopArea());
-                // If the line maps to LINE_STOPAREA, the loop ends before adding anything, so the
-                // result is empty, not one entry per destination.
-                if (favoriteSchedule.getFavoriteType() == FavoriteType.LINE_STOPAREA) break;
+                // If the line maps to LINE_STOPAREA, a single entry without a destination name is
+                // added and the loop ends, not one entry per destination.
+                if (favoriteSchedule.getFavoriteType() == FavoriteType.LINE_STOPAREA) {
+                    favoriteSchedules.add(favoriteSchedule);
+                    break;
+                }
                 favoriteSchedule.setDestinationName(destination.getDisplay());
                 favoriteSchedules.add(favoriteSchedule);
             }
