@@ -162,8 +162,11 @@ public class FavoriteDestination extends POI {
 
     @Override
     public int hashCode() {
-        // Integer division groups ids in tens. For example, ids 20 to 29 all hash to 2.
-        return id / 10;
+        // Uses only fields that equals compares, so equal favorites hash alike whatever their id.
+        int result = iconFavId != null ? iconFavId.hashCode() : 0;
+        result = 31 * result + sortId;
+        result = 31 * result + (favoriteName != null ? favoriteName.hashCode() : 0);
+        return result;
     }
 
     public static final Parcelable.Creator<FavoriteDestination> CREATOR = new Parcelable.Creator<FavoriteDestination>() {
