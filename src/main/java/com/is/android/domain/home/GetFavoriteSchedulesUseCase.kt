@@ -58,9 +58,9 @@ public class GetFavoriteSchedulesUseCase(
         return flow {
             // The non-null assertion requires currentTimeData to already hold an entry for
             // favoriteId before this flow is collected. Otherwise collection throws here, and the
-            // exception passes to the catch operator. The destructured pair is read once, so later
-            // updates to the map are not seen by this loop.
-            val (lastTimestamp, lastResult) = currentTimeData[favoriteId]!!
+            // exception passes to the catch operator. The destructured pair is read once, and the
+            // loop then keeps lastResult up to date with each result it emits.
+            var (lastTimestamp, lastResult) = currentTimeData[favoriteId]!!
             while (currentCoroutineContext().isActive) {
                 // Re-emit the last known result flagged as loading while refreshing
                 when (lastResult) {
@@ -144,6 +144,7 @@ public class GetFavoriteSchedulesUseCase(
                 }
 
                 emit(data)
+                lastResult = data
 
                 // The refresh period is fixed at REFRESH_DELAY, 30 seconds, after each emission.
                 // The loop ends only when the coroutine is cancelled.
