@@ -67,9 +67,8 @@ public class BikeSharingStationManager implements Parcelable {
 			public void onResponse(Call<BikeSharingStationsResponse> call, Response<BikeSharingStationsResponse> response) {
 				BikeSharingStationsResponse resp = response.body();
 				if (response.isSuccessful() && resp != null) {
-					// Only a present but empty list counts as empty; a null list falls through to
-					// the success branch.
-					if (resp.getBikesharingstations() != null && resp.getBikesharingstations().isEmpty()) {
+					// An absent (null) or empty list counts as empty and is not cached.
+					if (resp.getBikesharingstations() == null || resp.getBikesharingstations().isEmpty()) {
 						if (callback != null) {
 							callback.onDataEmpty();
 						}
