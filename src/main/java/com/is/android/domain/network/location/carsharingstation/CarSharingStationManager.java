@@ -65,9 +65,8 @@ public class CarSharingStationManager implements Parcelable {
 			public void onResponse(Call<CarSharingStationsResponse> call, Response<CarSharingStationsResponse> response) {
 				CarSharingStationsResponse resp = response.body();
 				if (response.isSuccessful() && resp != null) {
-					// Only a present but empty list triggers onDataEmpty; a null list reaches
-					// onSuccessCars, where setCars throws.
-					if (resp.getCarsharingstations() != null && resp.getCarsharingstations().size() == 0) {
+					// A missing or empty list triggers onDataEmpty.
+					if (resp.getCarsharingstations() == null || resp.getCarsharingstations().size() == 0) {
 						if (callback != null) {
 							callback.onDataEmpty();
 						}
