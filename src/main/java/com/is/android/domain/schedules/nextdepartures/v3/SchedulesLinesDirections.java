@@ -36,8 +36,7 @@ public class SchedulesLinesDirections implements Parcelable {
     private String error;
 
     /**
-     * type is not written to the parcel, so it is null after unparcelling and the isType methods
-     * then throw.
+     * Reads the fields in the order written by writeToParcel, type included.
      */
     protected SchedulesLinesDirections(Parcel in) {
         line = in.readParcelable(Line.class.getClassLoader());
@@ -45,6 +44,7 @@ public class SchedulesLinesDirections implements Parcelable {
         displays = in.createTypedArrayList(SchedulesDisplays.CREATOR);
         times = in.createTypedArrayList(NextDeparture.CREATOR);
         error = in.readString();
+        type = in.readString();
     }
 
     @JsonProperty("type")
@@ -61,12 +61,13 @@ public class SchedulesLinesDirections implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order must match the Parcel constructor: line, directions, displays, times, error.
+        // Order must match the Parcel constructor: line, directions, displays, times, error, type.
         dest.writeParcelable(line, flags);
         dest.writeTypedList(directions);
         dest.writeTypedList(displays);
         dest.writeTypedList(times);
         dest.writeString(error);
+        dest.writeString(type);
     }
 
     @Override
