@@ -214,7 +214,7 @@ public class SchedulesStopArea implements Parcelable {
     }
 
     /**
-     * Only stopArea, toStopArea, directs and lines survive parcelling; types, error, type and
+     * Only stopArea, toStopArea, directs, lines, error and type survive parcelling; types and
      * departures come back null.
      */
     protected SchedulesStopArea(Parcel in) {
@@ -222,6 +222,8 @@ public class SchedulesStopArea implements Parcelable {
         toStopArea = in.readParcelable(StopArea.class.getClassLoader());
         directs = in.createTypedArrayList(SchedulesDirect.CREATOR);
         lines = in.createTypedArrayList(SchedulesLinesDirections.CREATOR);
+        error = in.readString();
+        type = in.readString();
     }
 
     @Override
@@ -230,6 +232,8 @@ public class SchedulesStopArea implements Parcelable {
         dest.writeParcelable(toStopArea, flags);
         dest.writeTypedList(directs);
         dest.writeTypedList(lines);
+        dest.writeString(error);
+        dest.writeString(type);
     }
 
     @Override
