@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One destination's timetable. direction and destinationdisplays are filled by Gson but are not
- * written to the parcel, so both come back null after a parcel round trip.
+ * One destination's timetable. direction and destinationdisplays are filled by Gson and are also
+ * written to the parcel, so both survive a parcel round trip.
  */
 public class TimesheetSchedule implements Parcelable {
 
@@ -77,6 +77,8 @@ public class TimesheetSchedule implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.destinationdisplay);
+        dest.writeValue(this.direction);
+        dest.writeList(this.destinationdisplays);
         dest.writeParcelable(this.first, flags);
         dest.writeParcelable(this.last, flags);
         dest.writeTypedList(this.hours);
@@ -87,6 +89,8 @@ public class TimesheetSchedule implements Parcelable {
 
     protected TimesheetSchedule(Parcel in) {
         this.destinationdisplay = in.readString();
+        this.direction = (ScheduleDirection) in.readValue(ScheduleDirection.class.getClassLoader());
+        this.destinationdisplays = in.readArrayList(DestinationDisplay.class.getClassLoader());
         this.first = in.readParcelable(TimesheetPeriodStartEnd.class.getClassLoader());
         this.last = in.readParcelable(TimesheetPeriodStartEnd.class.getClassLoader());
         this.hours = in.createTypedArrayList(TimesheetHour.CREATOR);
