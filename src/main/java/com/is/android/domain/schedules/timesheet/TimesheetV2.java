@@ -72,19 +72,19 @@ public class TimesheetV2 implements Parcelable {
 
     /**
      * Lists are checked by priority: schedules, then frequencies, then direct. A later source is
-     * consulted only when every earlier one is null or empty. A schedule or frequency whose label
-     * is null throws here; only the direct branch guards against a null label.
+     * consulted only when every earlier one is null or empty. A schedule, frequency or direct whose
+     * label is null never matches.
      */
     public boolean containsDestination(String destination) {
         if (schedules != null && !schedules.isEmpty()) {
             for (TimesheetSchedule schedule : schedules) {
-                if (schedule.getDestinationDisplay().equalsIgnoreCase(destination)) {
+                if (schedule.getDestinationDisplay() != null && schedule.getDestinationDisplay().equalsIgnoreCase(destination)) {
                     return true;
                 }
             }
         } else if (frequencies != null && !frequencies.isEmpty()) {
             for (TimesheetFrequency frequency : frequencies) {
-                if (frequency.getDestinationDisplay().equalsIgnoreCase(destination)) {
+                if (frequency.getDestinationDisplay() != null && frequency.getDestinationDisplay().equalsIgnoreCase(destination)) {
                     return true;
                 }
             }
