@@ -279,8 +279,7 @@ public class TripShape implements Parcelable {
     }
 
     /**
-     * fullPoints and pathsPointsFlight are not cleared here, so a rebuild appends to their old
-     * contents.
+     * Every collection is cleared here, so a rebuild starts from empty contents.
      */
     public void reset() {
         if (pathFullPoints != null) pathFullPoints.clear();
@@ -297,6 +296,12 @@ public class TripShape implements Parcelable {
 
         if (pathsPointsCar != null) pathsPointsCar.clear();
         else pathsPointsCar = new ArrayList<>();
+
+        if (pathsPointsFlight != null) pathsPointsFlight.clear();
+        else pathsPointsFlight = new ArrayList<>();
+
+        if (fullPoints != null) fullPoints.clear();
+        else fullPoints = new ParcelableArrayListLatLng();
 
         shapeLoaded = false;
     }
