@@ -78,13 +78,14 @@ public class JourneyStepFactory {
      * built step non-editable.
      */
     static List<Step> buildSteps(Context c, TripParameter tripParameter, Journey journey, boolean isToday, boolean isModeFavoriteRoutePlaner) {
-        int id = 0;
+        int id = -1;
         ArrayList<Step> stepList = new ArrayList<>();
         String durationText;
 
         Park park = Journey.getPark(journey);
 
         for (Path p : journey.getPaths()) {
+            id++;
             Transport transport = Transport.from(p.getMode());
             // An unknown mode is logged and the path is skipped entirely, so it never reaches
             // addDefaultStepInfos.
@@ -152,7 +153,9 @@ public class JourneyStepFactory {
                     case FREEFLOATINGCAR: {
                         FreeFloatingVehicleStep stationStep = new FreeFloatingVehicleStep();
                         setFreeFloatingVehicleStep(p, stationStep);
-                    } // No break
+                        step = stationStep;
+                    }
+                    break;
                     case KICKSCOOTER: {
                         if (isFreeFloating) {
                             FreeFloatingVehicleStep stationStep = new FreeFloatingVehicleStep();
@@ -396,7 +399,7 @@ public class JourneyStepFactory {
 
                     // Flight paths never assign step. Their air steps are appended to stepList
                     // directly, so they get no addDefaultStepInfos data (no from/to stop, hours,
-                    // mode or duration) and do not advance id.
+                    // mode or duration).
                     case FLIGHT: {
                         boolean isParkPresent = (park != null);
 
@@ -476,11 +479,8 @@ public class JourneyStepFactory {
 
             if (step != null) {
                 addDefaultStepInfos(stepList, p, step, id, journey, tripParameter, isToday, isModeFavoriteRoutePlaner);
-                // id only advances when a step was built through addDefaultStepInfos. It is passed
-                // there as the index into journey.getPaths() for the previous and next mode
-                // lookup. Steps added straight to stepList, such as the flight steps, do not
-                // advance it.
-                id++;
+                // id advances for every path, so it is passed here as the index of the current
+                // path in journey.getPaths() for the previous and next mode lookup.
             }
         }
 
