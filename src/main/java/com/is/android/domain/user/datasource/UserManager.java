@@ -178,7 +178,7 @@ public class UserManager implements IUserManager {
         values.put(UserTable._PHOTO, user.getImage());
         values.put(UserTable._EMAIL, user.getEmail());
         values.put(UserTable._TEL, user.getPhone());
-        values.put(UserTable._PASS, user.getPassword());
+        values.putNull(UserTable._PASS);
         values.put(UserTable._IMAGEPHOTO, user.getImageUrl());
         values.put(UserTable._ADDRESS, user.getAddress());
         values.put(UserTable._POSTALCODE, user.getPostalcode());
