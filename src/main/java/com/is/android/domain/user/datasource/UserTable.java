@@ -67,7 +67,7 @@ public class UserTable {
         Log.w(UserTable.class.getName(),
                 "Upgrading database from version " + oldVersion + " to "
                         + newVersion + ", which will destroy all old data");
-        if (oldVersion <= 23) {
+        if (oldVersion < 23) {
             database.execSQL(DATABASE_ALTER_USER_TABLE_VERSION_23);
         }
         if (oldVersion < 33) {
