@@ -23,7 +23,7 @@ object PlaceExtensions {
         else if (place.type.equals("EXTERNALLOCATION", ignoreCase = true))
             isPlace.type = ISPlace.Type.EXTERNAL_LOCATION
         else
-            isPlace.type = ISPlace.Type.valueOf(place.type)
+            isPlace.type = getISPlaceType(place.type)
 
         isPlace.name = place.name
         isPlace.city = place.city
