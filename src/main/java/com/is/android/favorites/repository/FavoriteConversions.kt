@@ -29,7 +29,7 @@ fun FavoritePlaceRequest.toFavoritePlace( favoriteId: String, order: Int? =null)
     place.lon = address.lon
     val supportedTypes = listOf(ISPlace.Type.STOP_AREA, ISPlace.Type.STOPAREA, ISPlace.Type.STOPPOINT, ISPlace.Type.STOP_POINT)
 
-    if (supportedTypes.contains(favPlace.type)) {
+    if (supportedTypes.contains(type)) {
         val stopArea = ISStopArea()
         stopArea.lat = address.lat
         stopArea.lon = address.lon
