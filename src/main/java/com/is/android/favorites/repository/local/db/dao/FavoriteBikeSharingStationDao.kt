@@ -73,10 +73,10 @@ abstract class FavoriteBikeSharingStationDao {
     }
 
     open suspend fun deleteAndReorder(id: String) {
-        // Remaining rows are renumbered from 0 in the descending read order, so the top row gets 0
-        // and the order direction inverts.
+        // Remaining rows are renumbered from 0 in ascending order, so the top row keeps the highest
+        // order and the order direction is preserved.
         delete(id)
-        get().forEachIndexed { index: Int, bikeSharingStation: BikeSharingStationEntity ->
+        get().reversed().forEachIndexed { index: Int, bikeSharingStation: BikeSharingStationEntity ->
             updateOrder(bikeSharingStation.id, index)
         }
     }
