@@ -79,9 +79,6 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             if ("lName".equals(name)) {
                 in.peek();
                 isLine.setlName(in.nextString());
-                // The label is taken from sName as already read; if "sName" comes after "lName" in
-                // the object, the label stays at the earlier value (null if none).
-                line.setLabel(isLine.getsName());
             }
             if ("sName".equals(name)) {
                 in.peek();
@@ -182,6 +179,9 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             }
         }
         in.endObject();
+        if (isLine.getlName() != null) {
+            line.setLabel(isLine.getsName());
+        }
         return line;
     }
 }
