@@ -9,16 +9,16 @@ import com.is.android.favorites.repository.local.db.entity.FavoriteSchedule;
 
 /**
  * Gson asks this factory once per type it has to read or write; any type that is not a
- * FavoriteSchedule or one of its supertypes falls through to the other adapters.
+ * FavoriteSchedule falls through to the other adapters.
  */
 public class FavoriteScheduleTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         Timber.d("custom type: " + type.getType() + " >>> " + type.getRawType().isAssignableFrom(FavoriteSchedule.class));
-        // The check runs from the requested type toward FavoriteSchedule, so a request for Object
-        // also matches.
-        if (type.getRawType().isAssignableFrom(FavoriteSchedule.class)) {
+        // The check runs from FavoriteSchedule toward the requested type, so a request for Object
+        // does not match.
+        if (FavoriteSchedule.class.isAssignableFrom(type.getRawType())) {
             return (TypeAdapter<T>) new FavoriteScheduleTypeAdapter(gson);
         }
         // Returning null tells Gson to try the next factory.
