@@ -32,7 +32,7 @@ object PushNotificationHelper {
         type?.let { intent.putExtra(FcmMessage.TYPE, it.type) }
         intent.putExtra(FcmMessage.IS_STARTED_BY_NOTIFICATION, true)
         val pendingIntent = PendingIntent.getActivity(
-            context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, REQUEST_CODE + data.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val channel = if (type == null) NotificationChannelManager.CAR_POOLING_CHANNEL_ID else NotificationChannelManager.DISRUPTION_CHANNEL_ID
         return NotificationCompat.Builder(context, channel)
