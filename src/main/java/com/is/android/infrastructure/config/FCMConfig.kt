@@ -22,7 +22,9 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +41,10 @@ class FCMConfig(
 
     private val job: CompletableJob = SupervisorJob()
     private val uiScope = CoroutineScope(Dispatchers.Main + job)
+    private var maintenanceLoop: Job? = null
+    private var maintenanceTarget: MainCalbeRio? = null
+    private var ticketingLoop: Job? = null
+    private var ticketingTarget: NavigationFragment? = null
     private val firebaseRemoteConfig: FirebaseRemoteConfig =
         FirebaseRemoteConfig.getInstance().also {
             val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -82,14 +88,20 @@ class FCMConfig(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPause() {
         // Cancelling on ON_STOP ends every running fetch loop and any pending one-shot fetch.
-        // Because the job is then cancelled for good, later launches in uiScope never run, so
-        // fetch functions called after a stop do nothing.
-        job.cancel()
+        // The scope stays usable, so the loops are started again on ON_START.
+        job.cancelChildren()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        maintenanceTarget?.let { if (maintenanceLoop?.isActive == false) fetchRemoteConfigLoop(it) }
+        ticketingTarget?.let { if (ticketingLoop?.isActive == false && it.isAdded) fetchRemoteConfig(it) }
     }
 
     fun fetchRemoteConfigLoop(mainCalbeRio: MainCalbeRio) {
         Timber.d("Fetching Firebase remote config")
-        internalFetchRemoteConfig {
+        maintenanceTarget = mainCalbeRio
+        maintenanceLoop = internalFetchRemoteConfig {
             Timber.d("Firebase remote config fetch : $it")
 
             handleMaintenanceConfig(mainCalbeRio)
@@ -110,7 +122,9 @@ class FCMConfig(
 
     fun fetchRemoteConfig(navigationFragment: NavigationFragment) {
         Timber.d("Fetching Firebase remote config after navigation on a fragment.")
-        internalFetchRemoteConfig {
+        ticketingLoop?.cancel()
+        ticketingTarget = navigationFragment
+        ticketingLoop = internalFetchRemoteConfig {
             Timber.d("Firebase remote config fetch : $it")
 
             handleTicketingMinAppVersionConfig(navigationFragment)
@@ -119,7 +133,7 @@ class FCMConfig(
     }
 
     /**
-     * Each call starts its own endless loop on the main dispatcher, ended only by cancelling job.
+     * Each call starts its own endless loop on the main dispatcher, ended only by cancellation.
      * The delay is the point where cancellation takes effect between fetches.
      */
     private fun internalFetchRemoteConfig(onFetched: (String) -> Unit) = uiScope.launch {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Dispatches lifecycle events to FCMConfig; only ON_STOP is handled and it calls onPause, not
+ * Dispatches lifecycle events to FCMConfig; ON_START calls onStart, and ON_STOP calls onPause, not
  * onStop.
  */
 public class FCMConfig_LifecycleAdapter implements GeneratedAdapter {
@@ -21,6 +21,12 @@ public class FCMConfig_LifecycleAdapter implements GeneratedAdapter {
       MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
+      return;
+    }
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
+        mReceiver.onStart();
+      }
       return;
     }
     if (event == Lifecycle.Event.ON_STOP) {
