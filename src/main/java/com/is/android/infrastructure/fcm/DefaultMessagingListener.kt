@@ -164,9 +164,9 @@ class DefaultMessagingListener(
     }
 
     override fun onNewToken(token: String) {
-        // Runs only while the tracking service is bound; before connection or after disconnection
-        // the scope is null and the token update is dropped.
-        listenerScope?.launch {
+        // Runs in listenerScope while the tracking service is bound; before connection or after
+        // disconnection it runs in a standalone scope so the token update still goes out.
+        (listenerScope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)).launch {
             updatePushTokenUseCase(applicationContext, token)
         }
     }
