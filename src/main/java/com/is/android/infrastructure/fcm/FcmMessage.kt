@@ -212,7 +212,7 @@ class FcmMessage() {
             if (!TextUtils.isEmpty(userImageUrl)) {
                 // When there is an image, the notification is only sent from the download
                 // callback, on a background thread. If the response is unsuccessful or an
-                // IOException occurs, nothing is shown.
+                // IOException occurs, the fallback icons are used.
                 Tools.downloadFile(userImageUrl, object : Callback {
                     override fun onResponse(call: Call, response: Response) {
                         try {
@@ -235,9 +235,11 @@ class FcmMessage() {
                                 sendNotification(context, builder)
                             } else {
                                 Timber.w(Exception("error code response download file ${response.code}"))
+                                onFailure(call, IOException("error code response download file ${response.code}"))
                             }
                         } catch (e: IOException) {
                             Timber.w(e, "error download")
+                            onFailure(call, e)
                         }
                     }
 
@@ -292,9 +294,9 @@ class FcmMessage() {
         // parent instead of exiting.
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(intent)
-        val requestCode = REQUEST_CODE
-        // All notifications share one request code. FLAG_CANCEL_CURRENT therefore replaces the
-        // previous PendingIntent, and older notifications open with the newest extras.
+        val requestCode = REQUEST_CODE + notificationCounter
+        // Each notification gets its own request code, so FLAG_CANCEL_CURRENT does not affect
+        // the PendingIntents of earlier notifications.
         val resultPendingIntent = stackBuilder.getPendingIntent(
             requestCode, PendingIntent.FLAG_CANCEL_CURRENT
         )
