@@ -117,6 +117,7 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
 
                 // Each start with extras discards the other users' positions collected before.
                 notifyUsers = ArrayList()
+                journeyStatus = START
 
                 createLocationProvider()
 
@@ -260,11 +261,14 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
     private fun updateRideWithLastLocation(location: Location?) {
         if (location != null) {
             lastKnownLocation = location
+            // Only the first fix after the service starts is posted with START. Every later
+            // post uses POSITION.
+            val status = synchronized(this) { journeyStatus.also { journeyStatus = POSITION } }
             // Each fix gets its own thread, so posts and broadcasts from fixes that arrive close
-            // together can run out of order, and journeyStatus is written from those threads.
+            // together can run out of order.
             Thread(Runnable {
 
-                updateRide(location, journeyStatus, userJourneyId)
+                updateRide(location, status, userJourneyId)
 
                 //Notifier la map que la position a été update
                 val intent = Intent()
@@ -288,11 +292,6 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
                 }
                 sendBroadcast(intent)
 
-                // Only the first fix after the service starts is posted with START. Every later
-                // post uses POSITION. This assignment runs on the worker thread after updateRide
-                // has been queued.
-                journeyStatus = POSITION
-
             }).start()
         }
     }
@@ -302,10 +301,8 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
     }//onConnectionFailed
 
     override fun onTaskRemoved(rootIntent: Intent) {
-        // onDestroy is called directly here and again by the system once the service stops.
-        // Nulling userLocationReceiver there keeps the second call from unregistering twice, but
-        // endRide can run twice.
-        this.onDestroy()
+        // Stopping the service lets the system call onDestroy once, which runs the teardown.
+        stopSelf()
         super.onTaskRemoved(rootIntent)
     }
 
@@ -341,8 +338,9 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
         val actionIntent = Intent(this, TrackingService::class.java)
             .setAction(ACTION_STOP)
 
-        // Request code 0 with no flags means a later identical intent reuses this PendingIntent.
-        val stopPendingIntent = PendingIntent.getService(this, 0, actionIntent, 0)
+        // Request code 0 with only FLAG_IMMUTABLE means a later identical intent reuses this PendingIntent.
+        val stopPendingIntent =
+            PendingIntent.getService(this, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE)
         return NotificationCompat.Builder(
             this,
             "CAR_POOLING"
