@@ -185,7 +185,7 @@ data class ItineraryParams(
                 if (waypoints != null) {
                     // The request takes the whole route as one ordered list, so the departure goes
                     // in front of the intermediate waypoints and the arrival goes after them.
-                    val wps = waypoints as ArrayList<Waypoint>
+                    val wps = ArrayList<Waypoint>(waypoints)
                     wps.add(0, departure) // add the departure at the first position
                     wps.add(arrival) // add the arrival
                     waypoints(wps) // add to the request
