@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.calberio.location.FusedLocationProviderClient
 import com.calberio.location.LocationServices
@@ -19,6 +20,7 @@ import com.calberio.location.model.LocationResult
 import com.calberio.log.Timber
 import com.`5`.NavigationDeepLink
 import com.`5`.NavigationManagerWrapper
+import com.`is`.android.R
 import com.`is`.android.sharedextensions.isServiceRunning
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.StringQualifier
@@ -60,11 +62,11 @@ internal class GuidingService : Service() {
     }
 
     private fun startForeground(intent: Intent?) {
-        // Both location permissions are required. If either is missing, the service returns before
-        // startForeground and before any location request.
+        // Both location permissions are required. If either is missing, the service stops before
+        // any location request.
         if (hasNotPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) ||
             hasNotPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION)
-        ) return
+        ) return stopWithoutGuiding()
 
         // The deep link is rebuilt from the intent's data and the "deepLinkJourneyArgs" extra that
         // startServiceInForeground puts there.
@@ -75,8 +77,8 @@ internal class GuidingService : Service() {
             )
         }
 
-        // Nothing is shown nor tracked while no navigation is in progress
-        val state = navigationManager.getCurrentNavigationProgress() ?: return
+        // Nothing is tracked while no navigation is in progress
+        val state = navigationManager.getCurrentNavigationProgress() ?: return stopWithoutGuiding()
         val builder = GuidingNotificationHelper.NavigationInstructionBuilder(
             applicationContext,
             state,
@@ -106,6 +108,17 @@ internal class GuidingService : Service() {
             locationCallback,
             Looper.myLooper()
         )
+    }
+
+    private fun stopWithoutGuiding() {
+        startForeground(
+            2401,
+            NotificationCompat.Builder(applicationContext, channelId)
+                .setSmallIcon(R.drawable.notification_icon)
+                .build()
+        )
+        stopForeground(true)
+        stopSelf()
     }
 
     private fun hasNotPermission(context: Context, permission: String): Boolean {
