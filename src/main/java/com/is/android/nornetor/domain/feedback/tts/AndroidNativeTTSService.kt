@@ -28,6 +28,7 @@ class AndroidNativeTTSService(private val context: Context) : SpeechService {
     }
 
     override fun init() {
+        state = SpeechService.State.INITIALIZING
         try {
             textToSpeech = TextToSpeech(context, TextToSpeech.OnInitListener { status ->
                 state = if (status != TextToSpeech.SUCCESS) {
@@ -57,6 +58,7 @@ class AndroidNativeTTSService(private val context: Context) : SpeechService {
 
             // A constructor that throws leaves no engine, so the next say() tries init() again.
             textToSpeech = null
+            state = SpeechService.State.NOT_INITIALIZED
         }
     }
 
@@ -93,6 +95,9 @@ class AndroidNativeTTSService(private val context: Context) : SpeechService {
                         }
                     }
                 }, 6000)
+            } else if (state == SpeechService.State.INITIALIZING) {
+                // The engine is still starting, so the text is tried again a second later.
+                Handler().postDelayed({ say(text) }, 1000)
             } else {
                 // QUEUE_ADD appends behind any speech in progress; the text also serves as the
                 // utterance id, so equal texts share an id.
