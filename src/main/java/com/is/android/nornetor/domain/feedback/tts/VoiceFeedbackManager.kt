@@ -36,6 +36,7 @@ class VoiceFeedbackManager(
     private fun reset() {
         instructionSpeechStates = LongSparseArray()
         isFirstInstructionDone = false
+        kilometersSpeechDone.clear()
     }
 
     override fun clear() {
@@ -104,11 +105,13 @@ class VoiceFeedbackManager(
     override fun onNavigationContinueOnNextSection(section: ItinerarySection) {
         instructionSpeechStates = LongSparseArray()
         isFirstInstructionDone = false
+        kilometersSpeechDone.clear()
     }
 
     override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary) {
         instructionSpeechStates = LongSparseArray()
         isFirstInstructionDone = false
+        kilometersSpeechDone.clear()
     }
 
     override fun onNavigationProgressChanged(progress: NavigationProgress) {
@@ -189,8 +192,8 @@ class VoiceFeedbackManager(
             // is announced once.
             val floor = floor(progress.currentSegment.distanceFromSectionStart / 1000)
 
-            // Kilometre 0 is never announced; kilometersSpeechDone is not cleared by reset(), so a
-            // kilometre number spoken in one section stays silent in the next.
+            // Kilometre 0 is never announced; kilometersSpeechDone is cleared on each new section,
+            // itinerary or start, so each kilometre number is spoken once per section.
             if (floor != 0.0 && !kilometersSpeechDone.contains(floor.toLong())) {
                 val text = context.getString(R.string.navigation_kilometer_reached)
                     .replace("[KILOMETER]", floor.toString())
