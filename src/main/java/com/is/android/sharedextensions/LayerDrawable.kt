@@ -14,8 +14,8 @@ import android.graphics.drawable.LayerDrawable
 fun LayerDrawable.toDrawable(resources: Resources): Drawable {
     // createBitmap throws if the intrinsic width or height is 0 or below, which is what a layer
     // without intrinsic size reports.
-    val width = intrinsicWidth
-    val height = intrinsicHeight
+    val width = intrinsicWidth.coerceAtLeast(1)
+    val height = intrinsicHeight.coerceAtLeast(1)
 
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
