@@ -9,6 +9,7 @@ import com.dropbox.android.external.store4.get
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
@@ -53,18 +54,16 @@ suspend inline fun <T, R> StoreResponse<T>.mapData(crossinline block: suspend (T
 fun <T> Flow<StoreResponse<T>>.onlyEmitData(defaultOnError: T): Flow<T> {
     return flatMapMerge { data ->
         flow {
-            // Loading emits nothing, NoNewData becomes defaultOnError, and an Error ends the whole
-            // flow with a Throwable whose message joins the exception message and the error
-            // message, either of which may print as "null".
+            // Loading and NoNewData emit nothing, and an Error becomes defaultOnError.
             when (data) {
                 is StoreResponse.Data ->
                     emit(data.value)
-                is StoreResponse.NoNewData ->
-                    emit(defaultOnError)
+                is StoreResponse.NoNewData -> { /* NOP */
+                }
                 is StoreResponse.Loading -> { /* NOP */
                 }
                 is StoreResponse.Error ->
-                    throw Throwable("Error loading data: " + (data as? StoreResponse.Error.Exception)?.error?.message + " : " + (data as? StoreResponse.Error.Message)?.message)
+                    emit(defaultOnError)
             }
         }
     }
@@ -86,13 +85,14 @@ fun <T> Flow<StoreResponse<T>>.keepOnlyData(defaultValue: T): Flow<T> {
 }
 
 fun <T> Flow<StoreResponse<T>>.waitForRemoteForever(): Flow<StoreResponse<T>> {
-    return flatMapMerge { data ->
+    return flow {
         var foundFreshData = false
-        // foundFreshData is created once per upstream response inside flatMapMerge, so a Fetcher
-        // Loading never carries over to later responses; each one starts out false.
+        // foundFreshData is created once per collection, so a Fetcher Loading carries over to
+        // later responses.
+        emitAll(this@waitForRemoteForever.flatMapMerge { data ->
         flow {
-            // Data from the Fetcher is dropped here because foundFreshData is still false in this
-            // inner flow; cache and memory Data pass through.
+            // Data from the Fetcher is dropped here until a Fetcher Loading has been seen;
+            // cache and memory Data pass through.
             if (data is StoreResponse.Data && (foundFreshData || data.origin != ResponseOrigin.Fetcher)) {
                 emit(data)
             } else if (data is StoreResponse.NoNewData) {
@@ -102,7 +102,7 @@ fun <T> Flow<StoreResponse<T>>.waitForRemoteForever(): Flow<StoreResponse<T>> {
                 emit(data)
             } else if (data is StoreResponse.Error) {
                 // Throwing makes the catch below emit Loading(Fetcher) unless a Fetcher Loading
-                // came first in this same inner flow.
+                // has already been seen.
                 throw Throwable(
                     "Error loading data: " + (data as? StoreResponse.Error.Exception)?.error?.message
                         + " : " + (data as? StoreResponse.Error.Message)?.message
@@ -112,6 +112,7 @@ fun <T> Flow<StoreResponse<T>>.waitForRemoteForever(): Flow<StoreResponse<T>> {
             // An error turns into a loading state so collectors keep waiting for the fetcher
             if (!foundFreshData) emit(StoreResponse.Loading(origin = ResponseOrigin.Fetcher))
         }
+        })
     }
 }
 
