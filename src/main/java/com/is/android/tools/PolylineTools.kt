@@ -167,7 +167,7 @@ object PolylineTools {
             val stopPositions = destination.stopPositions
             polyLineOption.addAll(stopPositions)
         }
-        return android.util.Pair(polyLineOption, polyLineOption)
+        return android.util.Pair(blackPolyLineOption, polyLineOption)
     }
 
     /**
