@@ -244,7 +244,7 @@ public class Tools {
         int b = Color.blue(pColor);
         // Rec. 709 luma weights are applied to 0–255 channels. For example, pure white gives 255.
         double lum = (0.2126 * r) + (0.7152 * g) + (0.0722 * b);
-        return lum >= 0.8;
+        return lum >= 0.8 * 255;
     }
 
     public static void showSnack(View parentLayout, String message, int duration) {
