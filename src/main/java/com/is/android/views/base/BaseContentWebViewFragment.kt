@@ -232,7 +232,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), FusedLocationClien
         webViewProgress.isRefreshing = true
         Tools.downloadFile(url, object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                webViewProgress.isRefreshing = false
+                activity?.runOnUiThread { webViewProgress.isRefreshing = false }
                 if (response.isSuccessful) {
                     try {
                         val bookfile = FileTools.getFileFromUrl(context, url)
@@ -280,7 +280,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), FusedLocationClien
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                webViewProgress.isRefreshing = false
+                activity?.runOnUiThread { webViewProgress.isRefreshing = false }
                 Timber.w(e)
                 activity?.runOnUiThread {
                     Tools.toast(activityContext, getString(R.string.file_not_available))
