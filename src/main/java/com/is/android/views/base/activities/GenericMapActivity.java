@@ -64,13 +64,15 @@ public abstract class GenericMapActivity extends BaseActivity implements OnMapRe
         }
         // The map arrives asynchronously, so googleMap stays null until onMapReady; callers must
         // expect that.
-        map = SupportMapFragment.newInstance(googleMapOptions);
+        map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.generic_map);
+        if (map == null) {
+            map = SupportMapFragment.newInstance(googleMapOptions);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.generic_map, map)
+                    .commit();
+        }
         map.getMapAsync(this);
-
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.generic_map, map)
-                .commit();
         // These strings back getPermissionMessage, which may be asked for only after creation has
         // finished.
         mRationalePermission = getString(R.string.request_location_permission_message);
