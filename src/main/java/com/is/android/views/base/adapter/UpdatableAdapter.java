@@ -93,11 +93,11 @@ public abstract class UpdatableAdapter<T> extends BaseAdapter {
 
     /**
      * The loop finds the same index as indexOf after contains has confirmed a match; a null data
-     * list is not checked here.
+     * list gives -1.
      */
     public int getFirstPosition(T obj){
         int position;
-        if(data.contains(obj)){
+        if(data != null && data.contains(obj)){
             for(position = 0; position < getCount() && !data.get(position).equals(obj); position++);
             if(position < getCount()){
                 return position;
