@@ -38,10 +38,9 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
         // dependency change.
         if (observer == null) {
             RecyclerView view = findFirstRecyclerView(child);
-            if (view != null) {
+            if (view != null && view.getAdapter() != null) {
                 final RecyclerView.Adapter adapter = view.getAdapter();
-                // This assumes the RecyclerView already has an adapter. A null adapter here would
-                // throw.
+                // A RecyclerView without an adapter is skipped until one is set.
                 if (adapter.getItemCount() == 0) {
                     if (dependency instanceof AppBarLayout) {
                         disableScrollFlags(dependency);
@@ -68,7 +67,8 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
                         }
                     };
                 }
-                adapter.registerAdapterDataObserver(observer);
+                final RecyclerView.AdapterDataObserver registeredObserver = observer;
+                adapter.registerAdapterDataObserver(registeredObserver);
                 child.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
@@ -80,7 +80,7 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
                         // The observer is unregistered on detach. The IllegalStateException thrown
                         // when it is not registered is only logged.
                         try {
-                            adapter.unregisterAdapterDataObserver(observer);
+                            adapter.unregisterAdapterDataObserver(registeredObserver);
                         } catch (IllegalStateException e) {
                             Timber.d(e);
                         }
@@ -107,9 +107,10 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
         CollapsingToolbarLayout collapsingToolbarLayout = findFirstCollapsingToolbar(dependency);
         if (collapsingToolbarLayout != null) {
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
-            // The current flags are saved each time, so disabling twice saves 0. After that,
-            // restore is skipped.
-            scrollFlags = params.getScrollFlags();
+            // The current flags are saved only when non-zero, so disabling twice keeps them.
+            if (params.getScrollFlags() != 0) {
+                scrollFlags = params.getScrollFlags();
+            }
             params.setScrollFlags(0);
             collapsingToolbarLayout.setLayoutParams(params);
             collapsingToolbarLayout.forceLayout();
