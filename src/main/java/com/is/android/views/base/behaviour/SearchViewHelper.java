@@ -24,8 +24,8 @@ public class SearchViewHelper {
     }
 
     public static SearchView setSearchView(final Activity realActivity, final Fragment realFragment, final MenuItem searchMenuItem, int textHintResourcesId, boolean isIconifiedByDefault) {
-        // With no activity, the method returns null before the menu item is read.
-        if (realActivity == null) {
+        // With no activity or no menu item, the method returns null.
+        if (realActivity == null || searchMenuItem == null) {
             return null;
         }
         final SearchManager searchManager = (SearchManager) realActivity.getSystemService(Context.SEARCH_SERVICE);
