@@ -32,6 +32,12 @@ class FormatToolsTest {
         assertEquals("<1 min", formatDurationToDisplay(30, res).toString())
     }
 
+    /** A whole number of hours at minute depth, as the next departures show a wait of an hour. */
+    @Test
+    fun `a whole hour at minute depth is written in minutes`() {
+        assertEquals("60 min", CoreFormatTools.formatDurationToDisplay(3600, res, DurationDepth.Minute).toString())
+    }
+
     @Test
     fun `distances and next departures`() {
         assertEquals(" 500 m", FormatTools.formatDistance(app, 500))
