@@ -31,12 +31,12 @@ internal object SettingsAdapterSwitchDelegateClosure2 :
             } else {
                 // Partial update: the payload bundle carries only the changed switch state
                 payloads.first().let { it as Bundle }.apply {
-                    // The value key wins: if a bundle holds both keys, the enabled state is
-                    // ignored.
+                    // A bundle may hold both keys; each one is applied.
                     if (containsKey("SWITCH_VALUE_CHANGED")) {
                         viewHolder.binding.switchValue.isChecked =
                             getBoolean("SWITCH_VALUE_CHANGED")
-                    } else if (containsKey("SWITCH_ENABLED")) {
+                    }
+                    if (containsKey("SWITCH_ENABLED")) {
                         val enabled = getBoolean("SWITCH_ENABLED")
                         viewHolder.binding.switchValue.isEnabled = enabled
                         // The row's clickability is kept in step with the switch, so a disabled
