@@ -34,11 +34,12 @@ internal object SettingsAdapterSwitchValueDelegateClosure2 :
             } else {
                 // Partial update: the payload bundle carries only the changed switch state
                 payloads.first().let { it as Bundle }.apply {
-                    // The value key takes precedence over the enabled key in the same bundle.
+                    // A bundle may hold both keys; each one is applied.
                     if (containsKey("SWITCH_VALUE_CHANGED")) {
                         viewHolder.binding.switchValue.isChecked =
                             getBoolean("SWITCH_VALUE_CHANGED")
-                    } else if (containsKey("SWITCH_ENABLED")) {
+                    }
+                    if (containsKey("SWITCH_ENABLED")) {
                         // Only the switch is disabled. switchClick keeps its listener, so the
                         // switch action can still fire.
                         viewHolder.binding.switchValue.isEnabled =
