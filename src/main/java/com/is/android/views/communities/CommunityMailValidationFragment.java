@@ -48,7 +48,7 @@ public class CommunityMailValidationFragment extends FieldValidationFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         title.setText(R.string.email_validation);
         fieldWrapper.setHint(getString(R.string.pro_prompt_email));
-        validateField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        validateField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // communityName is already set here because onCreate runs before onCreateView; it is null
         // if the argument is missing.
         Tools.showSnack(snackbarPosition, getString(R.string.community_validation_chosen, communityName), 2000);
