@@ -59,8 +59,7 @@ public class CommunityCodeValidationFragment extends FieldValidationFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         title.setText(getString(R.string.check_code));
         fieldWrapper.setHint(getString(R.string.code));
-        // Only the password variation bit is set, with no input class.
-        validateField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        validateField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         checkButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
