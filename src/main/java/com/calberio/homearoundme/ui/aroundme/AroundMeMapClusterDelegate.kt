@@ -174,7 +174,9 @@ internal class AroundMeMapClusterDelegate(
         bounds: LatLngBounds,
         calledFromMapItemsInitialisation: Boolean = false,
     ) {
-        withContext(dispatcherProvider.computation) {
+        // items and the tree are read by the renders on the main thread, so they are changed there
+        // too, never by two fetch results at once.
+        withContext(dispatcherProvider.main) {
             Timber.d("Before request : there's ${items.size} items")
             // The full-network reload must not clear the bounds first. Only bounded requests
             // replace what was previously inside their bounds.
@@ -190,11 +192,7 @@ internal class AroundMeMapClusterDelegate(
                 }
             }
             Timber.d("After request : there's ${items.size} items")
-            // Rendering touches map markers, so it must run on the main dispatcher even though
-            // filtering runs on computation.
-            withContext(dispatcherProvider.main) {
-                displayMarkers()
-            }
+            displayMarkers()
         }
     }
 
@@ -217,8 +215,7 @@ internal class AroundMeMapClusterDelegate(
             // whole list, so the cost is markers × items.
             val idsToRemove =
                 markers.filter { newList.any { item -> item.id == it.key }.not() }
-            // Marker removal touches the map, so it switches to main while the id selection above
-            // stays on computation.
+            // Marker removal touches the map, so it runs on main.
             withContext(dispatcherProvider.main) {
                 idsToRemove.forEach { (k, _) ->
                     removeMarker(k)
