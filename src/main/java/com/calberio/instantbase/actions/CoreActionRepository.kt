@@ -37,10 +37,9 @@ class CoreActionRepository(
 ) {
 
     /**
-     * Builds the navigation bundle from the fragment. The cast to RegisterMaasQrCodeScan is a hard
-     * cast and throws ClassCastException if the fragment does not implement it, while
-     * RegisterLocationPermission is a soft cast that yields null. loader and successBlock are
-     * accepted but not passed on.
+     * Builds the navigation bundle from the fragment. The casts to RegisterLocationPermission and
+     * RegisterMaasQrCodeScan are soft casts that yield null when the fragment does not implement
+     * them. loader and successBlock are accepted but not passed on.
      */
     fun startAction(
         action: Action.Core,
@@ -58,7 +57,7 @@ class CoreActionRepository(
             fragment.requireActivity(),
             fragment.requireContext(),
             fragment as? RegisterLocationPermission,
-            fragment as RegisterMaasQrCodeScan,
+            fragment as? RegisterMaasQrCodeScan,
             fragment
         ), callContext
     )
