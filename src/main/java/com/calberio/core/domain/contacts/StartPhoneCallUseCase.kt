@@ -1,5 +1,6 @@
 package com.calberio.core.domain.contacts
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +16,11 @@ class StartPhoneCallUseCase {
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:$phone")
         // ACTION_DIAL opens the dialer prefilled with the number without placing the call; a
-        // missing dialer app is not caught here.
-        activity.startActivity(intent)
+        // missing dialer app is logged as a warning.
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(Exception("No application found to dial : $phone"))
+        }
     }
 }
