@@ -1,5 +1,6 @@
 package com.is.android.views.userjourneys;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import coil.request.ImageRequest;
 import com.calberio.instantbase.model.payment.PaymentModeEnum;
 import com.calberio.instantbase.model.ridesharing.Request;
 import com.calberio.instantbase.model.user.User;
+import com.calberio.log.Timber;
 import com.calberio.sdk.feature.auth.UserRepository;
 import com.is.android.Contents;
 import com.is.android.R;
@@ -188,7 +190,11 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 			b2.setOnClickListener(v110 -> {
 				// The dialer opens with the other user's phone but never places the call itself.
 				Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
-				getContext().startActivity(intent);
+				try {
+					getContext().startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Timber.e(e);
+				}
 			});
 		} else
 			switch (request.getStatus()) {
@@ -201,7 +207,11 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 					b2.setText(R.string.contact);
 					b2.setOnClickListener(v17 -> {
 						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
-						getContext().startActivity(intent);
+						try {
+							getContext().startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							Timber.e(e);
+						}
 					});
 					break;
 				case "REFUSED":
