@@ -1,6 +1,7 @@
 package com.is.android.views.userjourneys.navigation;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import coil.transform.CircleCropTransformation;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.calberio.instantbase.model.ridesharing.Request;
 import com.calberio.instantbase.model.user.User;
+import com.calberio.log.Timber;
 import com.is.android.Contents;
 import com.is.android.Parameters;
 import com.is.android.R;
@@ -85,7 +87,11 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder
             public void onClick(View v)
             {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userPhone));
-                v.getContext().startActivity(intent);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Timber.e(e);
+                }
             }
         });
 
