@@ -1,5 +1,6 @@
 package com.`is`.android.views.roadmapv2.timeline
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,6 +23,7 @@ import com.calberio.instantbase.model.trip.results.PricingInformation
 import com.calberio.instantbase.model.trip.results.step.PrivateBikeStep
 import com.calberio.instantbase.model.trip.results.step.Step
 import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface
+import com.calberio.log.Timber
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.journey.AvoidLine
 import com.calberio.model.core.data.journey.AvoidStop
@@ -182,7 +184,11 @@ class RoadMapV2TimelineFragment : NavigationFragment(false), RoadmapV2TimelineLi
      * The accessibility footer's phone number, in the dialer.
      */
     internal fun onAccessibilityPhoneNumberClicked() {
-        startActivity(Intent(Intent.ACTION_DIAL))
+        try {
+            startActivity(Intent(Intent.ACTION_DIAL))
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+        }
     }
 
     internal fun onFeedbackYesClicked() = removeFeedback()
