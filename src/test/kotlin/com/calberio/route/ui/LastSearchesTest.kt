@@ -1,5 +1,7 @@
 package com.calberio.route.ui
 
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -7,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.feature.PrivacyPolicy
+import com.calberio.instantbase.model.trip.lastsearch.LastTripSearchTable
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.route.AppDriver
@@ -18,6 +21,7 @@ import com.calberio.search.ui.SearchFragment
 import com.`is`.android.views.start.StartFlowHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +80,39 @@ class LastSearchesTest {
             app.idle()
             assertNotEquals(View.VISIBLE, placeSearch.findViewById<RecyclerView>(R.id.lastTripsList).visibility)
             Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aSearchKeptAfterAnOldStoreIsUpgradedGetsItsOwnId() {
+        // the last searches of a version 34 store: one search kept
+        val columns = listOf("COL_ID_FROM", "COL_TRIP_NETWORK", "COL_FROM_NAME", "COL_FROM_LAT", "COL_FROM_LNG",
+            "COL_FROM_EXTID", "COL_FROM_EXT_TYPE", "COL_FROM_TYPE", "COL_FROM_CITY", "COL_ID_TO", "COL_TO_EXTID",
+            "COL_TO_EXT_TYPE", "COLTO_NAME", "COL_TO_LAT", "COL_TO_LNG", "COL_TO_TYPE", "COL_TO_CITY", "COL_ID_VIA",
+            "COL_VIA_EXTID", "COL_VIA_EXT_TYPE", "COL_VIA_NAME", "COL_VIA_LAT", "COL_VIA_LNG", "COL_VIA_TYPE",
+            "COL_VIA_CITY", "COL_WALK_SPEED", "COL_BIKE_SPEED", "COL_ACCESSIBILITY_DISPLAY", "COL_WHEEL_CHAIR_BOARDING",
+            "COL_TRANSPORT_MODES", "COL_TRIP_TYPE", "COL_HOUR", "COL_DATE")
+        val db = SQLiteDatabase.create(null)
+        try {
+            db.execSQL("create table historytrip(_ID integer primary key autoincrement, " + columns.joinToString { "$it text" } + ")")
+            fun search(to: String) = ContentValues().apply {
+                put("COL_TRIP_NETWORK", "1"); put("COL_FROM_NAME", "Rue des Dames"); put("COL_FROM_TYPE", "ADDRESS")
+                put("COLTO_NAME", to); put("COL_TO_TYPE", "STOP_AREA")
+            }
+            val kept = db.insert(LastTripSearchTable.TABLE_HISTORY, null, search("Gare Centrale"))
+
+            // the app's update, then a new search
+            LastTripSearchTable.onUpgrade(db, 34, 38)
+            db.insert(LastTripSearchTable.TABLE_HISTORY, null, search("Université"))
+
+            val ids = db.rawQuery("select _ID, COLTO_NAME from historytrip order by _ID desc", null).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(1) to (if (c.isNull(0)) null else c.getLong(0)) else null }.toList()
+            }
+            assertEquals(listOf("Université", "Gare Centrale"), ids.map { it.first })
+            assertNotNull(ids[0].second)
+            assertEquals(kept, ids[1].second)
+        } finally {
+            db.close()
         }
     }
 }
