@@ -1,16 +1,22 @@
 package com.calberio.homearoundme
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.calberio.feature.interop.instantbase.favorites.GetFavoriteDestinationUseCase
 import com.calberio.homearoundme.ui.home.settings.BottomSheetSettingsFragment
 import com.calberio.homearoundme.ui.widgets.HomeWidgetsViewModel
 import com.calberio.homearoundme.widgets.ui.CardConfigurationWidget
 import com.calberio.model.core.data.type.StringResource
 import com.calberio.model.feature.homearoundme.DataSection
+import com.calberio.model.feature.homearoundme.WidgetDataProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
@@ -46,5 +52,27 @@ class HomeWidgetsTest {
         card.onItemClicked(home)
 
         assertNotNull(app.waitFor("the cards settings") { app.find<BottomSheetSettingsFragment>() })
+    }
+
+    @Test
+    fun aPanelWithTwoProvidersShowsTheSectionOfEach() {
+        val app = HomeApp().launch()
+        val koin = GlobalContext.get()
+        // the favourite places panel fed by two providers, whose flows keep going as the app's do
+        val providers = koin.getAll<WidgetDataProvider>() + koin.get<GetFavoriteDestinationUseCase>()
+        val store = ViewModelStore()
+        val viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                HomeWidgetsViewModel(app.app, koin.get(), koin.get(), providers) as T
+        })[HomeWidgetsViewModel::class.java]
+        val favouritePlaces = StringResource(R.string.home_bottom_sheet_header_favorite_places)
+        try {
+            app.waitFor("a favourite places section from each provider", timeoutMs = 5_000) {
+                viewModel.sections.value.firstOrNull { it.first?.title == favouritePlaces }?.second?.takeIf { it.size == 2 }
+            }
+        } finally {
+            store.clear()
+        }
     }
 }
