@@ -169,6 +169,18 @@ class DatabasesTest {
     }
 
     @Test
+    fun aroundMeForgetsFiltersThatHaveAModeOrAnOperatorButNoType() = io {
+        val dao = db<AroundMeDatabase>().enabledProximityDao()
+        dao.insertMapFilter(arrayOf(
+            DbMapFilters(0, "BIKE", null, "BIKE", null, true, true),
+            DbMapFilters(0, "BIKE", null, null, "velo", true, true),
+            DbMapFilters(0, "TRANSPORT", "STOP", "BUS", null, true, true),
+        ))
+        dao.deleteMapFilter(dao.getMapFilter("BIKE").first().toTypedArray())
+        assertEquals(listOf("TRANSPORT"), dao.getMapFilters().first().map { it.category })
+    }
+
+    @Test
     fun tokensAreKeptOnePerKindAndClearedByKind() = io {
         val dao = db<TokenDatabase>().dao()
         val user = TokenEntity("keycloak", "user-access", "user-refresh", 100, "user", "Bearer")
