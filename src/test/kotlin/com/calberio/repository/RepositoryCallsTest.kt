@@ -1,5 +1,6 @@
 package com.calberio.repository
 
+import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.calberio.core.utilities.result.Result
 import com.calberio.maps.model.LatLng
@@ -10,10 +11,13 @@ import com.calberio.model.bicollector.data.BIContent
 import com.calberio.model.bicollector.data.BITag
 import com.calberio.repository.bicollector.BIRepository
 import com.calberio.repository.bicollector.datasources.BiLocalDataSource
+import com.calberio.repository.core.data.network.toAppNetwork
+import com.calberio.repository.core.data.transport.NetworkLocalDataSource
 import com.calberio.repository.core.layouts.data.LayoutsRepository
 import com.calberio.repository.proximity.data.ProximityRepository
 import com.calberio.repository.searchplace.data.PlaceRepository
 import com.dropbox.android.external.store4.fresh
+import com.google.gson.JsonParser
 import com.`is`.android.Parameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -99,6 +103,21 @@ class RepositoryCallsTest {
 
         val left = (runBlocking { app.koin<BiLocalDataSource>().getAll(10) } as Result.Success).data
         assertEquals(listOf("journey"), left.map { it.biTag.tag })
+    }
+
+    @Test
+    fun aStoredNetworkWithoutPlansOrOptionsStillGivesTheNetwork() {
+        val app = DataApp().launch()
+        val bundled = RuntimeEnvironment.getApplication().assets.open("json/network.json").reader().use { it.readText() }
+        val network = JsonParser.parseString(bundled).asJsonObject["networks"].asJsonArray[0].asJsonObject
+        network.remove("maps")
+        network.remove("options")
+        app.koin<SharedPreferences>().edit().putString("NetworkLocalDataSource.pref_network", network.toString()).commit()
+
+        val read = app.koin<NetworkLocalDataSource>().getNetwork()!!.toAppNetwork()
+
+        assertEquals(network["name"].asString, read.name)
+        assertTrue(read.maps.isEmpty() && read.options.isEmpty())
     }
 
     @Test
