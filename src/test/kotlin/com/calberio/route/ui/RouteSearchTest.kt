@@ -2,7 +2,9 @@ package com.calberio.route.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calberio.maps.model.LatLng
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.model.core.data.place.Poi
 import com.calberio.route.AppDriver
@@ -11,6 +13,8 @@ import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.AppDriver.Companion.UNIVERSITE
 import com.calberio.route.R
 import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.route.databinding.ResultItemBinding
+import com.calberio.route.ui.result.updateDuration
 import com.calberio.search.ui.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +105,26 @@ class RouteSearchTest {
         assertEquals(sameplace, app.resultError(route, RouteTabs.Itinerary.TRANSPORT))
         val page = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!.requireView()
         assertEquals(View.GONE, page.findViewById<View>(R.id.recyclerView).visibility)
+    }
+
+    @Test
+    fun aJourneyCardShowingMinutesShowsNoneOnceBoundToAJourneyOfWholeHours() {
+        val app = AppDriver().launch()
+        val route = app.openRoute(RUE_DES_DAMES, GARE_CENTRALE, AppDriver.nextWeekday(8))
+        val first = app.results(route, RouteTabs.Itinerary.TRANSPORT).filterIsInstance<JourneyItem.Result.Route>().first()
+        val list = route.childFragmentManager.findFragmentByTag("f${route.binding.viewPager.currentItem}")!!
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as AsyncListDifferDelegationAdapter<JourneyItem>
+        val index = adapter.items.indexOf(first)
+        val card = app.waitFor("the first journey card") { list.findViewHolderForAdapterPosition(index)?.itemView }
+        val minutes = card.findViewById<TextView>(R.id.minuteDurationValue)
+        assertEquals(View.VISIBLE, minutes.visibility)
+
+        // the same card given a journey of one whole hour, as its holder does on a rebind
+        ResultItemBinding.bind(card).updateDuration(3600)
+        assertEquals("1", card.findViewById<TextView>(R.id.hourDurationValue).text)
+        assertEquals(View.GONE, minutes.visibility)
     }
 
     @Test
