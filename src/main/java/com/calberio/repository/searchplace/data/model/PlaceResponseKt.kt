@@ -132,14 +132,14 @@ fun PlaceResponse?.toPlace(brands: Map<String, AppNetwork.Operator>): SearchPlac
                 )
             }
 
-            // Unlike other kinds, city, coordinates and subCategory id are all mandatory here; a
+            // Unlike other kinds, coordinates and subCategory id are both mandatory here; a
             // missing coordinates object throws through lat!!.
             pointOfInterest != null -> {
                 SearchPlace(
                     id = id!!,
                     gisTypeId = gisTypeId,
                     name = pointOfInterest.name!!,
-                    city = pointOfInterest.city!!,
+                    city = pointOfInterest.city,
                     type = type!!,
                     place = SearchPlace.PlaceType.POINTOFINTEREST,
                     latLng = LatLng(pointOfInterest.coordinates?.lat!!, pointOfInterest.coordinates?.lon!!),
