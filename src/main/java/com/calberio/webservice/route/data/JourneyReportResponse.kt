@@ -324,8 +324,8 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
         )
     },
     ridesharingAd = this.ridesharingads.firstOrNull()?.let {
-        // A first ad without a user or alias throws and fails the path.
-        Journey.Path.RidesharingAd(id = it.id, driverName = it.user?.alias!!, iconUri = it.user!!.imageUrl!!)
+        // A first ad without a user or alias is left out; a driver with no image keeps the ad.
+        Journey.Path.RidesharingAd(id = it.id, driverName = it.user?.alias ?: return@let null, iconUri = it.user?.imageUrl.orEmpty())
     },
     rideSharingPark = runCatching {
         // Any missing field here is caught by runCatching, so an incomplete ride sharing park
