@@ -55,9 +55,9 @@ public class ConnectedLinesFlowLayout extends FlowLayout {
         Drawable drawable = imageView.getDrawable();
         // Square icons take the fixed size; others get a width derived from their intrinsic size.
         boolean squarred = drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight();
-        // Integer division: with height 48, size 24 and width 96, the width is (48 / 24) * 96 =
-        // 192; a height below the size gives 0.
-        int width = squarred ? modeIconSize : ((drawable.getIntrinsicHeight() / modeIconSize) * drawable.getIntrinsicWidth());
+        // The width keeps the drawable's aspect ratio at the icon height: with height 48, size 24
+        // and width 96, the width is 96 * 24 / 48 = 48.
+        int width = squarred || drawable.getIntrinsicHeight() <= 0 ? modeIconSize : (drawable.getIntrinsicWidth() * modeIconSize / drawable.getIntrinsicHeight());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, modeIconSize);
         addView(imageView, layoutParams);
     }
