@@ -83,8 +83,8 @@ class GenericDialogFragment : DialogFragment() {
             // onDismiss.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     // Returning false lets back still reach the dialog, but since it is not
                     // cancelable the dialog usually stays open; onDismiss may then fire again
                     // later from the dismiss listener.
