@@ -1,6 +1,7 @@
 package com.calberio.sdk
 
 import com.calberio.core.utilities.result.Result
+import com.calberio.sdk.managers.network.ApiResponse
 import com.calberio.sdk.result.parse
 import com.google.gson.JsonSyntaxException
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,5 +36,12 @@ class ResponseParseTest {
 
         val notJson = Response.error<String>(502, "<html>".toResponseBody(json)).parse() as Result.Error
         assertTrue(notJson.exception is JsonSyntaxException)
+    }
+
+    @Test
+    fun aGatewayPageAsErrorBodyKeepsOnlyTheHttpStatus() {
+        val page = "<html><body><h1>502 Bad Gateway</h1></body></html>".toResponseBody("text/html".toMediaType())
+        val response = ApiResponse(Response.error<String>(502, page))
+        assertEquals(502, response.error!!.status)
     }
 }
