@@ -10,7 +10,7 @@ internal class AlertingManagerGetSubscriptionsOrAddSubscriberInlinedGetFirebaseT
     private val failureCallback: ((exception: Exception) -> Unit)?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // With no token, neither callback is invoked; the failure is only logged.
+        // With no token, the failure is logged and handed to failureCallback.
         inlineManager.messaging.getToken()?.let { token ->
 
             val callback = SubscriberCallback(successCallback, failureCallback)
@@ -40,7 +40,9 @@ internal class AlertingManagerGetSubscriptionsOrAddSubscriberInlinedGetFirebaseT
                 }
             }
         } ?: run {
-            Timber.w(NullPointerException("Failed to get token"))
+            val error = NullPointerException("Failed to get token")
+            Timber.w(error)
+            failureCallback?.invoke(error)
         }
     }
 }
