@@ -678,6 +678,11 @@ public class TripShapeV2 implements Parcelable {
         } else {
             this.pathsPointsCar = new ArrayList<>();
         }
+        if (this.pathsPointsFlight != null) {
+            this.pathsPointsFlight.clear();
+        } else {
+            this.pathsPointsFlight = new ArrayList<>();
+        }
         if (this.extendedPathPoints != null) {
             this.extendedPathPoints.clear();
         } else {
