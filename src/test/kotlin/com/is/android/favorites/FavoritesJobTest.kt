@@ -1,7 +1,11 @@
 package com.`is`.android.favorites
 
+import com.calberio.feature.interop.favorites.FavoritesPointOfMobilityRepository
+import com.calberio.instantbase.model.Destination
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.stop.StopArea
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.place.Place
 import com.calberio.sdk.data.commons.Status
 import com.`is`.android.domain.AppUnderTest
 import com.`is`.android.domain.AppUnderTest.await
@@ -12,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Rule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,5 +89,38 @@ class FavoritesJobTest {
 
         assertEquals(listOf("B2", "B1", "T1"), lines.map { it.id })
         assertEquals(listOf(0, 1, 2), lines.map { it.order })
+    }
+
+    @Test
+    fun aLineWhoseFirstFavouriteModeIsItsStopCanBeKeptAtThatStop() {
+        AppUnderTest.launch()
+        val manager = AppUnderTest.koin<FavoritesManager>()
+        val b1 = line("B1", "1").apply {
+            favoriteModes = listOf(FavoriteType.LINE_STOPAREA.name, FavoriteType.LINE_STOPAREA_DISPLAY.name)
+            destinations = listOf(Destination().apply { id = "D1"; display = "Les Dunes" })
+        }
+
+        val candidates = manager.buildFavoriteSchedules(b1, port, null, null, null).await()
+
+        assertEquals(Status.SUCCESS, candidates.status)
+        val candidate = candidates.data!!.single()
+        assertEquals(FavoriteType.LINE_STOPAREA, candidate.favoriteType)
+        assertEquals("SA:PORT", candidate.stopArea.id)
+    }
+
+    @Test
+    fun removingAFavouriteBikeStationKeepsTheOthersInTheirOrder() {
+        AppUnderTest.launch()
+        val repository = AppUnderTest.koin<FavoritesPointOfMobilityRepository>()
+        runBlocking {
+            for (id in listOf("A", "B", "C")) {
+                repository.addBikeSharingStation(Place.BikeSharingStation(id = id, latLng = LatLng(46.16, -1.17), name = "Vélos $id"))
+            }
+            val shown = repository.bikeSharingStations().first().map { it.id }
+
+            repository.deleteBikeSharingStation("B")
+
+            assertEquals(shown - "B", repository.bikeSharingStations().first().map { it.id })
+        }
     }
 }
