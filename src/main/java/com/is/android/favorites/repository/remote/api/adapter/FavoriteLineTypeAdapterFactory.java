@@ -15,9 +15,9 @@ public class FavoriteLineTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
         Timber.d("custom type: " + type.getType() + " >>> " + type.getRawType().isAssignableFrom(FavoriteLine.class));
-        // Matches FavoriteLine and any supertype of it, including Object, so a request for Object
-        // also gets this adapter.
-        if (type.getRawType().isAssignableFrom(FavoriteLine.class)) {
+        // Matches FavoriteLine only, so a request for a supertype of it, including Object,
+        // gets its own adapter.
+        if (type.getRawType() == FavoriteLine.class) {
             return (TypeAdapter<T>) new FavoriteLineTypeAdapter(gson);
         }
         return null; // this factory only creates gson type adapters for the FavoriteLine type
