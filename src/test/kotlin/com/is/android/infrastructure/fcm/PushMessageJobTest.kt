@@ -84,6 +84,18 @@ class PushMessageJobTest {
     }
 
     @Test
+    fun anEarlierDisruptionStillOpensWithItsOwnMessage() {
+        AppUnderTest.launch()
+
+        deliver("type" to "DISRUPTION", "title" to "Tram T1", "message" to "No trams after 9 pm")
+        deliver("type" to "DISRUPTION", "title" to "Bus 2", "message" to "Stop Gare moved")
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val first = shadowOf(manager).allNotifications.single { shadowOf(it).contentTitle == "Tram T1" }
+        assertEquals("No trams after 9 pm", shadowOf(first.contentIntent).savedIntent.getStringExtra("message"))
+    }
+
+    @Test
     fun aMessageWithoutTextShowsNothing() {
         AppUnderTest.launch()
 
