@@ -110,6 +110,21 @@ class MainCalbeRioTest {
     }
 
     @Test
+    fun theMaintenancePageOpensWhenTheAppComesBackFromTheBackground() {
+        MenuApp.startFlowAlreadyDone()
+        val controller = Robolectric.buildActivity(MainCalbeRio::class.java, launchIntent()).setup()
+        val activity = controller.get()
+        assertTrue(MenuApp.idleUntil { activity.navController.currentFragment is HomeFragment })
+        controller.pause().stop()
+        idle()
+
+        remoteConfig(FCMConfig.IS_MAINTENANCE_PAGE_ENABLED to true, FCMConfig.IS_MAINTENANCE_PAGE_URL to MAINTENANCE)
+        controller.restart().resume()
+
+        assertMaintenancePageShown(activity)
+    }
+
+    @Test
     fun theOnboardingShowsAgainWhenTheRemoteConfigAsksForIt() {
         MenuApp.startFlowAlreadyDone()
         val day = 24 * 3600 * 1000L
