@@ -298,7 +298,7 @@ class FcmMessage() {
         // Each notification gets its own request code, so FLAG_CANCEL_CURRENT does not affect
         // the PendingIntents of earlier notifications.
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            requestCode, PendingIntent.FLAG_CANCEL_CURRENT
+            requestCode, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationManager =
