@@ -378,7 +378,7 @@ public class JourneyStepFactory {
                         }
 
                         //add route projection
-                        if (p.getRouteProjections() != null && p.getRouteProjections().length > 0) {
+                        if (p.hasShape()) {
                             ((WalkStep) step).setRouteProjection(p.getRouteProjections());
                         } else {// no projection received, so set a fake projection
                             ((WalkStep) step).setRouteProjectionFake(p.getStart(), p.getEnd());
