@@ -37,10 +37,9 @@ class CoreActionRepository(
 ) {
 
     /**
-     * Builds the navigation bundle from the fragment. The cast to RegisterMaasQrCodeScan is a hard
-     * cast and throws ClassCastException if the fragment does not implement it, while
-     * RegisterLocationPermission is a soft cast that yields null. loader and successBlock are
-     * accepted but not passed on.
+     * Builds the navigation bundle from the fragment. The casts to RegisterLocationPermission and
+     * RegisterMaasQrCodeScan are soft casts that yield null when the fragment does not implement
+     * them. loader and successBlock are accepted but not passed on.
      */
     fun startAction(
         action: Action.Core,
@@ -58,7 +57,7 @@ class CoreActionRepository(
             fragment.requireActivity(),
             fragment.requireContext(),
             fragment as? RegisterLocationPermission,
-            fragment as RegisterMaasQrCodeScan,
+            fragment as? RegisterMaasQrCodeScan,
             fragment
         ), callContext
     )
@@ -292,11 +291,15 @@ class CoreActionRepository(
         navigation: NavigationBundle
     ) {
 
-        // ACTION_DIAL only pre-fills the dialer, so no call permission is needed. There is no
-        // ActivityNotFoundException handling here, unlike the external web view.
+        // ACTION_DIAL only pre-fills the dialer, so no call permission is needed. A missing
+        // dialer app is logged as a warning, like the external web view.
         val phoneIntent = Intent(Intent.ACTION_DIAL)
         phoneIntent.data = Uri.parse("tel:" + action.phone)
-        navigation.activity.startActivity(phoneIntent)
+        try {
+            navigation.activity.startActivity(phoneIntent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(Exception("No application found to dial : ${action.phone}"))
+        }
 
     }
 
