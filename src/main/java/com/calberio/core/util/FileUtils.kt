@@ -142,7 +142,6 @@ object FileUtils {
 
         //obtain input byte array from uri
         val inputStream = context.contentResolver.openInputStream(uri)!!
-        val available = inputStream.available()
 
         //create destination file
         val filename = getFileName(context, uri)
@@ -159,13 +158,8 @@ object FileUtils {
         // false truncates any existing file rather than appending.
         val targetBuf = BufferedOutputStream(FileOutputStream(destinationFile, false))
 
-        var selectedByte = ByteArray(if (available > 0) available else DEFAULT_BUFFER_SIZE)
-        var count = selectedBuf.read(selectedByte)
-        // While I have not reached the end of the file.
-        while (count != -1) {
-            targetBuf.write(selectedByte, 0, count)
-            count = selectedBuf.read(selectedByte)
-        }
+        // Copies until the end of the file, writing only the bytes each read returns.
+        selectedBuf.copyTo(targetBuf)
 
         targetBuf.flush()
         targetBuf.close()
@@ -189,20 +183,14 @@ object FileUtils {
             ?: return uri
 
         //obtain input byte array from uri
-        val inputStream = context.contentResolver.openInputStream(uri)
         // The source uri is also returned when the stream can't be opened.
-        val available = inputStream?.available() ?: return uri
+        val inputStream = context.contentResolver.openInputStream(uri) ?: return uri
 
         val selectedBuf = BufferedInputStream(inputStream)
         val targetBuf = context.contentResolver.openOutputStream(fileUri, "w")
 
-        var selectedByte = ByteArray(if (available > 0) available else DEFAULT_BUFFER_SIZE)
-        var count = selectedBuf.read(selectedByte)
-        // While I have not reached the end of the file.
-        while (count != -1) {
-            targetBuf?.write(selectedByte, 0, count)
-            count = selectedBuf.read(selectedByte)
-        }
+        // Copies until the end of the file, writing only the bytes each read returns.
+        targetBuf?.let { selectedBuf.copyTo(it) }
 
         targetBuf?.flush()
         targetBuf?.close()
