@@ -110,6 +110,20 @@ public class ISActivityTools {
         performSwitch(activity.getSupportFragmentManager(), fragmentCls, containerId, addToBackStack, bundle, false);
     }
 
+    private static FragmentTransaction slideTransaction(final FragmentManager fragmentManager) {
+        final FragmentTransaction transaction = fragmentManager
+                .beginTransaction();
+        // Enter, exit, pop enter and pop exit animations, in that order, as the fragment
+        // transaction expects.
+        transaction.setCustomAnimations(
+                R.anim.anim_slide_in_left,
+                R.anim.anim_slide_out_left,
+                R.anim.anim_slide_in_right,
+                R.anim.anim_slide_out_right
+        );
+        return transaction;
+    }
+
     /**
      * Recreate a fragment directly.
      * <p>
@@ -130,16 +144,7 @@ public class ISActivityTools {
             final Bundle bundle,
             final boolean isPrimaryNavigationFragment) {
 
-        final FragmentTransaction transaction = fragmentManager
-                .beginTransaction();
-        // Enter, exit, pop enter and pop exit animations, in that order, as the fragment
-        // transaction expects.
-        transaction.setCustomAnimations(
-                R.anim.anim_slide_in_left,
-                R.anim.anim_slide_out_left,
-                R.anim.anim_slide_in_right,
-                R.anim.anim_slide_out_right
-        );
+        final FragmentTransaction transaction = slideTransaction(fragmentManager);
         // A null tag is kept when TAG is missing or not a String; the lookup then finds nothing
         // and a fresh instance is created, and the transaction and back stack entry carry no tag.
         String tag = null;
@@ -194,13 +199,7 @@ public class ISActivityTools {
             final boolean addToBackStack) {
 
         // The passed instance itself is added, tagged with its class TAG when one is present.
-        final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(
-                R.anim.anim_slide_in_left,
-                R.anim.anim_slide_out_left,
-                R.anim.anim_slide_in_right,
-                R.anim.anim_slide_out_right
-        );
+        final FragmentTransaction transaction = slideTransaction(activity.getSupportFragmentManager());
         String tag = null;
         try {
             final Object objectTag = newFragment.getClass().getField("TAG").get(null);
