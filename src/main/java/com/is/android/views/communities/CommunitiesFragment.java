@@ -171,6 +171,17 @@ public class CommunitiesFragment extends NavigationFragment implements Community
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("is_registration_step")) {
+            isRegistrationStep = args.getBoolean("is_registration_step");
+        }
+        if (listener == null) {
+            if (getParentFragment() instanceof Loginable) {
+                listener = (Loginable) getParentFragment();
+            } else if (getActivity() instanceof Loginable) {
+                listener = (Loginable) getActivity();
+            }
+        }
     }
 
     @Override
@@ -266,8 +277,8 @@ public class CommunitiesFragment extends NavigationFragment implements Community
     }
 
     /**
-     * The listener is stored only in a field, not in the arguments, so it is null again after the
-     * system recreates the fragment.
+     * The listener is stored only in a field, not in the arguments, so after the system recreates
+     * the fragment it is taken from the parent fragment or activity when either implements it.
      */
     public static CommunitiesFragment newInstance(Loginable listener) {
         CommunitiesFragment f = new CommunitiesFragment();
@@ -279,6 +290,9 @@ public class CommunitiesFragment extends NavigationFragment implements Community
         CommunitiesFragment f = new CommunitiesFragment();
         f.setListener(listener);
         f.setIsRegistrationStep(isRegistrationStep);
+        Bundle args = new Bundle();
+        args.putBoolean("is_registration_step", isRegistrationStep);
+        f.setArguments(args);
         return f;
     }
 
