@@ -30,7 +30,7 @@ class LineDisruptionLayout @JvmOverloads constructor(
         }
         binding.message.visibility = if (summary) View.GONE else View.VISIBLE
         if (!summary) {
-            binding.message.loadData(disruption.message.orEmpty(), "text/html", "utf-8")
+            binding.message.loadDataWithBaseURL(null, disruption.message.orEmpty(), "text/html", "utf-8", null)
         }
     }
 }
