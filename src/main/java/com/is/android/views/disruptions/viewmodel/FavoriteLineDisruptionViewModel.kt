@@ -84,7 +84,9 @@ class FavoriteLineDisruptionViewModel(
             AlertingCompat.removeSubscriptionForLineId(
                 line.id,
                 successCallback = {
-                    removeLineFromFavorites(line, favoriteId, view)
+                    viewModelScope.launch(Dispatchers.Main) {
+                        removeLineFromFavorites(line, favoriteId, view)
+                    }
                 },
                 failureCallback = { error ->
                     if (error is SubscriberNotFoundException) {
