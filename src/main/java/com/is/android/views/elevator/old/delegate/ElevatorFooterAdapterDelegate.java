@@ -50,13 +50,15 @@ public class ElevatorFooterAdapterDelegate extends AbsListItemAdapterDelegate<El
                 && (wheelchairBoarding.equals("YES")
                     || wheelchairBoarding.equals("WITH_ASSISTANCE")
                     || wheelchairBoarding.equals("WITH_RESERVATION"))) {
-            // When accessible but without booking info, textTips is left untouched, so a recycled
-            // holder can keep the previous row's text.
+            // When accessible but without booking info, textTips is cleared, so a recycled
+            // holder does not keep the previous row's text.
             if (item.getElevatorinfo().hasBookingInfo()) {
                 // Label and description are joined on two lines; TextUtils.concat keeps any spans
                 // in the parts.
                 CharSequence tips = TextUtils.concat(item.getElevatorinfo().getBooking().getLabel(), "\n", item.getElevatorinfo().getBooking().getDesc());
                 holder.textTips.setText(tips);
+            } else {
+                holder.textTips.setText("");
             }
         } else {
             holder.textTips.setText(R.string.elevator_tips_wheelchairboarding);
