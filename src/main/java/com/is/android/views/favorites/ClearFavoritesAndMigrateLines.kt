@@ -19,6 +19,7 @@ import com.`is`.android.domain.favorites.deleteAllFavoritesSchedules
 import com.`is`.android.domain.favorites.getFavLines
 import com.`is`.android.favorites.domain.ISLine
 import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One-time migrations, each guarded by its own shared preference flag so it runs at most once
@@ -35,6 +36,7 @@ class ClearFavoritesAndMigrateLines(
     suspend operator fun invoke() {
         val isMigrationDone = sharedPrefs.getBoolean(PREF_MIGRATION_DONE, false)
         val isLinesMigrationDone = sharedPrefs.getBoolean(PREF_LINE_MIGRATION_DONE, false)
+        val isLinesMigrationStarted = sharedPrefs.getBoolean(PREF_LINE_MIGRATION_STARTED, false)
         val isHistoryMigrationDone = sharedPrefs.getBoolean(PREF_HISTORY_MIGRATION_DONE, false)
         // Flags are read before this check, but nothing is written when the resource flag is off,
         // so each step still runs once it is turned on.
@@ -56,8 +58,8 @@ class ClearFavoritesAndMigrateLines(
         }
 
         // An empty favorite line list needs no migration, so the step is marked done without
-        // calling alerting.
-        if (isLinesMigrationDone || favoriteManager.getFavLines().isEmpty()) {
+        // calling alerting, unless an earlier attempt already cleared the lines.
+        if (isLinesMigrationDone || (!isLinesMigrationStarted && favoriteManager.getFavLines().isEmpty())) {
             setMigrationDone(PREF_LINE_MIGRATION_DONE)
         } else {
             migrateLines()
@@ -74,6 +76,7 @@ class ClearFavoritesAndMigrateLines(
             if (result is Result.Success) {
                 // Existing favorite lines are cleared only after subscriptions were fetched
                 // successfully, so a failed fetch leaves them untouched.
+                setMigrationDone(PREF_LINE_MIGRATION_STARTED)
                 favoriteManager.deleteAllFavoritesLine()
                 val lines: MutableList<Line> = mutableListOf()
                 result.data.subscriptions.forEach { disruptionSubscription ->
@@ -106,7 +109,9 @@ class ClearFavoritesAndMigrateLines(
                 migrateLines()
             }
         } catch (e: Throwable) {
-            // Failures are ignored; the migration is attempted again on a later run
+            if (e is CancellationException) throw e
+            // Failures are logged; the migration is attempted again on a later run
+            logger?.invoke(loggerId, "Favorite line migration failed: ${e.message}", "ERROR", loggerName)
         }
     }
 
@@ -131,6 +136,7 @@ class ClearFavoritesAndMigrateLines(
         private const val PREF_MIGRATION_DONE = "PREF_FAVORITE_MIGRATION_DONE"
         private const val PREF_LINE_MIGRATION_DONE = "PREF_FAVORITE_LINES_MIGRATION_DONE"
         private const val PREF_HISTORY_MIGRATION_DONE = "PREF_HISTORY_MIGRATION_DONE"
+        private const val PREF_LINE_MIGRATION_STARTED = "PREF_FAVORITE_LINES_MIGRATION_STARTED"
         private const val loggerId = "FavoriteLineMigration"
         private const val loggerName = "FRONT_INTERFACE_LOGS"
     }
