@@ -635,6 +635,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements
         // The text is cleared first, so checkToValid disables the button until the geocode
         // succeeds.
         addressText.setText("");
+        checkToValid();
 
         new AdressTask(latitude, longitude).execute();
     }
