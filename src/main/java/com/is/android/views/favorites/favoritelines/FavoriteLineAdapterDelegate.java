@@ -130,8 +130,13 @@ public class FavoriteLineAdapterDelegate extends AdapterDelegate<List<IFavoriteL
 
         public void bindView(IFavoriteLine favoriteLine, View.OnClickListener onFavoriteMenuClickListener, View.OnClickListener onFavoriteDisruptionsClickListener, View.OnClickListener onFavoriteMonitoringClickListener, View.OnClickListener onFavoriteScheduleClickListener) {
             //instanciate the icons object (mode and line)
-            modeIconView.build(Modes.Companion.fromEnum(favoriteLine.getMode().name()));
-            modeIconView.setContentDescription(favoriteLine.getMode().name() + " " + favoriteLine.getsName());
+            if (favoriteLine.getMode() != null) {
+                modeIconView.setVisibility(View.VISIBLE);
+                modeIconView.build(Modes.Companion.fromEnum(favoriteLine.getMode().name()));
+                modeIconView.setContentDescription(favoriteLine.getMode().name() + " " + favoriteLine.getsName());
+            } else {
+                modeIconView.setVisibility(View.GONE);
+            }
             // Missing or unparsable colors fall back to a light grey background and black text.
             lineIconViewV2.build(favoriteLine.getId(), StringsKt.parseColor(favoriteLine.getColor(), Color.parseColor("#E0E0E0")), StringsKt.parseColor(favoriteLine.getTextColor(), Color.BLACK), favoriteLine.getsName(), favoriteLine.getImageTimestamp(), favoriteLine.getImageName());
             //instanciate the destination name and infos
