@@ -77,9 +77,9 @@ class GpxExporterDialogFragment : DialogFragment() {
             Tools.toast(activity, "Copied")
         }
         binding.gpxSaveBT.setOnClickListener {
-            // The file name takes the journey names as they are, so the same journey overwrites
-            // its earlier export.
-            val fileName = "GPX_" + gpxName + ".gpx"
+            // The file name takes the journey names with path separators replaced, so the same
+            // journey overwrites its earlier export.
+            val fileName = "GPX_" + gpxName.replace(File.separatorChar, '_') + ".gpx"
             val myfile = File(requireContext().getExternalFilesDir(null), fileName)
             if (!myfile.exists()) {
                 myfile.createNewFile()
