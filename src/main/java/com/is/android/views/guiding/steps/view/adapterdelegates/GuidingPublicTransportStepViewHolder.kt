@@ -30,6 +30,7 @@ import com.calberio.core.R as CalberioR
 class GuidingPublicTransportStepViewHolder(parent: ViewGroup) :
     TimelinePublicTransportStepViewHolder(parent, R.layout.guiding_roadmap_v2_timeline_item_pt_step_view) {
     private val stepTitleIcon: ImageView = itemView.findViewById(R.id.step_title_icon)
+    private var emptyScheduleLabel: TextView? = null
 
     @CallSuper
     fun bindItem(
@@ -41,6 +42,9 @@ class GuidingPublicTransportStepViewHolder(parent: ViewGroup) :
         sdkTagManager: SDKTagManager,
         attendanceInterop: AttendanceInterop?
     ) {
+        emptyScheduleLabel?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        emptyScheduleLabel = null
+
         // The timeline bind runs first with a null model. The visibility and text changes below
         // must come after it, or the base bind would overwrite them.
         bind(
@@ -100,6 +104,7 @@ class GuidingPublicTransportStepViewHolder(parent: ViewGroup) :
                                 setText(R.string.guiding_departure_empty_schedules)
                             }
                             addView(emptyScheduleLabel)
+                            this@GuidingPublicTransportStepViewHolder.emptyScheduleLabel = emptyScheduleLabel
                         }
                     }
                     // A departure step shows upcoming departures only, so the stop list and the
