@@ -337,8 +337,11 @@ class HomeBottomSheetViewModel(
         when (val result = delegate.getAdapterItems()) {
             is Result.Success -> {
                 block(result.data.size)
-                // Success appends the delegate items to the shared list rather than replacing it.
-                updateHomeItemList { it.addAll(result.data) }
+                // Success replaces the delegate's previous items in the shared list.
+                updateHomeItemList { items ->
+                    items.removeAll { delegate.getFilter(it) == true }
+                    items.addAll(result.data)
+                }
             }
 
             is Result.Error -> {
@@ -544,6 +547,7 @@ class HomeBottomSheetViewModel(
      * cancelled with viewModelScope.
      */
     fun refreshCards() = viewModelScope.launch(dispatcherProvider.computation) {
+        if (!::homePanelOrderItems.isInitialized) return@launch
         for (homeCard in homePanelOrderItems) {
             when (homeCard) {
                 HomePanels.FAVOURITE_PLACES -> refreshRecent()
