@@ -140,6 +140,7 @@ object HomeDataBindingAdapters {
             // hide text view
             visibility = View.GONE
         } else {
+            visibility = View.VISIBLE
             // build an hour text with the H symbol
             val hourString = context.getString(R.string.home_journey_item_departure_time_label)
                 .format(DateTools.getHoursWithHSymbol(date))
@@ -266,9 +267,9 @@ object HomeDataBindingAdapters {
             else -> return
         }
 
-        // A null text id hides the view, but a status with text never resets visibility, so a
-        // recycled view hidden earlier stays hidden.
+        // A null text id hides the view, and a status with text makes it visible again.
         if (textId != null) {
+            visibility = View.VISIBLE
             text = context.getText(textId)
             setTextColor(context.getCompatColor(colorId))
             image = context.getCompatDrawable(icon)
@@ -278,7 +279,7 @@ object HomeDataBindingAdapters {
 
             image?.let {
                 setCompoundDrawables(null, null, it, null)
-            }
+            } ?: setCompoundDrawables(null, null, null, null)
         } else {
             visibility = View.GONE
         }
