@@ -59,6 +59,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
             binding.moreInfoButton.setOnClickListener { onMoreInfoClicked(news) }
             binding.imgAds.load(news.picture)
             // Closes the news automatically once its display time (in seconds) has elapsed
+            handler?.removeCallbacks(runnable)
             handler = Handler(Looper.getMainLooper()).apply {
                 postDelayed(
                     runnable,
