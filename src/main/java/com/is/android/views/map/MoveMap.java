@@ -64,8 +64,8 @@ public class MoveMap extends GenericLegacyMapFragment implements GenericLegacyMa
     }
 
     private void centerMap() {
-        // allPoints is null until display runs, so this method must not be called before display.
-        if (!allPoints.isEmpty() && getMapView() != null && getActivity() != null) {
+        // allPoints is null until display runs, so centering does nothing before display.
+        if (allPoints != null && !allPoints.isEmpty() && getMapView() != null && getActivity() != null) {
             MapTools.centerMap(allPoints, getMapView(), false, getActivity().getResources().getDimensionPixelSize(R.dimen.default_padding_level));
         }
     }
