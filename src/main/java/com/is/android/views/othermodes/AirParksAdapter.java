@@ -1,5 +1,6 @@
 package com.is.android.views.othermodes;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -53,6 +54,7 @@ public class AirParksAdapter extends GenericRecycleViewAdapter<Airpark> {
         RelativeLayout containerPlaces;
         TextView availablePlaces;
         ImageView realTime;
+        Drawable.ConstantState defaultPlacesBackground;
 
         public AirParksViewHolder(View view) {
             super(view);
@@ -61,6 +63,8 @@ public class AirParksAdapter extends GenericRecycleViewAdapter<Airpark> {
             containerPlaces = view.findViewById(R.id.container_places_available);
             availablePlaces = view.findViewById(R.id.places_available);
             realTime = view.findViewById(R.id.realtime);
+            Drawable background = containerPlaces.getBackground();
+            defaultPlacesBackground = background != null ? background.getConstantState() : null;
         }
 
         private void bindView(final Airpark item) {
@@ -75,11 +79,13 @@ public class AirParksAdapter extends GenericRecycleViewAdapter<Airpark> {
                 realTime.setVisibility(View.VISIBLE);
                 availablePlaces.setText(String.valueOf(item.getAvailableparks()));
                 // Background colour follows the live count of free places; rows without live data
-                // keep whatever colour the recycled view last had.
+                // get the layout's original background back.
                 containerPlaces.setBackgroundColor(itemView.getResources().getColor(getContainerColor(item.getAvailableparks())));
             } else {
                 realTime.setVisibility(View.INVISIBLE);
                 availablePlaces.setText(String.valueOf(item.getCapacity()));
+                containerPlaces.setBackground(defaultPlacesBackground != null
+                        ? defaultPlacesBackground.newDrawable(itemView.getResources()) : null);
             }
 
             // The position is read at click time, not bind time, so it stays correct after items
