@@ -44,6 +44,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
     private Map<String, Marker> markers;
     private GenericMapFragment mapFragment;
     private List<Airpark> parks = new ArrayList<>();
+    private MapKit loadedMap;
 
     public AirParksListFragment() {
     }
@@ -65,6 +66,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
         View view = super.onCreateView(inflater, container, savedInstanceState);
         adapterPark = new AirParksAdapter(this);
         buildAdapter(adapterPark);
+        loadedMap = null;
         // Runs after buildAdapter so update has an adapter to fill; it also fills parks, which the
         // map callback reads later.
         setData();
@@ -88,6 +90,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
             // Takes only the first airport.
             parks = ((Airport) airportManager.getAirports().get(0)).getParks();
             adapterPark.update(parks);
+            if (loadedMap != null) showParksOnMap(loadedMap);
         } else {
             // The airports are asked for when their parks first show; the list fills once they come.
             airportManager.callAirports(getContext(), new ManagerInterface() {
@@ -122,24 +125,29 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
         // Markers are placed once the map has loaded, so the camera can be fitted to them;
         // clearing first stops repeated loads from stacking duplicates.
         googleMap.setOnMapLoadedCallback(() -> {
-            airParkOverlay.clearMarker();
-            airParkOverlay.clear();
-
-            for (final Airpark item : parks) {
-                airParkOverlay.addItem(item, item.getParkIconColor(ISApp.applicationContext));
-            }
-            // Replaces the marker map; ids in it are what findIdByMarker matches a clicked marker
-            // against.
-            markers = MapTools.addMarkers(airParkOverlay, googleMap);
-            // The -1 and true arguments go to MapTools as they stand; padding keeps markers off
-            // the map edges.
-            MapTools.goToOverlayItems(airParkOverlay, googleMap, getActivity()
-                    .getResources().getDimensionPixelSize(R.dimen.padding_level_roadmap), -1, true);
+            loadedMap = googleMap;
+            showParksOnMap(googleMap);
 
             // Set only after markers exist, so a click never meets an empty marker map.
             mapFragment.getMapView().setOnMarkerClickListener(AirParksListFragment.this);
 
         });
+    }
+
+    private void showParksOnMap(MapKit googleMap) {
+        airParkOverlay.clearMarker();
+        airParkOverlay.clear();
+
+        for (final Airpark item : parks) {
+            airParkOverlay.addItem(item, item.getParkIconColor(ISApp.applicationContext));
+        }
+        // Replaces the marker map; ids in it are what findIdByMarker matches a clicked marker
+        // against.
+        markers = MapTools.addMarkers(airParkOverlay, googleMap);
+        // The -1 and true arguments go to MapTools as they stand; padding keeps markers off
+        // the map edges.
+        MapTools.goToOverlayItems(airParkOverlay, googleMap, getActivity()
+                .getResources().getDimensionPixelSize(R.dimen.padding_level_roadmap), -1, true);
     }
 
     @Override
