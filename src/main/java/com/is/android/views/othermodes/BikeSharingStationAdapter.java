@@ -74,14 +74,15 @@ public class BikeSharingStationAdapter extends GenericRecycleViewAdapter<BikeSha
             // The address view is hidden rather than removed, so row height stays the same.
             if (StringTools.isNotEmpty(addressValue)) {
                 address.setText(addressValue);
+                address.setVisibility(View.VISIBLE);
             } else {
-                // Visibility is never reset to VISIBLE, so a recycled row that once hid its
-                // address keeps it hidden.
+                // Visibility is reset to VISIBLE above when a recycled row gets an address.
                 address.setVisibility(View.INVISIBLE);
             }
 
             // A station with no status has no usable counts, so the whole count block is hidden.
             if (StringTools.isNotEmpty(item.getStatus())) {
+                containerInfo.setVisibility(View.VISIBLE);
                 bikes.setText(String.valueOf(item.getBikes()));
                 placesAvailable.setText(String.valueOf(item.getStands()));
                 @ColorRes int colorBike = ContainerColors.getContainerColorBike(item.getBikes());
@@ -95,7 +96,7 @@ public class BikeSharingStationAdapter extends GenericRecycleViewAdapter<BikeSha
                     containerPlacesAvailable.setBackgroundColor(itemView.getResources().getColor(colorStand));
                 }
             } else {
-                // Like the address, this block is never made visible again when the view is
+                // Like the address, this block is made visible again above when the view is
                 // reused.
                 containerInfo.setVisibility(View.GONE);
             }
