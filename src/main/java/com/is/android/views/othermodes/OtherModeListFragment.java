@@ -22,7 +22,7 @@ public abstract class OtherModeListFragment<T extends Place> extends GenericRecy
     protected OtherModeViewModel viewModel;
 
     /**
-     * Use this instead of the constructor: viewModel is set only here, and loadData needs it.
+     * Use this instead of the constructor: viewModel is set here, or from the parent fragment when recreated, and loadData needs it.
      */
     public static<L extends OtherModeListFragment> L newInstance(Context context,Fragment parent, Class<L> fragmentClass) {
         final L fragment = (L) instantiate(context, fragmentClass.getName());
@@ -34,6 +34,10 @@ public abstract class OtherModeListFragment<T extends Place> extends GenericRecy
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (viewModel == null) {
+            // recreated by the framework: take the view model shared with the parent fragment
+            viewModel = ViewModelStoreOwnerExtKt.getViewModel(getParentFragment(), null, JvmClassMappingKt.getKotlinClass(OtherModeViewModel.class), null);
+        }
         // The first load runs each time the view is created.
         loadData();
 
