@@ -67,7 +67,7 @@ class AdViewModel(
         failure: (() -> Unit)
     ) = GlobalScope.launch(Dispatchers.Main) {
         when (val result = repository.getRemoteAds(adId, userId)) {
-            is AdRepository.Result.SUCCESS -> success(result.data as RidesharingAds)
+            is AdRepository.Result.SUCCESS -> (result.data as? RidesharingAds)?.let { success(it) } ?: failure()
             AdRepository.Result.FAILURE -> failure()
         }
     }
