@@ -65,6 +65,7 @@ class RoadMapViewModel(
     private var journeyIndex = 0
     private var journeyType: String? = null
     private var favoriteUuid: String? = null
+    private val favoriteUuids = mutableMapOf<Int, String?>()
     private var loadedArguments: Bundle? = null
 
     private val _currentJourney = MutableLiveData<Journey>()
@@ -162,6 +163,12 @@ class RoadMapViewModel(
     }
 
     private fun select(index: Int) {
+        if (index != journeyIndex) {
+            // each journey keeps its own favourite
+            favoriteUuids[journeyIndex] = favoriteUuid
+            favoriteUuid = favoriteUuids[index]
+            _isFavorite.value = favoriteUuid != null
+        }
         journeyIndex = index
         val journey = journeys[index]
         if (journey.steps == null) journey.buildStepsV2(context, tripParameter, favoriteUuid != null)
