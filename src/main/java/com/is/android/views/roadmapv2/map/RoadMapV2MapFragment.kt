@@ -155,7 +155,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
     private fun updateDevOptionHighlightGeofences(draw: Boolean) {
         // Circles are only built when none exist, so repeated "true" values from the debug option
         // do not add duplicates; a false value removes and forgets them.
-        if (geofencesCircles.isEmpty() && draw) {
+        if (geofencesCircles.isEmpty() && draw && mapView != null) {
             geofencesCircles = mutableListOf()
             val strokeColor = Color.parseColor("#a0FF0000")
             val fillColor = Color.parseColor("#80FF0000")
@@ -167,8 +167,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
                     .strokeWidth(Tools.convertDpToPixel(2f, context).toFloat())
                     .fillColor(fillColor)
 
-                // Assumes the map is ready; this runs from the debug option observer, which does
-                // not check mapView first.
+                // The map is ready here; drawing is skipped above while mapView is still null.
                 geofencesCircles.add(mapView!!.addCircle(circle))
             }
         } else if (!draw) {
