@@ -156,9 +156,9 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
 		super.onDraw(c, parent, state);
 		LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 		if (layoutManager != null && layoutManager.getChildCount() > 0 && adapter != null) {
-			// Points are collected only when clipToPadding is set or there is no top padding. Any
+			// Points are collected only when clipToPadding is disabled or there is no top padding. Any
 			// other setup throws before anything is drawn.
-			if (parent.getClipToPadding() || parent.getPaddingTop() <= 0) {
+			if (!parent.getClipToPadding() || parent.getPaddingTop() <= 0) {
 				getTimelinePoints(parent, layoutManager);
 			} else {
 				throw new RuntimeException("RoadmapV2TimelineDecoration can't work properly with a RecyclerView that sets clipToPadding to true");
