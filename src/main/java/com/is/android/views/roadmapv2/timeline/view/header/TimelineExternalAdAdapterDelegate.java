@@ -118,8 +118,9 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
                     .target(viewHolder.imageOrigin)
                     .data(logoUrl)
                     .listener(request1 -> Unit.INSTANCE, request1 -> Unit.INSTANCE, (request1, throwable) -> {
-                        // Runs asynchronously once the load fails, and it writes into mHolder,
-                        // which may by then point at a holder bound later.
+                        // Runs asynchronously once the load fails, so mHolder is pointed back at
+                        // this row's holder before writing into it.
+                        mHolder = viewHolder;
                         onImageNotLoaded(itemadapter, context);
                         return Unit.INSTANCE;
                     }, (request1, result) -> Unit.INSTANCE).build();
