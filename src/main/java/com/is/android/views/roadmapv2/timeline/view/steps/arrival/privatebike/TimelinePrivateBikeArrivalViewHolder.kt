@@ -40,9 +40,13 @@ class TimelinePrivateBikeArrivalViewHolder(parent: ViewGroup) :
         if(lastStep !is PrivateBikeStep) return
         
         val alternatives = lastStep.arrivalBikePark?.alternatives
-        // With no alternatives the bike park block keeps its layout visibility; a recycled holder
-        // made visible by an earlier bind is never hidden again here.
-        if (alternatives.isNullOrEmpty()) return
+        // With no alternatives the bike park block is hidden, so a recycled holder made visible
+        // by an earlier bind does not keep it.
+        if (alternatives.isNullOrEmpty()) {
+            bikeParkInfoContainer.visibility = View.GONE
+            bikeParkDetail.setOnClickListener(null)
+            return
+        }
         
         bikeParkInfoContainer.visibility = View.VISIBLE
         
