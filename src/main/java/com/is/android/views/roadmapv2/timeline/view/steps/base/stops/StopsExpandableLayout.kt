@@ -96,8 +96,8 @@ open class StopsExpandableLayout : LinearLayout {
         // Assumes the state is the Bundle built by onSaveInstanceState; any other Parcelable
         // throws ClassCastException.
         val ss = state as Bundle
-        // Restores only the flag; visibility and arrow rotation are not reapplied here.
-        isExpanded = ss.getBoolean(KEY_EXPANDED)
+        // Restores the flag and reapplies visibility and arrow rotation without animation.
+        setExpanded(ss.getBoolean(KEY_EXPANDED), false, false, null)
         val superState = ss.getParcelable<Parcelable>(KEY_SUPER_STATE)
         super.onRestoreInstanceState(superState)
     }
@@ -174,6 +174,8 @@ open class StopsExpandableLayout : LinearLayout {
                 }
             })
         } else {
+            animatorSet?.cancel()
+            if (isExpanded) layoutParams?.let { it.height = ViewGroup.LayoutParams.WRAP_CONTENT; layoutParams = it }
             visibility = if (isExpanded) View.VISIBLE else View.GONE
         }
     }
