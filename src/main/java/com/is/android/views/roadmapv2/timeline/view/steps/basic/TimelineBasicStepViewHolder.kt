@@ -115,10 +115,11 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
             )
         displayExitDirection(context, step)
         // Hides the header for a walk that follows another mode. It runs after the header text is
-        // set, and nothing here sets it back to VISIBLE, so a recycled holder can keep the header
-        // hidden for later steps.
+        // set, and shows the header again for every other step.
         if (step.previousMode != null && step.mode == Modes.WALK)
             stepHeaderTitle.visibility = View.GONE
+        else
+            stepHeaderTitle.visibility = View.VISIBLE
 
         // Title
         stepTitle.text = step.timelineTitle
