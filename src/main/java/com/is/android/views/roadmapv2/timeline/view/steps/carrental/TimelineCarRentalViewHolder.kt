@@ -109,13 +109,18 @@ class TimelineCarRentalViewHolder(
             id = step.startPoint?.id,
             brandId = operator?.id,
             poi = step.startPoint?.let {
-                // The start point's lat and lon are force-unwrapped, so a start point without
-                // coordinates throws here when actions are present.
-                Poi(
-                    id = it.id,
-                    name = it.name,
-                    latLng = LatLng(it.lat!!, it.lon!!)
-                )
+                // A start point without both lat and lon gives no poi.
+                val lat = it.lat
+                val lon = it.lon
+                if (lat != null && lon != null) {
+                    Poi(
+                        id = it.id,
+                        name = it.name,
+                        latLng = LatLng(lat, lon)
+                    )
+                } else {
+                    null
+                }
             },
             date = step.departure
         )
