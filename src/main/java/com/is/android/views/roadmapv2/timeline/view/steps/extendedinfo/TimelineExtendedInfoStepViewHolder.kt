@@ -37,8 +37,8 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
         itemView.findViewById(R.id.discouragedRoutesInfoGroup)
 
     /**
-     * Groups hidden here are never made visible again in this method, so a reused holder keeps
-     * them hidden.
+     * Groups hidden here are made visible again by this method when a later step needs them, so a
+     * reused holder shows them.
      */
     fun bind(
         step: ExtendedInfoStep,
@@ -67,11 +67,13 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
             extendedInfoThermometer.initData(sectionInfos)
         } else {
             extendedInfoContainer.visibility = VISIBLE
+            extendedInfoPercent.visibility = VISIBLE
+            extendedInfoText.visibility = VISIBLE
             val distances = step.distances
-            // Percentages use integer division, e.g. 37 of 120 gives 30. A total of 0 throws
-            // ArithmeticException on this path.
+            // Percentages use integer division, e.g. 37 of 120 gives 30. A total of 0 gives 0
+            // on this path.
             val recommendedRoadsPercentage: Int =
-                distances.recommendedRoads * 100 / distances.total
+                if (distances.total > 0) distances.recommendedRoads * 100 / distances.total else 0
             extendedInfoPercent.text = itemView.context.getString(
                 R.string.extended_info_percent,
                 recommendedRoadsPercentage
@@ -80,6 +82,7 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
                 itemView.context.resources.getText(R.string.extended_info_cyclability_text)
 
             if (distances.discouragedRoads > 0) {
+                routesDiscouragedInfoGroup.visibility = VISIBLE
                 val discouragedRoadPercentage: Int =
                     distances.discouragedRoads * 100 / distances.total
                 routesDiscouragedInfoPercent.text = itemView.context.getString(
@@ -91,6 +94,7 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
             }
 
             if (distances.normalRoads > 0) {
+                routesNormalGroup.visibility = VISIBLE
                 val normalRoadPercent = distances.normalRoads * 100 / distances.total
                 routesNormalPercent.text = itemView.context.getString(
                     R.string.extended_info_percent,
@@ -104,7 +108,8 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
             // Section percentages are overwritten in place on the shared SectionInfo objects
             // before the thermometer reads them.
             sectionInfos.forEach { info ->
-                info.percentage = info.distance * 100 / distances.total
+                if (distances.total > 0)
+                    info.percentage = info.distance * 100 / distances.total
             }
             extendedInfoThermometer.initData(sectionInfos)
         }
