@@ -47,12 +47,15 @@ class TimelineRideSharingViewHolder(parent: ViewGroup,val appNetworkManager: App
         stepHeaderTitle.text = getHeaderTitle(step)
         // Match the operator by its id, falling back to the step origin when no ridesharing operator is set
         val operator = appNetworkManager.network.operators.find { it.id == (step.ridesharingOperator?:step.origin) }
-        // Views are recycled: when no operator matches, the logo, its visibility and the name keep
-        // whatever an earlier bind set.
+        // Views are recycled: when no operator matches, the logo is hidden and the name cleared
+        // so an earlier bind does not show through.
         if(operator != null){
             operatorImg.visibility = View.VISIBLE
             operatorImg.load(operator.logoUrl)
             operatorText.text = operator.name
+        } else {
+            operatorImg.visibility = View.GONE
+            operatorText.text = null
         }
         // Cleared first because the holder is recycled; without this, blocks from a previous step
         // would stack up.
