@@ -66,8 +66,8 @@ class PulseView : FrameLayout {
         // White is left out, so the badges keep the colour they already have instead of being
         // painted white.
         if (color != Color.WHITE) {
-            (standCounts.background as GradientDrawable).setColor(color)
-            (standCountsBG.background as GradientDrawable).setColor(color)
+            (standCounts.background.mutate() as GradientDrawable).setColor(color)
+            (standCountsBG.background.mutate() as GradientDrawable).setColor(color)
         }
         if (timelineStandInterface.isAvailabilityRealTime)
             animatePulse()
