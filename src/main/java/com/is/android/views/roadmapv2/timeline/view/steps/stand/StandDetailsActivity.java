@@ -174,6 +174,7 @@ public class StandDetailsActivity extends BaseActivity implements GenericMapFrag
             standPriceInfo.setText(stand.getPriceInfo());
         }
 
+        changeStandFab.setVisibility(viewStand ? View.GONE : View.VISIBLE);
         if (stand.isAvailabilityRealTime()) {
             int colorStatus = stand.getStatusColor(ISApp.applicationContext);
             availabilityContainer.setVisibility(View.VISIBLE);
@@ -186,6 +187,7 @@ public class StandDetailsActivity extends BaseActivity implements GenericMapFrag
 
                 // treat it as bikeSharing station
                 BikeSharingStation btb = (BikeSharingStation) stand;
+                bikeAvailableContainer.setVisibility(View.VISIBLE);
                 bikeAvailable.setText(String.valueOf(btb.getBikes()));
                 standAvailable.setText(String.valueOf(btb.getStands()));
                 bikeAvailableDescription.setText(formatDescriptionText(R.plurals.bike_available_desc_stand_view_details, btb.getBikes()));
