@@ -91,6 +91,7 @@ class StandView : LinearLayout {
             Timber.w(Exception("timelineStandInterface is null"))
             return
         }
+        visibility = View.VISIBLE
         // Real-time data shows the availability block coloured with the status colour, hides
         // capacity, and shows the prediction block only when chance info is available.
         if (timelineStandInterface.isAvailabilityRealTime) {
