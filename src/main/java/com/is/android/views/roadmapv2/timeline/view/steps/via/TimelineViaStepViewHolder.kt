@@ -33,11 +33,12 @@ class TimelineViaStepViewHolder(parent: ViewGroup) :
         stepHeaderTitle.visibleOrGone(step.getPreviousMode() == Modes.WALK)
         stepHeaderTitle.text = TimelineViewHolderHelper.formatHeaderTitle(step, showPMRIcons)
 
-        // A zero or negative duration leaves the duration text unset and removes the layout
+        // A zero or negative duration clears the duration text and removes the layout
         // divider, so no empty separator is drawn.
         if (step.getDuration() > 0) {
            stepDuration.text = formatDurationToDisplay(step.getDuration(), fragment.resources)
         } else {
+            stepDuration.text = null
             // Nothing here restores the divider, so a recycled holder keeps it removed when later
             // bound to a step with a positive duration.
             layout.setDividerDrawable(null)
