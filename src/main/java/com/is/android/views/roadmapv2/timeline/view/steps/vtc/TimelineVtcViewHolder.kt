@@ -94,6 +94,7 @@ class TimelineVtcViewHolder(
 
         // The blocks are inflated into the flow layout only after every conditional block has been
         // added.
+        flowLayoutBlocks.removeAllViews()
         blockList.inflate(flowLayoutBlocks, fragment.layoutInflater)
         addNotes(step.notes, itemView, operator?.primaryColor)
     }
