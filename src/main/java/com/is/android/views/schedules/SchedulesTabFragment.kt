@@ -104,10 +104,12 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val schedules = favoritesManager.getFavSchedules()
             withContext(Dispatchers.Main) {
-                // Index 0 is taken as the favorites tab and 1 as the next one, which assumes the
-                // favorites tab comes first. This differs from indexOfFirstNotFav, which looks the
-                // tab up in the adapter.
-                pager.setCurrentItem(if (!schedules.isNullOrEmpty()) 0 else 1)
+                // The favorites tab and the first other tab are looked up in the adapter. Nothing
+                // changes when the layout has no favorites tab.
+                val favIndex = indexOfFav(pager)
+                if (favIndex != -1) {
+                    pager.setCurrentItem(if (!schedules.isNullOrEmpty()) favIndex else indexOfFirstNotFav(pager))
+                }
             }
         }
     }
