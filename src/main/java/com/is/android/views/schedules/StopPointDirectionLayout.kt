@@ -142,7 +142,7 @@ class StopPointDirectionLayout : RelativeLayout {
         var stopPoinDirection = direction.stopPoints.firstOrNull { it.id == stopPoint.oppositeStopPoint?.id }
         if (stopPoinDirection == null) {
             // No opposite stop point known: match by name and stop area instead
-            stopPoinDirection = direction.stopPoints.firstOrNull { (stopPoint.name == it.name) && (it.stopArea.id == stopPoint.stopArea?.id) }
+            stopPoinDirection = direction.stopPoints.firstOrNull { (it.stopArea != null) && (stopPoint.stopArea != null) && (stopPoint.name == it.name) && (it.stopArea.id == stopPoint.stopArea.id) }
             if (stopPoinDirection == null)
                 return
             else {
