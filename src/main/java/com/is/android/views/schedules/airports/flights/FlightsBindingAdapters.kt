@@ -33,9 +33,10 @@ internal object FlightsBindingAdapters {
         var text: Int = 0
         var color: Int = 0
 
-        // valueOf throws IllegalArgumentException when the string matches no enum constant name
-        // exactly, including case.
-        when (FlightSchedule.BoardingStatus.valueOf(boardingStatus)) {
+        // The string is matched to an enum constant name ignoring case; anything else is shown as
+        // UNDEFINED.
+        when (FlightSchedule.BoardingStatus.values().firstOrNull { it.name.equals(boardingStatus, ignoreCase = true) }
+            ?: FlightSchedule.BoardingStatus.UNDEFINED) {
             FlightSchedule.BoardingStatus.UNDEFINED -> {
                 text = R.string.boarding_status_undefined
                 color = R.color.flight_red
