@@ -198,6 +198,8 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends
         // views the previous item left.
         if (favoriteSchedule.getFavoriteType() == FavoriteType.STOPAREA){
             if (favoriteSchedule.getStopArea() != null) {
+                toLabel.setVisibility(View.GONE);
+                toValue.setVisibility(View.GONE);
                 buildStopArea(favoritesStopArea, cityStopArea, favoriteSchedule, realTimeLayout, stopName, lineInfoLayout, modeIconView, showSchedule, menu);
             }
         }else {
