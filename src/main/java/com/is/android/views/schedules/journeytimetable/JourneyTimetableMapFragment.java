@@ -156,9 +156,9 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
 
 			Line line = Contents.get().getLineManager().getLineById(lineId);
 			if (line != null && line.isCircular()) {
-                // Circular lines get the first stop prepended so the drawn path closes. This
+                // Circular lines get the first stop appended so the drawn path closes. This
                 // mutates the caller's list.
-                latLngList.add(0, lastTimetables.get(0).getPosition());
+                latLngList.add(lastTimetables.get(0).getPosition());
 			}
 
             // A white line is drawn first and the colored line over it at the same width, which
@@ -192,7 +192,7 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
 
 			Line line = Contents.get().getLineManager().getLineById(lineId);
 			if(line != null && line.isCircular()){
-                latLngList.add(0, lastTimetables.get(0).getPosition());
+                latLngList.add(lastTimetables.get(0).getPosition());
 			}
 
 			final PolylineOptions coverPolyline = new PolylineOptions();
