@@ -1,5 +1,6 @@
 package com.is.android.views.schedules.lines;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -117,14 +118,22 @@ public class LinePlanFragment extends NavigationFragment {
                             Timber.w(e, "error ");
                             // OkHttp callbacks run off the main thread, so view changes are posted
                             // back to the UI thread.
-                            getActivity().runOnUiThread(() -> spinner.setVisibility(View.GONE));
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> spinner.setVisibility(View.GONE));
+                            }
                         }
 
                         @Override
                         public void onResponse(final Call call, final Response response) throws IOException {
 
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+
                             // The spinner is hidden on every response, successful or not.
-                            getActivity().runOnUiThread(() -> spinner.setVisibility(View.GONE));
+                            activity.runOnUiThread(() -> spinner.setVisibility(View.GONE));
 
                             if(!response.isSuccessful()){
                                 Timber.w(new Exception("error code response download file " + response.code()));
@@ -138,7 +147,11 @@ public class LinePlanFragment extends NavigationFragment {
 
                             // A base URL is given so the inline HTML loads as a normal page; the
                             // image itself comes from the data URI.
-                            getActivity().runOnUiThread(() -> webView.loadDataWithBaseURL("http://example.com/my.jpg", img, "text/html", null, "http://example.com/my.jpg"));
+                            activity.runOnUiThread(() -> {
+                                if (webView != null) {
+                                    webView.loadDataWithBaseURL("http://example.com/my.jpg", img, "text/html", null, "http://example.com/my.jpg");
+                                }
+                            });
                         }
                     });
 
