@@ -69,9 +69,9 @@ public class LocalitiesFilter extends Filter {
             StopArea stopArea = stopAdapterItem.getStopArea();
 
             if (null != stopArea && !TextUtils.isEmpty(stopArea.getName())) {
-                // Accents are stripped from the stop name but not from the search text, so an
-                // accented query only matches names that contain no accented characters.
-                if(StringTools.stripAccents(stopArea.getName()).toLowerCase(Locale.getDefault()).contains(filterString)){
+                // Accents are stripped from both the stop name and the search text before
+                // matching.
+                if(StringTools.stripAccents(stopArea.getName()).toLowerCase(Locale.getDefault()).contains(StringTools.stripAccents(filterString))){
                     nlist.add(new StopsAdapterItem(3, stopArea, filterString));
                 }
             }
