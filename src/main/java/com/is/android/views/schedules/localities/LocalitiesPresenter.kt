@@ -40,10 +40,12 @@ class LocalitiesPresenter(private val searchEnabled: Boolean? = false) : ISchedu
 
         jsonCall.enqueue(object : Callback<LocalitiesResponse> {
             override fun onFailure(call: Call<LocalitiesResponse>, t: Throwable) {
-                // Only connection failures reach the view; any other throwable leaves the loading
-                // state showing.
+                // Connection failures show the no-connection error; any other throwable shows a
+                // generic error.
                 if (t is UnknownHostException || t is SocketTimeoutException || t is SocketException) {
                     onAPIError(R.drawable.ic_no_connection, R.string.error_network_not_connected, currentQuery)
+                } else {
+                    onAPIError(null, null, currentQuery)
                 }
             }
 
