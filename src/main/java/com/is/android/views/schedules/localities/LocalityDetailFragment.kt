@@ -47,11 +47,13 @@ class LocalityDetailFragment : NavigationFragment() {
             linesFragment.arguments = bundle
 
 
-            // Added in onCreate without a saved-state check, so after recreation a second
-            // LinesFragment may be added to the container.
-            childFragmentManager.beginTransaction().apply {
-                add(R.id.fragment_container, linesFragment)
-                commit()
+            // Added only on first creation; after recreation the child fragment manager
+            // restores the existing LinesFragment in the container.
+            if (savedInstanceState == null) {
+                childFragmentManager.beginTransaction().apply {
+                    add(R.id.fragment_container, linesFragment)
+                    commit()
+                }
             }
         }
     }
