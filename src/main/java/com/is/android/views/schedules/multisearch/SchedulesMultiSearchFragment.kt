@@ -110,6 +110,13 @@ class SchedulesMultiSearchFragment : NavigationFragment(), SearchView.OnQueryTex
         showRecents()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (query.length >= MIN_CHARACTERS_FOR_SEARCH && listOf(lines, stops, localities).any { it.loading }) {
+            onQueryTextChange(query)
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         linesPresenter.cancelAPIRequest()
