@@ -147,9 +147,11 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
             buildSecondDeparture(context, nextdepartures);
             nextButtonImage.setVisibility(View.VISIBLE);
             if (!isTouristicLineSelected) {
-                // Tourist lines get no listener. A recycled view may keep a listener set by an
-                // earlier binding.
+                // Tourist lines get no listener, and a listener set by an earlier binding is
+                // removed.
                 rootView.setOnClickListener(view -> onClickListener.onItemClick(nextdepartures));
+            } else {
+                rootView.setOnClickListener(null);
             }
         } else {
             setDestination(nextdepartures);
@@ -178,6 +180,8 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void buildFirstDeparture(Context context, NextDeparture nextDeparture) {
+        noNextDepartures.setVisibility(View.GONE);
+        diversion.setVisibility(View.GONE);
         // realtime 4: service ends today
         if (nextDeparture.isDepartureNow() && displayLastMinutes && nextDeparture.getRealtime() != 4) {
             setIconDepartureNow(nextDeparture);
@@ -199,7 +203,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
         // realtime codes: 1 real time, 2 diversion, 4 service ends today
         if (iconEntity == 1) {
 
-            diversion.setVisibility(View.GONE);
+            if (container == firstDepartureContainer) diversion.setVisibility(View.GONE);
             container.findViewById(R.id.ic_end_departures).setVisibility(View.GONE);
             container.findViewById(R.id.diverted_layout).setVisibility(View.GONE);
             realtime.setVisibility(View.VISIBLE);
@@ -217,11 +221,11 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
             return;
         } else if (iconEntity == 4) {
 
-            diversion.setVisibility(View.GONE);
+            if (container == firstDepartureContainer) diversion.setVisibility(View.GONE);
             endService(container);
             return;
         } else {
-            diversion.setVisibility(View.GONE);
+            if (container == firstDepartureContainer) diversion.setVisibility(View.GONE);
             realtime.setVisibility(View.INVISIBLE);
             container.findViewById(R.id.ic_end_departures).setVisibility(View.GONE);
             container.findViewById(R.id.diverted_layout).setVisibility(View.GONE);
@@ -275,13 +279,13 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
 
     private void setLineIcon(NextDepartures nextdepartures) {
         if (showLine && lineIconView != null) {
+            lineIconView.clear();
             lineIconView.setVisibility(View.VISIBLE);
             String lineId = null;
             if (nextdepartures != null) {
                 lineId = nextdepartures.getLineid();
             }
-            // Without a line id the icon stays visible but is not rebuilt, so a recycled row can
-            // show the previous line.
+            // Without a line id the icon is cleared and not rebuilt.
             if (lineId != null && !lineId.equals("")) {
                 lineIconView.build(lineId);
                 lineIconView.showTrafficIcon(showTrafficIcon);
@@ -300,12 +304,14 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
         if (null != accessibility) {
             switch (accessibility) {
                 // Values are matched case-sensitively. "NO", any unknown value and null all hide
-                // the icon, but a known value does not set it back to visible.
+                // the icon, and a known value shows it.
                 case "PARTIAL":
                     accessibilityImage.setImageResource(R.drawable.ic_route_wheelchair_partial);
+                    accessibilityImage.setVisibility(View.VISIBLE);
                     break;
                 case "YES":
                     accessibilityImage.setImageResource(R.drawable.ic_route_wheelchair);
+                    accessibilityImage.setVisibility(View.VISIBLE);
                     break;
                 case "NO":
                 default:
@@ -347,12 +353,13 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
             }
         }
         destinationName.setText(txt);
-        // The subnetwork is shown only when destdisplay is set, and it is never hidden again, so
-        // recycled rows can keep stale text.
+        // The subnetwork is shown only when destdisplay is set, and is hidden otherwise.
         if (nextdepartures != null && nextdepartures.getSubnetworkname() != null && !TextUtils.isEmpty(nextdepartures.getDestdisplay())) {
             String subnetworkTXT = nextdepartures.getSubnetworkname();
             subNetworkName.setVisibility(View.VISIBLE);
             subNetworkName.setText(subnetworkTXT);
+        } else {
+            subNetworkName.setVisibility(View.GONE);
         }
     }
 
