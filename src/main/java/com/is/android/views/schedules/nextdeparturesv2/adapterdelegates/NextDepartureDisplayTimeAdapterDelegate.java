@@ -61,8 +61,9 @@ public class NextDepartureDisplayTimeAdapterDelegate extends AbsListItemAdapterD
         viewHolder.bindView(viewHolder.itemView.getContext(), nextDeparture, lineSelected,
                 departureInteraction);
 
-        // The click listener is only set when there are departures, so a recycled holder can keep
-        // the listener from an earlier row.
+        // The click listener is only set when there are departures and is cleared otherwise, so a
+        // recycled holder does not keep the listener from an earlier row.
         if(nextDeparture != null) viewHolder.itemView.setOnClickListener(v -> departureInteraction.onItemClick(nextDeparture));
+        else viewHolder.itemView.setOnClickListener(null);
     }
 }
