@@ -156,7 +156,7 @@ public class NextDepartureAdapterItemFactory {
                 } else if (schedulesLinesDirection.isTypeDisplay()) {
                     // Displays
                     Timber.i("NextDepartureAdapterItemFactory #Displays");
-                    // The display branch assumes a non-null line: buildNextDeparture reads
+                    // Displays are only built with a non-null line: buildNextDeparture reads
                     // line.getId() without a check.
                     Line line = schedulesLinesDirection.getLine();
                     if (line != null) {
@@ -166,7 +166,7 @@ public class NextDepartureAdapterItemFactory {
                     }
 
                     List<SchedulesDisplays> schedulesDisplaysList = schedulesLinesDirection.getDisplays();
-                    if (schedulesDisplaysList != null && !schedulesDisplaysList.isEmpty()) {
+                    if (line != null && schedulesDisplaysList != null && !schedulesDisplaysList.isEmpty()) {
                         for (SchedulesDisplays schedulesDisplays : schedulesDisplaysList) {
 
                             NextDepartures nextDepartures = buildNextDeparture(nextDeparturesStopArea, line, schedulesDisplays);
