@@ -216,6 +216,7 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
 
         if (startStationPicked != null) {
             onStartStationSet();
+            onEndStationSet();
         }
 
         updateSearchButtonDisplay();
@@ -316,6 +317,7 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
             // May store null if the result carries no data; onStartStationSet then keeps the old
             // text but still clears the end field.
             startStationPicked = getStopAreaFromPickerActivityResultIntent(data);
+            endStationPicked = null;
             onStartStationSet();
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PICK_STOP_TO) {
             endStationPicked = getStopAreaFromPickerActivityResultIntent(data);
