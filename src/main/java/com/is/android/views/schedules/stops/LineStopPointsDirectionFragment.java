@@ -245,9 +245,9 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
 					if (response.isSuccessful() && scheduleDirectionResponse != null) {
 						scheduleDirectionList = scheduleDirectionResponse.getDirections();
 						updateDirection(scheduleDirectionResponse.getDirections());
-						// If getDirections() returns null, updateDirection accepts it, but this
-						// isEmpty() call would throw.
-						if (!scheduleDirectionList.isEmpty())
+						// If getDirections() returns null, updateDirection accepts it, and the
+						// empty view is shown.
+						if (scheduleDirectionList != null && !scheduleDirectionList.isEmpty())
 							manageEmptyView(false);
 						else
 							manageEmptyView(true);
