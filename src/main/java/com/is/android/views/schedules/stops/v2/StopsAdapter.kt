@@ -58,7 +58,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
             (getItem(position) as? StopsAdapterItem)?.run {
                 // Section label is the stop name's first character, uppercased; other rows get an
                 // empty string.
-                stopArea?.run { name[0].toString().uppercase(Locale.getDefault()) }
+                stopArea?.run { name.take(1).uppercase(Locale.getDefault()) }
                         ?: ""
             } ?: ""
 
