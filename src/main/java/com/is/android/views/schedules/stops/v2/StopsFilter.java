@@ -39,6 +39,7 @@ public class StopsFilter extends Filter {
   private StopsAdapter adapter;
   private boolean remoteFilter;
   private Timer timer;
+  private volatile Call<StopAreasResponse> lastCall;
 
   public StopsFilter(StopsAdapter adapter) {
     this.adapter = adapter;
@@ -86,6 +87,10 @@ public class StopsFilter extends Filter {
       // Any pending request from the previous keystroke is dropped so only the last query within
       // 300 ms is sent.
       cancelTimer();
+      if (lastCall != null) {
+        lastCall.cancel();
+        lastCall = null;
+      }
 
       // Queries under 3 characters clear the list without contacting the server.
       if (constraint.length() < 3) {
@@ -98,13 +103,17 @@ public class StopsFilter extends Filter {
           public void run() {
             // This runs on the Timer thread; the adapter is updated from the Retrofit callback,
             // not from here.
-            Contents
+            Call<StopAreasResponse> request = Contents
                 .get()
                 .getInstantServicev2()
-                .getStopAreasByName(constraint.toString())
-                .enqueue(new Callback<StopAreasResponse>() {
+                .getStopAreasByName(constraint.toString());
+            lastCall = request;
+            request.enqueue(new Callback<StopAreasResponse>() {
               @Override
               public void onResponse(Call<StopAreasResponse> call, Response<StopAreasResponse> response) {
+                if (call != lastCall) {
+                  return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                   List<StopsAdapterItem> result = new ArrayList<>();
                   // add result to adapter
@@ -123,6 +132,9 @@ public class StopsFilter extends Filter {
 
               @Override
               public void onFailure(Call<StopAreasResponse> call, Throwable t) {
+                if (call != lastCall) {
+                  return;
+                }
                 Timber.w(t);
                 Tools.toast(ISApp.getAppContext(), ISApp.getAppContext().getString(R.string.stops_filter_remote_error));
                 // clear other results
