@@ -44,9 +44,8 @@ private fun itemDetailDelegate(
             detailedDescriptionTitle.isVisible = item.detailedDescription != null
             detailedDescription.text = item.detailedDescription
 
-            // Rows are recycled, so both branches set the info icon; only the present-action
-            // branch attaches a click listener, and a row that had one keeps it when rebound
-            // without an action.
+            // Rows are recycled, so both branches set the info icon; the present-action branch
+            // attaches a click listener and the other branch clears it.
             item.infoAction
                 ?.let { actionInfo ->
                     infoIcon.isVisible = true
@@ -57,6 +56,9 @@ private fun itemDetailDelegate(
                 }
                 ?: run {
                     infoIcon.isGone = true
+                    operatorIcon.setOnClickListener(null)
+                    operatorIcon.isClickable = false
+                    operatorIcon.isFocusable = false
                 }
 
             val adapter = infoVehicleAdapter()
