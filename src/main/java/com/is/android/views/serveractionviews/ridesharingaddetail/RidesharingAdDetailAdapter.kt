@@ -35,10 +35,10 @@ private fun ridesharingItemDelegate(
         bindLayout { item, binding, _ ->
             binding.data = item
 
-            // Without a distance the text view is left untouched, so a recycled row can still show
-            // the previous item's distance.
-            item.distance?.let { distance ->
-                binding.distance.text = FormatTools.formatDistance(binding.root.context, distance.toLong(), true)
+            // Without a distance the text view is cleared, so a recycled row does not show the
+            // previous item's distance.
+            binding.distance.text = item.distance?.let { distance ->
+                FormatTools.formatDistance(binding.root.context, distance.toLong(), true)
             }
 
             binding.brandIcon.load(item.operator.logoUrl)
