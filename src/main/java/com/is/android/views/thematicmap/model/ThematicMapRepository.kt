@@ -27,10 +27,10 @@ class ThematicMapRepository(private val baseGeoserverUri: Uri) {
                 .appendQueryParameter("width", size.width.toString())
                 .appendQueryParameter("srs", "EPSG:4326")
                 .appendQueryParameter("bbox", "${bbox.minLongitude},${bbox.minLatitude},${bbox.maxLongitude},${bbox.maxLatitude}")
-                .appendQueryParameter("viewparams", "zoom:3;predict=${thematicLayer.timePeriod}")
+                .appendQueryParameter("viewparams", "zoom:${size.zoom};predict:${thematicLayer.timePeriod}")
                 .build()
 
-        // Decoding turns the encoded commas, colons, semicolons and equals signs in bbox and
+        // Decoding turns the encoded commas, colons and semicolons in bbox and
         // viewparams back into literal characters.
         return URL(URLDecoder.decode(geoserverUri.toString()))
     }
