@@ -106,6 +106,7 @@ class ThematicGoogleMapViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        parentJob.cancel()
         // Errors from removing the overlay are ignored so clearing the view model cannot fail.
         try {
             tileOverlay?.remove()
