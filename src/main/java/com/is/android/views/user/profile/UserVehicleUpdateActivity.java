@@ -166,15 +166,16 @@ public class UserVehicleUpdateActivity extends BaseActivity {
                     Handler handler = new Handler();
                     handler.postDelayed(() -> UserVehicleUpdateActivity.this.finish(), 800);
                 } else {
-                    // Only 401, 403 and 404 dismiss the dialog and show an error. For any other
-                    // unsuccessful code, the dialog is left on screen and the valid item stays
-                    // disabled.
+                    // Any unsuccessful code dismisses the dialog, shows an error and enables the
+                    // valid item again.
                     int code = response.code();
                     switch (code) {
                         case HttpURLConnection.HTTP_UNAUTHORIZED:
                         case HttpURLConnection.HTTP_FORBIDDEN:
                         case HttpURLConnection.HTTP_NOT_FOUND:
+                        default:
                             dialog.dismiss();
+                            validVehicle.setEnabled(true);
                             Tools.showErrorSnack(findViewById(android.R.id.content), getString(R.string.error_exception), 0);
                             break;
                     }
@@ -213,12 +214,13 @@ public class UserVehicleUpdateActivity extends BaseActivity {
                     Handler handler = new Handler();
                     handler.postDelayed(() -> UserVehicleUpdateActivity.this.finish(), 800);
                 } else {
-                    // As with add, only 401, 403 and 404 dismiss the progress dialog.
+                    // As with add, any unsuccessful code dismisses the progress dialog.
                     int code = response.code();
                     switch (code) {
                         case HttpURLConnection.HTTP_UNAUTHORIZED:
                         case HttpURLConnection.HTTP_FORBIDDEN:
                         case HttpURLConnection.HTTP_NOT_FOUND:
+                        default:
                             dialog.dismiss();
                             Tools.showErrorSnack(findViewById(android.R.id.content), getString(R.string.error_exception), 0);
                             break;
