@@ -20,6 +20,7 @@ import com.calberio.maps.model.ButtCap
 import com.calberio.maps.model.Dash
 import com.calberio.maps.model.Gap
 import com.calberio.maps.model.LatLng
+import com.calberio.maps.model.Marker
 import com.calberio.maps.model.MarkerOptions
 import com.calberio.maps.model.Polyline
 import com.calberio.maps.model.PolylineOptions
@@ -173,9 +174,8 @@ object PolylineTools {
     /**
      * A null list draws no markers.
      */
-    fun drawMarkerOptions(map: MapKit, pathFullPoints: List<MarkerOptions>?) {
-        pathFullPoints?.forEach(map::addMarker)
-    }
+    fun drawMarkerOptions(map: MapKit, pathFullPoints: List<MarkerOptions>?): List<Marker> =
+        pathFullPoints?.map(map::addMarker).orEmpty()
 
     fun drawWalkPolyline(map: MapKit, pathsPointsWalk: List<ParcelableArrayListLatLng>, c: Context): List<Polyline> {
         val polylines = arrayListOf<Polyline>()

@@ -32,8 +32,8 @@ public class JourneyNavigation {
 	private Stop to;
 
 	/**
-	 * Only polylines stored here get removed and used for camera fitting. The markers drawn by
-	 * drawMarkerOptions are never added to lastMarkers.
+	 * Polylines and markers stored here get removed; only polylines are used for camera fitting.
+	 * The markers drawn by drawMarkerOptions are added to lastMarkers.
 	 */
 	private ArrayList<Polyline> lastPolylines;
 	private ArrayList<Marker> lastMarkers;
@@ -94,7 +94,7 @@ public class JourneyNavigation {
 	    lastPolylines.addAll(PolylineTools.INSTANCE.drawPTPolyline(map, tripShape.getPathsPointsTC(), context));
 	    lastPolylines.addAll(PolylineTools.INSTANCE.drawCarPolyline(map, tripShape.getPathPointsCar(), context));
 	    lastPolylines.addAll(PolylineTools.INSTANCE.drawFlightPolyline(map, tripShape.getPathsPointsFlight(), context));
-	    PolylineTools.INSTANCE.drawMarkerOptions(map, tripShape.getPathFullPoints());
+	    lastMarkers.addAll(PolylineTools.INSTANCE.drawMarkerOptions(map, tripShape.getPathFullPoints()));
     }
 
     /**
