@@ -167,6 +167,7 @@ public class UserNavigation {
             // until then the plain pickup drawable is shown.
             pickupCoil = new CoilMarker(pickupMarker);
             Coil.enqueue(new ImageRequest.Builder(this.context)
+                    .data(user.getImageUrl())
                     .transformations(new CircleCropTransformation(), new CoilPOITransformation(BitmapFactory.decodeResource(context.getResources(), R.drawable.poi_pickup)))
                     .size(Tools.dimen(R.dimen.navigation_user_poi_pickup_dropoff_size), Tools.dimen(R.dimen.navigation_user_poi_pickup_dropoff_size))
                     .allowHardware(false)
@@ -188,6 +189,7 @@ public class UserNavigation {
 
             dropOffCoil = new CoilMarker(dropOffMarker);
             Coil.enqueue(new ImageRequest.Builder(this.context)
+                    .data(user.getImageUrl())
                     .transformations(new CircleCropTransformation(), new CoilPOITransformation(BitmapFactory.decodeResource(context.getResources(), R.drawable.poi_dropoff)))
                     .size(Tools.dimen(R.dimen.navigation_user_poi_pickup_dropoff_size), Tools.dimen(R.dimen.navigation_user_poi_pickup_dropoff_size))
                     .target(dropOffCoil)
