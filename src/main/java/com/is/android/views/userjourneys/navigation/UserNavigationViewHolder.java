@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -50,6 +51,7 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder
     private LinearLayout contactButton;
     private LinearLayout rideInButton;
     private TextView rideInText;
+    private Drawable rideInIconDefault;
     private final static Long MODALVIEWTIMER = 30000L;
 
     public UserNavigationViewHolder(View itemView)
@@ -61,6 +63,7 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder
         contactButton = (LinearLayout) itemView.findViewById(R.id.contactButton);
         rideInButton = (LinearLayout) itemView.findViewById(R.id.rideInButton);
         rideInText = (TextView) itemView.findViewById(R.id.rideInText);
+        rideInIconDefault = ((ImageView) rideInButton.findViewById(R.id.rideInIcon)).getDrawable();
         status = itemView.findViewById(R.id.user_state);
     }
 
@@ -95,9 +98,11 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder
             }
         });
 
-        // Views are recycled, so the enabled state left by a previous row (the waiting or
-        // completed branches disable it) is reset first.
+        // Views are recycled, so the enabled state, text and icon left by a previous row (the
+        // waiting or completed branches change them) are reset first.
         rideInButton.setEnabled(true);
+        rideInText.setText(R.string.pickup);
+        ((ImageView) rideInButton.findViewById(R.id.rideInIcon)).setImageDrawable(rideInIconDefault);
 
         // A passenger sees the "pickup passenger" wording unless the role is exactly "DRIVER"; any
         // other value, including null, keeps this default.
@@ -284,9 +289,9 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder
             new Handler().postDelayed(() -> {
                 // The dismiss listener sets this flag for OK, No or any other dismissal, so only
                 // an unanswered dialog is confirmed automatically. The flag belongs to the
-                // listener, so if the dialog is reopened within 30 s, the earlier pending timer
-                // sees the reset flag too.
-                if(!this.popupIsDismissed)
+                // listener, so this dialog's own showing state is checked as well, keeping an
+                // earlier pending timer idle when the dialog is reopened within 30 s.
+                if(!this.popupIsDismissed && alertDialog.isShowing())
                 {
                     if (lastRequestStatus.equals("BOTH_PICKED_UP") || lastRequestStatus.equals("COMPLETED"))
                     {
