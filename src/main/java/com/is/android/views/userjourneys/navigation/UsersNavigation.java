@@ -132,7 +132,7 @@ public class UsersNavigation
         if(otherUsers != null && !otherUsers.isEmpty())
         {
             // indexOtherUserPosition comes from centerWithCurrentUser and is not bounds-checked.
-            // Removing users can leave it past the end of the list.
+            // Removing users brings it back within the list.
             final UserNavigation otherUser = otherUsers.get(indexOtherUserPosition);
 
             if (mapView != null)
@@ -310,6 +310,10 @@ public class UsersNavigation
         {
             userToRemove.removeMarkers();
             otherUsers.remove(userToRemove);
+            if (indexOtherUserPosition >= otherUsers.size())
+            {
+                indexOtherUserPosition = Math.max(0, otherUsers.size() - 1);
+            }
         }
     }
 
