@@ -116,6 +116,9 @@ class NavController(
         activity.resources.getDimensionPixelSize(R.dimen.bottom_bar_default_height)
     private var lastNotifiedNavigation: String? = null
     private val bottomActionHides = mutableMapOf<View, Animator>()
+    private var currentToolbarOptions: ToolbarOptions? = null
+    private var currentTabLayoutOptions: TabLayoutOptions? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * Inflated lazily so a search view is only built once a screen with a search listener needs
@@ -580,10 +583,10 @@ class NavController(
 
         when (componentClass) {
             ToolbarOptions::class -> appBarLayout?.let {
-                setInteraction(it, options as ToolbarOptions?, null, animation ?: false)
+                setInteraction(it, options as ToolbarOptions?, currentTabLayoutOptions, animation ?: false)
             }
             TabLayoutOptions::class -> appBarLayout?.let {
-                setInteraction(it, null, options as TabLayoutOptions?, animation ?: false)
+                setInteraction(it, currentToolbarOptions, options as TabLayoutOptions?, animation ?: false)
             }
             BottomBarOptions::class -> bottomView?.let {
                 setInteraction(it, options as BottomBarOptions?, animation)
@@ -600,6 +603,8 @@ class NavController(
         tabLayoutOptions: TabLayoutOptions?,
         animation: Boolean
     ) {
+        currentToolbarOptions = toolbarOptions
+        currentTabLayoutOptions = tabLayoutOptions
         // Posted so the update runs after pending layout, and is skipped when the view is not
         // attached (handler is null).
         appBar.handler?.post {
@@ -953,13 +958,14 @@ class NavController(
         tabLayoutOptions.indicatorColor?.let { setSelectedTabIndicatorColor(it) }
 
         tabLayoutOptions.viewPager?.let { setupWithViewPager(it) }
-        tabLayoutOptions.viewPager2?.let { viewPager2 ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = tabLayoutOptions.viewPager2?.let { viewPager2 ->
             TabLayoutMediator(
                 this,
                 viewPager2,
                 tabLayoutOptions.tabConfigurationStrategy
                     ?: TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
-            ).attach()
+            ).apply { attach() }
         }
         tabLayoutOptions.mode?.let { tabMode = it }
         val allCapsEnabled = tabLayoutOptions.allCaps
