@@ -1,6 +1,7 @@
 package com.ncapdevi.fragnav
 
 import android.view.View
+import android.text.TextWatcher
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import com.ncapdevi.fragnav.databinding.ToolbarSearchBinding
@@ -13,7 +14,8 @@ internal fun NavController.setToolbarSearchView(binding: ToolbarSearchBinding, s
     if (binding.root.parent == null) {
         toolbar?.addView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
-    binding.searchEditText.doAfterTextChanged { searchListener(it ?: "") }
+    (binding.searchEditText.getTag(R.id.searchEditText) as? TextWatcher)?.let { binding.searchEditText.removeTextChangedListener(it) }
+    binding.searchEditText.setTag(R.id.searchEditText, binding.searchEditText.doAfterTextChanged { searchListener(it ?: "") })
     binding.clear.setOnClickListener { binding.searchEditText.setText("") }
     binding.backButton.setOnClickListener { hideToolbarSearchView(binding) }
     binding.root.visibility = View.VISIBLE
