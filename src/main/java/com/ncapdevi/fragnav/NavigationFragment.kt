@@ -159,7 +159,7 @@ open class NavigationFragment(withNavigationEvents: Boolean = true) : Fragment()
                 )
 
                 fragmentViewChange?.onNavigationBarPaddingSet(
-                    windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).top
+                    windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 )
 
                 // The flag lives in the companion object, so it is shared by every
