@@ -15,12 +15,12 @@ public class DatePayload {
 
     /**
      * SimpleDateFormat is not thread-safe, and toDate changes its time zone before parsing, so
-     * concurrent calls can interfere with each other.
+     * every use of it is synchronized on this class.
      */
     private static SimpleDateFormat apiFormat = new SimpleDateFormat(
-            "yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
+            "yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
 
-    public static Date toDate(String json) {
+    public static synchronized Date toDate(String json) {
         if (Strings.isNullOrEmpty(json))
             return null;
         try {
@@ -40,11 +40,12 @@ public class DatePayload {
     }
 
     /**
-     * Formats in whatever zone the last toDate call left set, or the default zone if none ran yet.
+     * Formats in Paris local time, matching how toDate reads strings without a zone marker.
      */
-    public static String fromDate(Date date) {
+    public static synchronized String fromDate(Date date) {
         if (date == null)
             return null;
+        apiFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
         String json = apiFormat.format(date);
         return json;
     }
