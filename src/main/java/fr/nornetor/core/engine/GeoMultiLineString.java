@@ -26,9 +26,9 @@ public class GeoMultiLineString extends ArrayList<GeoLineString> {
 
     if (this.size() == 1) {
       GeoLineString segment = this.get(0);
-      // size/2 - 1 picks the lower middle, e.g. index 1 of 4; a single-point line gives index -1
-      // and throws, as does an empty collection.
-      return segment.get(segment.size() / 2 - 1);
+      // (size - 1) / 2 picks the middle, or the lower middle, e.g. index 1 of 4; an empty line
+      // throws, as does an empty collection.
+      return segment.get((segment.size() - 1) / 2);
     }
 
     ArrayList<GeoPoint> geoPoints = new ArrayList<>();
@@ -36,6 +36,6 @@ public class GeoMultiLineString extends ArrayList<GeoLineString> {
       geoPoints.addAll(geoLineString);
     }
 
-    return geoPoints.get(geoPoints.size() / 2 - 1);
+    return geoPoints.get((geoPoints.size() - 1) / 2);
   }
 }
