@@ -214,7 +214,7 @@ public class GeoSegment implements Serializable, Parcelable {
 
         double distance2 = start.distanceTo(end);
 
-        double angle = Math.cos(distance / distance2) * (180 / Math.PI);
+        double angle = Math.asin(distance / distance2) * (180 / Math.PI);
 
         // Exact north-south or east-west segments return fixed angles, ignoring the value computed
         // above.
@@ -237,7 +237,7 @@ public class GeoSegment implements Serializable, Parcelable {
 
         // A heading towards the south is moved into the lower half of the compass.
         if (start.getLatitude() > end.getLatitude()) {
-            angle += 90;
+            angle = 180 - angle;
         }
 
         // A heading towards the west is mirrored to the 180 to 360 range.
