@@ -147,8 +147,10 @@ public class Itinerary implements Parcelable {
 
         // Back-references to the parent are not parcelled, so they are restored here after the
         // sections are read.
-        for (ItinerarySection section : sections) {
-            section.itinerary = this;
+        if (sections != null) {
+            for (ItinerarySection section : sections) {
+                section.itinerary = this;
+            }
         }
     }
 }
