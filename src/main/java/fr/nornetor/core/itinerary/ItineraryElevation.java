@@ -35,6 +35,7 @@ public class ItineraryElevation implements Serializable, Parcelable {
     public ItineraryElevation clone() {
         ItineraryElevation elev = new ItineraryElevation();
         elev.distanceFromSectionStart = this.distanceFromSectionStart;
+        elev.distanceFromItineraryStart = this.distanceFromItineraryStart;
         elev.elevation = this.elevation;
         elev.indexInGeometry = this.indexInGeometry;
         elev.section = this.section;
