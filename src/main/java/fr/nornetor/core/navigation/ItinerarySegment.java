@@ -181,11 +181,12 @@ public class ItinerarySegment implements GeoSegmentable, Parcelable
     }
     
     /**
-     * sectionIndex is not written, so it reads back as 0. The field order must match the Parcel
+     * All fields are written, sectionIndex first. The field order must match the Parcel
      * constructor.
      */
     public void writeToParcel(Parcel dst, int parcelableFlags) 
     {
+    	dst.writeInt(this.sectionIndex);
     	dst.writeInt(this.instructionIndex);
         dst.writeParcelable(this.start, parcelableFlags);
         dst.writeInt(this.startIndex);
@@ -199,6 +200,7 @@ public class ItinerarySegment implements GeoSegmentable, Parcelable
     
     protected ItinerarySegment(Parcel src) 
     {
+    	this.sectionIndex = src.readInt();
     	this.instructionIndex = src.readInt();
     	this.start = src.readParcelable(GeoPoint.class.getClassLoader());
     	this.startIndex = src.readInt();
