@@ -45,6 +45,7 @@ public class NavigationEngine {
 	protected List<List<ItinerarySegment>> segmentsBySection;
 	public Date startDate;
 	protected long distanceSinceNavigationStarted = 0;
+	private double distanceSinceNavigationStartedExact = 0;
 	protected double averageSpeedSinceNavigationStarted_totalSpeed = 0;
 	protected long averageSpeedSinceNavigationStarted_nbSpeed = 0;
 	protected LinkedList<NavigationProgress> navigationProgressHistory = new LinkedList<NavigationProgress>();
@@ -144,7 +145,7 @@ public class NavigationEngine {
 	public NavigationProgress getNavigationProgressFromGeoPoint(GeoPoint realLocation) 
 			throws NavigationOffTrackException, NavigationNotReadyException, IllegalArgumentException {
 		// The quad tree only exists once prepareNavigation has run, so it shows that navigation
-		// was started; stopNavigation does not clear it.
+		// was started; stopNavigation clears it.
 		if (this.quadTree == null)
 			throw new NavigationNotReadyException("Navigation must be started");
 		if (realLocation == null)
@@ -377,6 +378,7 @@ public class NavigationEngine {
 		prepareNavigation(currentItinerary);
 		startDate = new Date();
 		distanceSinceNavigationStarted = 0;
+		distanceSinceNavigationStartedExact = 0;
 		averageSpeedSinceNavigationStarted_nbSpeed = 0;
 		averageSpeedSinceNavigationStarted_totalSpeed = 0;
 	}
@@ -422,6 +424,7 @@ public class NavigationEngine {
 		itineraries = new ArrayList<Itinerary>();
 		currentItinerary = null;
 		currentSection  = null;
+		quadTree = null;
 		navigationProgressHistory = new LinkedList<NavigationProgress>();
 		currentSectionCompletion = 0;
 	}
@@ -508,8 +511,10 @@ public class NavigationEngine {
 		if (navigationProgressHistory.size() > 5) navigationProgressHistory.removeFirst();
 		
 		// Travelled distance uses raw GPS positions between fixes, not snapped ones.
-		if (navigationProgress != null && lastNavigationProgress != null && lastNavigationProgress.realLocation != null) 
-			distanceSinceNavigationStarted += lastNavigationProgress.realLocation.distanceTo(navigationProgress.realLocation);
+		if (navigationProgress != null && lastNavigationProgress != null && lastNavigationProgress.realLocation != null) {
+			distanceSinceNavigationStartedExact += lastNavigationProgress.realLocation.distanceTo(navigationProgress.realLocation);
+			distanceSinceNavigationStarted = (long) distanceSinceNavigationStartedExact;
+		}
 		
 		if (navigationProgress != null && navigationProgress.speed > 0) {
 			averageSpeedSinceNavigationStarted_totalSpeed += navigationProgress.speed;
