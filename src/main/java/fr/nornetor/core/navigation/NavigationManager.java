@@ -194,8 +194,8 @@ public class NavigationManager
 
             clearNotified();
 
-            // Cancels only a call that has not yet run or been cancelled.
-            if(recalculateRequestCall != null && !recalculateRequestCall.isCanceled() && !recalculateRequestCall.isExecuted())
+            // Cancels a pending call that has not been cancelled yet, including one already enqueued.
+            if(recalculateRequestCall != null && !recalculateRequestCall.isCanceled())
             {
                 recalculateRequestCall.cancel();
             }
