@@ -64,9 +64,9 @@ class GenericDialogFragment : DialogFragment() {
         arguments?.let { arguments ->
             layoutId = arguments.getInt(DIALOG_LAYOUT_RESOURCE)
             if (layoutId != 0) {
-                // Passing container inflates the layout into it; when container is null the
-                // inflated layout itself is returned.
-                view = inflater.inflate(layoutId, container)
+                // Container only supplies layout params; the inflated layout itself is returned
+                // and is not attached to it.
+                view = inflater.inflate(layoutId, container, false)
             }
         }
         return view ?: super.onCreateView(inflater, container, savedInstanceState)
