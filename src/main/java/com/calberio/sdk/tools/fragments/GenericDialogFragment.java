@@ -98,7 +98,7 @@ public class GenericDialogFragment extends DialogFragment {
             layoutId = getArguments().getInt(DIALOG_LAYOUT_RESOURCE);
             // Passing the container inflates with layout params but without attaching, because
             // DialogFragment adds the returned view itself.
-            view = inflater.inflate(layoutId, container);
+            view = inflater.inflate(layoutId, container, false);
         } else {
             // Without a layout id, view stays null, so getView returns null and button wiring is
             // skipped.
