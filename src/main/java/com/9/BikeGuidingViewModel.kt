@@ -325,7 +325,7 @@ class BikeGuidingViewModel(
             val gpxFile =
                 File(
                     getApplication<Application>().getExternalFilesDir(null),
-                    "GPX_$gpxFileName.gpx"
+                    "GPX_${gpxFileName.replace(File.separatorChar, '_')}.gpx"
                 )
             if (!gpxFile.exists()) {
                 gpxFile.createNewFile()
