@@ -46,4 +46,19 @@ class GpxExportTest {
         // each stop is a pause: two points in the same place
         assertEquals(stops.flatMap { listOf(it.lat to it.lon, it.lat to it.lon) }, trackPoints(file))
     }
+
+    @Test
+    fun aJourneyFromAPlaceWhoseNameHoldsASlashIsSaved() {
+        val app = GuidingApp().launch()
+        app.openGuidance(RouteTabs.Itinerary.TRANSPORT)
+        val manager = app.get<GuidingManager>()
+        manager.journey.from?.name = "Gare SNCF / Centre"
+
+        val dialog = GpxExporterDialogFragment.newInstance(manager.journey, manager.geofencesStops.values.toList())
+        dialog.show(app.activity.supportFragmentManager, "gpx")
+        app.idle()
+        dialog.requireView().findViewById<View>(R.id.gpxSaveBT).performClick()
+
+        assertTrue(File(app.app.getExternalFilesDir(null), "GPX_Gare SNCF _ Centre_${manager.journey.to?.displayName}.gpx").exists())
+    }
 }
