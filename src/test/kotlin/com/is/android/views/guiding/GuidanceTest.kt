@@ -2,11 +2,14 @@ package com.`is`.android.views.guiding
 
 import android.app.NotificationManager
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.TextView
 import com.calberio.location.geofence.model.Geofence
 import com.calberio.model.core.data.layouts.RouteTabs
+import com.calberio.repository.journey.data.model.Schedule
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.guiding.geofencing.GuidingGeofencingHelper
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
+import java.util.Date
 
 /**
  * Job 22: step-by-step guidance of a journey, its stops watched by geofences, the step being
@@ -95,5 +99,24 @@ class GuidanceTest {
 
         val message = app.waitFor("the geofence alert") { latestDialogMessage()?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals(app.app.getString(R.string.guiding_geofence_error_too_many_geofences_text), message)
+    }
+
+    @Test
+    fun aDepartureStepWhoseSchedulesArriveShowsThemInsteadOfTheNoDepartureLabel() {
+        val app = GuidingApp().launch()
+        val pager = app.stepsPager(app.openGuidance(RouteTabs.Itinerary.TRANSPORT))
+        @Suppress("UNCHECKED_CAST")
+        val adapter = pager.adapter as ListDelegationAdapter<List<GuidingStep>>
+        val index = adapter.items!!.indexOfFirst { it is GuidingStep.PublicTransport.Departure }
+        val departure = adapter.items!![index] as GuidingStep.PublicTransport.Departure
+        val holder = adapter.createViewHolder(pager, adapter.getItemViewType(index))
+        adapter.bindViewHolder(holder, index)
+
+        // the departures become known and the step is drawn again
+        departure.ptStep.from.schedules = listOf(Schedule(departureDateTime = Date(System.currentTimeMillis() + 300_000), departureWait = 5))
+        adapter.bindViewHolder(holder, index)
+        val next = holder.itemView.findViewById<ViewGroup>(R.id.timelineStepNextDepartureLayout)
+        assertEquals(1, next.childCount)
+        assertFalse(next.getChildAt(0) is TextView)
     }
 }
