@@ -122,5 +122,20 @@ class RoadMapTimelineTest {
         assertTrue((walk as TextView).text.toString(), walk.isShown)
     }
 
+    @Test
+    fun theNextJourneysFirstWalkShowsWhereItStarts() {
+        val app = AppDriver().launch()
+        // the first journey ends with a walk after the tram, a row shown without its header
+        val roadMap = app.openRoadMap(app.openRoute(GARE_CENTRALE, RUE_DES_DAMES), RouteTabs.Itinerary.TRANSPORT)
+        val first = roadMap.viewModel.currentJourney.value
+        app.tap(roadMap.requireView().findViewById(R.id.map_next))
+        app.waitFor("the next journey") { roadMap.viewModel.currentJourney.value?.takeIf { it !== first } }
+
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
+        val walk = app.waitFor("the next journey's first walk") { timeline.findViewHolderForAdapterPosition(1)?.itemView }
+        val header = walk.findViewById<TextView>(R.id.step_header_title)
+        assertTrue(header.text.toString(), header.isShown && header.text.contains("Gare Centrale"))
+    }
+
     private fun View.texts(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 }
