@@ -207,6 +207,7 @@ class TimelineRideHailingViewHolder(parent: ViewGroup,
         )
         // Blocks are inflated after the actions are set up, in the order they were added: service,
         // departure, then price.
+        flowLayoutBlocks.removeAllViews()
         blockInfos.inflate(flowLayoutBlocks, fragment.layoutInflater)
 
         // Notes use the operator's primary colour, which is null when no operator was resolved.
