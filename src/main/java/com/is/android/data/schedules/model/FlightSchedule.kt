@@ -12,7 +12,7 @@ data class FlightSchedule
 
     data class Label(val label: String)
 
-    // Constant names must match the response strings exactly, since conversion uses valueOf.
+    // Response strings are matched to the constant names ignoring case; any other reads as UNDEFINED.
     enum class BoardingStatus
     {
         UNDEFINED,

@@ -18,8 +18,8 @@ internal fun AirportResponse?.toAirport(): Airport?
 }
 
 /**
- * One bad item, such as an unknown boarding status, makes the whole schedule null rather than
- * dropping just that flight.
+ * One bad item makes the whole schedule null rather than dropping just that flight. A boarding
+ * status is matched to an enum constant name ignoring case; anything else reads as UNDEFINED.
  */
 internal fun FlightSchedulesResponse?.toFlightSchedule(): FlightSchedule?
 {
@@ -32,14 +32,16 @@ internal fun FlightSchedulesResponse?.toFlightSchedule(): FlightSchedule?
                     it.departureDateTime,
                     FlightSchedule.Label(it.destination.label),
                     it.company.name,
-                    FlightSchedule.BoardingStatus.valueOf(it.boardingStatus)
+                    FlightSchedule.BoardingStatus.values().firstOrNull { status -> status.name.equals(it.boardingStatus, ignoreCase = true) }
+                        ?: FlightSchedule.BoardingStatus.UNDEFINED
                 ) },
                 arrivals = it.arrivals.map { FlightSchedule.Arrival(
                     FlightSchedule.Flight(it.flight.id),
                     it.arrivalDateTime,
                     FlightSchedule.Label(it.origin.label),
                     it.company.name,
-                    FlightSchedule.BoardingStatus.valueOf(it.boardingStatus)
+                    FlightSchedule.BoardingStatus.values().firstOrNull { status -> status.name.equals(it.boardingStatus, ignoreCase = true) }
+                        ?: FlightSchedule.BoardingStatus.UNDEFINED
                 ) }
             )
         } ?: throw NullPointerException("FlightSchedulesResponse could not be converted because it is null")
