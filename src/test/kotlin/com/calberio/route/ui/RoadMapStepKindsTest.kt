@@ -17,6 +17,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.BikeSharingStationStep
 import com.`is`.android.domain.trip.results.step.TODStep
+import com.`is`.android.domain.trip.results.step.VtcStep
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
@@ -24,6 +25,7 @@ import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineBikeChartA
 import com.`is`.android.views.roadmapv2.timeline.view.footers.bike.TimelineFooterBikeChartHolder
 import com.`is`.android.views.roadmapv2.timeline.view.steps.bikesharingstation.TimelineBikeSharingStationStepViewHolder
 import com.`is`.android.views.roadmapv2.timeline.view.steps.tod.TimelineTODViewHolder
+import com.`is`.android.views.roadmapv2.timeline.view.steps.vtc.TimelineVtcViewHolder
 import fr.nornetor.core.NornetorSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +90,18 @@ class RoadMapStepKindsTest {
         assertTrue("a climb", elevation.positiveelevation > 0)
         assertEquals(Tools.formatMeters(elevation.positiveelevation), chart.findViewById<TextView>(R.id.positiveElevation).text.toString())
         assertEquals(elevation.details.size, chart.findViewById<LineChart>(R.id.lineChart).data!!.dataSets.single().entries.size)
+    }
+
+    @Test
+    fun aRideHailingRowShowsOnlyTheBlocksOfTheJourneyShown() {
+        val app = AppDriver().launch()
+        val roadMap = app.openRoadMap(app.openRoute(RUE_DES_DAMES, GARE_CENTRALE), RouteTabs.Itinerary.RIDEHAILING)
+        val blocks = { row<TimelineVtcViewHolder>(app, roadMap) { it is VtcStep }.findViewById<android.view.ViewGroup>(R.id.flowLayoutBlocks) }
+        val shown = app.waitFor("the first service's blocks") { blocks().takeIf { it.shows("Calbe Cab") }?.childCount }
+
+        // the next journey's row is drawn in the same holder
+        app.tap(app.activity.findViewById(R.id.map_next))
+        assertEquals(shown, app.waitFor("the next service's blocks") { blocks().takeIf { it.shows("Calbe Van") }?.childCount })
     }
 
     private companion object {
