@@ -3,6 +3,7 @@ package com.`is`.android.views.user
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.authentication.AccountApp
 import com.calberio.authentication.domain.profile.GetRideSharingUserUseCase
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /** Job 60: the user's vehicles on the profile's card, added and deleted on the vehicle screen the card opens. */
@@ -103,6 +105,23 @@ class UserVehicleTest {
         app.waitFor("the vehicle gone from the stored user") { storedVehicles(app)?.takeIf { it.isEmpty() } }
         app.backFromAnotherActivity()
         app.waitFor("the card without it") { vehiclesCard(app).takeIf { rows(it).isEmpty() } }
+    }
+
+    @Test
+    fun aVehicleTheServerRefusesLeavesTheScreenToTryAgain() {
+        val app = AccountApp().launch()
+        app.newAccount()
+        val screen = open(app, vehiclesCard(app).findViewById(R.id.button_add_vehicle))
+        app.text(screen.field(R.id.textinputlayout_vehicle_brand), "Renault")
+        app.text(screen.field(R.id.textinputlayout_vehicle_make), "Clio")
+        app.text(screen.field(R.id.textinputlayout_vehicle_seats), "0")
+        shadowOf(screen).clickMenuItem(R.id.valid)
+
+        // no seats: the server answers 400, the progress closes and the save can be tried again
+        val progress = ShadowDialog.getLatestDialog()
+        app.waitFor("the progress closed") { progress.takeIf { !it.isShowing } }
+        assertTrue(screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.valid).isEnabled)
+        assertTrue(storedVehicles(app)!!.isEmpty())
     }
 
     @Test
