@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
+import java.time.Duration
 import java.util.TimeZone
 
 /**
@@ -128,6 +130,30 @@ class RideNavigationTest {
         app.idle() // the ring's animation moves the clock past the 30 s
         assertFalse(dialog.isShowing)
         app.waitFor("the pickup on the server") { requestStatus("RQ:THOMAS").takeIf { it == "DRIVER_PICKED_UP" } }
+    }
+
+    @Test
+    fun aPickupDeclinedAndAskedAgainIsNotSentByTheFirstDialogsTimer() {
+        val app = RidesharingApp().signIn()
+        val button = pickupButton(app, "Thomas")
+        // the clock moves only as far as the test moves it
+        ShadowChoreographer.setPaused(true)
+        try {
+            button.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.noButton).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            button.performClick()
+            val again = ShadowDialog.getLatestDialog()
+            // past the first dialog's 30 s, within the second's
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+            assertTrue(again.isShowing)
+            again.findViewById<View>(R.id.noButton).performClick()
+
+            repeat(50) { app.idle(); Thread.sleep(20) }
+            assertEquals("ACCEPTED", requestStatus("RQ:THOMAS"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     @Test
