@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationManagerTest {
@@ -154,5 +156,19 @@ class NavigationManagerTest {
         manager.recalculate(Waypoint("here", 45.0021, 5.0008))
         awaitEvent("onNavigationRecalculationFail")
         assertFalse(manager.isRecalculating)
+    }
+
+    @Test
+    fun stoppingCancelsARecalculationStillUnderWay() {
+        manager.startNavigation(itinerary)
+        moveTo(45.0003, 5.0)
+        server.enqueue(MockResponse().setBody(TestItinerary.json).setBodyDelay(300, TimeUnit.MILLISECONDS))
+        manager.recalculate(Waypoint("here", 45.0021, 5.0008))
+        manager.stopNavigation()
+
+        // the stopped navigation takes no new itinerary
+        awaitEvent("onNavigationRecalculationFail")
+        assertFalse("onNavigationRecalculationSuccess" in events)
+        assertNull(manager.currentItinerary)
     }
 }
