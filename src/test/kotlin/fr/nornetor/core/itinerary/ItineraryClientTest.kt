@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Date
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -101,6 +102,20 @@ class ItineraryClientTest {
         // the nameless arrival takes the road it arrives by
         assertEquals("Rue B", instructions[2].roadName)
         assertSame(section, instructions[1].section)
+    }
+
+    @Test
+    fun aDepartureDateIsSentInParisTimeAfterAnAnswerDatedInUtc() {
+        val request = ItineraryRequest.Builder().waypoints(home, work).transportModes(listOf("BIKE"))
+        server.enqueue(MockResponse().setBody(TestItinerary.json))
+        Result<List<Itinerary>>().also { client.loadItineraries(request.build(), it) }.await()
+        server.takeRequest()
+
+        // the answer's departure, 08:00 UTC, is 10:00 in Paris, as the server reads a date without a zone
+        server.enqueue(MockResponse().setBody(TestItinerary.json))
+        Result<List<Itinerary>>().also { client.loadItineraries(request.dateOfDeparture(Date(1714636800000L)).build(), it) }.await()
+        val body = server.takeRequest().body.readUtf8()
+        assertTrue(body, body.contains("\"datetimeOfDeparture\":\"2024-05-02T10:00:00.000\""))
     }
 
     @Test
