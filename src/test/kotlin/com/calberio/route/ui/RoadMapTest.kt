@@ -73,6 +73,23 @@ class RoadMapTest {
         assertNull(runBlocking { repository.getFavoriteJourney(favourite.uuid) })
     }
 
+    @Test
+    fun theNextJourneyIsNotTheFavouriteOfTheFirst() {
+        val app = AppDriver().launch()
+        val (roadMap, _) = openFirstRoadMap(app)
+        app.waitFor("the journey") { roadMap.viewModel.currentJourney.value }
+        val repository = app.get<JourneyRepository>()
+        shadowOf(app.activity).clickMenuItem(R.id.roadmap_menu_favorite)
+        app.waitFor("the favourite") { runBlocking { repository.getFavoriteJourneys() }.singleOrNull() }
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        val map = roadMap.childFragmentManager.findFragmentById(R.id.map_fragment_container)!!.requireView()
+        app.tap(app.waitFor("the next journey button") { map.findViewById<View>(R.id.map_next).takeIf { it.isShown } })
+        assertTrue(roadMap.viewModel.isFavorite.value == false)
+        app.tap(map.findViewById(R.id.map_previous))
+        assertTrue(roadMap.viewModel.isFavorite.value == true)
+    }
+
     /** The prompt to search the journey again, while it shows. */
     private fun reloadPrompt(app: AppDriver) = ShadowDialog.getLatestDialog()?.takeIf { dialog ->
         dialog.isShowing && ArrayList<View>().also {
