@@ -24,8 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendRule
 
 /**
@@ -63,6 +65,20 @@ class OtherModesTest {
         assertEquals(MapBikes::class.java.name, intent.component!!.className)
         val map = Robolectric.buildActivity(MapBikes::class.java, intent).setup().get()
         assertTrue(map.title.toString(), map.title.toString() in setOf("Vélos Gare Centrale", "Vélos Marché Central"))
+    }
+
+    @Test
+    fun aRotationListsTheBikeStationsAgain() {
+        val app = HomeApp().launch()
+        val activity = app.otherModes()
+        val stations = { app.find<BikeSharingStationListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        app.waitFor("the bike stations", what = stations)
+
+        // a rotation: the framework makes the screen and its pages again
+        activity.recreate()
+        app.idle()
+        app.activity = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").get() as MainCalbeRio
+        app.waitFor("the bike stations again", what = stations)
     }
 
     @Test
