@@ -1,5 +1,6 @@
 package com.`is`.android.views.schedules
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,8 +34,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
+import java.time.Duration
 
 /** The schedules hub (LINES bottom tab) and the jobs of its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +162,25 @@ class SchedulesHubTest {
             detail.childFragmentManager.fragments.filterIsInstance<LinesFragment>().firstOrNull { it.view != null }
         }
         app.rows<LinesAdapterItem>({ lines.view?.findViewById(R.id.recycle_view_lines) }, 4, "the lines of Calbe")
+    }
+
+    @Test
+    fun aMultiSearchLeftWhileItLoadsAnswersWhenTheUserComesBack() {
+        val hub = app.openSchedules()
+        val tabs = app.activity.findViewById<TabLayout>(R.id.tab_layout)
+        app.tap(tabs.getTabAt(3)!!.view)
+        val search = app.screen<SchedulesMultiSearchFragment>()
+        search.requireView().findViewById<SearchView>(R.id.filter_search_view).findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText("calbe")
+        // the searches are sent (300 ms after the typing), then the user opens the flights before they answer, and comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+        app.tap(tabs.getTabAt(4)!!.view)
+        app.waitFor("the flights tab") { hub.pager.currentItem.takeIf { it == 4 } }
+        app.tap(tabs.getTabAt(3)!!.view)
+        val list = { search.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleStops) }
+        app.waitFor("the town Calbe") {
+            val adapter = list()?.adapter ?: return@waitFor null
+            (0 until adapter.itemCount).firstOrNull { (app.item(adapter, it) as? LocalitiesAdapterItem)?.locality?.name == "Calbe" }
+        }
     }
 
     @Test
