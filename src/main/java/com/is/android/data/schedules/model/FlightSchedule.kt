@@ -23,7 +23,13 @@ data class FlightSchedule
         OFFBLOCK,
         DEPARTURE,
         ARRIVAL,
-        INITIALIZED,
+        INITIALIZED;
+
+        companion object
+        {
+            fun of(status: String): BoardingStatus =
+                values().firstOrNull { it.name.equals(status, ignoreCase = true) } ?: UNDEFINED
+        }
     }
 
     // Dates are kept as the raw strings from the response; no parsing or time zone handling

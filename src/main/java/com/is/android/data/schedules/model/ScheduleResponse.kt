@@ -32,16 +32,14 @@ internal fun FlightSchedulesResponse?.toFlightSchedule(): FlightSchedule?
                     it.departureDateTime,
                     FlightSchedule.Label(it.destination.label),
                     it.company.name,
-                    FlightSchedule.BoardingStatus.values().firstOrNull { status -> status.name.equals(it.boardingStatus, ignoreCase = true) }
-                        ?: FlightSchedule.BoardingStatus.UNDEFINED
+                    FlightSchedule.BoardingStatus.of(it.boardingStatus)
                 ) },
                 arrivals = it.arrivals.map { FlightSchedule.Arrival(
                     FlightSchedule.Flight(it.flight.id),
                     it.arrivalDateTime,
                     FlightSchedule.Label(it.origin.label),
                     it.company.name,
-                    FlightSchedule.BoardingStatus.values().firstOrNull { status -> status.name.equals(it.boardingStatus, ignoreCase = true) }
-                        ?: FlightSchedule.BoardingStatus.UNDEFINED
+                    FlightSchedule.BoardingStatus.of(it.boardingStatus)
                 ) }
             )
         } ?: throw NullPointerException("FlightSchedulesResponse could not be converted because it is null")

@@ -35,8 +35,7 @@ internal object FlightsBindingAdapters {
 
         // The string is matched to an enum constant name ignoring case; anything else is shown as
         // UNDEFINED.
-        when (FlightSchedule.BoardingStatus.values().firstOrNull { it.name.equals(boardingStatus, ignoreCase = true) }
-            ?: FlightSchedule.BoardingStatus.UNDEFINED) {
+        when (FlightSchedule.BoardingStatus.of(boardingStatus)) {
             FlightSchedule.BoardingStatus.UNDEFINED -> {
                 text = R.string.boarding_status_undefined
                 color = R.color.flight_red
