@@ -203,7 +203,6 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
         // realtime codes: 1 real time, 2 diversion, 4 service ends today
         if (iconEntity == 1) {
 
-            if (container == firstDepartureContainer) diversion.setVisibility(View.GONE);
             container.findViewById(R.id.ic_end_departures).setVisibility(View.GONE);
             container.findViewById(R.id.diverted_layout).setVisibility(View.GONE);
             realtime.setVisibility(View.VISIBLE);
@@ -221,11 +220,9 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
             return;
         } else if (iconEntity == 4) {
 
-            if (container == firstDepartureContainer) diversion.setVisibility(View.GONE);
             endService(container);
             return;
         } else {
-            if (container == firstDepartureContainer) diversion.setVisibility(View.GONE);
             realtime.setVisibility(View.INVISIBLE);
             container.findViewById(R.id.ic_end_departures).setVisibility(View.GONE);
             container.findViewById(R.id.diverted_layout).setVisibility(View.GONE);
