@@ -39,8 +39,8 @@ import com.calberio.repository.ridesharing.koin.ridesharingModule
 import com.calberio.repository.route.koin.routeRepoModule
 import com.calberio.repository.searchplace.koin.placeModule as searchPlaceModule
 import com.calberio.sdktagmanager.koin.sdkTagManagerModule
-import com.`6`.mainActivityModule
-import com.`9`.guidingModule
+import com.`is`.android.views.mainActivityModule
+import com.`is`.android.views.guiding.guidingModule
 import com.`is`.android.data.local.CacheWebService
 import com.`is`.android.domain.alerting.alertingModule
 import com.`is`.android.favorites.koin.favoriteModule

@@ -1,9 +1,9 @@
 package com.`is`.android.nornetor
 
-import com.`4`.ItineraryRemoteDataSource
-import com.`4`.ItineraryRepository
-import com.`5`.BikeGuidingSearchItineraryUseCase
-import com.`5`.NavigationManagerWrapper
+import com.`is`.android.nornetor.data.itinerary.ItineraryRemoteDataSource
+import com.`is`.android.nornetor.data.itinerary.ItineraryRepository
+import com.`is`.android.nornetor.domain.BikeGuidingSearchItineraryUseCase
+import com.`is`.android.nornetor.domain.NavigationManagerWrapper
 import com.`is`.android.nornetor.domain.feedback.INavigationFeedbackManager
 import com.`is`.android.nornetor.domain.feedback.NavigationFeedbackManager
 import com.`is`.android.nornetor.domain.feedback.notification.NotificationFeedbackManager

@@ -30,16 +30,6 @@ import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
 import com.calberio.navigation.bottomsheet.BottomSheetNavigation
 import com.calberio.sdk.result.observeEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.`6`.MainCalbeRioSpecialInlinedInjectDefaultClosure5
-import com.`6`.MainCalbeRioSpecialInlinedInjectDefaultClosure6
-import com.`6`.MainCalbeRioSpecialInlinedInjectOrNullDefaultClosure
-import com.`6`.MainCalbeRioSpecialInlinedInjectOrNullDefaultClosure2
-import com.`6`.MainCalbeRioSpecialInlinedInjectOrNullDefaultClosure3
-import com.`6`.MainCalbeRioSpecialInlinedInjectOrNullDefaultClosure4
-import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure
-import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure2
-import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure3
-import com.`6`.MainCalbeRioSpecialInlinedViewModelDefaultClosure4
 import com.`is`.android.R
 import com.`is`.android.data.launchnews.LaunchNewsRepository
 import com.`is`.android.databinding.MainCalbeRioActivityBinding

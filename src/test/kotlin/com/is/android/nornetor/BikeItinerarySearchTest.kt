@@ -1,8 +1,8 @@
 package com.`is`.android.nornetor
 
-import com.`4`.ItineraryRemoteDataSource
-import com.`4`.ItineraryRepository
-import com.`5`.BikeGuidingSearchItineraryUseCase
+import com.`is`.android.nornetor.data.itinerary.ItineraryRemoteDataSource
+import com.`is`.android.nornetor.data.itinerary.ItineraryRepository
+import com.`is`.android.nornetor.domain.BikeGuidingSearchItineraryUseCase
 import com.`is`.android.nornetor.data.itinerary.model.ItineraryParams.BikeProfile
 import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import kotlinx.coroutines.runBlocking

@@ -14,7 +14,6 @@ import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.menu.MenuApp
 import com.calberio.menu.menu.MenuFragment
 import com.calberio.onboarding.ui.OnBoardingFragment
-import com.`6`.MainActivityViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.`is`.android.R
 import com.`is`.android.infrastructure.config.FCMConfig

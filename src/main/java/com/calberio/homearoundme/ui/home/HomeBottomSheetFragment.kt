@@ -27,7 +27,7 @@ import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.MainCalbeRio
-import com.`9`.GuidingFragment
+import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import com.`is`.android.views.home.bottomsheet.adapter.DisruptionHomeItem
 import com.`is`.android.views.home.bottomsheet.adapter.Favorite

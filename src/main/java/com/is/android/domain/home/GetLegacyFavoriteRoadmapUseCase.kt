@@ -28,7 +28,7 @@ import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.sharedextensions.get
-import com.`10`.HomeViewModelUtils
+import com.`is`.android.views.home.HomeViewModelUtils
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.`is`.android.domain.home
 
-import com.`9`.GuidingFragment
+import com.`is`.android.views.guiding.GuidingFragment
 import com.calberio.homearoundme.widgets.ui.GuidanceCard
 import com.calberio.model.core.data.layouts.HomePanelsV2
 import com.calberio.model.feature.homearoundme.DataSection

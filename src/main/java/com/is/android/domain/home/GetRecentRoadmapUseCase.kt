@@ -19,7 +19,7 @@ import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.`is`.android.R
 import com.`is`.android.domain.usecases.recentjourney.DeleteRecentJourneyLocalUseCase
-import com.`10`.HomeViewModelUtils
+import com.`is`.android.views.home.HomeViewModelUtils
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

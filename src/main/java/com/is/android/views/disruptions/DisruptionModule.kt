@@ -14,7 +14,7 @@ val disruptionModule = module(createdAtStart = false, override = false) {
     // Callers must pass lineId then hasTwitter in this order as parameters; the constructor takes
     // them in a different order, with hasTwitter first.
     viewModel { (lineId: String, hasTwitter: Boolean) ->
-        com._8.LineDisruptionsViewModel(
+        com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsViewModel(
             hasTwitter,
             get(),
             lineId,

@@ -1,7 +1,6 @@
 package com.`is`.android.views.guiding
 
 import com.calberio.sdktagmanager.trackbuilder.MixpanelTrackBuilder
-import com.`9`.GuidingViewModel
 
 /**
  * Tracking callback that copies the view model's current tags as Mixpanel extras.

@@ -14,8 +14,8 @@ import com.calberio.design.tools.alert
 import com.calberio.sdk.result.observeEvent
 import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`9`.BikeGuidingViewModel
-import com.`9`.GuidingFragment
+import com.`is`.android.views.guiding.BikeGuidingViewModel
+import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.R
 import com.`is`.android.databinding.RoadmapFragmentBinding
 import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment

@@ -3,7 +3,7 @@ package com.`is`.android.views.roadmapv2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
-import com.`9`.BikeGuidingViewModel
+import com.`is`.android.views.guiding.BikeGuidingViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersHolder

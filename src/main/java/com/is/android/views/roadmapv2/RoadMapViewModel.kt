@@ -31,7 +31,7 @@ import com.`is`.android.domain.usecases.favoritejourney.AddFavoriteJourneyLocalU
 import com.`is`.android.domain.usecases.favoritejourney.DeleteFavoriteJourneyLocalUseCase
 import com.`is`.android.domain.usecases.favoritejourney.GetJourneyLocalUseCase
 import com.`is`.android.domain.usecases.recentjourney.SaveJourneyAsRecentLocalUseCase
-import com.`9`.GuidingJourney
+import com.`is`.android.views.guiding.GuidingJourney
 import com.`is`.android.views.guiding.data.GuidingRepository
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapListener

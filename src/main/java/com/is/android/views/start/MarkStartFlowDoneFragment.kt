@@ -1,6 +1,6 @@
 package com.`is`.android.views.start
 
-import com.`6`.MainActivityViewModel
+import com.`is`.android.views.MainActivityViewModel
 import com.ncapdevi.fragnav.NavigationFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

@@ -8,7 +8,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.stop.StopArea
 import com.calberio.sdk.data.commons.Status
-import com.`6`.CheckDataWorker
+import com.`is`.android.views.CheckDataWorker
 import com.`is`.android.domain.AppUnderTest
 import com.`is`.android.domain.AppUnderTest.await
 import com.`is`.android.domain.favorites.FavoritesManager

@@ -1,6 +1,6 @@
 package com.`is`.android.views.disruptions
 
-import com._8.DisruptionsV2Activity
+import com.`is`.android.views.disruptions.linedisruptionsv2.DisruptionsV2Activity
 import com.calberio.instantbase.model.line.Line
 import com.calberio.repository.core.data.transport.disruptions.DisruptionRepository
 import com.calberio.sdk.data.commons.Status

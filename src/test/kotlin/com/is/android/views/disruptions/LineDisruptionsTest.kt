@@ -3,8 +3,8 @@ package com.`is`.android.views.disruptions
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com._8.DisruptionsV2Activity
-import com._8.LineDisruptionsV2Fragment
+import com.`is`.android.views.disruptions.linedisruptionsv2.DisruptionsV2Activity
+import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionItem

@@ -2,8 +2,6 @@ package com.`is`.android.views.guiding
 
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.google.android.material.button.MaterialButton
-import com.`9`.BikeGuidingViewModel
-import com.`9`.GuidingFragment
 import com.`is`.android.R
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.model.GuidingStep

@@ -2,7 +2,6 @@ package com.`is`.android.views.guiding
 
 import android.view.View
 import com.calberio.model.core.data.layouts.RouteTabs
-import com.`9`.BikeGuidingViewModel
 import com.`is`.android.R
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment

@@ -24,7 +24,6 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.`9`.GuidingFragment
 import com.`is`.android.R
 import com.`is`.android.views.guiding.geofencing.GuidingGeofenceBroadcastReceiver
 import com.`is`.android.views.guiding.geofencing.GuidingGeofencingHelper

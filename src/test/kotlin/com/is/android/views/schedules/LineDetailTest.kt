@@ -15,7 +15,7 @@ import com.`is`.android.views.schedules.stops.LineStopPointsDirectionFragment
 import com.`is`.android.views.schedules.stops.LineStopsAdapter
 import com.`is`.android.views.schedules.stops.LineStopsFragment
 import com.`is`.android.views.schedules.toddetail.TodDetailFragment
-import com._8.LineDisruptionsV2Fragment
+import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
 import com.calberio.instantbase.model.line.Line
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,6 +1,6 @@
 package com.`is`.android.views.guiding.data
 
-import com.`9`.GuidingJourney
+import com.`is`.android.views.guiding.GuidingJourney
 
 /* Repository that keeps in memory the current [GuidingJourney]
 * Use the save/get methods to save or retrieve this [GuidingJourney] */

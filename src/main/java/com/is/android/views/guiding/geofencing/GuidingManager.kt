@@ -7,7 +7,7 @@ import com.calberio.commonservices.OnCompleteListener
 import com.calberio.instantbase.model.stop.Stop
 import com.calberio.instantbase.model.trip.Journey
 import com.calberio.location.geofence.model.Geofence
-import com.`5`.NavigationDeepLink
+import com.`is`.android.nornetor.domain.NavigationDeepLink
 import com.`is`.android.helper.TTSHelper
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.getAllGuidingStops

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.`is`.android.R
 import com.`is`.android.helper.TTSHelper
-import com.`5`.NavigationDeepLink
+import com.`is`.android.nornetor.domain.NavigationDeepLink
 import com.`is`.android.sharedextensions.getCompatColor
 
 class GuidingNotifHelper(

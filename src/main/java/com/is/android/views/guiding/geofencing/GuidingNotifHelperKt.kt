@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.`is`.android.R
 import com.`is`.android.sharedextensions.getCompatColor
-import com.`9`.GuidingFragment
+import com.`is`.android.views.guiding.GuidingFragment
 
 const val GUIDANCE_MAXIMUM_POINTS_IN_SHAPE = 200
 

@@ -6,7 +6,7 @@ import com.calberio.maps.MapKit
 import com.calberio.maps.google.ext.toModel
 import com.calberio.maps.model.LatLng
 import com.calberio.maps.model.PolylineOptions
-import com.`9`.GuidingViewModel
+import com.`is`.android.views.guiding.GuidingViewModel
 import com.`is`.android.R
 import com.`is`.android.sharedextensions.getCompatColor
 import com.`is`.android.tools.MapTools

@@ -15,9 +15,9 @@ import com.calberio.feature.interop.attendance.AttendanceInterop
 import com.calberio.instantbase.model.trip.results.step.Step
 import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.`is`.android.databinding.GuidingStepsFragmentBinding
-import com.`9`.BikeGuidingViewModel
-import com.`9`.GuidingJourney
-import com.`9`.GuidingViewModel
+import com.`is`.android.views.guiding.BikeGuidingViewModel
+import com.`is`.android.views.guiding.GuidingJourney
+import com.`is`.android.views.guiding.GuidingViewModel
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.NavigationStatus
 import com.`is`.android.views.guiding.model.getGuidingSteps

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
-import com.`10`.HomeViewModelUtils
+import com.`is`.android.views.home.HomeViewModelUtils
 import com.`is`.android.domain.lines.LineManager
 import com.`is`.android.R
 import com.`is`.android.components.layouts.modeline.ModeLineItem

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.`9`.BikeGuidingViewModel
+import com.`is`.android.views.guiding.BikeGuidingViewModel
 import com.calberio.core.koin.util.tryLoadKoinModules
 import com.calberio.instantbase.model.trip.results.step.Step
 import com.calberio.log.Timber

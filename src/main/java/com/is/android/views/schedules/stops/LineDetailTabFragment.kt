@@ -22,7 +22,7 @@ import com.`is`.android.views.schedules.realtime.RealTimeFragment
 import com.`is`.android.views.schedules.station.SchedulesStationsSelectionFragment
 import com.`is`.android.views.schedules.toddetail.TodDetailFragment
 import com.`is`.android.views.schedules.stops.v2.StopsFragment
-import com._8.LineDisruptionsV2Fragment
+import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
 import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

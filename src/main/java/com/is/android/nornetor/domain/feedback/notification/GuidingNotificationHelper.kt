@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.`is`.android.R
 import com.`is`.android.nornetor.DEEP_LINK_JOURNEY_ARGS
 import com.`is`.android.nornetor.Distances
-import com.`5`.NavigationDeepLink
+import com.`is`.android.nornetor.domain.NavigationDeepLink
 import fr.nornetor.core.itinerary.utils.ItineraryInstructionUtils
 import fr.nornetor.core.navigation.NavigationProgress
 

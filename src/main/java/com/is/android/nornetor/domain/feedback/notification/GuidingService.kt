@@ -18,8 +18,8 @@ import com.calberio.location.model.LocationCallback
 import com.calberio.location.model.LocationRequest
 import com.calberio.location.model.LocationResult
 import com.calberio.log.Timber
-import com.`5`.NavigationDeepLink
-import com.`5`.NavigationManagerWrapper
+import com.`is`.android.nornetor.domain.NavigationDeepLink
+import com.`is`.android.nornetor.domain.NavigationManagerWrapper
 import com.`is`.android.R
 import com.`is`.android.sharedextensions.isServiceRunning
 import org.koin.android.ext.android.inject

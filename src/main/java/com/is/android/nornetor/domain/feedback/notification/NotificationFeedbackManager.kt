@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.collection.LongSparseArray
 import androidx.core.app.NotificationCompat
 import com.calberio.log.Timber
-import com.`5`.NavigationDeepLink
+import com.`is`.android.nornetor.domain.NavigationDeepLink
 import com.`is`.android.nornetor.domain.feedback.INavigationFeedbackManager
 import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.core.itinerary.Itinerary

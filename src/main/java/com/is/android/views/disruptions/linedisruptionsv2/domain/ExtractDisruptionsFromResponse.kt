@@ -2,7 +2,7 @@ package com.`is`.android.views.disruptions.linedisruptionsv2.domain
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.core.data.transport.LineDisruptionInfo
-import com._8.ResolvedDisruptionGroup
+import com.`is`.android.views.disruptions.linedisruptionsv2.ResolvedDisruptionGroup
 import com.`is`.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionItem
 
 class ExtractDisruptionsFromResponse(

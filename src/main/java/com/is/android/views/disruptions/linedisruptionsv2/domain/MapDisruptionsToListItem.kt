@@ -6,7 +6,7 @@ import com.calberio.model.core.data.transport.Disruption
 import com.calberio.model.core.data.transport.Line
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.network.location.line.LineExtensions
-import com._8.ResolvedDisruptionGroup
+import com.`is`.android.views.disruptions.linedisruptionsv2.ResolvedDisruptionGroup
 import com.`is`.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionItem
 
 class MapDisruptionsToListItem {

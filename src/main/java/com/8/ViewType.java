@@ -1,8 +1,0 @@
-package com._8;
-
-/**
- * The tab being displayed. Future is used whenever neither Current nor Twitter is checked.
- */
-public enum ViewType {
-    Current, Future, Twitter
-}
