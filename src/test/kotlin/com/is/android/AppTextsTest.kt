@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.GregorianCalendar
 
 /**
- * Texts the code reads as an address or a pattern, and texts it formats a value into (issue 32). No
+ * Texts the code reads as an address or a pattern, and texts it formats a value into. No
  * backend rule here: the app has no stored server address, and nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)
