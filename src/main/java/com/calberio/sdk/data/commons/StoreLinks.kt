@@ -23,12 +23,12 @@ fun getCalbeRioAppStoreIntent(context: Context): Intent =
         // as a suffix.
         if (contains("qa") || contains("dev")) {
             // Builds the testing page URL for this build's own package name.
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/apps/testing/$this"))
+            Intent(Intent.ACTION_VIEW, Uri.parse(StoreLinks.WEB_TESTING + this))
         } else getAppStoreIntent(this)
     }
 
 fun getAppStoreIntent(packageName: String): Intent = try {
-    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+    Intent(Intent.ACTION_VIEW, Uri.parse(StoreLinks.MARKET + packageName))
 } catch (e: ActivityNotFoundException) {
-    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+    Intent(Intent.ACTION_VIEW, Uri.parse(StoreLinks.WEB_STORE + packageName))
 }
