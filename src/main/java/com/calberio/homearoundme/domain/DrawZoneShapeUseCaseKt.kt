@@ -20,10 +20,10 @@ fun LatLng.offsetLongitude(meters: Double, padding: Double = 1.0): LatLng {
  */
 fun LatLng.offsetLongitudeExact(meters: Double): LatLng {
     // Converts latitude to radians, because one degree of longitude shrinks by cos(latitude).
-    val r = Math.PI.toDouble() * latitude / 180
+    val r = Math.PI * latitude / 180
     // Uses an earth radius of 6378137 m. At the equator, 1000 m gives about 0.008983 degrees. Near
     // the poles cos tends to 0 and the result grows without bound.
-    val dLon = meters / (6378137 * cos(r)) * 180 / Math.PI.toDouble()
+    val dLon = meters / (6378137 * cos(r)) * 180 / Math.PI
     val lon = longitude + dLon
 
     return LatLng(latitude, lon)
@@ -36,7 +36,7 @@ fun LatLng.offsetLongitudeExact(meters: Double): LatLng {
 fun LatLng.offsetLatitude(meters: Double): LatLng {
     val adjustedMeters = meters * 1.05
     // One degree of latitude has the same length everywhere, so no cosine is applied.
-    val dLat = adjustedMeters / 6378137 * 180 / Math.PI.toDouble()
+    val dLat = adjustedMeters / 6378137 * 180 / Math.PI
     val latitude = latitude + dLat
 
     return LatLng(latitude, longitude)
@@ -47,7 +47,7 @@ fun LatLng.offsetLatitude(meters: Double): LatLng {
  * @param meters vertical offset
  */
 fun LatLng.offsetLatitudeExact(meters: Double): LatLng {
-    val dLat = meters / 6378137 * 180 / Math.PI.toDouble()
+    val dLat = meters / 6378137 * 180 / Math.PI
     val latitude = latitude + dLat
 
     return LatLng(latitude, longitude)
@@ -65,5 +65,5 @@ fun LatLngBounds.visibleHeightInMeters(): Double {
     val degreeDistance = southernLimit - northernLimit
 
     // Multiplies the span in degrees by the length of one degree of latitude to get the height in meters that is returned.
-    return abs(degreeDistance * 6378137 * Math.PI.toDouble() / 180)
+    return abs(degreeDistance * 6378137 * Math.PI / 180)
 }
