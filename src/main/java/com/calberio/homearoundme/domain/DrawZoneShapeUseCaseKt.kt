@@ -20,10 +20,10 @@ fun LatLng.offsetLongitude(meters: Double, padding: Double = 1.0): LatLng {
  */
 fun LatLng.offsetLongitudeExact(meters: Double): LatLng {
     // Converts latitude to radians, because one degree of longitude shrinks by cos(latitude).
-    val r = Math.PI * latitude / 180
+    val latitudeRadians = Math.PI * latitude / 180
     // Uses an earth radius of 6378137 m. At the equator, 1000 m gives about 0.008983 degrees. Near
     // the poles cos tends to 0 and the result grows without bound.
-    val dLon = meters / (6378137 * cos(r)) * 180 / Math.PI
+    val dLon = meters / (6378137 * cos(latitudeRadians)) * 180 / Math.PI
     val lon = longitude + dLon
 
     return LatLng(latitude, lon)
