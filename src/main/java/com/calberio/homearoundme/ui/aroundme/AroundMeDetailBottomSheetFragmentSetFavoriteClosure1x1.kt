@@ -52,11 +52,10 @@ internal class AroundMeDetailBottomSheetFragmentSetFavoriteClosure1x1(
                 is Result.Success -> {
                     favoriteEnabled.set(favoriteEnabled.get() != true)
                     fragment.updateFavoriteIcon(favoriteEnabled.get() == true, binding)
-                    val favoriteResult = result.data
 
                     // The alert is shown only when the add result carries a message; a null
                     // message shows nothing beyond the icon change.
-                    favoriteResult.dialogMessage
+                    result.data.dialogMessage
                         ?.let { message ->
                             fragment.context?.paulAlert(
                                 AroundMeDetailBottomSheetFragmentSetFavoriteClosure1x1x2x1x1,

@@ -112,8 +112,7 @@ class AroundMeMapDefaultDelegate(
         val current = withContext(coroutinesProvider.main) { items.toMap() }
         val removed = withContext(coroutinesProvider.computation) {
             val newIds = newItems.map { it.id }.toSet()
-            val gone = current.filter { (id, item) -> id !in newIds && bounds.contains(item.latLng) }.keys
-            gone
+            current.filter { (id, item) -> id !in newIds && bounds.contains(item.latLng) }.keys
         }
         withContext(coroutinesProvider.main) {
             removed.forEach { items.remove(it) }
