@@ -10,8 +10,8 @@ class AroundMeBottomSheetFragmentClosure(
     private val durationMilli: Long,
     private val fragment: NavigationFragment,
     private val lifecycleView: View,
-    private val rvInlined: RecyclerView,
-    private val innerIndexInlined: Int
+    private val recyclerView: RecyclerView,
+    private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits the full delay before checking the view, so a fragment whose view was destroyed
@@ -20,9 +20,9 @@ class AroundMeBottomSheetFragmentClosure(
         // Only scroll while the fragment still has a view
         if (fragment.view != null) {
             // The cast throws ClassCastException when lifecycleView is not a RecyclerView, even
-            // though rvInlined is what gets scrolled.
+            // though recyclerView is what gets scrolled.
             lifecycleView as RecyclerView
-            rvInlined.smoothScrollToPosition(innerIndexInlined)
+            recyclerView.smoothScrollToPosition(position)
         }
     }
 }

@@ -27,10 +27,10 @@ internal class AroundMeAdapterCarSharingDelegateV2Closure2x2(
                 // so the zero plural is built and never shown.
                 vehicleCount.isVisible = item.vehicleCount > 0
                 vehicleCount.text = with(binding.root.context) {
-                    val vc = item.vehicleCount
+                    val count = item.vehicleCount
                     // The count is passed twice: once to pick the plural form, once to fill the
                     // number into the string.
-                    resources.getQuantityString(R.plurals.vehicles_count, vc, vc)
+                    resources.getQuantityString(R.plurals.vehicles_count, count, count)
                 }
             }
         }
