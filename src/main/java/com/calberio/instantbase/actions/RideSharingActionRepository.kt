@@ -1,7 +1,6 @@
 package com.calberio.instantbase.actions
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.calberio.core.feature.Ridesharing
@@ -42,7 +41,7 @@ class RideSharingActionRepository(
                 locationPermission = fragment as? RegisterLocationPermission,
                 qrCodeScan = fragment as? RegisterMaasQrCodeScan,
                 bottomSheetController = fragment.findBottomSheetFlowController(),
-                fragment = fragment as? Fragment
+                fragment = fragment
             )
         )
     }
@@ -134,8 +133,8 @@ class RideSharingActionRepository(
                 negativeButton(android.R.string.cancel) { }
                 positiveButton(R.string.menu_login) {
                     // The authentication screen is created by reflection. It needs a public no-arg
-                    // constructor, and the class must be a Fragment or the cast fails.
-                    navigation.navController.navigate(Feature.Authentication.getMainClass(context = navigation.context).java.newInstance() as Fragment)
+                    // constructor.
+                    navigation.navController.navigate(Feature.Authentication.getMainClass(context = navigation.context).java.newInstance())
                 }
             }.show()
         }

@@ -1,6 +1,5 @@
 package com.calberio.instantbase.actions
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.calberio.core.data.actions.MixPanelViewContext
@@ -34,9 +33,8 @@ class ServerActionRepository(
         loader: MutableLiveData<Boolean>? = null,
         successBlock: (suspend () -> Unit)? = null,
     ): Action {
-        // The fragment must be attached, or requireActivity and requireContext throw. The cast to
-        // Fragment throws if the NavigationFragment is not a Fragment, while the permission and
-        // QR-scan roles are optional and become null when absent.
+        // The fragment must be attached, or requireActivity and requireContext throw. The
+        // permission and QR-scan roles are optional and become null when absent.
         return startAction(
             action = action,
             coroutineScope = coroutineScope,
@@ -48,7 +46,7 @@ class ServerActionRepository(
                 context = fragment.requireContext(),
                 locationPermission = fragment as? RegisterLocationPermission,
                 qrCodeScan = fragment as? RegisterMaasQrCodeScan,
-                fragment = fragment as Fragment
+                fragment = fragment
             ),
             callContext = callContext,
             loader = loader,

@@ -14,10 +14,7 @@ import com.calberio.model.core.data.zone.AroundMeZone
 import com.calberio.webservice.core.data.DirectionResponse
 import com.calberio.webservice.core.data.toDirection
 import com.calberio.webservice.core.data.toLine
-import com.calberio.webservice.core.data.LinesResponse
-import com.calberio.webservice.core.data.VehicleJourneysResponse
 import com.calberio.webservice.core.data.toVehiclesJourney
-import com.calberio.webservice.core.data.place.TodZoneResponse
 import com.calberio.webservice.core.data.place.toZoneTod
 import kotlin.time.Duration.Companion.minutes
 
@@ -48,8 +45,8 @@ class DefaultLineRepository(
             .build()
 
     /**
-     * The fetched response is expected to be a LinesResponse; any other type fails the cast inside
-     * the fetcher. Cached results expire one minute after being written.
+     * The fetched response is expected to be a LinesResponse; any other type fails inside the
+     * fetcher. Cached results expire one minute after being written.
      */
     override val line: Store<String, Result<LineDisruptionInfo>> =
         StoreBuilder
@@ -57,7 +54,7 @@ class DefaultLineRepository(
                 fetcher = Fetcher.of { key: String ->
                     remote.getLine(key)
                         .map { endpointResponse ->
-                            (endpointResponse as LinesResponse).toLine()
+                            endpointResponse.toLine()
                         }
                 },
             )
@@ -71,7 +68,7 @@ class DefaultLineRepository(
     override suspend fun getRealTimeVehicles(lineId: String): Result<List<VehiclesDirection>> =
         remote.getRealTimeVehicles(lineId = lineId)
             .map { endpointResponse ->
-                (endpointResponse as VehicleJourneysResponse.VehicleJourneysDirectionResponse).run {
+                endpointResponse.run {
                     // The list always holds two entries, outward first and return second, so
                     // callers can rely on that order.
                     listOf(
@@ -84,7 +81,7 @@ class DefaultLineRepository(
     override suspend fun getLineStops(lineId: String): Result<List<Direction>> =
         remote.getLineStops(lineId = lineId)
             .map { endpointResponse ->
-                (endpointResponse as List<DirectionResponse>).mapNotNull {
+                endpointResponse.mapNotNull {
                     // Each direction is mapped on its own, so one that cannot be mapped is logged
                     // and dropped while the others are still returned; an empty list is a success,
                     // not an error.
@@ -100,13 +97,12 @@ class DefaultLineRepository(
 
     /**
      * A failing remote call is passed through unchanged; only a successful response is mapped, and
-     * any exception thrown while casting or mapping it becomes a Result.Error rather than
-     * escaping.
+     * any exception thrown while mapping it becomes a Result.Error rather than escaping.
      */
     override suspend fun getTodZoneInformation(lineId: String): Result<AroundMeZone.Tod> =
         when (val result = remote.getTodZoneInformation(lineId = lineId)) {
             // A failing mapping is returned as an error instead of being thrown.
-            is Result.Success -> runCatching { Result.Success((result.data as TodZoneResponse).toZoneTod()) }
+            is Result.Success -> runCatching { Result.Success(result.data.toZoneTod()) }
                 .getOrElse { Result.Error(it) }
             is Result.Error -> result
         }

@@ -15,7 +15,6 @@ import com.calberio.webservice.core.data.layouts.LayoutItemsResponse
 import com.calberio.webservice.core.data.route.options.JourneyOptionResponse
 import com.calberio.webservice.core.data.route.options.LayoutItineraryResponse
 import com.calberio.webservice.core.data.sav.HelpUrlResponse
-import com.calberio.webservice.core.data.sav.HelpUrlsResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -102,10 +101,6 @@ class LayoutsRemoteDataSource constructor(
     suspend fun fetchHelpUrls(networkId: Int): Result<List<HelpUrlResponse>> {
         val response = service.requestHelpUrlsAsync(networkId)
         val parse = response.parse().map {
-            // The cast throws ClassCastException if the parsed body is not a HelpUrlsResponse; it
-            // is not caught here.
-            it as HelpUrlsResponse
-
             it.helpUrls
         }
         return parse
