@@ -107,8 +107,7 @@ public class POI implements Parcelable {
             modes.add(mode.getMode());
         }
         place.setModes(modes);
-        POI result = new POI(place);
-        return result;
+        return new POI(place);
     }
 
     public Poi toNewPoi() {

@@ -19,16 +19,14 @@ class ISCrypto @JvmOverloads constructor(context: Context, private val alias: St
     fun sign(plainText: String): String {
         val instance = keyStore.getSignature(alias, Cipher.DECRYPT_MODE)
         instance.update(plainText.toByteArray(Charsets.UTF_8))
-        val signbyteArray = instance.sign()
-        return signbyteArray.toBase64String()
+        return instance.sign().toBase64String()
     }
 
     fun verify(plainText: String, signature: String): Boolean {
         val instance = keyStore.getSignature(alias, Cipher.ENCRYPT_MODE)
         instance.update(plainText.toByteArray(Charsets.UTF_8))
         // The signature is Base64-decoded before verification.
-        val isVerified =  instance.verify(signature.toByteArray())
-        return isVerified
+        return instance.verify(signature.toByteArray())
     }
 
     /**

@@ -100,9 +100,8 @@ class LayoutsRemoteDataSource constructor(
      */
     suspend fun fetchHelpUrls(networkId: Int): Result<List<HelpUrlResponse>> {
         val response = service.requestHelpUrlsAsync(networkId)
-        val parse = response.parse().map {
+        return response.parse().map {
             it.helpUrls
         }
-        return parse
     }
 }

@@ -23,7 +23,7 @@ class KeycloakAuthenticator(private val keycloakRepository: KeycloakRepository) 
 
         // This blocks the OkHttp thread until a fresh token arrives, so it must not run on the
         // main thread.
-        val newRequest = runBlocking {
+        return runBlocking {
             try {
                 // Any failure to fetch a fresh token gives null, meaning no retry.
                 keycloakRepository.appToken.fresh().let { tokenResponse ->
@@ -36,6 +36,5 @@ class KeycloakAuthenticator(private val keycloakRepository: KeycloakRepository) 
                 null
             }
         }
-        return newRequest
     }
 }
