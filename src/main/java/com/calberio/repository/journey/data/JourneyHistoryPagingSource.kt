@@ -48,7 +48,7 @@ class JourneyHistoryPagingSource(
             val entities = (result as Result.Success).data
 
             // Only an empty first page counts as no data; an empty later page just ends paging.
-            if (page == 0 && entities.isEmpty()) {
+            if (page == STARTING_PAGE_INDEX && entities.isEmpty()) {
                 throw NoDataException()
             }
 
