@@ -96,23 +96,23 @@ class ServerActionRepository(
         // BI tagging depends only on the context and metadata, and it runs before and regardless
         // of the action kind.
         tagBi(context, metadata)
-        // batchTags feed the mixpanel event, batchTags2 the batch events, and xitiTags the xiti
-        // purchase event.
-        val batchTags = arrayListOf<ISTag<*>>()
-        val batchTags2 = arrayListOf<ISTag<*>>()
+        // mixpanelTags feed the mixpanel event, batchEventTags the batch events, and xitiTags the
+        // xiti purchase event.
+        val mixpanelTags = arrayListOf<ISTag<*>>()
+        val batchEventTags = arrayListOf<ISTag<*>>()
         val xitiTags = arrayListOf<ISTag<*>>()
 
         val type = when (action.type) {
             Action.Type.PRIMARY -> Events.TYPE_PRIMARY
             Action.Type.SECONDARY -> Events.TYPE_SECONDARY
             Action.Type.TERTIARY -> Events.TYPE_TERTIARY
-        }.also { batchTags.add(BaseTag(Events.TYPE.value, it.value)) }.value
+        }.also { mixpanelTags.add(BaseTag(Events.TYPE.value, it.value)) }.value
 
         // The MSP tag is added only for actions carrying an operator with a non-null brandId.
         val operator = when (action) {
             is WithOperator -> action.brandId
             else -> null
-        }?.also { batchTags.add(BaseTag(Events.MSP.value, it)) }
+        }?.also { mixpanelTags.add(BaseTag(Events.MSP.value, it)) }
 
         val contextEvent = when (context) {
             MixPanelViewContext.AROUND -> Events.CONTEXT_AROUND
@@ -122,29 +122,29 @@ class ServerActionRepository(
             MixPanelViewContext.FORM_DETAIL -> Events.CONTEXT_FORM_DETAIL
             null -> null
         }?.also { contextEvent ->
-            batchTags.add(BaseTag(Events.CONTEXT.value, contextEvent.value))
+            mixpanelTags.add(BaseTag(Events.CONTEXT.value, contextEvent.value))
             // The context is recorded twice. CONTEXT goes with the mixpanel extras, and RI_FROM
             // goes with the batch events sent from the WebExternalDisplay and Velib branches.
-            batchTags2.add(BaseTag(Events.RI_FROM.value, contextEvent.value))
+            batchEventTags.add(BaseTag(Events.RI_FROM.value, contextEvent.value))
         }?.value
 
         // Each branch either returns a mixpanel event name or sends its own tags and yields null.
         // A null result means no mixpanel event is sent for that action.
         val event = when (action) {
             is Action.Core.WebViewDisplay -> {
-                batchTags.add(BooleanTag(Events.EXTERNAL.value, false))
-                batchTags.add(BaseTag(Events.URL.value, action.uri))
+                mixpanelTags.add(BooleanTag(Events.EXTERNAL.value, false))
+                mixpanelTags.add(BaseTag(Events.URL.value, action.uri))
                 Events.OPEN_ACTION
             }
 
             is Action.Core.WebExternalDisplay -> {
                 // This batch is sent before EXTERNAL and URL are added, so at this point
-                // batchTags2 holds at most the RI_FROM tag.
+                // batchEventTags holds at most the RI_FROM tag.
                 if (action.labelRes == R.string.action_more_info) {
-                    tagBatch(Events.MORE_INFORMATION_ACTION, batchTags2)
+                    tagBatch(Events.MORE_INFORMATION_ACTION, batchEventTags)
                 }
-                batchTags.add(BooleanTag(Events.EXTERNAL.value, true))
-                batchTags.add(BaseTag(Events.URL.value, action.uri))
+                mixpanelTags.add(BooleanTag(Events.EXTERNAL.value, true))
+                mixpanelTags.add(BaseTag(Events.URL.value, action.uri))
                 Events.OPEN_ACTION
             }
 
@@ -168,7 +168,7 @@ class ServerActionRepository(
                 // Only the exact, case-sensitive string "basic" maps to TYPE_BASIC; any other
                 // scheme, including null, is tagged as webview.
                 val authScheme = if (action.authScheme == "basic") Events.TYPE_BASIC else Events.TYPE_WEBVIEW
-                batchTags.add(BaseTag(Events.MSP_TYPE.value, authScheme.value))
+                mixpanelTags.add(BaseTag(Events.MSP_TYPE.value, authScheme.value))
             }
 
             is Action.Maas.UnlinkProvider -> Events.MENU_SERVICES_LOGOUT
@@ -217,10 +217,10 @@ class ServerActionRepository(
                     else -> Unit
                 }
                 xitiTags.add(BaseTag(XitiChapters.CHAPTER_2.value, XitiEvents.VELIB.value))
-                batchTags2.add(BaseTag(Events.PRODUCT.value, XitiEvents.VELIB.value))
+                batchEventTags.add(BaseTag(Events.PRODUCT.value, XitiEvents.VELIB.value))
 
                 tagXiti(XitiEvents.PURCHASE, xitiTags)
-                tagBatch(Events.BUY, batchTags2)
+                tagBatch(Events.BUY, batchEventTags)
                 null
             }
 
@@ -232,7 +232,7 @@ class ServerActionRepository(
         }?.also { event ->
             tagManager.track {
                 mixpanel(event) {
-                    extras = batchTags
+                    extras = mixpanelTags
                 }
             }
         }
