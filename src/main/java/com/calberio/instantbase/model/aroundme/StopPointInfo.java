@@ -72,15 +72,15 @@ public class StopPointInfo implements Parcelable {
     public List<Modes> getModes() {
         List<Modes> list = new ArrayList<>();
         for (String mode : modes) {
-            Modes m = Modes.Companion.fromEnum(mode);
-            if (m != null) {
-                list.add(m);
+            Modes parsedMode = Modes.Companion.fromEnum(mode);
+            if (parsedMode != null) {
+                list.add(parsedMode);
             }
         }
         // Going through a HashSet drops duplicates but loses the original order, so callers cannot
         // rely on the order of the returned list.
-        HashSet hs = new HashSet<>(list);
-        return new ArrayList<>(hs);
+        HashSet uniqueModes = new HashSet<>(list);
+        return new ArrayList<>(uniqueModes);
     }
 
     @Override

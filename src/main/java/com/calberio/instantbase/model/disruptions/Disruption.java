@@ -102,18 +102,18 @@ public class Disruption implements Parcelable {
     public String getMessage() {
 
         if ((message == null) || (message.isEmpty())) {
-            String m = "";
+            String joinedText = "";
             for (DisruptionMessage disruptionMessage : this.messages) {
                 // While the result is still empty, the next text replaces it instead of being
                 // joined, so no leading separator appears and empty texts add no separator.
-                if ((m == null) || (m.isEmpty())) {
-                    m = disruptionMessage.getText();
+                if ((joinedText == null) || (joinedText.isEmpty())) {
+                    joinedText = disruptionMessage.getText();
                 } else {
                     // A null text after a non-empty one is formatted as the literal "null".
-                    m = String.format("%s<br>\n%s", m, disruptionMessage.getText());
+                    joinedText = String.format("%s<br>\n%s", joinedText, disruptionMessage.getText());
                 }
             }
-            return m;
+            return joinedText;
         } else {
             return message;
         }

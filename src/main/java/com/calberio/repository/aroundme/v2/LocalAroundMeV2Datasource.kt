@@ -87,8 +87,8 @@ class LocalAroundMeV2Datasource(
                                         }
                                     }.toMap(),
                                     operators = data.mapNotNull { filter ->
-                                        dynamicBrands[filter.operator]?.let { b ->
-                                            b to filter.enabled
+                                        dynamicBrands[filter.operator]?.let { operator ->
+                                            operator to filter.enabled
                                         }
                                     }.toMap(),
                                     filterable = data.any { it.displayable },
@@ -285,8 +285,8 @@ class LocalAroundMeV2Datasource(
         // rows and "ZONE" entries become operator rows, and any other category is ignored.
         val newDataLayers = options.mapLayers.filter {
             it.category == "INFO"
-        }.flatMap { w ->
-            w.types.map { it to w.category!! }
+        }.flatMap { layer ->
+            layer.types.map { it to layer.category!! }
         }
 
         val oldDataLayers = oldData.map { it.layer to it.category }
@@ -296,8 +296,8 @@ class LocalAroundMeV2Datasource(
 
         val newDataStyles = options.mapLayers.filter {
             it.category == "STYLE"
-        }.flatMap { w ->
-            w.types.map { it to w.category!! }
+        }.flatMap { layer ->
+            layer.types.map { it to layer.category!! }
         }
 
         val oldDataStyles = oldDataStyle.map { it.style to it.category }
@@ -307,8 +307,8 @@ class LocalAroundMeV2Datasource(
 
         val newDataOperator = options.mapLayers.filter {
             it.category == "ZONE"
-        }.flatMap { w ->
-            w.operators
+        }.flatMap { layer ->
+            layer.operators
         }
 
         val oldDataOperators = oldDataOperator.map { it.operatorId }

@@ -34,9 +34,9 @@ public abstract class BaseTripParameterOption<T> {
     /**
      * Throws if value is null. An equal value is skipped so the fixed-on-default flag is kept.
      */
-    public void setManualValueIfChanged(T b) {
-        if (!value.equals(b)) {
-            setManualValue(b);
+    public void setManualValueIfChanged(T newValue) {
+        if (!value.equals(newValue)) {
+            setManualValue(newValue);
         }
     }
 
