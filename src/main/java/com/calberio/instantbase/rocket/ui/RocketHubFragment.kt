@@ -80,8 +80,8 @@ class RocketHubFragment : BaseRocketHubFragment<RocketHubFragmentBinding>() {
                 // The position is mapped to its view type, so the 8 dp left margin applies only to
                 // header rows, whatever their index.
                 override fun shouldApplyDecoration(position: Int, itemCount: Int): Boolean {
-                    val adapterPosition = adapter.getItemViewType(position)
-                    return applyMarginTo.contains(adapterPosition)
+                    val viewType = adapter.getItemViewType(position)
+                    return applyMarginTo.contains(viewType)
                 }
             }
         )
