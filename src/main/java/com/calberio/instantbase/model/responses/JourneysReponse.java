@@ -201,10 +201,10 @@ public class JourneysReponse implements Parcelable {
      * Wraps a single journey in a response with a count of 1; setJourneys recomputes that same
      * count.
      */
-    public static JourneysReponse newJourney(Journey j) {
+    public static JourneysReponse newJourney(Journey journey) {
         JourneysReponse journeysReponse = new JourneysReponse();
         List<Journey> journeys = new ArrayList<>();
-        journeys.add(j);
+        journeys.add(journey);
         journeysReponse.setJourneycount((long) 1);
         journeysReponse.setJourneys(journeys);
         return journeysReponse;
@@ -273,7 +273,7 @@ public class JourneysReponse implements Parcelable {
      * The layout here is the contract for the Parcel constructor; add or reorder fields in both
      * places together.
      */
-    public void writeToParcel(Parcel p, int f) {
+    public void writeToParcel(Parcel p, int flags) {
         p.writeString(timestamp);
         if (journeycount == null) {
             p.writeByte((byte) 0);

@@ -121,7 +121,7 @@ public class CalendarRideSharingAd implements Parcelable, HourFormatInterface {
     }
 
     @Override
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         p.writeInt(this.day);
         p.writeString(this.outwardminhour);
         p.writeString(this.outwardmaxhour);

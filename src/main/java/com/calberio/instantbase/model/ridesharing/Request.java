@@ -281,24 +281,24 @@ public class Request implements Parcelable {
      * Every field is written here, and the Parcel constructor must read them back in this same
      * order; the booleans go as single bytes.
      */
-    public void writeToParcel(Parcel p, int f) {
+    public void writeToParcel(Parcel p, int flags) {
         p.writeString(id);
         p.writeString(status);
-        p.writeParcelable(from, f);
-        p.writeParcelable(to, f);
-        p.writeParcelable(payment, f);
+        p.writeParcelable(from, flags);
+        p.writeParcelable(to, flags);
+        p.writeParcelable(payment, flags);
         p.writeString(fromuserjourneyid);
         p.writeString(touserjourneyid);
         p.writeString(otheruserjourneyid);
-        p.writeParcelable(otheruser, f);
-        p.writeParcelable(otheruserposition, f);
+        p.writeParcelable(otheruser, flags);
+        p.writeParcelable(otheruserposition, flags);
         p.writeByte((byte) (hasrated ? 1 : 0));
         p.writeByte((byte) (otheruserhasrated ? 1 : 0));
         p.writeByte((byte) (createdbyme ? 1 : 0));
-        p.writeParcelable(fromdetour, f);
-        p.writeParcelable(todetour, f);
+        p.writeParcelable(fromdetour, flags);
+        p.writeParcelable(todetour, flags);
         p.writeString(departuredatetime);
-        p.writeParcelable(userJourney, f);
+        p.writeParcelable(userJourney, flags);
     }
 
     public int describeContents() {
