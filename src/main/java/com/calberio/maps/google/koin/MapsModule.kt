@@ -6,6 +6,8 @@ import com.calberio.core.koin.KoinModuleInterface
 import com.calberio.maps.DefaultMapsInitializer
 import com.calberio.maps.MapOptions
 import com.calberio.maps.MapView
+import com.calberio.maps.SupportMapFragment
+import com.calberio.maps.SupportNestedScrollMapFragment
 import com.calberio.maps.google.GoogleMapView
 import com.calberio.maps.google.GoogleMapsInitializer
 import com.calberio.maps.google.GoogleSupportMapFragment
@@ -22,14 +24,14 @@ class MapsModule : KoinModuleInterface {
 
 val mapsModule = module {
 
-    factory<Fragment>(named("SupportMapFragmentStringQualifier")) {
+    factory<Fragment>(named(SupportMapFragment.QUALIFIER)) {
         // Options are optional; with no parameter supplied, newInstance receives null.
         val options = it.getOrNull<MapOptions>(MapOptions::class)
         GoogleSupportMapFragment.newInstance(options)
     }
 
     // Same null-tolerant options handling as the plain map fragment, under its own qualifier.
-    factory<Fragment>(named("SupportNestedScrollMapFragmentQualifier")) {
+    factory<Fragment>(named(SupportNestedScrollMapFragment.QUALIFIER)) {
         val options = it.getOrNull<MapOptions>(MapOptions::class)
         GoogleSupportNestedScrollMapFragment.newInstance(options)
     }
@@ -38,7 +40,7 @@ val mapsModule = module {
     single<DefaultMapsInitializer> { GoogleMapsInitializer() }
 
     // The context is passed as the first definition parameter
-    single<MapView>(named("MAP_VIEW_KOIN_QUALIFIER")) { (context: Context) ->
+    single<MapView>(named(MapView.MAP_VIEW_KOIN_QUALIFIER)) { (context: Context) ->
         GoogleMapView(context)
     }
 }
