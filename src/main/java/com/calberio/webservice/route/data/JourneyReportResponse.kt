@@ -31,9 +31,9 @@ fun JourneysResponse.Group.ResultJourney.toJourneysReportContainer(brands: Map<S
     return JourneysContainer(
         id = this.journeysId.orEmpty(),
         nextStartDate = this.nextStartDateIso8601?.formatDateTime()
-            ?: this.nextStartDate?.formatDateTime("yyyy-MM-dd'T'HH:mm"),
+            ?: this.nextStartDate?.formatDateTime(JOURNEYS_DATE_PATTERN),
         previousArrivalDate = this.previousArrivalDateIso8601?.formatDateTime()
-            ?: this.previousArrivalDate?.formatDateTime("yyyy-MM-dd'T'HH:mm"),
+            ?: this.previousArrivalDate?.formatDateTime(JOURNEYS_DATE_PATTERN),
         from = this.from!!.toStopPoint(),
         to = this.to!!.toStopPoint(),
         journeys = this.journeys.mapNotNull {
@@ -63,8 +63,8 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourneyReport(brands: Map<Str
     return Journey(
         id = this.id!!,
         origin = this.origin!!,
-        startDatetime = this.realStartDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.realstartdatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
-        arrivalDatetime = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
+        startDatetime = this.realStartDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.realstartdatetime!!.formatDateTime(JOURNEY_DATE_PATTERN)!!,
+        arrivalDatetime = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime(JOURNEY_DATE_PATTERN)!!,
         totalTime = this.totaltime ?: 0,
         totalTimeWalker = this.totaltimewalker ?: 0,
         totalDistanceWalker = this.totaldistancewalker ?: 0,
@@ -133,8 +133,8 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
     transport = Transport.from(this.mode!!)!!,
     start = this.start!!.toStopPoint(),
     end = this.end!!.toStopPoint(),
-    startDatetime = this.startDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.startdatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
-    arrivalDatetime = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime("yyyy-MM-dd HH:mm:ss")!!,
+    startDatetime = this.startDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.startdatetime!!.formatDateTime(JOURNEY_DATE_PATTERN)!!,
+    arrivalDatetime = this.arrivalDateTimeIso8601?.let { it.formatDateTime()!! } ?: this.arrivaldatetime!!.formatDateTime(JOURNEY_DATE_PATTERN)!!,
     waitTime = this.waittime!!,
     commuteTime = this.commutetime ?: 0,
     duration = this.duration ?: 0,

@@ -2,6 +2,7 @@ package com.calberio.webservice.route.data
 
 import com.calberio.log.Timber
 import com.calberio.model.core.data.journey.JourneyRequest
+import com.calberio.webservice.core.date.DATE_FORMAT_ISO_8601_TIME_ZONE
 import com.`is`.android.sharedextensions.toStringWS
 import java.util.Date
 import com.google.gson.annotations.SerializedName
@@ -22,11 +23,11 @@ internal fun JourneyRequest.toJourneyRequest(): com.calberio.webservice.route.da
         is JourneyRequest.RouteDateType.Now -> {
             // Same pattern as the other branches: ISO-style time with milliseconds and a numeric
             // zone offset, e.g. 2024-05-01T08:30:00.000+0200.
-            Date().toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+            Date().toStringWS(DATE_FORMAT_ISO_8601_TIME_ZONE)
         }
 
         is JourneyRequest.RouteDateType.DepartureAt -> {
-            (dateTime as JourneyRequest.RouteDateType.DepartureAt).date.toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+            (dateTime as JourneyRequest.RouteDateType.DepartureAt).date.toStringWS(DATE_FORMAT_ISO_8601_TIME_ZONE)
         }
 
         else -> {
@@ -38,7 +39,7 @@ internal fun JourneyRequest.toJourneyRequest(): com.calberio.webservice.route.da
     // Only one of departureAt and arrivalBy is ever non-null for a given dateTime.
     val arrivalByRequest = when (dateTime) {
         is JourneyRequest.RouteDateType.ArrivalBy -> {
-            (dateTime as JourneyRequest.RouteDateType.ArrivalBy).date.toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+            (dateTime as JourneyRequest.RouteDateType.ArrivalBy).date.toStringWS(DATE_FORMAT_ISO_8601_TIME_ZONE)
         }
 
         else -> {
