@@ -499,7 +499,7 @@ fun List<ActionResponse>.toPlaceTypeAction(
         // INFO_ACTION maps to TERTIARY. Any other or null elementType is silently dropped without
         // logging. allowIgnoringLabel is left false, so every kept action must have a known label.
         when (it.elementType) {
-            "INFO_ACTION" -> it.toAction(
+            Action.INFO_ACTION -> it.toAction(
                 Action.Type.TERTIARY,
                 parentId,
                 id,
@@ -512,7 +512,7 @@ fun List<ActionResponse>.toPlaceTypeAction(
                 linkParameters
             )
 
-            "PRIMARY_ACTION" -> it.toAction(
+            Action.PRIMARY_ACTION -> it.toAction(
                 Action.Type.PRIMARY,
                 parentId,
                 id,
@@ -525,7 +525,7 @@ fun List<ActionResponse>.toPlaceTypeAction(
                 linkParameters
             )
 
-            "SECONDARY_ACTION" -> it.toAction(
+            Action.SECONDARY_ACTION -> it.toAction(
                 Action.Type.SECONDARY,
                 parentId,
                 id,
