@@ -81,7 +81,7 @@ sealed class Place {
         override val isAFavorite: Boolean = false,
         val bikes: Int = -1,
         val stands: Int = -1,
-        val capacity: Int = -1,
+        val capacity: Int = NO_CAPACITY,
         val eBikes: Int = -1,
         val mechanicalBikes: Int = -1,
         val status: String = STATUS_OFFLINE,

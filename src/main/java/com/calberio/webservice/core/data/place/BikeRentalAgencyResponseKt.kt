@@ -31,5 +31,5 @@ fun BikeRentalAgencyResponse.toBikeRentalAgency() = Place.BikeRentalAgency(
     ),
     description = description,
     address = address!!,
-    capacity = capacity ?: -1
+    capacity = capacity ?: Place.NO_CAPACITY
 )

@@ -76,10 +76,10 @@ fun BikeSharingStationResponse.toBikeSharingStation(): Place.BikeSharingStation 
         typeActions = actions.toPlaceTypeAction(id, brandId = operatorId, poi = Poi(name, latLng = LatLng(latitude = lat!!, longitude = lon!!), id = gisTypeId ?: id), taggingInfo = TaggingInfo(mode = Modes.BIKESHARINGSTATION.mode, isFreeFloatingVehicle = false)),
         bikes = bikes ?: -1,
         stands = stands ?: -1,
-        capacity = capacity ?: -1,
+        capacity = capacity ?: Place.NO_CAPACITY,
         eBikes = eBikes ?: -1,
         mechanicalBikes = mechanicalBikes ?: -1,
-        status = status ?: "OFFLINE",
+        status = status ?: Place.BikeSharingStation.STATUS_OFFLINE,
         description = description,
         fare = fare,
         docks = docks.map {

@@ -83,7 +83,7 @@ fun CarSharingStationResponse.toCarSharingStation(): Place.CarSharingStation {
         },
         vehiclesAction = vehiclesActions.toPlaceTypeAction(parentId = id, brandId = operatorId, poi = poi, taggingInfo = taggingInfo),
         typeActions = actions.toPlaceTypeAction(parentId = id, brandId = operatorId, poi = poi, taggingInfo = taggingInfo),
-        capacity = capacity ?: -1,
+        capacity = capacity ?: Place.NO_CAPACITY,
         spotsCount = spotsCount ?: -1,
     )
 }

@@ -26,7 +26,7 @@ fun KickScooterStationResponse.toKickScooterStation(): Place.KickScooterStation 
     brandId = this.operatorId,
     vehicles = this.vehicles ?: -1,
     availableDocks = this.availableDocks ?: -1,
-    capacity = this.capacity ?: -1,
+    capacity = this.capacity ?: Place.NO_CAPACITY,
     description = this.description,
     typeActions = this.actions.toPlaceTypeAction(
       parentId = this.id,

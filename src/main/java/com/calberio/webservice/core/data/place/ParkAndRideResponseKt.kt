@@ -21,7 +21,7 @@ fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide = Place.ParkAndRide(
     distance = distance,
     name = name!!,
     brandId = operatorId,
-    capacity = capacity ?: -1,
+    capacity = capacity ?: Place.NO_CAPACITY,
     capacityPRM = capacityPRM ?: -1,
     isAvailable = availability == 1,
     availableParks = availableParks ?: 0,

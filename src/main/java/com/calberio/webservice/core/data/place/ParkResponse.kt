@@ -52,7 +52,7 @@ fun ParkResponse.toPark(): Place.Park {
             address = address,
             description = description,
             priceInfo = priceInfo,
-            capacity = capacity ?: -1,
+            capacity = capacity ?: Place.NO_CAPACITY,
             capacityPRM = capacityPRM ?: -1,
             isAvailable = availability == 1,
             availableParks = availableParks ?: 0,

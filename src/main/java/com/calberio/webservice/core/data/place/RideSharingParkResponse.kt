@@ -45,5 +45,5 @@ fun RideSharingParkResponse.toRideSharingPark(): Place.RideSharingPark = Place.R
     ),
     description = description,
     city = city.orEmpty(),
-    capacity = capacity ?: -1
+    capacity = capacity ?: Place.NO_CAPACITY
 )
