@@ -101,10 +101,7 @@ sealed class SearchItem(open val id: String) {
         }
     }
 
-    /**
-     * The id here is a literal equal to NO_RESULT_ID.
-     */
-    object NoResult : SearchItem("NoResult") {
+    object NoResult : SearchItem(NO_RESULT_ID) {
         /**
          * Never the same as anything, not even itself, so every NoResult entry is treated as a new
          * item.
@@ -121,7 +118,7 @@ sealed class SearchItem(open val id: String) {
             is UserPosition -> {
                 Poi(
                     name = name,
-                    type = "MY_POSITION",
+                    type = Poi.TYPE_USER_POSITION,
                     latLng = latLng,
                     isCurrentUserPosition = true
                 )
