@@ -27,7 +27,7 @@ internal fun JourneyRequest.toJourneyRequest(): com.calberio.webservice.route.da
         }
 
         is JourneyRequest.RouteDateType.DepartureAt -> {
-            (dateTime as JourneyRequest.RouteDateType.DepartureAt).date.toStringWS(DATE_FORMAT_ISO_8601_TIME_ZONE)
+            dateTime.date.toStringWS(DATE_FORMAT_ISO_8601_TIME_ZONE)
         }
 
         else -> {
@@ -39,7 +39,7 @@ internal fun JourneyRequest.toJourneyRequest(): com.calberio.webservice.route.da
     // Only one of departureAt and arrivalBy is ever non-null for a given dateTime.
     val arrivalByRequest = when (dateTime) {
         is JourneyRequest.RouteDateType.ArrivalBy -> {
-            (dateTime as JourneyRequest.RouteDateType.ArrivalBy).date.toStringWS(DATE_FORMAT_ISO_8601_TIME_ZONE)
+            dateTime.date.toStringWS(DATE_FORMAT_ISO_8601_TIME_ZONE)
         }
 
         else -> {
