@@ -159,13 +159,12 @@ fun LayoutItemsResponse.toLayoutModels(rocketMapping: (() -> RocketItem)? = null
         }
     val itinerarymodes = modes.mapNotNull {
         // A mode that fromEnumNullable maps to null is dropped, as is one that throws.
-        val lt = try {
+        try {
             Modes.fromEnumNullable(it)
         } catch (e: Exception) {
             Timber.parser(String::class.simpleName ?: "Unknown", it, t = e)
             null
         }
-        lt
     }
     val itineraryResultLayout = itineraryResultLayoutTabModes
         .mapNotNull {
@@ -175,13 +174,12 @@ fun LayoutItemsResponse.toLayoutModels(rocketMapping: (() -> RocketItem)? = null
                 RouteTabs(
                     name = RouteTabs.Itinerary.valueOf(it.tabName!!),
                     modes = it.modes.mapNotNull { mode ->
-                        val lt = try {
+                        try {
                             Modes.fromEnumNullable(mode)
                         } catch (e: Exception) {
                             Timber.parser(String::class.simpleName ?: "Unknown", mode, t = e)
                             null
                         }
-                        lt
                     }
                 )
             } catch (e: Exception) {
