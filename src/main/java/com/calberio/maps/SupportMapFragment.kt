@@ -1,7 +1,7 @@
 package com.calberio.maps
 
 interface SupportMapFragment {
-    fun getMapAsync(map: OnMapReadyCallback)
+    fun getMapAsync(callback: OnMapReadyCallback)
 
     companion object {
         // The koin qualifier name that implementations of this fragment are registered under.

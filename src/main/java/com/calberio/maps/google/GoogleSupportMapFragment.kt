@@ -11,8 +11,8 @@ import com.google.android.gms.maps.SupportMapFragment
  * MapKit.
  */
 class GoogleSupportMapFragment : SupportMapFragment(), com.calberio.maps.SupportMapFragment {
-    override fun getMapAsync(map: OnMapReadyCallback) {
-        getMapAsync(com.google.android.gms.maps.OnMapReadyCallback { gMap -> map.onMapReady(GoogleMapKit.wrap(gMap)) })
+    override fun getMapAsync(callback: OnMapReadyCallback) {
+        getMapAsync(com.google.android.gms.maps.OnMapReadyCallback { gMap -> callback.onMapReady(GoogleMapKit.wrap(gMap)) })
     }
 
     companion object {

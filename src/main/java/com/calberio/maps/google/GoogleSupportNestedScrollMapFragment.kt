@@ -13,8 +13,8 @@ import gs.maps.nestedscroll.SupportNestedScrollMapFragment
 class GoogleSupportNestedScrollMapFragment : SupportNestedScrollMapFragment(),
     com.calberio.maps.SupportNestedScrollMapFragment {
 
-    override fun getMapAsync(map: OnMapReadyCallback) {
-        getMapAsync(com.google.android.gms.maps.OnMapReadyCallback { gMap -> map.onMapReady(GoogleMapKit.wrap(gMap)) })
+    override fun getMapAsync(callback: OnMapReadyCallback) {
+        getMapAsync(com.google.android.gms.maps.OnMapReadyCallback { gMap -> callback.onMapReady(GoogleMapKit.wrap(gMap)) })
     }
 
     companion object {
