@@ -79,8 +79,8 @@ class SearchViewModel internal constructor(
     val origin: SearchItem?
         get() = _origin
 
-    fun setOrigin(it: SearchItem) {
-        _origin = it
+    fun setOrigin(item: SearchItem) {
+        _origin = item
     }
 
     private val _originEvent = MutableLiveData<Event<SearchItem>>()
@@ -92,8 +92,8 @@ class SearchViewModel internal constructor(
     val destination: SearchItem?
         get() = _destination
 
-    fun setDestination(it: SearchItem) {
-        _destination = it
+    fun setDestination(item: SearchItem) {
+        _destination = item
     }
 
     private val _destinationEvent = MutableLiveData<Event<SearchItem>>()
@@ -179,11 +179,11 @@ class SearchViewModel internal constructor(
     /**
      * This method is called when a [SearchItem] is clicked by the user
      */
-    fun onSearchItemClick(it: SearchItem) {
-        if (it is SearchItem.SearchMap) {
+    fun onSearchItemClick(item: SearchItem) {
+        if (item is SearchItem.SearchMap) {
             _showMap.value = true
         } else {
-            onResultSearchItemClick(it)
+            onResultSearchItemClick(item)
         }
     }
 
@@ -279,8 +279,8 @@ class SearchViewModel internal constructor(
         _sameOriginDestinationError.postValue(false)
     }
 
-    fun deleteRecentItem(it: SearchItem.Place): Job = viewModelScope.task {
-        request { SearchViewModelDeleteRecentItemClosure1x1(this@SearchViewModel, it).invoke() }
+    fun deleteRecentItem(item: SearchItem.Place): Job = viewModelScope.task {
+        request { SearchViewModelDeleteRecentItemClosure1x1(this@SearchViewModel, item).invoke() }
         success(IO, SearchViewModelDeleteRecentItemClosure1x2(this@SearchViewModel))
         error { SearchViewModelDeleteRecentItemClosure1x3(this@SearchViewModel).invoke(it) }
     }
