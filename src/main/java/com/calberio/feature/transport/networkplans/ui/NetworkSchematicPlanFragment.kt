@@ -97,8 +97,8 @@ class NetworkSchematicPlanFragment : NavigationFragment(false), View.OnClickList
         tileView = TileView(requireContext())
         tileView.setSize(MAP_WIDTH, MAP_HEIGHT)
         // One detail level per zoom factor, each read from its own tile folder
-        for (i in intArrayOf(1, 2, 4, 8, MAX_ZOOM)) {
-            addDetailLevel(i)
+        for (zoomFactor in intArrayOf(1, 2, 4, 8, MAX_ZOOM)) {
+            addDetailLevel(zoomFactor)
         }
         // Scale limits are applied with a lower bound of zero, and the initial scale is set to
         // that same bound.
@@ -124,12 +124,12 @@ class NetworkSchematicPlanFragment : NavigationFragment(false), View.OnClickList
         }, 5000)
     }
 
-    private fun addDetailLevel(i: Int) {
-        // For i = 4: scale 0.25 and imageColumns 4, giving the pattern "map_tiles/4/4_%d_%d.png";
-        // i = 16 gives scale 0.0625 and folder 1.
-        val scale = 1.0f / i
+    private fun addDetailLevel(zoomFactor: Int) {
+        // For zoomFactor = 4: scale 0.25 and imageColumns 4, giving the pattern
+        // "map_tiles/4/4_%d_%d.png"; zoomFactor = 16 gives scale 0.0625 and folder 1.
+        val scale = 1.0f / zoomFactor
         // Folder index and file prefix of the tiles for this zoom factor
-        val imageColumns = MAX_ZOOM / i
+        val imageColumns = MAX_ZOOM / zoomFactor
 
         tileView.addDetailLevel(scale, MAP_TILES_FOLDER + imageColumns + "/" + imageColumns + "_%d_%d.png", MAP_TILES_WIDTH, MAP_TILES_HEIGHT)
     }
