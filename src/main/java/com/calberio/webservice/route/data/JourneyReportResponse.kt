@@ -278,12 +278,12 @@ private fun JourneysResponse.Group.ResultJourney.Journey.Path.toJourneyReportPar
             id = it.id,
             name = it.name,
             operator = brands[it.operatorId],
-            chances = it.chance?.let { c ->
+            chances = it.chance?.let { chance ->
                 Journey.Path.BikeSharingStationChance(
-                    date = c.date,
-                    bikes = c.bikes,
-                    stands = c.stands,
-                    origin = c.origin
+                    date = chance.date,
+                    bikes = chance.bikes,
+                    stands = chance.stands,
+                    origin = chance.origin
                 )
             }
         )
