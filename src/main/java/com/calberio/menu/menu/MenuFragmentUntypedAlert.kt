@@ -10,7 +10,7 @@ internal class MenuFragmentUntypedAlert(
 ) : Function1<AlertBuilder<out DialogInterface>, Unit> {
 	override fun invoke(alert: AlertBuilder<out DialogInterface>) {
 		(item as MenuItem.CategoryHeader).onClickTitle?.let(alert::setTitleResource)
-		(item as MenuItem.CategoryHeader).onClickDescription?.let(alert::setMessageResource)
+		item.onClickDescription?.let(alert::setMessageResource)
 		// The close button has an empty handler because closing the dialog is all it has to do.
 		alert.negativeButton(R.string.close) {}
 	}

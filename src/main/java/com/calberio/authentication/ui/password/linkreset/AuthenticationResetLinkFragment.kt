@@ -2,7 +2,6 @@ package com.calberio.authentication.ui.password.linkreset
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 
 import com.calberio.authentication.R
 import com.calberio.authentication.databinding.AuthenticationForgetPasswordFragmentBinding
@@ -24,7 +23,7 @@ class AuthenticationResetLinkFragment : AuthenticationBaseFragment<Authenticatio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.rootScrollView as ViewGroup).setBottomScrollingInsets()
+        binding.rootScrollView.setBottomScrollingInsets()
         // A caller-supplied HINT_ARGS string replaces the default reset message; without it the
         // stock text is shown.
         binding.resetHelp.text = arguments?.getString(ResetPasswordLinkViewModel.HINT_ARGS) ?: getString(R.string.reset_password_message)
