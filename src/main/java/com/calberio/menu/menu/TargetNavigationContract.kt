@@ -20,8 +20,7 @@ class TargetNavigationContract : ActivityResultContract<MenuTarget.ActivityNavig
 
     override fun createIntent(context: Context, target: MenuTarget.ActivityNavigation): Intent {
         latestRequestCode = target.requestCode ?: -1
-        val intent = Intent(context, target.activity.java)
-        return intent
+        return Intent(context, target.activity.java)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Bundle? {

@@ -64,8 +64,7 @@ abstract class RegisterBaseFragment<B: ViewDataBinding>(
 
     // Add scrolling insets to scrollView if needed
     (binding.root as ViewGroup).children.firstOrNull { it is ScrollView }?.also {
-      val scrollView = (it as ScrollView)
-      scrollView.setBottomScrollingInsets()
+      (it as ScrollView).setBottomScrollingInsets()
     }
   }
 
