@@ -39,7 +39,7 @@ open class FormItem(open val isRequired: Boolean = true,
     init {
         // Any edit to content clears the shown error until validate runs again.
         content.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable, i: Int) {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 hasError.set(R.string.form_empty_error)
             }
         })

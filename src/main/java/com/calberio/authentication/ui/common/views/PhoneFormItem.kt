@@ -21,7 +21,7 @@ class PhoneFormItem(required: Boolean = false) :
         // Each content change is pushed through the data setter so country and number stay split
         // from the typed text.
         content.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable, i: Int) {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 data = content.get().orEmpty()
             }
         })

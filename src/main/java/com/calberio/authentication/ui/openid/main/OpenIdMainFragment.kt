@@ -75,11 +75,11 @@ internal class OpenIdMainFragment :
 
     private fun formatRegisterText() {
         val register = getString(R.string.authentication_sso_main_register_link)
-        val string = getString(R.string.authentication_sso_main_register_hint, register)
+        val hintText = getString(R.string.authentication_sso_main_register_hint, register)
         // The link text is found inside the formatted hint, so the clickable range moves wherever
         // a translation places it.
-        val indexStart = string.indexOf(register)
-        val ss = SpannableString(string)
+        val indexStart = hintText.indexOf(register)
+        val spannableHint = SpannableString(hintText)
         val clickToTheWebSite = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // The view model decides whether registering opens an external intent or a
@@ -95,11 +95,11 @@ internal class OpenIdMainFragment :
         })
         // The span covers exactly the link substring, for example start 20 and length 8 gives 20
         // to 28.
-        ss.setSpan(clickToTheWebSite, indexStart, indexStart + register.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableHint.setSpan(clickToTheWebSite, indexStart, indexStart + register.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.ssoRegisterHint.apply {
             // Without LinkMovementMethod the ClickableSpan receives no taps.
             movementMethod = LinkMovementMethod.getInstance()
-            setText(ss, TextView.BufferType.SPANNABLE)
+            setText(spannableHint, TextView.BufferType.SPANNABLE)
         }
     }
 

@@ -17,10 +17,10 @@ internal class EditUserProfileViewModelUpdatePhotoClosure1x1(
         val baos = ByteArrayOutputStream()
         // JPEG quality runs 0 to 100; 70 trades some detail for a smaller upload.
         tempImage.compress(Bitmap.CompressFormat.JPEG, EditUserProfileViewModel.BITMAP_COMPRESS_QUALITY, baos)
-        val b = baos.toByteArray()
+        val jpegBytes = baos.toByteArray()
         // URL_SAFE writes '-' and '_' instead of '+' and '/', so the encoded image has no
         // '+' that a form-style "key=value&..." reader would take for a space.
-        val encoded = Base64.encodeToString(b, Base64.URL_SAFE)
+        val encoded = Base64.encodeToString(jpegBytes, Base64.URL_SAFE)
         // Produces a body like "image=<base64>&ext=.jpg"; the extension keeps its leading
         // dot.
         val data = java.lang.String.format("image=%s&ext=%s", encoded, ".jpg")
