@@ -346,17 +346,17 @@ class BottomSheetNavigation(private val manager: FragmentManager, val containerV
         fragmentStack.clear()
         fragmentStack.addAll(fragments)
 
-        val fragments2 = nonFlowfragmentStack.filter { !frags.contains(it) }
+        val nonFlowFragments = nonFlowfragmentStack.filter { !frags.contains(it) }
         nonFlowfragmentStack.clear()
-        nonFlowfragmentStack.addAll(fragments2)
+        nonFlowfragmentStack.addAll(nonFlowFragments)
 
         // Tags are recomputed so fragmentStackTags stays aligned with the trimmed fragmentStack.
         val tags = frags.map {
             getFragTag(it)
         }
-        val tags2 = fragmentStackTags.filter { !tags.contains(it) }
+        val remainingTags = fragmentStackTags.filter { !tags.contains(it) }
         fragmentStackTags.clear()
-        fragmentStackTags.addAll(tags2)
+        fragmentStackTags.addAll(remainingTags)
     }
 
     /**

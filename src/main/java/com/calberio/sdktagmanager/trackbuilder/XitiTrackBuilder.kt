@@ -101,8 +101,8 @@ class XitiTrackBuilder(var event: String, var tags: List<ISTag<*>>) {
 
 		// Keys are 1-based positions, so ["a", "b"] becomes tags "1"="a" and "2"="b" nested under
 		// one custom tag.
-		customNames.forEachIndexed { index, s ->
-			customTag.add(BaseTag("${index + 1}", s))
+		customNames.forEachIndexed { index, customName ->
+			customTag.add(BaseTag("${index + 1}", customName))
 		}
 		return listOf(
 			RecursiveTag(XitiChapters.CUSTOM.value, customTag)

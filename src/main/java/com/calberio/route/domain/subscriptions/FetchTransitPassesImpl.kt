@@ -26,7 +26,7 @@ internal class FetchTransitPassesImpl(
             .stream(StoreRequest.cached(Unit, refresh = true))
             .combine(
                 getUser()
-            ) { response, d ->
+            ) { response, userInfo ->
                 if (response is StoreResponse.Data) {
                     response.value.let { value ->
                         StoreResponse.Data(
@@ -39,8 +39,8 @@ internal class FetchTransitPassesImpl(
                                     data.run {
                                         Result.Success(
                                             copy(
-                                                publicTransit = publicTransit?.initializeWithUserInfo(d),
-                                                msp = msp?.initializeWithUserInfo(d)
+                                                publicTransit = publicTransit?.initializeWithUserInfo(userInfo),
+                                                msp = msp?.initializeWithUserInfo(userInfo)
                                             )
                                         )
                                     }
