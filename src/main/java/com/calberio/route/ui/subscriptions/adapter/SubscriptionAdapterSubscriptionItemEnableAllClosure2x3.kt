@@ -11,9 +11,9 @@ import com.calberio.route.databinding.SubscriptionsItemHeaderEnableAllBinding
  */
 internal class SubscriptionAdapterSubscriptionItemEnableAllClosure2x3(private val holder: AdapterDelegateViewBindingViewHolder<SubscriptionItem.EnableAll, SubscriptionsItemHeaderEnableAllBinding>) : (List<Any>) -> Unit {
 
-    override fun invoke(it: List<Any>) {
+    override fun invoke(payload: List<Any>) {
         // A checked state passed as payload wins over the item's own state
-        val checked = it.firstOrNull { it is Bundle && it.containsKey("payload_checked") }?.let { (it as? Bundle)?.get("payload_checked") as? Boolean } ?: holder.item.toggled
+        val checked = payload.firstOrNull { it is Bundle && it.containsKey(SubscriptionItem.EnableAll.PAYLOAD_CHECKED) }?.let { (it as? Bundle)?.get(SubscriptionItem.EnableAll.PAYLOAD_CHECKED) as? Boolean } ?: holder.item.toggled
         holder.binding.enableAll.isChecked = checked
         // Colour must be set on every bind, since a reused row would otherwise keep its earlier
         // colour.
