@@ -16,6 +16,7 @@ import com.calberio.log.Timber
 import com.calberio.model.bicollector.data.BIContent
 import com.calberio.model.bicollector.data.BITag
 import com.calberio.sdktagmanager.DefaultSDKTagDelegate
+import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.SDKTagDelegate
 import com.calberio.sdktagmanager.tags.ISTag
 import kotlinx.coroutines.CoroutineScope
@@ -50,8 +51,8 @@ class BIDelegate(
         workManager.pruneWork()
         trackingAllowed =
             hasUserChosenOptIn(
-                "com.calberio.tracking.tagManager.didISBIExplicitlyAcceptOrDeny",
-                "com.calberio.tracking.tagManager.biOptedOut",
+                SDKTagManager.BI_EXPLICIT_ANSWER,
+                SDKTagManager.BI_OPTED_OUT,
             )
         if (trackingAllowed) {
             val periodicBIRequest =
@@ -128,7 +129,7 @@ class BIDelegate(
     override fun optIn() {
         trackingAllowed = true
         with(prefs.edit()) {
-            putBoolean("com.calberio.tracking.tagManager.biOptedOut", false)
+            putBoolean(SDKTagManager.BI_OPTED_OUT, false)
             apply()
         }
     }
@@ -139,7 +140,7 @@ class BIDelegate(
     override fun optOut() {
         trackingAllowed = false
         with(prefs.edit()) {
-            putBoolean("com.calberio.tracking.tagManager.biOptedOut", true)
+            putBoolean(SDKTagManager.BI_OPTED_OUT, true)
             apply()
         }
     }

@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters
 import com.calberio.bicollector.usecases.SyncTagBIUseCase
 import com.calberio.core.utilities.result.Result as DataResult
 import com.calberio.log.Timber
+import com.calberio.sdktagmanager.SDKTagManager
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -28,8 +29,8 @@ class CoroutineBIWorker(context: Context, params: WorkerParameters) : CoroutineW
      */
     override suspend fun doWork(): ListenableWorker.Result {
         // Nothing is sent until the user has explicitly accepted BI tracking
-        if (sharedPreferences.getBoolean("com.calberio.tracking.tagManager.biOptedOut", true) ||
-            !sharedPreferences.getBoolean("com.calberio.tracking.tagManager.didISBIExplicitlyAcceptOrDeny", false)
+        if (sharedPreferences.getBoolean(SDKTagManager.BI_OPTED_OUT, true) ||
+            !sharedPreferences.getBoolean(SDKTagManager.BI_EXPLICIT_ANSWER, false)
         ) return ListenableWorker.Result.retry()
 
         // At most MAX_BATCH_SIZE (20) tags go out per run.
