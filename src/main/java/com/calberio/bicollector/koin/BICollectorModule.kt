@@ -7,6 +7,7 @@ import com.calberio.bicollector.usecases.SyncTagBIUseCase
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.bicollector.koin.biCollectorRepositoryModule
 import com.calberio.sdktagmanager.SDKTagDelegate
+import com.calberio.sdktagmanager.SDKTagManager
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -17,7 +18,7 @@ val biCollectorModule = module {
     factory { SendTagsBIUseCase(get()) }
 
     // Only provides a delegate when BI is enabled for the current network
-    single(StringQualifier("BIDelegate")) {
+    single(StringQualifier(SDKTagManager.biDelegateName)) {
         // Evaluated once, as this is a single; a later network change does not rebuild or drop the
         // delegate.
         if (get<AppNetworkManager>().hasBI()) {

@@ -8,6 +8,7 @@ import com.calberio.mixpanelcollector.R
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.DefaultSDKTagDelegate
 import com.calberio.sdktagmanager.SDKTagDelegate
+import com.calberio.sdktagmanager.SDKTagManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -19,7 +20,7 @@ import org.koin.dsl.module
  */
 internal val mixPanelCollectorModule = module {
     // No delegate is provided when the Mixpanel token is blank
-    single(qualifier = named("MixpanelDelegate")) {
+    single(qualifier = named(SDKTagManager.mixpanelDelegateName)) {
         val token = androidContext().getString(R.string.mixpanel_token)
         // A blank or whitespace-only token yields null, so callers must tolerate a missing
         // delegate.

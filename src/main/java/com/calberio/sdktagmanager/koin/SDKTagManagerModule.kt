@@ -30,24 +30,24 @@ val sdkTagManagerModule = module {
     single {
         // Fetch all delegates by qualifier if needed
         // Delegates can be added / removed by simply add / remove them from the module
-        val xitiDelegate: SDKTagDelegate? = getOrNull(StringQualifier("XitiDelegate"))
-        val xitiDelegateTicketing: SDKTagDelegate? = getOrNull(StringQualifier("XitiTicketingDelegate"))
+        val xitiDelegate: SDKTagDelegate? = getOrNull(StringQualifier(SDKTagManager.xitiDelegateName))
+        val xitiDelegateTicketing: SDKTagDelegate? = getOrNull(StringQualifier(SDKTagManager.xitiTicketingDelegateName))
         // Mixpanel and BI lookups are wrapped so a failure while building those delegates leaves
         // them null instead of failing the manager.
         val mixpanelDelegate: SDKTagDelegate? = runCatching {
             getOrNull<SDKTagDelegate>(
-                StringQualifier("MixpanelDelegate"),
+                StringQualifier(SDKTagManager.mixpanelDelegateName),
             )
         }.getOrNull()
         val biDelegate: SDKTagDelegate? = runCatching {
             getOrNull<SDKTagDelegate>(
-                StringQualifier("BIDelegate"),
+                StringQualifier(SDKTagManager.biDelegateName),
             )
         }.getOrNull()
         // Batch, Xiti and Wootric lookups are not wrapped, so an error while building one of them
         // propagates.
-        val batchDelegate: SDKTagDelegate? = getOrNull(StringQualifier("BatchDelegate"))
-        val wootricDelegate: SDKTagDelegate? = getOrNull(named("WootricDelegate"))
+        val batchDelegate: SDKTagDelegate? = getOrNull(StringQualifier(SDKTagManager.batchDelegateName))
+        val wootricDelegate: SDKTagDelegate? = getOrNull(named(SDKTagManager.wootricDelegateName))
 
         // Any delegate whose qualifier is unbound is passed as null.
         SDKTagManager(
