@@ -1,6 +1,8 @@
 package com.calberio.vision.google.barcode
 
+import com.calberio.vision.barcode.Barcode
 import com.calberio.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.Barcode as MlKitBarcode
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions as GoogleBarcodeScannerOptions
 
 @Suppress("FunctionName")
@@ -10,8 +12,8 @@ internal fun BarcodeScannerOptions.toGoogle(): GoogleBarcodeScannerOptions {
     // Format codes are handed to ML Kit unchanged
     val barcodeFormats = format.map {
         when (it) {
-            16 -> 16
-            256 -> 256
+            Barcode.FORMAT_DATA_MATRIX -> MlKitBarcode.FORMAT_DATA_MATRIX
+            Barcode.FORMAT_QR_CODE -> MlKitBarcode.FORMAT_QR_CODE
             else -> it
         }
     }
