@@ -260,11 +260,11 @@ public class NavigationEngine {
 		}
 
 		if (candidateSegments.size() > 0)
-			return (GeoSegmentable) candidateSegments.get(0);
+			return candidateSegments.get(0);
 
 		// choose candidate for current section only
 		if (candidateSectionSegments.size() > 0)
-			return (GeoSegmentable) candidateSectionSegments.get(0);
+			return candidateSectionSegments.get(0);
 
 		// Null means no usable segment, which the caller reports as off track.
 		return null;
