@@ -158,8 +158,7 @@ public class GeoPoint implements Serializable, Parcelable {
             } else if (Double.isNaN(d)) {
                 d = 1;
             }
-            double dd = Math.acos(d);
-            return RADIUS_EARTH_METERS * dd;
+            return RADIUS_EARTH_METERS * Math.acos(d);
         } else {
             // Flat mode treats one degree of latitude and longitude alike as 111 km, so east-west
             // distances come out too long away from the equator.

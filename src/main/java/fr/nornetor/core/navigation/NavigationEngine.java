@@ -166,8 +166,7 @@ public class NavigationEngine {
 		}
 
 		// generate new NavigationProgress with this segment
-		NavigationProgress navigationProgress = generateNavigationProgress(realLocation, currentItinerary, segmentsBySection.get(segment.sectionIndex), segment);
-		return navigationProgress;
+		return generateNavigationProgress(realLocation, currentItinerary, segmentsBySection.get(segment.sectionIndex), segment);
 	}
 
 	public NavigationProgress getNavigationProgressPreview(ItineraryInstruction instruction) 
@@ -188,8 +187,7 @@ public class NavigationEngine {
 		ItinerarySegment segment = segments.get((instruction.indexInGeometry != 0) ? (instruction.indexInGeometry - 1) : 0);
 
 		// generate new NavigationProgress with this segment
-		NavigationProgress navigationProgress = generateNavigationProgress(realLocation, currentItinerary,  segments, segment);
-		return navigationProgress;
+		return generateNavigationProgress(realLocation, currentItinerary,  segments, segment);
 	}
 
 	public NavigationProgress getNavigationProgressPreviewAtStart() 
@@ -203,8 +201,7 @@ public class NavigationEngine {
 		ItinerarySegment segment = segments.get(0);
 
 		// generate new NavigationProgress with this segment
-		NavigationProgress navigationProgress = generateNavigationProgress(segment.start, currentItinerary, segments, segment);
-		return navigationProgress;
+		return generateNavigationProgress(segment.start, currentItinerary, segments, segment);
 	}
 
 	public NavigationProgress getNavigationProgressPreviewAtEnd() 
@@ -216,8 +213,7 @@ public class NavigationEngine {
 		ItinerarySegment segment = segments.get(segments.size() - 1);
 
 		// generate new NavigationProgress with this segment
-		NavigationProgress navigationProgress = generateNavigationProgress(segment.end, currentItinerary, segments, segment);
-		return navigationProgress;
+		return generateNavigationProgress(segment.end, currentItinerary, segments, segment);
 	}
 
 	protected static List<GeoSegmentable> nearbySegments(GeoPoint location, GeoSegmentQuadTree quadTree) {

@@ -31,8 +31,7 @@ public class DatePayload {
             } else {
                 apiFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
             }
-            Date date = apiFormat.parse(json);
-            return date;
+            return apiFormat.parse(json);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -46,8 +45,7 @@ public class DatePayload {
         if (date == null)
             return null;
         apiFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
-        String json = apiFormat.format(date);
-        return json;
+        return apiFormat.format(date);
     }
 
 }
