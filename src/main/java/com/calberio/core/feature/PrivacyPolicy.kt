@@ -26,9 +26,8 @@ object PrivacyPolicy : Feature.FeatureInfo {
         fun newInstance(): Fragment {
             // Resolves the fragment class by name at runtime, so a wrong TRACKER_HOME_FRAGMENT
             // string only fails here, not at build time.
-            val fragmentClass: Class<*> = getRawFragmentWithName(PrivacyPolicy.TRACKER_HOME_FRAGMENT)
-            return fragmentClass
-                .newInstance() as Fragment
+            return getRawFragmentWithName(PrivacyPolicy.TRACKER_HOME_FRAGMENT)
+                .newInstance()
         }
     }
 
@@ -39,9 +38,8 @@ object PrivacyPolicy : Feature.FeatureInfo {
         const val INITIAL_TRACKERS_ASKED = "com.calberio.feature.privacypolicy.initialTrackersAsked"
 
         fun newInstance(): Fragment {
-            val fragmentClass: Class<*> = getRawFragmentWithName(PrivacyPolicy.PRIVACY_CHECK_FRAGMENT)
-            return fragmentClass
-                .newInstance() as Fragment
+            return getRawFragmentWithName(PrivacyPolicy.PRIVACY_CHECK_FRAGMENT)
+                .newInstance()
         }
     }
 }

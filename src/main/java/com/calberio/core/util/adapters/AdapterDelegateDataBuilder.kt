@@ -44,8 +44,7 @@ class AdapterDelegateDataBuilder<I : T, T, B : ViewDataBinding> : BaseAdapterBui
             override fun onCreateViewHolder(parent: ViewGroup): ViewHolder<I, T, B> {
                 // The event binder runs once per holder, at creation, not on each bind, so
                 // listeners read the item lazily through the retriever.
-                val holder = ViewHolder<I, T, B>(dataBinding(inflater, parent), adapterItems, eventBinder)
-                return holder
+                return ViewHolder<I, T, B>(dataBinding(inflater, parent), adapterItems, eventBinder)
             }
 
             override fun isForViewType(item: T & Any, items: MutableList<T>, position: Int): Boolean {

@@ -19,16 +19,15 @@ internal class FusedLocationClientCheckLocationSettingsClosure1x2(
     override fun invoke(exception: Exception) {
         Timber.d("User's does not have his location enabled")
 
-        val e = exception
         // Only resolvable failures reach the failure callback; any other exception is logged above
         // and then dropped.
-        if (e is ResolvableApiException) {
+        if (exception is ResolvableApiException) {
             // Location settings are not satisfied, but this can be fixed
             // by showing the user a dialog.
             try {
                 // The resolution intent is handed to the caller to launch; a send failure from
                 // that launch is logged rather than rethrown.
-                failureCallback?.invoke(e.resolution)
+                failureCallback?.invoke(exception.resolution)
             } catch (sendEx: IntentSender.SendIntentException) {
                 // Ignore the error.
                 Timber.d(sendEx)

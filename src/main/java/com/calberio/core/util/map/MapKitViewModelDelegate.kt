@@ -67,8 +67,7 @@ class MapKitViewModelDelegate(
     /** 确保@Var map不会为空 */
     override suspend fun <R> whenMapIsReady(block: suspend MapKit.() -> R): R {
         map?.let {
-            val result = block(it)
-            return result
+            return block(it)
         }
         // Counts suspended callers so onMapReady knows how many maps to send on the channel.
         mapChannelWaitingSize++

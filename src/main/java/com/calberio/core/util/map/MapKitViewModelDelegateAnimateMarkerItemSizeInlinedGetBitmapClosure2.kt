@@ -24,10 +24,9 @@ class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure2(
 
     override fun onSuccess(result: Drawable) {
         super.onSuccess(result)
-        val b = result.toBitmap()
         // Scaled to an iconSize square before animating; markerSize and fromToValues are forwarded
         // untouched.
-        val scaledIcon = b.createScaledBitmap(iconSize, iconSize)
+        val scaledIcon = result.toBitmap().createScaledBitmap(iconSize, iconSize)
         delegate.animateMarkerSize(
             markerSize,
             marker,

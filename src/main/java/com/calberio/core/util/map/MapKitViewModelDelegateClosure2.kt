@@ -20,9 +20,8 @@ class MapKitViewModelDelegateClosure2(
 
     override fun onSuccess(result: Drawable) {
         super.onSuccess(result)
-        val b = result.toBitmap()
         // The icon is forced square at iconSize, so non-square images are stretched.
-        val scaledIcon = b.createScaledBitmap(iconSize, iconSize)
+        val scaledIcon = result.toBitmap().createScaledBitmap(iconSize, iconSize)
         val descriptor = BitmapDescriptorFactory.fromBitmap(scaledIcon)
         // Stored before removal from customIconsStack, so the URL never appears absent from both.
         MapKitViewModelDelegate.mapIconsBitmaps.put(url, descriptor)

@@ -20,8 +20,7 @@ class MapKitViewModelDelegateGetBitmapTargetClosure(
 
     override fun onSuccess(result: Drawable) {
         super.onSuccess(result)
-        val b = result.toBitmap()
-        val scaledIcon = b.createScaledBitmap(iconSize, iconSize)
+        val scaledIcon = result.toBitmap().createScaledBitmap(iconSize, iconSize)
         // Called only on success, so applyIconTo never runs when the load fails.
         applyIconTo.invoke(scaledIcon)
     }
