@@ -118,14 +118,14 @@ public class Bounds implements Parcelable {
      * Tests the segment against both diagonals of the box, passing coordinates as latitude then
      * longitude.
      */
-    public boolean intersects(GeoSegment m) {
+    public boolean intersects(GeoSegment segment) {
         boolean intersection = false;
         intersection |= GeoSegment.linesIntersect(north, west, south, east,
-                m.getStart().getLatitude(), m.getStart().getLongitude(), m
-                        .getEnd().getLatitude(), m.getEnd().getLongitude());
+                segment.getStart().getLatitude(), segment.getStart().getLongitude(), segment
+                        .getEnd().getLatitude(), segment.getEnd().getLongitude());
         intersection |= GeoSegment.linesIntersect(north, east, south, west,
-                m.getStart().getLatitude(), m.getStart().getLongitude(), m
-                        .getEnd().getLatitude(), m.getEnd().getLongitude());
+                segment.getStart().getLatitude(), segment.getStart().getLongitude(), segment
+                        .getEnd().getLatitude(), segment.getEnd().getLongitude());
 
         return intersection;
     }

@@ -180,13 +180,13 @@ public class GeoPoint implements Serializable, Parcelable {
         double theta1 = Math.toRadians(this.latitude);
         double theta2 = Math.toRadians(geoPoint.latitude);
 
-        double b = Math.atan2(Math.sin(delta) * Math.cos(theta2),
+        double bearing = Math.atan2(Math.sin(delta) * Math.cos(theta2),
                 Math.cos(theta1) * Math.sin(theta2) - Math.sin(theta1)
                         * Math.cos(theta2) * Math.cos(delta));
 
         // atan2 gives -180..180; adding 360 and taking the remainder maps it to 0..360, e.g. -90
         // becomes 270.
-        return (Math.toDegrees(b) + 360) % 360;
+        return (Math.toDegrees(bearing) + 360) % 360;
     }
 
     /**

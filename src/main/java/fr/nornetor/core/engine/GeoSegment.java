@@ -208,13 +208,13 @@ public class GeoSegment implements Serializable, Parcelable {
 
         // Corner point sharing end's latitude and start's longitude, so distance is the east-west
         // leg.
-        GeoPoint point1 = new GeoPoint(end.getLatitude(), start.getLongitude());
+        GeoPoint corner = new GeoPoint(end.getLatitude(), start.getLongitude());
 
-        double distance = point1.distanceTo(end);
+        double distance = corner.distanceTo(end);
 
-        double distance2 = start.distanceTo(end);
+        double segmentLength = start.distanceTo(end);
 
-        double angle = Math.asin(distance / distance2) * (180 / Math.PI);
+        double angle = Math.asin(distance / segmentLength) * (180 / Math.PI);
 
         // Exact north-south or east-west segments return fixed angles, ignoring the value computed
         // above.
