@@ -295,14 +295,14 @@ class NavController(
         fragNavController?.let {
             val fragments =
                 it.rootFragments
-            val f =
+            val rootFragment =
                 fragments
                     ?.firstOrNull { pair -> pair.second::class.java.name == fragment::class.java.name }
 
             when (it.navigationStrategy) {
                 is UniqueTabHistoryStrategy -> {
-                    if (f != null) {
-                        val fragmentIndex = fragments!!.indexOf(f)
+                    if (rootFragment != null) {
+                        val fragmentIndex = fragments!!.indexOf(rootFragment)
                         it.switchTab(fragmentIndex, options, args)
                     } else {
                         try {
@@ -319,7 +319,7 @@ class NavController(
                     // from "its class is a root fragment"; otherwise the instance is pushed.
                     // Comparison is by instance here, unlike the class comparison in the KClass
                     // overload.
-                    if (isCurrentFragmentTheSame != (f != null)) {
+                    if (isCurrentFragmentTheSame != (rootFragment != null)) {
                         it.clearStack()
                     } else {
                         try {
@@ -334,7 +334,7 @@ class NavController(
             }
 
             Timber.d("Is the fragment a navigation fragment ?")
-            ((f?.second as? NavigationFragment) ?: (fragment as? NavigationFragment))?.let {
+            ((rootFragment?.second as? NavigationFragment) ?: (fragment as? NavigationFragment))?.let {
                 Timber.d("Fragment is a NavigationFragment, checking if it needs remote config")
                 if (it.needsRemoteConfig) {
                     Timber.d("fragment needs remote config, calling callback.")

@@ -84,15 +84,15 @@ open class NavigationFragment(withNavigationEvents: Boolean = true) : Fragment()
             return try {
                 // Attempt to get the resource ID of the next animation that
                 // will be applied to the given fragment.
-                val nextAnimField: Field = Fragment::class.java.getDeclaredField("mAnimationInfo")
-                nextAnimField.isAccessible = true
+                val animationInfoField: Field = Fragment::class.java.getDeclaredField("mAnimationInfo")
+                animationInfoField.isAccessible = true
                 // Reflection on the private Fragment fields mAnimationInfo and mNextAnim; any
                 // missing field or failed load throws and falls back to defValue in the catch
                 // below.
-                val nextAnimationInfo = nextAnimField[fragment]
-                val nextAnimField2 = nextAnimationInfo.javaClass.getDeclaredField("mNextAnim")
-                nextAnimField2.isAccessible = true
-                val nextAnimResource = nextAnimField2.getInt(nextAnimationInfo)
+                val nextAnimationInfo = animationInfoField[fragment]
+                val nextAnimField = nextAnimationInfo.javaClass.getDeclaredField("mNextAnim")
+                nextAnimField.isAccessible = true
+                val nextAnimResource = nextAnimField.getInt(nextAnimationInfo)
                 // A resource id of 0 or one that does not resolve to an animation throws here, so
                 // defValue is returned rather than a zero duration.
                 val nextAnim: Animation? = AnimationUtils.loadAnimation(
