@@ -51,12 +51,12 @@ fun File.resizeBitmapStreamWriteTo(
         val fileSize = stream.channel.size()
         Timber.d("LargeBitmapResizer: File size before: $fileSize")
         // check the current size of the image
-        val f = maxSizeInBytes.toFloat() / fileSize
+        val sizeRatio = maxSizeInBytes.toFloat() / fileSize
         // and scale that down
-        Timber.i("File is $fileSize bytes, max is $maxSizeInBytes, scale factor is $f")
-        // Bytes scale with area, so the side shrinks by sqrt: f = 0.25 gives sample size 2; f of 1
-        // or more gives 0 or 1, meaning no subsampling.
-        options.inSampleSize = (1f / sqrt(f.toDouble())).toInt()
+        Timber.i("File is $fileSize bytes, max is $maxSizeInBytes, scale factor is $sizeRatio")
+        // Bytes scale with area, so the side shrinks by sqrt: sizeRatio = 0.25 gives sample size
+        // 2; sizeRatio of 1 or more gives 0 or 1, meaning no subsampling.
+        options.inSampleSize = (1f / sqrt(sizeRatio.toDouble())).toInt()
         options.apply {
             // cancel just decode bounds
             inJustDecodeBounds = false

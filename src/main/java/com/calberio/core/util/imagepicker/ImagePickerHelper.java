@@ -124,7 +124,7 @@ public class ImagePickerHelper<T> implements Parcelable {
     public void show(Fragment fragment, ImageOperationCallback<T> callback) {
         ArrayList<ItemPickerDialogFragment.Item> itemPickerDialogClassArrayList = buildItems(fragment.getContext());
         // The chosen item's int value is its source type, as set in buildItems.
-        ItemPickerDialogFragment dialog = ItemPickerDialogFragment.newInstance(fragment, fragment.getString(R.string.pick_user_photo), itemPickerDialogClassArrayList, -1, (fragment1, item, position) -> openSource(item.getIntValue(), fragment.getContext(), callback));
+        ItemPickerDialogFragment dialog = ItemPickerDialogFragment.newInstance(fragment, fragment.getString(R.string.pick_user_photo), itemPickerDialogClassArrayList, -1, (dialogFragment, item, position) -> openSource(item.getIntValue(), fragment.getContext(), callback));
         try {
             // Showing can throw, for example after the state is saved; the error is logged and no
             // dialog appears.

@@ -519,8 +519,8 @@ class MapKitViewModelDelegate(
         animator.setDuration(duration.toLong())
         animator.setInterpolator(interpolator)
         animator.addUpdateListener { animation ->
-            val t = (animation.getAnimatedValue() as Float)
-            val dimension = (iconSize * t).toInt()
+            val scale = (animation.getAnimatedValue() as Float)
+            val dimension = (iconSize * scale).toInt()
             val resizedBitmap =
                 bitmap.createScaledBitmap(dimension, dimension)
 

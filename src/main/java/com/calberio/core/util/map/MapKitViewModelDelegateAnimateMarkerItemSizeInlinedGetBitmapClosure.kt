@@ -31,7 +31,7 @@ class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure(
 
     override fun onSuccess(result: Drawable) {
         super.onSuccess(result)
-        val b = if (brandInPinIcon) {
+        val bitmap = if (brandInPinIcon) {
             // The logo fills the operatorIcon layer of the pin drawable, so the animated frames
             // show the pin with the brand inside it.
             val drawable = context.getCompatDrawable(R.drawable.operator_poi_layer) as LayerDrawable
@@ -40,7 +40,7 @@ class MapKitViewModelDelegateAnimateMarkerItemSizeInlinedGetBitmapClosure(
         } else result.toBitmap()
         // iconSize sets the bitmap resolution, while markerSize, fromToValues, interpolator and
         // duration are passed through unchanged to drive the animation.
-        val scaledIcon = b.createScaledBitmap(iconSize, iconSize)
+        val scaledIcon = bitmap.createScaledBitmap(iconSize, iconSize)
         Timber.i("created operator bitmap")
         // This runs only once the image has loaded, so the animation never starts on a failed
         // load.

@@ -28,7 +28,7 @@ class MapKitViewModelDelegateClosure(
 
     override fun onSuccess(result: Drawable) {
         super.onSuccess(result)
-        val b = if (brandInPinIcon) {
+        val bitmap = if (brandInPinIcon) {
             // When the brand goes inside the pin, the logo replaces the operatorIcon layer of the
             // pin drawable, so the whole pin is rasterized rather than the logo alone.
             val drawable = context.getCompatDrawable(R.drawable.operator_poi_layer) as LayerDrawable
@@ -37,7 +37,7 @@ class MapKitViewModelDelegateClosure(
         } else result.toBitmap()
         // Both branches end as a square iconSize by iconSize bitmap, whatever the source aspect
         // ratio.
-        val scaledIcon = b.createScaledBitmap(iconSize, iconSize)
+        val scaledIcon = bitmap.createScaledBitmap(iconSize, iconSize)
         Timber.i("created operator bitmap")
         val descriptor = BitmapDescriptorFactory.fromBitmap(scaledIcon)
         // The cache is stored before the operator leaves the pending stack, so a reader that finds

@@ -68,11 +68,11 @@ public class FileTools {
 
     public static String getExtension(final String url) {
         String ext = "";
-        final int i = url.lastIndexOf('.');
-        // Requiring i greater than 0 means a leading dot, as in ".pdf", gives an empty extension,
+        final int dotIndex = url.lastIndexOf('.');
+        // Requiring dotIndex greater than 0 means a leading dot, as in ".pdf", gives an empty extension,
         // the same as no dot at all.
-        if (i > 0) {
-            ext = url.substring(i + 1);
+        if (dotIndex > 0) {
+            ext = url.substring(dotIndex + 1);
         }
         return ext;
     }
