@@ -26,23 +26,23 @@ data class ISUser(
     }
 
     /**
-     * '\''.toString() appends a single quote after each value. driverCode is left out here,
+     * '\'' appends a single quote after each value. driverCode is left out here,
      * although equals compares it.
      */
     override fun toString(): String {
         return "ISUser{" +
-                "firstName='" + firstName + '\''.toString() +
-                ", lastName='" + lastName + '\''.toString() +
-                ", phone='" + phone + '\''.toString() +
-                ", email='" + email + '\''.toString() +
-                ", birthDate='" + birthDate + '\''.toString() +
-                ", gender='" + gender + '\''.toString() +
-                ", country='" + country + '\''.toString() +
-                ", nationality='" + nationality + '\''.toString() +
+                "firstName='" + firstName + '\'' +
+                ", lastName='" + lastName + '\'' +
+                ", phone='" + phone + '\'' +
+                ", email='" + email + '\'' +
+                ", birthDate='" + birthDate + '\'' +
+                ", gender='" + gender + '\'' +
+                ", country='" + country + '\'' +
+                ", nationality='" + nationality + '\'' +
                 ", hasWallet=" + hasWallet +
-                ", uid='" + uid + '\''.toString() +
-                ", imageUrl='" + imageUrl + '\''.toString() +
-                '}'.toString()
+                ", uid='" + uid + '\'' +
+                ", imageUrl='" + imageUrl + '\'' +
+                '}'
     }
 
     /**
