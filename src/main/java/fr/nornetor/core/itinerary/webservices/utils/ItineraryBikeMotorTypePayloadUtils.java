@@ -10,23 +10,23 @@ public class ItineraryBikeMotorTypePayloadUtils
 {
 	public static String fromPayload(String value)
 	{
-		String mB = "MID_DRIVE" ;
+		String motorType = "MID_DRIVE" ;
 
 		// Reading ignores case, but toPayload needs an exact match.
 		if (!Strings.isNullOrEmpty(value) && value.compareToIgnoreCase("BELT_DRIVE") == 0)
-			mB = "BELT_DRIVE" ;
+			motorType = "BELT_DRIVE" ;
 
-		return mB;
+		return motorType;
 	}
 
 	public static String toPayload(String value)
 	{
-		String mB = "MID_DRIVE" ;
+		String motorType = "MID_DRIVE" ;
 		if (value != null && value.equals("BELT_DRIVE"))
 		{
-			mB = "BELT_DRIVE" ;
+			motorType = "BELT_DRIVE" ;
 		}
 
-		return mB;
+		return motorType;
 	}
 }

@@ -10,23 +10,23 @@ public class ItineraryBikeTypePayloadUtils
 {
 	public static String fromPayload(String value)
 	{
-		String bT = "REGULAR" ;
+		String bikeType = "REGULAR" ;
 
 		if (!Strings.isNullOrEmpty(value) && value.compareToIgnoreCase("BSS") == 0)
-			bT = "SHARED" ;
+			bikeType = "SHARED" ;
 
-		return bT;
+		return bikeType;
 	}
 
 	public static String toPayload(String value)
 	{
 		// Writing falls back to TRADITIONAL, while reading falls back to REGULAR.
-		String bT = "TRADITIONAL" ;
+		String bikeType = "TRADITIONAL" ;
 		if (value != null && value.equals("SHARED"))
 		{
-			bT = "BSS" ;
+			bikeType = "BSS" ;
 		}
 
-		return bT;
+		return bikeType;
 	}
 }
