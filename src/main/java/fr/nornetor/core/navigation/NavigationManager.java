@@ -523,7 +523,7 @@ public class NavigationManager
             progressListener.onNavigationProgressChanged(progress);
 
             // Notify section / itinerary end (but not the last instance)
-            boolean isNearSectionEnd = progress.distanceToNextSection < 20;
+            boolean isNearSectionEnd = progress.distanceToNextSection < NavigationEngine.NB_METERS_REACH_SOMEWHERE;
             boolean isLastSection = progress.nextSection == null;
 
             // The flag lets this fire once per section. It is re-armed only by
@@ -534,7 +534,7 @@ public class NavigationManager
                 reachedEndOfSectionNotified = true;
             }
 
-            boolean isNearItineraryEnd = progress.distanceToNextItinerary < 20;
+            boolean isNearItineraryEnd = progress.distanceToNextItinerary < NavigationEngine.NB_METERS_REACH_SOMEWHERE;
             boolean isLastItinerary = progress.nextItinerary == null;
 
             // Fires once, and only when there is a following itinerary. The last itinerary reports
@@ -546,7 +546,7 @@ public class NavigationManager
             }
 
             // Notify user about arrival at destination (last itinerary final location)
-            boolean isNearArrival = progress.distanceToArrival < 20;
+            boolean isNearArrival = progress.distanceToArrival < NavigationEngine.NB_METERS_REACH_SOMEWHERE;
             // Arrival is reported only on the last itinerary, and only once per start.
             if(isNearArrival && isLastItinerary && !reachedArrivalNotified)
             {
@@ -565,7 +565,7 @@ public class NavigationManager
                 Waypoint waypoint = waypoints.get(i);
                 // Measured from the snapped location, not the raw fix.
                 double distanceToWaypoint = progress.snappedLocation.distanceTo(waypoint.toGeoPoint());
-                if(distanceToWaypoint < 20 && !reachedWaypointNotified.contains(i))
+                if(distanceToWaypoint < NavigationEngine.NB_METERS_REACH_SOMEWHERE && !reachedWaypointNotified.contains(i))
                 {
                     lifecycleListener.onNavigationReachedIntermediateWaypoint(waypoint);
                     reachedWaypointNotified.add(i);
