@@ -51,7 +51,7 @@ object Views {
             // still processed.
             val parent = root.parent ?: return
             processor.process(parent)
-            if (parent is ViewGroup) traverseParent(parent as ViewGroup)
+            if (parent is ViewGroup) traverseParent(parent)
         }
 
         companion object {

@@ -163,7 +163,7 @@ public class BorderedButtonView extends AppCompatButton {
      * Adds 0.5 for rounding, but the result stays a float; at density 2.0, 2dp gives 4.5.
      */
     private float dpToPx(int dp) {
-        return (float) (dp * this.getResources().getDisplayMetrics().density + 0.5f);
+        return dp * this.getResources().getDisplayMetrics().density + 0.5f;
     }
 
 }

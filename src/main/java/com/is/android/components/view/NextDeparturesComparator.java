@@ -2,7 +2,6 @@ package com.is.android.components.view;
 
 import android.text.TextUtils;
 
-import com.is.android.domain.schedules.nextdepartures.NextDeparture;
 import com.is.android.domain.schedules.nextdepartures.NextDepartures;
 
 import java.util.Comparator;
@@ -18,10 +17,8 @@ public class NextDeparturesComparator implements Comparator<NextDepartures> {
         if (nextDepartures1.getNextdepartures() != null && nextDepartures1.getNextdepartures().size() > 0
                 && nextDepartures2.getNextdepartures() != null && nextDepartures2.getNextdepartures().size() > 0) {
 
-            // The cast suggests the list is not typed as NextDeparture; a list holding other
-            // elements would throw ClassCastException here.
-            final String linesName1 = ((NextDeparture) nextDepartures1.getNextdepartures().get(0)).getLinesname();
-            final String linesName2 = ((NextDeparture) nextDepartures2.getNextdepartures().get(0)).getLinesname();
+            final String linesName1 = nextDepartures1.getNextdepartures().get(0).getLinesname();
+            final String linesName2 = nextDepartures2.getNextdepartures().get(0).getLinesname();
 
             if(TextUtils.isEmpty(linesName1) || TextUtils.isEmpty(linesName2)) {
                 return nextDepartures1.compareTo(nextDepartures2);

@@ -9,7 +9,6 @@ import org.koin.dsl.module
  * To provide alerting manager interop dependency
  */
 val alertingModule: Module = module {
-    // A factory calls getInstance on every lookup; the cast fails if the manager does not
-    // implement the interop.
-    factory<AlertingManagerInterop> { AlertingManager.getInstance() as AlertingManagerInterop }
+    // A factory calls getInstance on every lookup.
+    factory<AlertingManagerInterop> { AlertingManager.getInstance() }
 }
