@@ -19,8 +19,10 @@ public class NetworkIds {
      * used. Missing numbers such as 9 or 13 are not valid values.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @IntDef({-1, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 14, 15, 18, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 33, 34, 35,
-            36, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 51, 53, 54, 55, 56, 59, 61})
+    @IntDef({UNDEFINIED, AIX, RATP, CHAMBERY, RUBIS, BREST, ANNEMASSE, ONDEA, STIVO, MOBILISY, CARSPASCAL, SIBRA,
+            VALENCIENNES, TANEO, VIANAVIGO, GINKO, TWOALPES, VIAMOMELUN, CANNES, ILEVIA, SETRAM, KICEO, YVON, SQY,
+            CARLACROIX, DIVIA, ARVAL, RENNES, DESTINEO, GRASSE, ALTO, LORIENT, LANDES, RTM, MODALIS, GIRO, IRIGO,
+            GRANDEST, VALENCE, ENVIBUS, ALGER, ROUEN, ALESY, JYBUS, STIB, METZ, DAKAR, TARBES, MARSEILLE})
     public @interface Def {}
     /**
      * This is the sentinel for no configured network, and isNetworkUndefined compares against it.
