@@ -39,7 +39,6 @@ public class FileTools {
      */
     public static String getExtension(String url) {
         int i = url.lastIndexOf('.');
-        String p = i > 0 ? url.substring(i + 1) : "";
-        return p;
+        return i > 0 ? url.substring(i + 1) : "";
     }
 }

@@ -37,8 +37,7 @@ class LaunchNewsRemoteDataSource(
             val message = if (isNetworkNotReachable) {
                 // The application Context comes from the Koin global container because this class
                 // is not given one, so the localized message needs Koin to be started.
-                val c = GlobalContext.get().get<Context>()
-                c.getString(R.string.error_network_not_connected)
+                GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected)
             } else {
                 "Unable to load launch news"
             }

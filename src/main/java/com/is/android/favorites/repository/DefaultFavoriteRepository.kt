@@ -199,8 +199,7 @@ class DefaultFavoriteRepository(
      */
     @Deprecated("Use the flow version")
     override fun getFavPlaces(): List<FavoritePlace> {
-        val places = localDataSource.favoritePlaceDao().fetchAll()
-        return places
+        return localDataSource.favoritePlaceDao().fetchAll()
     }
 
     /**

@@ -287,8 +287,7 @@ public class JourneyStepFactory {
                     break;
 
                     case BIKEPARK: {
-                        BikeParkStep bpStep = new BikeParkStep(p.getBikePark());
-                        step = bpStep;
+                        step = new BikeParkStep(p.getBikePark());
                     }
                     break;
 
@@ -353,8 +352,7 @@ public class JourneyStepFactory {
 
                     case WALK: {
                         if (Modes.Companion.fromEnum(p.getMode()) == Modes.WALK) {
-                            WalkStep walkStep = new WalkStep();
-                            step = walkStep;
+                            step = new WalkStep();
                         }
 
                         ArrayList<Indication> inds;

@@ -17,8 +17,7 @@ fun Stop.getAccessibilityInfoAsText(): CharSequence {
 		// text.
 		val resInfo = if (this.wheelchairboarding == "YES") R.drawable.ic_route_wheelchair else -1
 		if (resInfo != -1) {
-			val s = StringTools.getIconAsSpannableString(resInfo)
-			s
+			StringTools.getIconAsSpannableString(resInfo)
 		} else {
 			""
 		}

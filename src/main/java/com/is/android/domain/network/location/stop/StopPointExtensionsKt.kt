@@ -14,8 +14,7 @@ fun StopPointInfo.getAccessibilityInfoAsText(): CharSequence? {
 		// Only "YES" yields an icon; other or empty values return null rather than an empty text.
 		val resInfo = if (this.wheelchairBoarding == "YES") R.drawable.ic_route_wheelchair else -1
 		if (resInfo != -1) {
-			val s = StringTools.getIconAsSpannableString(resInfo)
-			s
+			StringTools.getIconAsSpannableString(resInfo)
 		} else {
 			null
 		}
