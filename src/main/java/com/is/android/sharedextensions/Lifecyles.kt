@@ -77,14 +77,14 @@ fun <X, Y> LiveData<X>.switchMap(body: (X) -> LiveData<Y>): LiveData<Y> =
  */
 suspend fun <T> LiveData<T>.getNextValue(changedCondition: (T) -> Boolean = { true }) = suspendCoroutine<T> { continuation ->
     object : Observer<T> {
-        override fun onChanged(t: T) {
+        override fun onChanged(value: T) {
             // Values failing the condition are skipped and observation continues; the coroutine
             // stays suspended until a matching value arrives.
-            if (changedCondition(t)) {
+            if (changedCondition(value)) {
                 // Removing before resuming ensures the observer never fires twice, since resuming
                 // a continuation a second time throws.
                 removeObserver(this)
-                continuation.resume(t)
+                continuation.resume(value)
             }
         }
     }.let {

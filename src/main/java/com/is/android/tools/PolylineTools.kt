@@ -40,9 +40,9 @@ object PolylineTools {
      * Dash 40 / Gap 20 is the shared walking-style pattern, in screen pixels. It is used here and
      * in drawWalkPolyline.
      */
-    fun drawPolyline(map: GoogleMap?, c: Context, routes: List<LatLng>, i: Int, dashed: Boolean = false): GooglePolyline? {
+    fun drawPolyline(map: GoogleMap?, c: Context, routes: List<LatLng>, color: Int, dashed: Boolean = false): GooglePolyline? {
         val options = GooglePolylineOptions()
-        options.color(i)
+        options.color(color)
         options.addAll(routes.toGoogle())
         options.width(c.resources.getDimensionPixelSize(R.dimen.width_polyline_stepper).toFloat())
         if (dashed) {
@@ -52,9 +52,9 @@ object PolylineTools {
         return map?.addPolyline(options)
     }
 
-    fun drawPolyline(map: MapKit?, c: Context, routes: List<LatLng>, i: Int, dashed: Boolean = false, tag: String? = null): Polyline? {
+    fun drawPolyline(map: MapKit?, c: Context, routes: List<LatLng>, color: Int, dashed: Boolean = false, tag: String? = null): Polyline? {
         val options = PolylineOptions()
-        options.color(i)
+        options.color(color)
         options.addAll(routes)
         options.width(c.resources.getDimensionPixelSize(R.dimen.width_polyline_stepper).toFloat())
         if (dashed) {

@@ -71,12 +71,12 @@ public class StringTools {
     private static final char[] sourceChars = new char[]{'é', 'è', 'ê', 'ë', 'à', 'â', 'ô', 'ö', 'î', 'ï'};
     private static final char[] destChars = new char[]{'e', 'e', 'e', 'e', 'a', 'a', 'o', 'o', 'i', 'i'};
 
-    public static String normalize(String arg0) {
-        if (arg0 == null)
+    public static String normalize(String text) {
+        if (text == null)
             return null;
         // The lowercase result depends on the default locale; stripAccents then removes any
         // remaining combining marks.
-        String result = arg0.toLowerCase(Locale.getDefault()).trim();
+        String result = text.toLowerCase(Locale.getDefault()).trim();
         for (int index = 0; index < sourceChars.length; index++)
             result = result.replace(sourceChars[index], destChars[index]);
         return stripAccents(result);

@@ -210,16 +210,16 @@ public class Tools {
         return RequestBody.create(type, entity.getBytes());
     }
 
-    public static String getJsonStringFromObject(Class classname, Object t) {
+    public static String getJsonStringFromObject(Class classname, Object object) {
         String jsonStr = "";
         try {
             // The Jackson mapper is tried first. If it fails, including running out of memory,
             // Gson serialises the object instead. The result is always the output of one of the
             // two.
-            jsonStr = JsonMapper.INSTANCE.mapper().writeValueAsString(t);
+            jsonStr = JsonMapper.INSTANCE.mapper().writeValueAsString(object);
         } catch (JsonProcessingException | OutOfMemoryError e) {
             Timber.w(e, "getJsonStringFromObject error parse json class %s", classname);
-            jsonStr = new com.google.gson.Gson().toJson(t);
+            jsonStr = new com.google.gson.Gson().toJson(object);
         }
 
         return jsonStr;
@@ -397,14 +397,14 @@ public class Tools {
         final Context context = ISApp.getAppContext();
         final PackageManager packageManager = context.getPackageManager();
         try {
-            Intent i = packageManager.getLaunchIntentForPackage(packageName);
+            Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
             // Returns false when the package has no launcher activity, so nothing is started.
-            if (i == null) {
+            if (launchIntent == null) {
                 return false;
             }
-            i.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             // This is started from the application context, so no activity task is involved.
-            context.startActivity(i);
+            context.startActivity(launchIntent);
             return true;
         } catch (Exception ex) {
             Timber.e(ex);

@@ -26,7 +26,7 @@ internal class AroundMeMapDefaultDelegateDrawShapeClosure3(
             map = kit,
             c = delegate.context,
             routes = extractedShape,
-            i = color,
+            color = color,
             tag = tag
         )?.also {
             delegate.mapDelegate.polyline.add(it)

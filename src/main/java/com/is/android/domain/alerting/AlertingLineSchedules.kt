@@ -7,12 +7,11 @@ import com.calberio.instantbase.model.line.Line
 data class AlertingLineSchedules(val line: Line, val schedules: List<AlertingSchedule>) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeParcelable(line, flags)
-        val filteredParcelableSchedules = schedules
         // The count is written before the items so the reader knows how many schedules follow; the
         // two must stay in the same order.
-        out.writeInt(filteredParcelableSchedules.size)
-        for(filteredParcelableSchedule in filteredParcelableSchedules) {
-            filteredParcelableSchedule.writeToParcel(out, flags)
+        out.writeInt(schedules.size)
+        for(schedule in schedules) {
+            schedule.writeToParcel(out, flags)
         }
     }
 
@@ -23,14 +22,14 @@ data class AlertingLineSchedules(val line: Line, val schedules: List<AlertingSch
             // The class loader is passed so the Line type can be resolved when reading.
             val line = parcel.readParcelable<Line>(AlertingLineSchedules::class.java.classLoader)
             val schedulesListSize: Int = parcel.readInt()
-            val tempSchedulesList = mutableListOf<AlertingSchedule>()
+            val schedules = mutableListOf<AlertingSchedule>()
             // Zero schedules gives an empty list, since repeat with a count of zero does nothing.
             repeat(schedulesListSize) {
-                tempSchedulesList += AlertingSchedule.CREATOR.createFromParcel(parcel)
+                schedules += AlertingSchedule.CREATOR.createFromParcel(parcel)
             }
             return AlertingLineSchedules(
                 line as Line,
-                tempSchedulesList
+                schedules
             )
         }
 

@@ -292,15 +292,15 @@ public class FavoritesFactory {
         // typeId is the favorite type's ordinal plus one, so the first FavoriteType gives 1.
         // Reordering FavoriteType changes every typeId built here.
         final int typeId = place.getType().ordinal() + 1;
-        POI p = null;
-        Place p2 = null;
+        POI poi = null;
+        Place poiPlace = null;
 
         if (place.getData() != null) {
             if (place.getData() instanceof Place) {
                 // A Place payload is wrapped as is. Only non-Place payloads are rebuilt from the
                 // favorite's fields below.
-                p = new POI(typeId, (Place) place.getData());
-                p.setFavorite(true);
+                poi = new POI(typeId, (Place) place.getData());
+                poi.setFavorite(true);
             } else {
 
                 final String id = place.getId();
@@ -325,35 +325,35 @@ public class FavoritesFactory {
 
                 switch (place.getType()) {
                     case BIKE_SHARING_STATION:
-                        p2 = new BikeSharingStation();
-                        p2.setId(id);
-                        p2.setName(label);
-                        p2.setAddress(address);
-                        p2.setLat(lat);
-                        p2.setLon(lon);
-                        p2.setCity(city);
-                        p2.setType(type);
+                        poiPlace = new BikeSharingStation();
+                        poiPlace.setId(id);
+                        poiPlace.setName(label);
+                        poiPlace.setAddress(address);
+                        poiPlace.setLat(lat);
+                        poiPlace.setLon(lon);
+                        poiPlace.setCity(city);
+                        poiPlace.setType(type);
                         break;
                     case PARK:
-                        p2 = new Park();
-                        p2.setId(id);
-                        p2.setName(label);
-                        p2.setAddress(address);
-                        p2.setLat(lat);
-                        p2.setLon(lon);
-                        p2.setType(type);
-                        p2.setCity(city);
+                        poiPlace = new Park();
+                        poiPlace.setId(id);
+                        poiPlace.setName(label);
+                        poiPlace.setAddress(address);
+                        poiPlace.setLat(lat);
+                        poiPlace.setLon(lon);
+                        poiPlace.setType(type);
+                        poiPlace.setCity(city);
                         break;
                     case PARKANDRIDE:
                     case PARK_AND_RIDE:
-                        p2 = new ParkAndRide();
-                        p2.setId(id);
-                        p2.setName(label);
-                        p2.setAddress(address);
-                        p2.setLat(lat);
-                        p2.setLon(lon);
-                        p2.setType(type);
-                        p2.setCity(city);
+                        poiPlace = new ParkAndRide();
+                        poiPlace.setId(id);
+                        poiPlace.setName(label);
+                        poiPlace.setAddress(address);
+                        poiPlace.setLat(lat);
+                        poiPlace.setLon(lon);
+                        poiPlace.setType(type);
+                        poiPlace.setCity(city);
                         break;
                     case EXTERNAL_LOCATION:
                         SearchPlace search = new SearchPlace();
@@ -369,39 +369,39 @@ public class FavoritesFactory {
                         search.setPostCode(postCode);
                         search.setType(type);
                         search.setModes(modes);
-                        // EXTERNAL_LOCATION sets p directly. The shared block at the end is then
+                        // EXTERNAL_LOCATION sets poi directly. The shared block at the end is then
                         // skipped, so this POI gets neither the favorite flag nor a drawable.
-                        p = new POI(typeId, search);
+                        poi = new POI(typeId, search);
                         break;
                     case CAR_SHARING_STATION:
-                        p2 = new CarSharingStation();
-                        p2.setId(id);
-                        p2.setName(label);
-                        p2.setAddress(address);
-                        p2.setLat(lat);
-                        p2.setLon(lon);
-                        p2.setType(type);
-                        p2.setCity(city);
+                        poiPlace = new CarSharingStation();
+                        poiPlace.setId(id);
+                        poiPlace.setName(label);
+                        poiPlace.setAddress(address);
+                        poiPlace.setLat(lat);
+                        poiPlace.setLon(lon);
+                        poiPlace.setType(type);
+                        poiPlace.setCity(city);
                         break;
                     case EVENT:
-                        p2 = new Event();
-                        p2.setId(id);
-                        p2.setName(label);
-                        p2.setAddress(address);
-                        p2.setLat(lat);
-                        p2.setLon(lon);
-                        p2.setType(type);
-                        p2.setCity(city);
+                        poiPlace = new Event();
+                        poiPlace.setId(id);
+                        poiPlace.setName(label);
+                        poiPlace.setAddress(address);
+                        poiPlace.setLat(lat);
+                        poiPlace.setLon(lon);
+                        poiPlace.setType(type);
+                        poiPlace.setCity(city);
                         break;
                     case RIDE_SHARING_PARK:
-                        p2 = new RideSharingPark();
-                        p2.setId(id);
-                        p2.setName(label);
-                        p2.setAddress(address);
-                        p2.setLat(lat);
-                        p2.setLon(lon);
-                        p2.setType(type);
-                        p2.setCity(city);
+                        poiPlace = new RideSharingPark();
+                        poiPlace.setId(id);
+                        poiPlace.setName(label);
+                        poiPlace.setAddress(address);
+                        poiPlace.setLat(lat);
+                        poiPlace.setLon(lon);
+                        poiPlace.setType(type);
+                        poiPlace.setCity(city);
                         break;
                     case FLIGHT:
                         // A flight favorite is rebuilt with the current date and hour as
@@ -411,70 +411,70 @@ public class FavoritesFactory {
                         flight.setType(type);
                         flight.setDeparturedate(new Date().toString());
                         flight.setDeparturetime(DateTools.getHours(new Date()));
-                        p2 = flight;
+                        poiPlace = flight;
                         break;
                     case MUNICIPALITY:
                     case ADDRESS:
                     case UNKNOWN:
-                        p2 = new Place();
+                        poiPlace = new Place();
                         // Address-like favorites without an id log and return null, so callers
                         // must handle a null POI.
                         if (id == null) {
                             Timber.wtf("getFromIntent null from address\nname : " + label + " type" + type);
                             return null;
                         }
-                        p2.setId(id);
-                        p2.setLat(lat);
-                        p2.setLon(lon);
-                        p2.setName(label);
-                        p2.setAddress(address);
-                        p2.setCity(city);
-                        p2.setType(type);
-                        p2.setPostCode(postCode);
+                        poiPlace.setId(id);
+                        poiPlace.setLat(lat);
+                        poiPlace.setLon(lon);
+                        poiPlace.setName(label);
+                        poiPlace.setAddress(address);
+                        poiPlace.setCity(city);
+                        poiPlace.setType(type);
+                        poiPlace.setPostCode(postCode);
                         break;
                     case STOP_AREA:
                     case STOPAREA:
                         // The cached stop area is preferred. The fallback casts the data to
                         // ISPlace, and other payload types throw ClassCastException there.
-                        p2 = Contents.get().getStopAreaManager().getStopArea(id);
+                        poiPlace = Contents.get().getStopAreaManager().getStopArea(id);
                         // not cached: rebuild the stop area from the stored favorite data
-                        if (p2 == null) {
+                        if (poiPlace == null) {
                             final ISStopArea stopArea = ((ISPlace) place.getData()).getStopArea();
-                            p2 = new StopArea();
+                            poiPlace = new StopArea();
 
                             // When the stored stop area exists, its name, coordinates and postal
                             // code win over the favorite's own label and position.
                             if (stopArea != null) {
-                                p2.setId(id);
-                                p2.setName(stopArea.getName());
-                                p2.setLat(stopArea.getLat());
-                                p2.setLon(stopArea.getLon());
-                                p2.setCity(stopArea.getCity());
-                                p2.setPostCode(stopArea.getPostalCode());
+                                poiPlace.setId(id);
+                                poiPlace.setName(stopArea.getName());
+                                poiPlace.setLat(stopArea.getLat());
+                                poiPlace.setLon(stopArea.getLon());
+                                poiPlace.setCity(stopArea.getCity());
+                                poiPlace.setPostCode(stopArea.getPostalCode());
                             } else {
-                                p2.setId(id);
-                                p2.setName(label);
-                                p2.setLat(lat);
-                                p2.setLon(lon);
-                                p2.setCity(city);
-                                p2.setPostCode(postCode);
+                                poiPlace.setId(id);
+                                poiPlace.setName(label);
+                                poiPlace.setLat(lat);
+                                poiPlace.setLon(lon);
+                                poiPlace.setCity(city);
+                                poiPlace.setPostCode(postCode);
                             }
 
-                            p2.setAddress(address);
-                            p2.setType(type);
+                            poiPlace.setAddress(address);
+                            poiPlace.setType(type);
                         }
                         break;
                 }
             }
         }
-        // Reached with p2 still null for a null payload or an unlisted type, which yields a POI
+        // Reached with poiPlace still null for a null payload or an unlisted type, which yields a POI
         // wrapping null.
-        if (p == null) {
-            p = new POI(typeId, p2);
-            p.setFavorite(true);
-            p.setDrawableIdRes(FavoriteDestination.getRealIconId(place.getPicto()));
+        if (poi == null) {
+            poi = new POI(typeId, poiPlace);
+            poi.setFavorite(true);
+            poi.setDrawableIdRes(FavoriteDestination.getRealIconId(place.getPicto()));
         }
-        return p;
+        return poi;
     }
 
     /**

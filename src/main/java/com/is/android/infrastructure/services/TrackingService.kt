@@ -253,7 +253,7 @@ class TrackingService : Service(), ConnectionCallbacks, OnConnectionFailedListen
         requestLocationUpdates()
     }//onConnected
 
-    override fun onConnectionSuspended(i: Int) {
+    override fun onConnectionSuspended(cause: Int) {
         stopLocationUpdates()
     }//onConnectionSuspended
 

@@ -27,9 +27,9 @@ fun StopArea.getLinesObject(): List<Line> {
 	} else {
 		lineIds?.let {
 			val manager = Contents.get().lineManager
-			for (line in it) {
-				val l = manager.getLineById(line) ?: continue
-				linesObject.add(l)
+			for (lineId in it) {
+				val line = manager.getLineById(lineId) ?: continue
+				linesObject.add(line)
 			}
 		}
 	}
@@ -71,17 +71,17 @@ fun StopArea.getModes(): List<Modes> {
 fun StopArea.getInfoWindowText(): String {
 
 	val context = ISApp.getAppContext()
-	val s = StringBuilder()
-	s.append(context.resources.getString(R.string.lines_available))
-	s.append(" : ")
+	val text = StringBuilder()
+	text.append(context.resources.getString(R.string.lines_available))
+	text.append(" : ")
 	val scholar = Tools.scholarOption(context)
 
 	// We have ids
 	var line: Line?
-	for (l in lineIds ?: emptyList()) {
+	for (lineId in lineIds ?: emptyList()) {
 		// Only lineIds are read here, so a stop that carries full line objects without ids yields
 		// just the label and separator.
-		line = Contents.get().lineManager.getLineById(l) ?: continue
+		line = Contents.get().lineManager.getLineById(lineId) ?: continue
 
 		// Skip scholar lines unless the scholar option is enabled
 		if (line.scholar == 1 && !scholar) {
@@ -91,12 +91,12 @@ fun StopArea.getInfoWindowText(): String {
 		if( line.mode == Modes.TRAIN.mode){
 			continue
 		}
-		s.append(line.sname)
-		s.append(" ")
+		text.append(line.sname)
+		text.append(" ")
 	}
 	// Trimming removes the trailing space after the last short name; with no lines shown the label
 	// and colon remain.
-	return s.toString().trim { it <= ' ' }
+	return text.toString().trim { it <= ' ' }
 }
 
 
@@ -127,10 +127,9 @@ fun ParkAndRide.getNearLines(): List<Line> {
 	this.stopareas?.forEach { stop ->
 		val stopArea = Contents.get().stopAreaManager.getStopArea(stop.id)
 		stopArea?.let { stopAreasCorresponding ->
-			val linesBis = stopAreasCorresponding.getLinesObject()
-			linesBis.forEach { bis ->
-				if (!lines.contains(bis)) {
-					lines.add(bis)
+			stopAreasCorresponding.getLinesObject().forEach { line ->
+				if (!lines.contains(line)) {
+					lines.add(line)
 				}
 			}
 		}

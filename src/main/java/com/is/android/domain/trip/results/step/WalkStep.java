@@ -81,10 +81,10 @@ public class WalkStep extends Step implements TimelineStepInterface {
     };
 
     public void setRouteProjectionFake(Stop from, Stop to) {
-        ArrayList<LatLng> tmp = new ArrayList<>();
-        tmp.add(LocationExtKt.toModel(from.getPosition()));
-        tmp.add(LocationExtKt.toModel(to.getPosition()));
-        this.routeProjection = new String[]{ShapeTools.encodeGoogle(tmp)};
+        ArrayList<LatLng> points = new ArrayList<>();
+        points.add(LocationExtKt.toModel(from.getPosition()));
+        points.add(LocationExtKt.toModel(to.getPosition()));
+        this.routeProjection = new String[]{ShapeTools.encodeGoogle(points)};
     }
 
     @Override
