@@ -47,7 +47,7 @@ object Distances {
             "${Numbers.roundToNearest(meters, 100)} " + context.getString(
                 R.string.common_meters
             )
-        } else ("${convertToKm(meters)} ").toString() + context.getString(
+        } else "${convertToKm(meters)} " + context.getString(
             R.string.common_kilometers
         )
     }
@@ -159,8 +159,8 @@ object Distances {
         val angularDistance = aDistanceInMeters / RADIUS_EARTH_METERS
         val trueCourse = aBearingInDegrees * DEG2RAD
         val dlon_rad: Double
-        val lat_center_rad = (initialPoint.latitude * DEG2RAD).toDouble()
-        val lon_center_rad = (initialPoint.longitude * DEG2RAD).toDouble()
+        val lat_center_rad = initialPoint.latitude * DEG2RAD
+        val lon_center_rad = initialPoint.longitude * DEG2RAD
         val lat_rad = asin(
             sin(lat_center_rad) * cos(angularDistance) + cos(lat_center_rad) * sin(
                 angularDistance
@@ -171,7 +171,7 @@ object Distances {
         val y = sin(trueCourse.toDouble()) * sin(angularDistance) * cos(lat_center_rad)
         val x = cos(angularDistance) - sin(lat_center_rad) * sin(lat_rad)
         // atan2 keeps the sign of the longitude change correct on both sides of the start point.
-        dlon_rad = atan2(y.toDouble(), x)
+        dlon_rad = atan2(y, x)
         val lon_rad = lon_center_rad + dlon_rad
         val lat = lat_rad / DEG2RAD
         val lon = lon_rad / DEG2RAD

@@ -1,7 +1,5 @@
 package com.`is`.android.domain.favorites
 
-import androidx.fragment.app.FragmentActivity
-
 import com.calberio.instantbase.model.aroundme.StopPointInfo
 import com.calberio.instantbase.model.stop.StopPoint
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
@@ -46,7 +44,7 @@ class HandleFavoriteScheduleClickUseCase {
         // direction name; other types use the start and arrival stop areas.
         if (favorite.favoriteType == FavoriteType.LINE_STOPPOINT_DIRECTION) {
             NextDeparturesNavigationHelper.launchFragment(
-                activity as FragmentActivity,
+                activity,
                 activity.navController,
                 line,
                 stopPoint,
@@ -56,7 +54,7 @@ class HandleFavoriteScheduleClickUseCase {
             )
         } else {
             NextDeparturesNavigationHelper.launchFragment(
-                activity as FragmentActivity,
+                activity,
                 activity.navController,
                 line,
                 launchPoint?.id,
@@ -108,7 +106,7 @@ class HandleFavoriteScheduleClickUseCase {
         // Does nothing when the favorite has no stop area.
         favorite.stopArea?.let {
             NextDeparturesNavigationHelper.launchFragment(
-                activity as FragmentActivity,
+                activity,
                 activity.navController,
                 null,
                 it.id,
