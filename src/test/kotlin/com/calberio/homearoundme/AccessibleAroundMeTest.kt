@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendRule
 
 /**
- * Job 7: accessible around me lists the stops within a few metres of the user. Without a location
+ * Accessible around me lists the stops within a few metres of the user. Without a location
  * it looks around the network's position, where no stop stands that close, and says so.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 5: the map options list the network's map filters (each with a sublevel, as the stand-in's
+ * The map options list the network's map filters (each with a sublevel, as the stand-in's
  * types are all displayed); switching one off is kept, and the list shows it off.
  */
 @RunWith(RobolectricTestRunner::class)

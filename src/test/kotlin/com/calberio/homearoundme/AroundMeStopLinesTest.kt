@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 4, on the screen: a stop's row in the around me list shows the stop's lines, one badge a
+ * On the screen, a stop's row in the around me list shows the stop's lines, one badge a
  * line, side by side under its name.
  */
 @RunWith(RobolectricTestRunner::class)

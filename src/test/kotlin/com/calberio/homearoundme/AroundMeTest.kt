@@ -27,7 +27,7 @@ import com.`is`.android.Parameters
 import stubs.backend.BackendRule
 
 /**
- * Job 4: around me lists what is near a position (stops with their lines, bike-sharing stations,
+ * Around me lists what is near a position (stops with their lines, bike-sharing stations,
  * free-floating vehicles, car-sharing stations, car parks), from the backend's proximity answer;
  * the rocket hub's category cards open it on their category.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 8: the cards settings list the layout's cards (the required one cannot be removed);
+ * The cards settings list the layout's cards (the required one cannot be removed);
  * switching a card off is kept for the home widgets, and the home's card list, which ends with the
  * row opening these settings, leaves it out.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Jobs 1 and 9: the HOME tab shows the map with the search bar and the home sheet, and the
+ * The HOME tab shows the map with the search bar and the home sheet, and the
  * network's banner above it until the user dismisses it; the home sheet starts at its anchor, also
  * when the user comes back to the HOME tab.
  */

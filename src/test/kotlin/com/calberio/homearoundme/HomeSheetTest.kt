@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 3: the home sheet lists the network's home panels; a user without favourite places is
+ * The home sheet lists the network's home panels; a user without favourite places is
  * offered to set home and work under the favourite places header.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 2: the home widgets follow the layout's cards: the favourite places card has its title and
+ * The home widgets follow the layout's cards: the favourite places card has its title and
  * an "add" button, the configuration card has no header and opens the cards settings.
  */
 @RunWith(RobolectricTestRunner::class)

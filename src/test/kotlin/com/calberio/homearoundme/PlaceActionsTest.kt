@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 49: a place's server action (the button of its detail in around me) opens the screen of the
+ * A place's server action (the button of its detail in around me) opens the screen of the
  * place with the backend's data: the bikes of a bike-sharing station, the scooters of a
  * kick-scooter station, the cars of a car-sharing station and then one car, the sockets of a
  * charging station.

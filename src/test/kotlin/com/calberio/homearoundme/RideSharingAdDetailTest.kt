@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 66: a ridesharing ad around the user, tapped in the around me list, opens its detail: where
+ * A ridesharing ad around the user, tapped in the around me list, opens its detail: where
  * it leaves from and goes to, and the ad's own action.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import stubs.backend.BackendRule
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 53: the network layout's app shortcuts are pushed to the launcher, and opening one runs its
+ * The network layout's app shortcuts are pushed to the launcher, and opening one runs its
  * action.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 
 /**
- * Job 51: the central + button opens the rocket hub, which lists the quick actions of the
+ * The central + button opens the rocket hub, which lists the quick actions of the
  * network's rocket layout.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import stubs.backend.BackendRule
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 52: a server action, received as JSON, is run through the action handlers.
+ * A server action, received as JSON, is run through the action handlers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerActionsJobTest {

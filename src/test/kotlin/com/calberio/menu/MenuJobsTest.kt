@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Jobs 68, 72-75 and 77: the menu of assets/json/menu.json and the screens it opens.
+ * The menu of assets/json/menu.json and the screens it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import stubs.backend.BackendRule
 
 /**
- * Jobs 10 and 11: a place searched by text, kept in the history and the favourites, goes back to
+ * A place searched by text, kept in the history and the favourites, goes back to
  * the screen that asked for it; a point picked on the map is geocoded and goes back the same way.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 67: the signed-in user's on-demand (TOD) trips on the home card; a card opens the trip's
+ * The signed-in user's on-demand (TOD) trips on the home card; a card opens the trip's
  * detail, its live part the trip's live screen.
  */
 @RunWith(RobolectricTestRunner::class)

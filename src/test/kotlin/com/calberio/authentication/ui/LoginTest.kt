@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
-/** Job 54: logging in with the app's own account from the authentication entry. */
+/** Logging in with the app's own account from the authentication entry. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

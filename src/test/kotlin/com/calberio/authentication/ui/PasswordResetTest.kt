@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
-/** Job 56: the forgotten password (a reset link is mailed) and the reset it leads to, the mail's link opening the app. */
+/** The forgotten password (a reset link is mailed) and the reset it leads to, the mail's link opening the app. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 

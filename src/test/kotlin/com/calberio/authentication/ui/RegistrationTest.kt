@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
-/** Job 55: an account made step by step (phone, code, password, profile) from the authentication entry. */
+/** An account made step by step (phone, code, password, profile) from the authentication entry. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Jobs 76 and 79: on first launch the app asks for the trackers consent, then presents itself;
+ * On first launch the app asks for the trackers consent, then presents itself;
  * the consent can be changed later.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 14: a line or a stop to avoid, sent to AddAvoidLineService / AddAvoidStopService the way the
+ * A line or a stop to avoid, sent to AddAvoidLineService / AddAvoidStopService the way the
  * line and stop menus send it (Feature.Route.addAvoidLine / addAvoidStop); the route search then
  * leaves it out, lists it, and takes it back when it is tapped.
  */

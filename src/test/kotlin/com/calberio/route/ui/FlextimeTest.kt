@@ -15,7 +15,7 @@ import java.time.Clock
 import java.time.ZonedDateTime
 
 /**
- * Job 16: a search leaving now shows the flextime, when leaving a little later saves minutes on
+ * A search leaving now shows the flextime, when leaving a little later saves minutes on
  * the way; a search at a chosen date does not.
  */
 @RunWith(RobolectricTestRunner::class)

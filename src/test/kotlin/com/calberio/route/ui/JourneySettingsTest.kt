@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Job 19: the journey preferences, opened from the route search, kept for the next searches
+ * The journey preferences, opened from the route search, kept for the next searches
  * (a mode or an operator switched off is left out of their journeys); and their reset.
  */
 @RunWith(RobolectricTestRunner::class)

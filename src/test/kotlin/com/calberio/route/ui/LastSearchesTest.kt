@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendRule
 
 /**
- * Job 21: each search that finds journeys is kept; when the user starts a trip from the home's
+ * Each search that finds journeys is kept; when the user starts a trip from the home's
  * search bar, the search lists the last ones, newest first, and a tap on one searches it again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 15: the taxi, ride-hailing and ridesharing results, each in its tab of the route results.
+ * The taxi, ride-hailing and ridesharing results, each in its tab of the route results.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideOptionsTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendRule
 
 /**
- * Job 17, the roadmap of the journey picked in the results, for the steps other than a line's
+ * The roadmap of the journey picked in the results, for the steps other than a line's
  * ride and a walk: a ride on an on-demand (TOD) line, a shared bike taken at one station and left
  * at another, and a bike journey's elevation chart.
  */

@@ -33,9 +33,9 @@ import java.io.File
 import java.util.Date
 
 /**
- * Job 18: the roadmap of the journey picked in the results, saved as a favourite and removed again
- * (job 17, its timeline, is RoadMapTimelineTest), asking to search it again once its departure has
- * passed; job 24: a bike journey's GPX track from its menu.
+ * The roadmap of the journey picked in the results, saved as a favourite and removed again
+ * (its timeline is RoadMapTimelineTest's), asking to search it again once its departure has
+ * passed; a bike journey's GPX track from its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {

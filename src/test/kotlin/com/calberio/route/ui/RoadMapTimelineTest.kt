@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 17: the roadmap of the journey picked in the results (its timeline with the fare and the CO2,
- * kept among the recent journeys); job 18, the favourite, is RoadMapTest.
+ * The roadmap of the journey picked in the results (its timeline with the fare and the CO2,
+ * kept among the recent journeys); the favourite is RoadMapTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTimelineTest {

@@ -23,7 +23,7 @@ import stubs.backend.BackendRule
 import java.time.Duration
 
 /**
- * Job 12's date: the route screen's From, To and date fields show above the results, and the date
+ * A route search's date: the route screen's From, To and date fields show above the results, and the date
  * button opens the bottom sheet menu of date options.
  */
 @RunWith(RobolectricTestRunner::class)

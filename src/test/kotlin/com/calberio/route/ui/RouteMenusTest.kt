@@ -30,8 +30,8 @@ import stubs.backend.BackendRule
 import java.util.Calendar
 
 /**
- * The bottom sheet menus of a search: the date button's (job 12, leave at a chosen time) and a
- * roadmap step's (job 14, avoid its line or its stop), each tapped as the user taps it.
+ * The bottom sheet menus of a search: the date button's (leave at a chosen time) and a
+ * roadmap step's (avoid its line or its stop), each tapped as the user taps it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteMenusTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 12: a route search from A to B at a date, its results listed by tab; the place at the other
+ * A route search from A to B at a date, its results listed by tab; the place at the other
  * end refused when From or To is picked; and what the tabs show when there is no journey to list.
  */
 @RunWith(RobolectricTestRunner::class)

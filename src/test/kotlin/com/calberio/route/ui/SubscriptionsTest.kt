@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Job 20: the transit passes a signed-in user holds, chosen from the journey options and saved on
+ * The transit passes a signed-in user holds, chosen from the journey options and saved on
  * the account; and the sign-in asked for first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendRule
 
 /**
- * Job 13: a via point on the route screen; the search goes through it, and removing it searches
+ * A via point on the route screen; the search goes through it, and removing it searches
  * without it again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 36: favourite lines and stops are kept and read back through FavoritesManager (no user is
+ * Favourite lines and stops are kept and read back through FavoritesManager (no user is
  * signed in, so they stay on the device).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
-/** Job 57: the profile shown, edited, its password and phone changed, left (logout) and deleted, from the menu's account entry. */
+/** The profile shown, edited, its password and phone changed, left (logout) and deleted, from the menu's account entry. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

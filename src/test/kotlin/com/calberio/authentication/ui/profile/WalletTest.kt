@@ -31,7 +31,7 @@ import stubs.backend.BackendRule
 import java.io.File
 
 /**
- * Jobs 58 and 59: the wallet (created, topped up, its transactions), the loyalty points, and the
+ * The wallet (created, topped up, its transactions), the loyalty points, and the
  * identity document a bank transfer asks for, from the profile's tabs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import java.util.UUID
 import java.util.concurrent.Executor
 
 /**
- * Job 47: the background check of stale favourites. CheckDataWorker, built as WorkManager builds it
+ * The background check of stale favourites. CheckDataWorker, built as WorkManager builds it
  * (on the test's thread), asks the backend about the favourite stops and brings them up
  * to date. The app enqueues it once a day after the start flow; the test runs it at once.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Job 81: a push message reaches the app's FCM service and becomes a notification that opens the
+ * A push message reaches the app's FCM service and becomes a notification that opens the
  * right screen with the message's data.
  */
 @RunWith(RobolectricTestRunner::class)

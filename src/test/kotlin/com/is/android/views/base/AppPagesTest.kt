@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Jobs 72, 78 and 80: the web page screen, the walkthrough and the "update the app" page.
+ * The web page screen, the walkthrough and the "update the app" page.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppPagesTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Job 61: joining a community from the profile's community card, an open one at once and a closed
+ * Joining a community from the profile's community card, an open one at once and a closed
  * one with the code e-mailed to its members.
  */
 @RunWith(RobolectricTestRunner::class)

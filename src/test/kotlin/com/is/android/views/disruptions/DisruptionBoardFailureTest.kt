@@ -14,7 +14,7 @@ import stubs.backend.BackendRule
 import java.io.File
 
 /**
- * Job 39, offline: a board whose request fails says so and offers to refresh, instead of an empty
+ * Offline, a board whose request fails says so and offers to refresh, instead of an empty
  * board.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Job 39: the disruption boards of the hub, by line and by sub-network, current and coming; a
+ * The disruption boards of the hub, by line and by sub-network, current and coming; a
  * favourite line's current disruptions are marked seen once its board shows them (so its badge no
  * longer counts them).
  */

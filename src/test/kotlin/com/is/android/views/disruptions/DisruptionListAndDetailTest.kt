@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 
 /**
- * Job 40: the hub's list of the lines' disruptions, current and coming, each opening its detail;
+ * The hub's list of the lines' disruptions, current and coming, each opening its detail;
  * a disruption opened by its id (as a notification does) is fetched, and one the network no longer
  * has says so.
  */

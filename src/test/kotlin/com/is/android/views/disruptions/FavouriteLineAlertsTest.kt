@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Job 42: a line made a favourite from the switch of its detail, with the alert confirmation and
+ * A line made a favourite from the switch of its detail, with the alert confirmation and
  * the device's alert subscription to it, which its row in the favourites shows; the alert time slots of a favourite line, split between
  * week days and the week end (a slot of every day shows in both, and a section takes at most two
  * slots).

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Job 41: the disruptions of the lines of a sub-network, opened from its board row: the current
+ * The disruptions of the lines of a sub-network, opened from its board row: the current
  * ones first, the coming ones on the time filter; nothing coming shows the empty row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import stubs.backend.BackendRule
 import java.time.Duration
 
 /**
- * Job 43: the road-traffic map of the other modes' car traffic tab, whose layer follows the
+ * The road-traffic map of the other modes' car traffic tab, whose layer follows the
  * timer; its road alerts, which a signed-in user picks from the network's roads and which ask
  * anyone else to sign in first, and which leaving their screen saves, by the system back or the
  * toolbar's arrow.

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 38: the DISRUPTIONS tab opens the traffic-info hub, one page per entry of the network's
+ * The DISRUPTIONS tab opens the traffic-info hub, one page per entry of the network's
  * disruption layout (the stand-in's network lists the sub-network board, the lines board and the
  * lines' disruptions).
  */

@@ -62,7 +62,7 @@ import stubs.backend.BackendRule
 import java.time.Duration
 
 /**
- * Jobs 44-46 as the app runs them: the favourites hub opened from the menu's target, a place added
+ * The favourites hub opened from the menu's target, a place added
  * from the hub's form through the place search and opened again in the form, a place's address
  * changed in the form, places moved and removed from a row's menu; a favourite line's row in the
  * hub's lines tab, removed from its menu; a favourite schedule kept and removed; the device's favourites sent to the account at sign-in

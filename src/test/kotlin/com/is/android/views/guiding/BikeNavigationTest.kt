@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendRule
 
 /**
- * Job 23: bike turn-by-turn navigation of a bike journey's ride, along the itinerary the
+ * Bike turn-by-turn navigation of a bike journey's ride, along the itinerary the
  * bike-routing host computes, following the device's positions.
  */
 @RunWith(RobolectricTestRunner::class)

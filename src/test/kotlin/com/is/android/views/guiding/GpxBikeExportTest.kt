@@ -18,7 +18,7 @@ import stubs.backend.BackendRule
 import java.io.File
 
 /**
- * Job 24 for a bike ride: the track follows the itinerary the bike-routing host computed.
+ * For a bike ride, the GPX track follows the itinerary the bike-routing host computed.
  */
 @RunWith(RobolectricTestRunner::class)
 class GpxBikeExportTest {

@@ -18,7 +18,7 @@ import stubs.backend.BackendRule
 import java.io.File
 
 /**
- * Job 24: the GPX track of a guided journey saved to the app's files, from stop to stop for a
+ * The GPX track of a guided journey saved to the app's files, from stop to stop for a
  * journey, along the itinerary for a bike ride.
  */
 @RunWith(RobolectricTestRunner::class)

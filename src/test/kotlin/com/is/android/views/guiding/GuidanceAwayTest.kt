@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Job 22, away from the guiding screen: the user has left the app while the guidance runs.
+ * Away from the guiding screen, the user has left the app while the guidance runs.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuidanceAwayTest {

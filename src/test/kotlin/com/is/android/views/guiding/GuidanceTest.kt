@@ -35,7 +35,7 @@ import stubs.backend.BackendRule
 import java.util.Date
 
 /**
- * Job 22: step-by-step guidance of a journey, its stops watched by geofences, the step being
+ * Step-by-step guidance of a journey, its stops watched by geofences, the step being
  * guided following the stops the device reaches, and the user told when a step ends.
  */
 @RunWith(RobolectricTestRunner::class)

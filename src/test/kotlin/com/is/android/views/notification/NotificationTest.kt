@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
-/** Job 62: the notifications inbox, opened as the menu's notifications entry opens it, and the unread count. */
+/** The notifications inbox, opened as the menu's notifications entry opens it, and the unread count. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendRule
 
 /**
- * Job 48: the other modes (opened as the menu's car sharing entry opens them) list the network's
+ * The other modes (opened as the menu's car sharing entry opens them) list the network's
  * bike-sharing stations, a station opens on its map; the network's airport adds its parks; a car
  * park and a park and ride open on their details.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
- * Job 50: the menu's network plans show the schematic plan, then the regional and local plans the
+ * The menu's network plans show the schematic plan, then the regional and local plans the
  * backend lists; a plan is downloaded and handed to a viewer.
  */
 @RunWith(RobolectricTestRunner::class)

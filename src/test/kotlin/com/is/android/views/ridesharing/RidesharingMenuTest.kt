@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 
 /**
- * Jobs 63 and 64: the ridesharing menu of the signed-in user (create an ad, my ads, trips,
+ * The ridesharing menu of the signed-in user (create an ad, my ads, trips,
  * notifications), reached from the menu tab as the app reaches it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
 /**
- * Jobs 69-71: the settings of the menu, the accessibility settings and the language choice.
+ * The settings of the menu, the accessibility settings and the language choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
 
-/** Job 60: the user's vehicles on the profile's card, added and deleted on the vehicle screen the card opens. */
+/** The user's vehicles on the profile's card, added and deleted on the vehicle screen the card opens. */
 @RunWith(RobolectricTestRunner::class)
 class UserVehicleTest {
 

@@ -37,7 +37,7 @@ import java.time.Duration
 import java.util.TimeZone
 
 /**
- * Job 65: once a request is accepted and the departure is near, the waiting room starts the ride:
+ * Once a request is accepted and the departure is near, the waiting room starts the ride:
  * the position sharing (TrackingService) and the live map of the ride, which shows the other users
  * of the ride; the positions reach the server, the driver confirms a pickup from the other user's
  * page (or its timer does), a new request's push during the ride pops up for an answer, and the

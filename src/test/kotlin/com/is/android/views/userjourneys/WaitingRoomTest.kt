@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
 
 /**
- * Job 64: the waiting room of a ridesharing user journey, opened by a push's notification (or the
+ * The waiting room of a ridesharing user journey, opened by a push's notification (or the
  * trips calendar's extras), lists the other users' requests with the answers their status allows:
  * accept, refuse, rate. Each answer goes to the server and the room shows the server's new status.
  */
