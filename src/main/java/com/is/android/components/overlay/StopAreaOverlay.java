@@ -53,20 +53,20 @@ public class StopAreaOverlay extends MapOverlay<StopArea> {
         // throws.
         for (String idLine : t.getLineIds()) {
 
-            Line lineTmp = Contents.get().getLineManager().getLineById(idLine);
+            Line line = Contents.get().getLineManager().getLineById(idLine);
 
             // School lines are left out unless the scholar option is enabled. Train lines are
             // always left out.
-            boolean isScholarHidden = lineTmp.getScholar() == 1 && !scholarOption;
+            boolean isScholarHidden = line.getScholar() == 1 && !scholarOption;
 
-            if (!isScholarHidden && !lineTmp.getMode().equals(Modes.TRAIN.getMode())) {
-                lines += lineTmp.getSname() + " ";
+            if (!isScholarHidden && !line.getMode().equals(Modes.TRAIN.getMode())) {
+                lines += line.getSname() + " ";
             }
         }
 
         // Example: lines "A" and "12" give "A 12". When every line is filtered out the result is
         // "".
-        return lines.trim().toString();
+        return lines.trim();
     }
 
     public void addItem(StopArea busStop) {

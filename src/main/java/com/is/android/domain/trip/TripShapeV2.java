@@ -474,9 +474,9 @@ public class TripShapeV2 implements Parcelable {
         List<ParcelableArrayListLatLng> listPointsPolyline = new ArrayList<>();
         //Essai de désérialisation
         if (routeProjection != null && routeProjection.length > 0) {
-            for (String routeProjectionTemp : routeProjection) {
+            for (String encodedPolyline : routeProjection) {
                 ParcelableArrayListLatLng points = new ParcelableArrayListLatLng();
-                points.addAll(MapTools.decode(routeProjectionTemp));
+                points.addAll(MapTools.decode(encodedPolyline));
                 listPointsPolyline.add(points);
             }
         }

@@ -117,8 +117,8 @@ public class JourneyStepFactory {
                 // free-floating vehicle information, every BIKE and KICKSCOOTER path in the
                 // journey is built as a FreeFloatingVehicleStep.
                 boolean isFreeFloating = false;
-                for (Path pathTemp : journey.getPaths()) { //TODO verify if it manage several free floating path or not anymore
-                    if (pathTemp.getFreeFloatingVehicleInformation() != null) {
+                for (Path journeyPath : journey.getPaths()) { //TODO verify if it manage several free floating path or not anymore
+                    if (journeyPath.getFreeFloatingVehicleInformation() != null) {
                         isFreeFloating = true;
                         break;
                     }
