@@ -32,7 +32,7 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
     suspend fun getUserJourney(id: String) : Result<UserJourneyResponse> {
         // Uses the cached list whenever one exists, however old, and loads only when nothing is
         // cached; an unknown id then gives an Error rather than a refresh.
-        val result = (lastUserJourneys?.let { Result.Success(it) } ?: load()).mapSuccess { cacheResult ->
+        return (lastUserJourneys?.let { Result.Success(it) } ?: load()).mapSuccess { cacheResult ->
             val userJourney = cacheResult.firstOrNull { it.id == id }
             //Trip should be found
             if(userJourney != null)
@@ -42,7 +42,6 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
                     IOException("UserJourney {$id} not found in the list of journeys")
                 )
         }
-        return result
     }
 
     suspend fun fetchUserJourneyLive(userJourneyId: String) : Result<UserJourneyLiveResponse> {
@@ -61,13 +60,12 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
 
     suspend fun getUserJourneys() : Result<List<UserJourneyResponse>> {
         // if the entry data has expired, refresh it
-        val result = if (lastUserJourneysUpdate < System.currentTimeMillis() - USER_JOURNEY_UPDATE_THRESHOLD) {
+        return if (lastUserJourneysUpdate < System.currentTimeMillis() - USER_JOURNEY_UPDATE_THRESHOLD) {
             load()
         } else {
             // Within the time window but with a cleared cache, this still goes to the network.
             lastUserJourneys?.let { Result.Success(it) } ?: load()
         }
-        return result
     }
 
     suspend fun fetchUserJourneys() : Result<List<UserJourneyResponse>> {
@@ -143,7 +141,7 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
     }
 
     suspend fun getUserJourneyHistory(nbResultsPerPage: Int, pageNumber: Int) : Result<UserJourneyHistoryResponse> {
-        val result = if (lastUserOldJourneysUpdate < System.currentTimeMillis() - OLD_USER_JOURNEY_UPDATE_THRESHOLD) {
+        return if (lastUserOldJourneysUpdate < System.currentTimeMillis() - OLD_USER_JOURNEY_UPDATE_THRESHOLD) {
             // if the entry data has expired, refresh it
             loadUserJourneyHistory(nbResultsPerPage, pageNumber)
         } else {
@@ -151,7 +149,6 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
                 lastUserOldJourneys?.get(pageNumber)?.let { Result.Success(it) }
             lastUserOldJourneysResult ?: loadUserJourneyHistory(nbResultsPerPage, pageNumber)
         }
-        return result
     }
 
     suspend fun fetchUserJourneyHistory(nbResultsPerPage: Int, pageNumber: Int)
