@@ -92,12 +92,12 @@ public class StringTools {
      * Strips only the final character, so a separator of more than one character leaves part of
      * it; for example, ["a","b"] with ", " gives "a, b,".
      */
-    public static String join(List<?> a, String sep) {
+    public static String join(List<?> items, String sep) {
         String result = "";
 
-        if (a != null) {
-            for (Object s : a) {
-                result += s + sep;
+        if (items != null) {
+            for (Object item : items) {
+                result += item + sep;
             }
             if (!result.isEmpty()) {
                 result = result.substring(0, result.length() - 1);
@@ -121,9 +121,9 @@ public class StringTools {
      * Appends icons in a fixed order: bike, wheelchair, audio, visual. Returns null if none apply.
      */
     public static CharSequence getFacilitiesAsText(LineMobilityfacility lineMobilityfacility, Boolean hideMobilityFacilityNoInfo) {
-        CharSequence Result = null;
+        CharSequence result = null;
         if (lineMobilityfacility.isBikeOnBoardAvailable())
-            Result = StringTools.getIconAsSpannableString(R.drawable.ic_bike_on_board);
+            result = StringTools.getIconAsSpannableString(R.drawable.ic_bike_on_board);
 
         if (!TextUtils.isEmpty(lineMobilityfacility.getSuitableforwheelchairs())) {
             int icon = -1;
@@ -143,16 +143,16 @@ public class StringTools {
             }
 
             if (icon != -1)
-                Result = Result == null ? StringTools.getIconAsSpannableString(icon) : TextUtils.concat(Result, StringTools.getIconAsSpannableString(icon));
+                result = result == null ? StringTools.getIconAsSpannableString(icon) : TextUtils.concat(result, StringTools.getIconAsSpannableString(icon));
         }
 
         if (lineMobilityfacility.hasAudioInformation())
-            Result = Result == null ? StringTools.getIconAsSpannableString(R.drawable.ic_route_sound) : TextUtils.concat(Result, StringTools.getIconAsSpannableString(R.drawable.ic_route_sound));
+            result = result == null ? StringTools.getIconAsSpannableString(R.drawable.ic_route_sound) : TextUtils.concat(result, StringTools.getIconAsSpannableString(R.drawable.ic_route_sound));
 
         if (lineMobilityfacility.hasVisualInformation())
-            Result = Result == null ? StringTools.getIconAsSpannableString(R.drawable.ic_route_visual) : TextUtils.concat(Result, StringTools.getIconAsSpannableString(R.drawable.ic_route_visual));
+            result = result == null ? StringTools.getIconAsSpannableString(R.drawable.ic_route_visual) : TextUtils.concat(result, StringTools.getIconAsSpannableString(R.drawable.ic_route_visual));
 
-        return Result;
+        return result;
     }
 
     public static SpannableString getIconAsSpannableString(int resIcon) {

@@ -723,12 +723,12 @@ public class Tools {
         screen.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    public static String formatMeters(int m) {
+    public static String formatMeters(int meters) {
         // Integer division truncates. For example, 1999 gives "1 km" and 999 gives "999 m".
-        if (m >= 1000) {
-            return m / 1000 + " km";
+        if (meters >= 1000) {
+            return meters / 1000 + " km";
         } else {
-            return m + " m";
+            return meters + " m";
         }
     }
 
