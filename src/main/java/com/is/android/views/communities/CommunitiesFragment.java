@@ -271,7 +271,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
         multiStateView = (MultiStateView) view.findViewById(R.id.multi_states_container);
         recyclerView = (RecyclerView) view.findViewById(R.id.communities_recycler);
         alreadyMemberLayout = (ViewGroup) view.findViewById(R.id.alreadyMemberContainer);
-        alreadyMemberButton = (View) view.findViewById(R.id.alreadyMember);
+        alreadyMemberButton = view.findViewById(R.id.alreadyMember);
         submitCommunityButton = (Button) view.findViewById(R.id.submit_community_button);
         snackbarPosition = (CoordinatorLayout) view.findViewById(R.id.snackbarPosition);
     }

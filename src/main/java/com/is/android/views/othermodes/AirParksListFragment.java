@@ -9,7 +9,6 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.calberio.instantbase.model.locations.airport.Airport;
 import com.calberio.instantbase.model.locations.parks.Park;
 import com.calberio.instantbase.model.trip.results.pathinfo.flightpathinfo.Airpark;
 import com.calberio.log.Timber;
@@ -88,7 +87,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
         AirportManager airportManager = Contents.get().getAirportManager();
         if (airportManager.hasAirports()) {
             // Takes only the first airport.
-            parks = ((Airport) airportManager.getAirports().get(0)).getParks();
+            parks = airportManager.getAirports().get(0).getParks();
             adapterPark.update(parks);
             if (loadedMap != null) showParksOnMap(loadedMap);
         } else {

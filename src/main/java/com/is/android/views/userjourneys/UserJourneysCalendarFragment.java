@@ -281,7 +281,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
 
         public ViewHolder(NavigationFragment fragment, View rootView) {
             this.mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-	        this.noUserJourneys = (View) rootView.findViewById(R.id.no_userjourneys);
+	        this.noUserJourneys = rootView.findViewById(R.id.no_userjourneys);
             this.refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
             if(this.refreshLayout != null) {
                 this.refreshLayout.setEnabled(false);

@@ -12,7 +12,6 @@ import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.databinding.ElevatorActivityBinding
 import com.`is`.android.databinding.ElevatorFragmentBinding
-import com.`is`.android.domain.accessiblity.AccessibilityInfo
 import com.`is`.android.domain.accessiblity.ElevatorInfo
 import com.`is`.android.views.base.BaseActivity
 import com.`is`.android.views.elevator.old.delegate.ElevatorAdapterDelegate
@@ -78,7 +77,7 @@ class ElevatorActivity : BaseActivity() {
         val date = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
         val call = if (stopArea) service.getStopAreaAccesibilityInfo(network, id, date) else service.getStopPointAccesibilityInfo(network, id, date)
         val response = call.awaitResponse()
-        if (response.isSuccessful) (response.body() as AccessibilityInfo?)?.elevatorinfo else null
+        if (response.isSuccessful) response.body()?.elevatorinfo else null
     }.getOrNull()
 
     private fun show(from: ElevatorInfo?, to: ElevatorInfo?, askedFrom: Boolean, askedTo: Boolean) {

@@ -45,9 +45,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tryLoadKoinModules(journeyModule)
-        // The shared RoadMapViewModel must implement RoadMapV2MapListener, otherwise this cast
-        // throws when the fragment is created.
-        mapListener = viewModel as RoadMapV2MapListener
+        mapListener = viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -267,7 +267,7 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
 				// Marker keys are expected as "vehicleJourney|stopareaid"; the matching marker
 				// gets its info window opened and the map zooms to it at level 15.
 				if(key.equals(timetable.getVehicleJourney() + "|" + timetable.getStopareaid())){
-					Marker marker = (Marker) timetableOverlay.getMarkers().get(key);
+					Marker marker = timetableOverlay.getMarkers().get(key);
 					marker.showInfoWindow();
 					goToLatLngPosition(marker.getPosition(), 15);
 				}

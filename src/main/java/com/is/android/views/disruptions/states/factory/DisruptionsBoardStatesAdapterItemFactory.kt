@@ -137,9 +137,7 @@ class DisruptionsBoardStatesAdapterItemFactory {
             disruptionsStatesAdapterItems.add( DisruptionsStatesBusDisruptionAdapterItem( disruption = null, message = msg) )
         } else {
             for( busDisruption in busDisruptions ){
-                // The cast relies on each LinesDisruption also being a Disruption; otherwise it
-                // throws ClassCastException.
-                disruptionsStatesAdapterItems.add( DisruptionsStatesBusDisruptionAdapterItem( busDisruption as Disruption) )
+                disruptionsStatesAdapterItems.add( DisruptionsStatesBusDisruptionAdapterItem( busDisruption) )
             }
         }
 
@@ -334,9 +332,8 @@ class DisruptionsBoardStatesAdapterItemFactory {
             if( !func.containsLineId(line.id) ) continue
 
             if( foundDisruption == null ){
-                // The cast relies on each LinesDisruption also being a Disruption.
-                foundDisruption = func as Disruption
-            } else if( foundDisruption.priority < (func as Disruption).priority ){
+                foundDisruption = func
+            } else if( foundDisruption.priority < func.priority ){
                 foundDisruption = func
             }
         }

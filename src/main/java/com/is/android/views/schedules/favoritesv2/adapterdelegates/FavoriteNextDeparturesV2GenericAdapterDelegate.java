@@ -20,7 +20,6 @@ import com.is.android.components.layouts.LineInfoLayout;
 import com.is.android.components.view.ModeIconView;
 import com.is.android.domain.NextDeparturesResponse;
 import com.is.android.domain.schedules.nextdepartures.NextDepartures;
-import com.is.android.domain.schedules.nextdepartures.v3.SchedulesStopArea;
 import com.is.android.favorites.domain.ISDestination;
 import com.is.android.favorites.domain.ISLine;
 import com.is.android.favorites.repository.local.db.entity.FavoriteType;
@@ -333,11 +332,10 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends
         if (nextDepartureResponse.getStopAreas().isEmpty()){
             return;
         }
-        // Only the first stop area of the response is used. The cast assumes the response holds
-        // SchedulesStopArea instances, and any other type throws ClassCastException here. A null
-        // line id is passed through when the favorite has no line.
+        // Only the first stop area of the response is used. A null line id is passed through when
+        // the favorite has no line.
         List<NextDepartureAdapterInterface> tmpNextDepartures = nextDepartureAdapterItemFactory.getAdapterItems(
-                (SchedulesStopArea) nextDepartureResponse.getStopAreas().get(0),lineId, displayLastMinutes, direction);
+                nextDepartureResponse.getStopAreas().get(0),lineId, displayLastMinutes, direction);
         tmpNextDepartures = getFilteredNextDepartureAdapter(tmpNextDepartures);
         for (NextDepartureAdapterInterface item : tmpNextDepartures) {
             View view = null;

@@ -13,7 +13,6 @@ import com.calberio.core.ui.DetailViewInfo
 import com.calberio.core.ui.inflate
 import com.calberio.instantbase.model.locations.BikePark
 import com.calberio.instantbase.model.trip.results.step.Step
-import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.type.ColorResource
 import com.calberio.model.core.data.type.StringResource
@@ -69,7 +68,7 @@ class TimelineParkingViewHolder(parent: ViewGroup, val appNetworkManager: AppNet
         // The operator comes from the network's brands map, keyed by the park's operator id. A
         // missing id gives null, and the brand color passed on later is then null as well.
         val operator =
-            appNetworkManager.network.brands[step.park.park.operatorId] as AppNetwork.Operator?
+            appNetworkManager.network.brands[step.park.park.operatorId]
         val description = step.transport.getModeName()
         // When the mode has no name, the description text is left as it is, so it may still show
         // text from an earlier bind of this recycled holder.
