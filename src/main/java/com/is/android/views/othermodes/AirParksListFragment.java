@@ -49,8 +49,7 @@ public class AirParksListFragment extends GenericRecyclerViewFragment<Airpark> i
     }
 
     public static AirParksListFragment newInstance() {
-        AirParksListFragment fragment = new AirParksListFragment();
-        return fragment;
+        return new AirParksListFragment();
     }
 
     @LayoutRes

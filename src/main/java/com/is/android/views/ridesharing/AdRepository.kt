@@ -28,8 +28,7 @@ class AdRepository constructor(private val networkId: Int) {
         // Suspends until the callback resumes the continuation; each callback resumes exactly
         // once, on success, HTTP error or transport failure.
         return suspendCoroutine { continuation ->
-            val contents = Contents.get()
-            contents
+            Contents.get()
                 .instantService
                 .addStepToExistingAd(
                     networkId,
@@ -50,8 +49,7 @@ class AdRepository constructor(private val networkId: Int) {
      */
     suspend fun getRemoteAds(adId: String, userId: Long): Result {
         return suspendCoroutine {continuation ->
-            val contents = Contents.get()
-            contents
+            Contents.get()
                 .instantService
                 .getAds(adId,userId,Tools.positionForWs())
                 .enqueue(GetRemoteAdsCallback(continuation))
@@ -63,8 +61,7 @@ class AdRepository constructor(private val networkId: Int) {
         adId: String
     ): Result {
         return suspendCoroutine { continuation ->
-            val contents = Contents.get()
-            contents
+            Contents.get()
                 .instantService
                 .deleteAd(adId)
                 .enqueue(DeleteAdCallback(continuation))
@@ -76,8 +73,7 @@ class AdRepository constructor(private val networkId: Int) {
      */
     suspend fun disableAd(adId: String, action:String): Result {
         return suspendCoroutine { continuation ->
-            val contents = Contents.get()
-            contents
+            Contents.get()
                 .instantService
                 .disableAds(networkId,action,adId)
                 .enqueue(DisableAdCallback(continuation))

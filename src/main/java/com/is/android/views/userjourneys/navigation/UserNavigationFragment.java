@@ -38,8 +38,7 @@ public class UserNavigationFragment extends Fragment {
             // Binds with the host activity as context, resolved at view creation time.
             holder.bindView(getActivity(), user, rideSharingTypeSrc);
         } else {
-            View viewById = v.findViewById(R.id.user_navigation_view);
-            viewById.setVisibility(View.INVISIBLE);
+            v.findViewById(R.id.user_navigation_view).setVisibility(View.INVISIBLE);
         }
 
         // Kept so setListenerForZoomArea can be called later; it does nothing before the view is

@@ -168,8 +168,7 @@ class TimelineAdapterItemFactory {
         }
 
         fun mustShowCreateAd(context: Context?): Boolean {
-            val ridesharingMode = Parameters.isRidesharingMode(context)
-            return ridesharingMode
+            return Parameters.isRidesharingMode(context)
                     && Contents.get().userManager.userLogged()
                     && context?.resources?.getBoolean(R.bool.dynamic_ridesharing_enabled) == true
         }
