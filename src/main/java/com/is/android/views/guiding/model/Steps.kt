@@ -105,35 +105,35 @@ fun Journey.hasGuiding(ctx: Context) =
             || hasCarsharingGuiding(ctx)
 
 fun Journey.hasPTGuiding(ctx: Context) =
-    journeyType == 1
+    journeyType == JourneyType.PUBLIC_TRANSPORT
             && Parameters.hasPTGuiding(ctx)
 
 fun Journey.hasBikeGuiding(ctx: Context) =
     JourneyType.BIKES.contains(journeyType) && Parameters.hasBikeGuiding(ctx)
 
 fun Journey.hasWalkGuiding(ctx: Context) =
-    journeyType == 12 && Parameters.hasWalkGuiding(ctx)
+    journeyType == JourneyType.WALK && Parameters.hasWalkGuiding(ctx)
 
 fun Journey.hasCarGuiding(ctx: Context) =
     JourneyType.isCarJourney(journeyType) && Parameters.hasCarGuiding(ctx)
 
 fun Journey.hasScooterGuiding(ctx: Context) =
-    journeyType == 17 && Parameters.hasScooterGuiding(ctx)
+    journeyType == JourneyType.SCOOTER && Parameters.hasScooterGuiding(ctx)
 
 fun Journey.hasVtcGuiding(ctx: Context) =
-    journeyType == 20 && Parameters.hasVtcGuiding(ctx)
+    journeyType == JourneyType.VTC && Parameters.hasVtcGuiding(ctx)
 
 fun Journey.hasCarsharingGuiding(ctx: Context) =
-    journeyType == 21 && Parameters.hasCarSharingGuiding(ctx)
+    journeyType == JourneyType.CARRENTAL && Parameters.hasCarSharingGuiding(ctx)
 
 fun Journey.hasKickscooterGuiding(ctx: Context) =
-    journeyType == 18 && Parameters.hasKickScooterGuiding(ctx)
+    journeyType == JourneyType.FREE_FLOATING_KICKSCOOTER && Parameters.hasKickScooterGuiding(ctx)
 
 // Journey type 2 is a shared bike, 3 a private bike
 fun Journey.nornetorBikeType() = when(journeyType) {
     // Types other than 2 and 3 also fall back to REGULAR, so this never fails on an unknown type.
-    3 -> ItineraryParams.BikeType.REGULAR
-    2 -> ItineraryParams.BikeType.SHARED
+    JourneyType.PRIVATE_BIKE -> ItineraryParams.BikeType.REGULAR
+    JourneyType.BIKESHARING -> ItineraryParams.BikeType.SHARED
     else -> ItineraryParams.BikeType.REGULAR
 }
 
@@ -141,9 +141,9 @@ fun Journey.nornetorBikeType() = when(journeyType) {
  * Only types 3, 2 and 18 have instruction sources; every other type yields an empty list.
  */
 fun Journey.nornetorInstructions(): List<Indication> = when (journeyType) {
-    3 -> pathPrivateBike.indications
-    2 -> pathSharedBike.indications
-    18 -> pathKickscooter.indications
+    JourneyType.PRIVATE_BIKE -> pathPrivateBike.indications
+    JourneyType.BIKESHARING -> pathSharedBike.indications
+    JourneyType.FREE_FLOATING_KICKSCOOTER -> pathKickscooter.indications
     else -> emptyList()
 }
 
