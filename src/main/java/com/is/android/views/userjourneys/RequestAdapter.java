@@ -50,8 +50,8 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 	private final String userJourneyId;
 	private final WaitingRoomActivity.UserJourneyActionListener clickListener;
 
-	public RequestAdapter(Context c, String userJourneyId, String rideSharingType, WaitingRoomActivity.UserJourneyActionListener userJourneyMapClickListener) {
-		super(c);
+	public RequestAdapter(Context context, String userJourneyId, String rideSharingType, WaitingRoomActivity.UserJourneyActionListener userJourneyMapClickListener) {
+		super(context);
 		this.userJourneyId = userJourneyId;
 		this.rideSharingType = rideSharingType;
 		this.clickListener = userJourneyMapClickListener;
@@ -90,7 +90,7 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 
 		statusAndButtons(v, otherUser, rd);
 
-		v.findViewById(R.id.user_itinerary).setOnClickListener(v1 -> showDialog(rd));
+		v.findViewById(R.id.user_itinerary).setOnClickListener(view -> showDialog(rd));
 
 		return v;
 	}
@@ -107,31 +107,31 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 				.commit();
 	}
 
-	private void payment(View v, Request assRequest) {
-		if (assRequest != null) {
+	private void payment(View v, Request request) {
+		if (request != null) {
 			TextView priceText = v.findViewById(R.id.info_price);
 			// The price label is hidden when the network offers free ride sharing, but its text is
 			// still set below.
 			priceText.setVisibility(Contents.get().getNetwork().hasOption("RIDESHARING_IS_FREE") ? View.GONE : View.VISIBLE);
-			if (assRequest.isFree())
+			if (request.isFree())
 				priceText.setText(R.string.free_journey);
-			else if(assRequest.isRefunded())
+			else if(request.isRefunded())
 				priceText.setText(getContext().getString(R.string.journey_refunded));
 			else {
 				// The price is in cents, so 1250 becomes 12.50 in the device locale's currency.
-				String text = NumberFormat.getCurrencyInstance().format((float)assRequest.getPayment().getPrice()/100);
+				String text = NumberFormat.getCurrencyInstance().format((float)request.getPayment().getPrice()/100);
 				priceText.setText(text);
 			}
 
 			// The payment mode row starts hidden and is shown only when modes exist; both icons
 			// are reset before one is chosen.
 			v.findViewById(R.id.paymentMode).setVisibility(View.GONE);
-			if (assRequest.hasPaymentModes()) {
+			if (request.hasPaymentModes()) {
 				v.findViewById(R.id.paymentMode).setVisibility(View.VISIBLE);
 				v.findViewById(R.id.cb).setVisibility(View.GONE);
 				v.findViewById(R.id.cashOnly).setVisibility(View.GONE);
 				// valueOf throws if the payment mode id matches no PaymentModeEnum constant.
-				switch (PaymentModeEnum.valueOf(assRequest.getPayment().getPaymentmode().getId())) {
+				switch (PaymentModeEnum.valueOf(request.getPayment().getPaymentmode().getId())) {
 					case ONLINE_MANGOPAY:
 						v.findViewById(R.id.cb).setVisibility(View.VISIBLE);
 						break;
@@ -148,13 +148,13 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 	private void statusAndButtons(View v, final User user, final Request request) {
 		TextView status = v.findViewById(R.id.status);
 
-		Button b1 = v.findViewById(R.id.button1);
-		Button b2 = v.findViewById(R.id.button2);
+		Button button1 = v.findViewById(R.id.button1);
+		Button button2 = v.findViewById(R.id.button2);
 		Button accepterButton = v.findViewById(R.id.acceptButton);
 
 		// Each call resets button2 to visible and the accept button to hidden, and the branches
 		// below override this.
-		b2.setVisibility(View.VISIBLE);
+		button2.setVisibility(View.VISIBLE);
 		accepterButton.setVisibility(View.GONE);
 
 		// A request needing an answer takes precedence over an in-progress ride and over the
@@ -162,32 +162,32 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 		if (request.requestMustBeAnswered()) {
 			status.setVisibility(View.VISIBLE);
 			status.setText(R.string.new_request);
-			b1.setText(R.string.decline);
-			b1.setOnClickListener(v12 -> clickListener.onRefuseRequest(request));
-			b2.setVisibility(View.GONE);
+			button1.setText(R.string.decline);
+			button1.setOnClickListener(view -> clickListener.onRefuseRequest(request));
+			button2.setVisibility(View.GONE);
 			accepterButton.setVisibility(View.VISIBLE);
 			// A DYNAMIC request is sent as a new proposal for its journey instead of being
 			// accepted.
 			if (request.getStatus().equals("DYNAMIC")) {
 				accepterButton.setText(R.string.send_request);
-				accepterButton.setOnClickListener(v13 -> clickListener.onSendRequest(new UserJourneyProposal(null, request.getUserJourney())));
+				accepterButton.setOnClickListener(view -> clickListener.onSendRequest(new UserJourneyProposal(null, request.getUserJourney())));
 			} else {
 				accepterButton.setText(R.string.accept);
-				accepterButton.setOnClickListener(v13 -> clickListener.onReplyRequest(request));
+				accepterButton.setOnClickListener(view -> clickListener.onReplyRequest(request));
 			}
 
-			b2.setOnClickListener(null);
+			button2.setOnClickListener(null);
 		} else if (request.rideIsInProgress()) {
 			if (rideSharingType.equals("DRIVER"))
 				status.setText(R.string.passenger_started);
 			else
 				status.setText(R.string.driver_started_journey);
 
-			b1.setText(R.string.KEY_CANCEL);
-			b1.setOnClickListener(v19 -> clickListener.onCancelRequest(request));
+			button1.setText(R.string.KEY_CANCEL);
+			button1.setOnClickListener(view -> clickListener.onCancelRequest(request));
 
-			b2.setText(R.string.contact);
-			b2.setOnClickListener(v110 -> {
+			button2.setText(R.string.contact);
+			button2.setOnClickListener(view -> {
 				// The dialer opens with the other user's phone but never places the call itself.
 				Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
 				try {
@@ -201,11 +201,11 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 				case "ACCEPTED":
 					status.setText(R.string.accepted_request);
 
-					b1.setText(R.string.KEY_CANCEL);
-					b1.setOnClickListener(v16 -> clickListener.onCancelRequest(request));
+					button1.setText(R.string.KEY_CANCEL);
+					button1.setOnClickListener(view -> clickListener.onCancelRequest(request));
 
-					b2.setText(R.string.contact);
-					b2.setOnClickListener(v17 -> {
+					button2.setText(R.string.contact);
+					button2.setOnClickListener(view -> {
 						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
 						try {
 							getContext().startActivity(intent);
@@ -217,42 +217,42 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 				case "REFUSED":
 					status.setText(R.string.refused_request);
 
-					b1.setVisibility(View.GONE);
+					button1.setVisibility(View.GONE);
 
-					b2.setVisibility(View.GONE);
+					button2.setVisibility(View.GONE);
 					// This listener is attached while the button is hidden, so it only fires if
 					// the button is shown again.
-					b2.setOnClickListener(v14 -> clickListener.onHideRequest(request));
+					button2.setOnClickListener(view -> clickListener.onHideRequest(request));
 					break;
 				case "PENDING":
 					status.setText(R.string.pending_request);
-					b1.setVisibility(View.GONE);
-					b2.setText(R.string.KEY_CANCEL);
-					b2.setOnClickListener(v15 -> clickListener.onCancelRequest(request));
+					button1.setVisibility(View.GONE);
+					button2.setText(R.string.KEY_CANCEL);
+					button2.setOnClickListener(view -> clickListener.onCancelRequest(request));
 					break;
 				case "CANCELED":
 					status.setText(R.string.cancelled);
-					b1.setVisibility(View.GONE);
-					b2.setVisibility(View.GONE);
-					b2.setOnClickListener(v111 -> clickListener.onHideRequest(request));
+					button1.setVisibility(View.GONE);
+					button2.setVisibility(View.GONE);
+					button2.setOnClickListener(view -> clickListener.onHideRequest(request));
 					break;
 				case "PASSENGER_PICKED_UP":
 				case "DRIVER_PICKED_UP":
 				case "BOTH_PICKED_UP":
 					status.setText(getContext().getString(R.string.journey_pending));
-					b1.setVisibility(View.GONE);
-					b2.setVisibility(View.GONE);
+					button1.setVisibility(View.GONE);
+					button2.setVisibility(View.GONE);
 					break;
 				case "COMPLETED":
 					status.setText(R.string.finished_journey);
-					b1.setVisibility(View.GONE);
+					button1.setVisibility(View.GONE);
 					// Rating is offered only on completed requests not yet rated.
 					if (request.hasBeenRated())
-						b2.setVisibility(View.GONE);
+						button2.setVisibility(View.GONE);
 					else {
-						b2.setText(getContext().getString(R.string.journey_rate));
-						b2.setVisibility(View.VISIBLE);
-						b2.setOnClickListener(v18 -> clickListener.onRateRequest(request));
+						button2.setText(getContext().getString(R.string.journey_rate));
+						button2.setVisibility(View.VISIBLE);
+						button2.setOnClickListener(view -> clickListener.onRateRequest(request));
 					}
 					break;
 				default:
@@ -315,7 +315,7 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 
 		// The public profile opens only when a legacy user is logged in.
 		if (userRepository.getValue().getLegacyUser() != null) {
-			image.setOnClickListener(v12 -> {
+			image.setOnClickListener(view -> {
 				getActivity().startActivity(UserPublicProfileActivity.createIntent(getActivity(), user));
 			});
 		}
