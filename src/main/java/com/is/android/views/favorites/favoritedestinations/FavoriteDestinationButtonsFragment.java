@@ -67,8 +67,8 @@ public class FavoriteDestinationButtonsFragment extends Fragment {
                     FavoriteDestinationIconLayout layout = new FavoriteDestinationIconLayout(requireContext());
                     layout.buildHomeFavorite(favorite, listener, viewModel.getValue().getSdkTagManager());
                     buttonsContainer.addView(layout, getLayoutParams());
-                    layout.setOnClickListener(view1 -> {
-                        view1.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_scale));
+                    layout.setOnClickListener(clickedView -> {
+                        clickedView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_scale));
                         // Trip parameters are cleared before the listener runs, so it starts from
                         // an empty trip.
                         Contents.get().clearTripParameters();

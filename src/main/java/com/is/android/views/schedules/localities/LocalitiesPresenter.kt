@@ -128,7 +128,7 @@ class LocalitiesPresenter(private val searchEnabled: Boolean? = false) : ISchedu
     override fun onPause() {
     }
 
-    override fun doesLastSearchIsCurrentOne(s: String?): Boolean {
-        return super.doesLastSearchIsCurrentOne(s)
+    override fun doesLastSearchIsCurrentOne(searchConstraint: String?): Boolean {
+        return super.doesLastSearchIsCurrentOne(searchConstraint)
     }
 }

@@ -6,10 +6,10 @@ import kotlin.comparisons.compareValues
 
 // Orders items by title: start address, start date, end date, then everything else
 class CommercialBrandItemDetailViewModelClosure<T> : Comparator<DetailInfoItem> {
-    override fun compare(o: DetailInfoItem, o2: DetailInfoItem): Int {
+    override fun compare(o1: DetailInfoItem, o2: DetailInfoItem): Int {
         // Titles not listed share rank 9999, so they compare equal and keep their relative order
         // under a stable sort.
-        val first = when(o.title.stringRes) {
+        val first = when(o1.title.stringRes) {
             R.string.maas_booking_start_address_title -> 0
             R.string.start_date -> 1
             R.string.end_date -> 2

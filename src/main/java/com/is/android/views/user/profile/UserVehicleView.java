@@ -193,12 +193,12 @@ public class UserVehicleView extends RelativeLayout implements View.OnClickListe
             for (int i = 0; i < vehiclesView.getChildCount(); i++) {
                 View view = vehiclesView.getChildAt(i);
                 if (view instanceof UserVehicleItem) {
-                    UserVehicleItem v2 = (UserVehicleItem) view;
-                    if (v2.getVehicle().getId() == vehicle.getId()) {
-                        v2.setChecked(true);
-                        vehicleId = v2.getVehicle().getId();
+                    UserVehicleItem vehicleItem = (UserVehicleItem) view;
+                    if (vehicleItem.getVehicle().getId() == vehicle.getId()) {
+                        vehicleItem.setChecked(true);
+                        vehicleId = vehicleItem.getVehicle().getId();
                     } else {
-                        v2.setChecked(false);
+                        vehicleItem.setChecked(false);
                     }
                 }
             }

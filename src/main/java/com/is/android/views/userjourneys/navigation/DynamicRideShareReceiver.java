@@ -233,7 +233,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
 
 				noButton = view.findViewById(R.id.modal_request_status).findViewById(R.id.noButton);
 
-				noButton.setOnClickListener(view1 -> {
+				noButton.setOnClickListener(clickedView -> {
 					switch (type) {
 						case NEWJOURNEY:
 							popupWindow.dismiss();
@@ -354,7 +354,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
 
 			noButton = view.findViewById(R.id.modal_request_status).findViewById(R.id.noButton);
 
-			noButton.setOnClickListener(view1 -> {
+			noButton.setOnClickListener(clickedView -> {
 				switch (type) {
 					case NEWJOURNEY:
 						popupWindow.dismiss();

@@ -160,7 +160,7 @@ class DisruptionsBoardStatesAdapterItemFactory {
             val linesListWithDisruption: List<Line> =
                 boardLinesDisruptions.map { it.lines }.toMutableList().flatten()
             allLines = allLines.filter {
-                linesListWithDisruption.any { it1 -> it.id == it1.id }
+                linesListWithDisruption.any { disruptedLine -> it.id == disruptedLine.id }
             }
         }
 
@@ -328,13 +328,13 @@ class DisruptionsBoardStatesAdapterItemFactory {
         // Scans every disruption; those not naming the line are skipped. Because the comparison is
         // strict, a tie keeps the earlier disruption. For example, with priorities 2, 5, 5, the
         // first disruption with priority 5 wins.
-        for( func in boardLinesDisruptions ){
-            if( !func.containsLineId(line.id) ) continue
+        for( linesDisruption in boardLinesDisruptions ){
+            if( !linesDisruption.containsLineId(line.id) ) continue
 
             if( foundDisruption == null ){
-                foundDisruption = func
-            } else if( foundDisruption.priority < func.priority ){
-                foundDisruption = func
+                foundDisruption = linesDisruption
+            } else if( foundDisruption.priority < linesDisruption.priority ){
+                foundDisruption = linesDisruption
             }
         }
 

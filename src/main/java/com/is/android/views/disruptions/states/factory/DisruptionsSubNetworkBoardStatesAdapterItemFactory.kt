@@ -41,13 +41,13 @@ class DisruptionsSubNetworkBoardStatesAdapterItemFactory {
                         context.getString(R.string.favorite_lines)
                     )
                 )
-                it.forEach { it2 ->
-                    val lineDisruptions = favLinesDisruptions?.filter { it3 ->
-                        it3.containsLineId(it2.id)
+                it.forEach { favoriteLine ->
+                    val lineDisruptions = favLinesDisruptions?.filter { disruption ->
+                        disruption.containsLineId(favoriteLine.id)
                     }
 
                     val item = DisruptionsStatesFavLineDisruptionsAdapterItem(
-                        favoriteLine = FavoritesFactory.favoriteLineToLine(it2),
+                        favoriteLine = FavoritesFactory.favoriteLineToLine(favoriteLine),
                         disruptions = lineDisruptions,
                         isCurrent = disruptionFilterCurrent,
                         simpleDisplay = false,
