@@ -115,17 +115,17 @@ public class RequestMapDialog extends DialogFragment {
 
                     genericMapView.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 75));
 
-                    TripShape tmpShape = new TripShape();
+                    TripShape tripShape = new TripShape();
                     // The shape is rebuilt from the journey steps on each load, with separate
                     // point lists for each transport mode.
-                    tmpShape.buildShape(getContext(), JourneyStepFactory.buildStep(userJourney.getSteps(), Contents.get().getLineManager()));
+                    tripShape.buildShape(getContext(), JourneyStepFactory.buildStep(userJourney.getSteps(), Contents.get().getLineManager()));
 
-                    PolylineTools.INSTANCE.drawWalkPolyline(genericMapView, tmpShape.getPathsPointsWalk(), context);
-                    PolylineTools.INSTANCE.drawBikePolyline(genericMapView, tmpShape.getPathsPointsBike(), context);
-                    PolylineTools.INSTANCE.drawPTPolyline(genericMapView, tmpShape.getPathsPointsTC(), context);
-                    PolylineTools.INSTANCE.drawCarPolyline(genericMapView, tmpShape.getPathPointsCar(), context);
-                    PolylineTools.INSTANCE.drawFlightPolyline(genericMapView, tmpShape.getPathsPointsFlight(), context);
-                    PolylineTools.INSTANCE.drawMarkerOptions(genericMapView, tmpShape.getPathFullPoints());
+                    PolylineTools.INSTANCE.drawWalkPolyline(genericMapView, tripShape.getPathsPointsWalk(), context);
+                    PolylineTools.INSTANCE.drawBikePolyline(genericMapView, tripShape.getPathsPointsBike(), context);
+                    PolylineTools.INSTANCE.drawPTPolyline(genericMapView, tripShape.getPathsPointsTC(), context);
+                    PolylineTools.INSTANCE.drawCarPolyline(genericMapView, tripShape.getPathPointsCar(), context);
+                    PolylineTools.INSTANCE.drawFlightPolyline(genericMapView, tripShape.getPathsPointsFlight(), context);
+                    PolylineTools.INSTANCE.drawMarkerOptions(genericMapView, tripShape.getPathFullPoints());
 
                     // Markers are added after the polylines, so they are drawn above the route.
                     showMarkers(genericMapView);

@@ -334,10 +334,10 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends
         }
         // Only the first stop area of the response is used. A null line id is passed through when
         // the favorite has no line.
-        List<NextDepartureAdapterInterface> tmpNextDepartures = nextDepartureAdapterItemFactory.getAdapterItems(
+        List<NextDepartureAdapterInterface> nextDepartureItems = nextDepartureAdapterItemFactory.getAdapterItems(
                 nextDepartureResponse.getStopAreas().get(0),lineId, displayLastMinutes, direction);
-        tmpNextDepartures = getFilteredNextDepartureAdapter(tmpNextDepartures);
-        for (NextDepartureAdapterInterface item : tmpNextDepartures) {
+        nextDepartureItems = getFilteredNextDepartureAdapter(nextDepartureItems);
+        for (NextDepartureAdapterInterface item : nextDepartureItems) {
             View view = null;
             if (item instanceof NextDepartureDirectAdapterItem) {
                 NextDepartureDirectAdapterItem delegate = (NextDepartureDirectAdapterItem) item;
@@ -376,14 +376,14 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends
     }
 
     @NonNull
-    public static List<NextDepartureAdapterInterface> getFilteredNextDepartureAdapter(@NonNull List<NextDepartureAdapterInterface> tmpNextDepartures) {
+    public static List<NextDepartureAdapterInterface> getFilteredNextDepartureAdapter(@NonNull List<NextDepartureAdapterInterface> nextDepartureItems) {
         // Filtering keeps only the first 4 direct items, counted in list order. All other item
         // kinds always pass through in their original positions. For example, 6 direct items mixed
         // with 2 others give 4 direct items plus the 2 others. An empty input returns an empty
         // list.
         List<NextDepartureAdapterInterface> results = new ArrayList<>();
         int countDirect = 0;
-        for (NextDepartureAdapterInterface item : tmpNextDepartures) {
+        for (NextDepartureAdapterInterface item : nextDepartureItems) {
             if (item instanceof NextDepartureDirectAdapterItem) {
                 countDirect++;
                 if (countDirect <= THRESHOLD_ND_DIRECT_TO_DISPLAY) {

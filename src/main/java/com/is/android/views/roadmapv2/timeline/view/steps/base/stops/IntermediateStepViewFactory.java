@@ -48,11 +48,11 @@ import java.util.List;
             // the departure name are still listed.
             boolean firstStop = true;
 
-            PTStep myStep = (PTStep) step;
+            PTStep ptStep = (PTStep) step;
             TextView textViewIntermediateStepText;
 
 
-            for (Stop stop : myStep.getSteps()) {
+            for (Stop stop : ptStep.getSteps()) {
 
                 // if the firstStop variable is set to true we skip and ignore the stop created from departure station field
                 // since this one represents the beginning of the pt step.
@@ -61,7 +61,7 @@ import java.util.List;
                     // Don't create a textview for the first stop since this one
                     // is the departure of the step
 
-                    if (firstStop && stop.getName().equalsIgnoreCase(myStep.getDepartureStation())) {
+                    if (firstStop && stop.getName().equalsIgnoreCase(ptStep.getDepartureStation())) {
                         firstStop = false;
                         Timber.i("Skipping the first stop from our PT Step");
 
