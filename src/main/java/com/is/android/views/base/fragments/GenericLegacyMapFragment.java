@@ -469,7 +469,7 @@ public class GenericLegacyMapFragment<T> extends Fragment
         }
     }
 
-    public void goToLatLngPosition2(final LatLng p_latLng, final int zoomLevel) {
+    public void goToLatLngPositionTilted(final LatLng p_latLng, final int zoomLevel) {
         if (getMapView() != null) {
             // Moves the camera instantly with a 25 degree tilt and north-up bearing, unlike the
             // animated variants that keep the tilt at 0.

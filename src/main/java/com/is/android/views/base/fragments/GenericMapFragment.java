@@ -411,7 +411,7 @@ public class GenericMapFragment<T> extends Fragment implements
      * Unlike the other overloads, this one also tilts the camera by 25 degrees and moves without
      * animation.
      */
-    public void goToLatLngPosition2(final LatLng latLng, final int zoom) {
+    public void goToLatLngPositionTilted(final LatLng latLng, final int zoom) {
         if(map != null) {
             CameraPosition position = new CameraPosition.Builder()
                     .target(latLng) // Sets the center of the map to location user
