@@ -243,7 +243,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, Navig
             showDisruptionsBadge(state)
         }
         bottomMenuViewModel.showLoginDialog.observeEvent(this) {
-            val loginFragment = Feature.Authentication.getMainClass(this).java.newInstance() as NavigationFragment
+            val loginFragment = Feature.Authentication.getMainClass(this).java.newInstance()
             getKoin().get<PaulAlerts>().showLoginNeededAlert(this, MainCalbeRioRegisterUIClosure13x1(this, loginFragment))
         }
         rocketHubViewModel.goToAroundMeEvent.observeEvent(this) { category ->

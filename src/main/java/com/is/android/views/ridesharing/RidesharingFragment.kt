@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import com.calberio.core.util.features.launchSearch
 import com.`is`.android.Contents
 import com.`is`.android.R
@@ -135,7 +134,7 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
             RidesharingItem.Action.SWITCH_FRAGMENT -> {
                 // A fresh fragment is built by reflection, which needs a public no-argument
                 // constructor; a null fragmentClass makes the click a no-op.
-                item.fragmentClass?.let { findNavController().navigate(it.java.newInstance() as Fragment) }
+                item.fragmentClass?.let { findNavController().navigate(it.java.newInstance()) }
             }
             RidesharingItem.Action.LAUNCH_SEARCH -> {
                 launchSearch()
