@@ -1181,13 +1181,13 @@ class HomeBottomSheetViewModel(
                         val stopAreaPosition = it.nextDeparture?.stopAreas?.getOrNull(0)?.stopArea?.position?.toModel()
                         // Whether a missing position on either side counts as in range is decided
                         // by MapTools.isInRadius, with 1000 as the radius.
-                        if(MapTools.isInRadius(position,stopAreaPosition, 1000)) {
+                        if(MapTools.isInRadius(position,stopAreaPosition, DISTANCE_MAX_SHOW_FAV_DEPARTURES)) {
                             add(it)
                         }
                     } else {
                         (it.favoriteSchedule.data as? FavoriteNextDeparture)?.let{ nextDepartureData ->
                             val stopPointPosition = nextDepartureData.position?.toModel()
-                            if(MapTools.isInRadius(position,stopPointPosition,1000)) add(it)
+                            if(MapTools.isInRadius(position,stopPointPosition,DISTANCE_MAX_SHOW_FAV_DEPARTURES)) add(it)
 
                         }
                     }
