@@ -48,7 +48,7 @@ open class StopsExpandableLayout : LinearLayout {
     private var isExpanded: Boolean = false
     private var childAnimTransXDelta: Int = 0
     private val childAnimators: MutableList<ValueAnimator> = mutableListOf()
-    private var duration: Int = 800
+    private var duration: Int = DEFAULT_DURATION
     var compoundDrawableWidth = 22
     private var animatorSet: AnimatorSet? = null
 
