@@ -242,9 +242,9 @@ public abstract class GenericMapActivity extends BaseActivity implements OnMapRe
     }
 
     @Override
-    public String getPermissionMessage(boolean b) {
+    public String getPermissionMessage(boolean rationale) {
         // true selects the permission rationale; false selects the app-settings message.
-        return b ? mRationalePermission : mRationaleAppSetting;
+        return rationale ? mRationalePermission : mRationaleAppSetting;
     }
 
     @Override

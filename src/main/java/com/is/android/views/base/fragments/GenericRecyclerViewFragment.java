@@ -180,10 +180,10 @@ public abstract class GenericRecyclerViewFragment<T> extends NavigationFragment 
         return emptyView;
     }
 
-    protected void setNoTrafficInfoVisible(boolean b) {
+    protected void setNoTrafficInfoVisible(boolean visible) {
         // The layout must contain the no-traffic-info container, which is used without a null
         // check.
-        llNoTrafficInfo.setVisibility(b ? View.VISIBLE : View.GONE);
+        llNoTrafficInfo.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     protected void setErrorViews(int errorImageIcon, StringResource errorMessage) {

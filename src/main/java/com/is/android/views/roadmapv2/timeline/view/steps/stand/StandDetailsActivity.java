@@ -394,26 +394,26 @@ public class StandDetailsActivity extends BaseActivity implements GenericMapFrag
         LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.map_stand_custom_marker);
 
         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.marker_oval);
-        GradientDrawable gradientDrawable2 = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.marker_oval_shadow);
+        GradientDrawable shadowDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.marker_oval_shadow);
 
         // For the first stand (the current one) we have to apply a shadow
         if (currentStand) {
             int color = stand.getStatusColor(ISApp.applicationContext);
             // Going from full color to alpha 75 to transparent draws a halo that fades outward.
-            gradientDrawable2.setColors(new int[]{
+            shadowDrawable.setColors(new int[]{
                     color,
                     Color.argb(75, Color.red(color), Color.green(color), Color.blue(color)),
                     Color.argb(0, Color.red(color), Color.green(color), Color.blue(color))
             });
 
-            gradientDrawable2.setAlpha(100);
+            shadowDrawable.setAlpha(100);
             gradientDrawable.setColorFilter(getResources().getColor(R.color.networkPrimaryColor), PorterDuff.Mode.SRC);
 
         }
         // For the rest of the stand we add a stroke
         else {
 
-            gradientDrawable2.setAlpha(0);
+            shadowDrawable.setAlpha(0);
             gradientDrawable.setStroke((int) Tools.convertDpToPixel(2.0f, this), stand.getStatusColor(ISApp.applicationContext));
         }
         return layerDrawable;
