@@ -380,9 +380,9 @@ public class CommunitiesFragment extends NavigationFragment implements Community
     }
 
     private CommunityModel getItemForItemView(View targetView) {
-        RecyclerView.ViewHolder localViewHolder = recyclerView.findContainingViewHolder(targetView);
-        if ((localViewHolder != null) && (adapter != null)) {
-            int position = localViewHolder.getAdapterPosition();
+        RecyclerView.ViewHolder viewHolder = recyclerView.findContainingViewHolder(targetView);
+        if ((viewHolder != null) && (adapter != null)) {
+            int position = viewHolder.getAdapterPosition();
             // -1 means the holder is not bound to a position, for example while its removal
             // animates, so the click is ignored.
             if (position == -1) {

@@ -72,25 +72,25 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
 
 	@Override
 	public View getView(int position, View reuse, ViewGroup parent) {
-		final Request rd = getItem(position);
+		final Request request = getItem(position);
 
 		// The reuse view is ignored, so every call inflates a new card.
 		View v = getLayoutInflater().inflate(R.layout.waitingroom_ridesharing_request_card, null);
 
-		User otherUser = rd.getOtherUser();
+		User otherUser = request.getOtherUser();
 		((TextView) v.findViewById(R.id.user_nom)).setText(otherUser.getAlias());
-		showUser(otherUser, v, rd);
+		showUser(otherUser, v, request);
 
-		((TextView) v.findViewById(R.id.from_text)).setText(rd.getFrom().getAddressString());
-		((TextView) v.findViewById(R.id.to_text)).setText(rd.getTo().getAddressString());
+		((TextView) v.findViewById(R.id.from_text)).setText(request.getFrom().getAddressString());
+		((TextView) v.findViewById(R.id.to_text)).setText(request.getTo().getAddressString());
 
-		((TextView) v.findViewById(R.id.from_date)).setText(getContext().getString(R.string.time_at, rd.getDepartureDateTimeFormatted()));
+		((TextView) v.findViewById(R.id.from_date)).setText(getContext().getString(R.string.time_at, request.getDepartureDateTimeFormatted()));
 
-		payment(v, rd);
+		payment(v, request);
 
-		statusAndButtons(v, otherUser, rd);
+		statusAndButtons(v, otherUser, request);
 
-		v.findViewById(R.id.user_itinerary).setOnClickListener(view -> showDialog(rd));
+		v.findViewById(R.id.user_itinerary).setOnClickListener(view -> showDialog(request));
 
 		return v;
 	}
