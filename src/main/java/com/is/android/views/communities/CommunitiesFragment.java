@@ -383,9 +383,9 @@ public class CommunitiesFragment extends NavigationFragment implements Community
         RecyclerView.ViewHolder viewHolder = recyclerView.findContainingViewHolder(targetView);
         if ((viewHolder != null) && (adapter != null)) {
             int position = viewHolder.getAdapterPosition();
-            // -1 means the holder is not bound to a position, for example while its removal
-            // animates, so the click is ignored.
-            if (position == -1) {
+            // NO_POSITION means the holder is not bound to a position, for example while its
+            // removal animates, so the click is ignored.
+            if (position == RecyclerView.NO_POSITION) {
                 return null;
             } else {
                 CommunityModel item = adapter.getItems().get(position);
