@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ContentsSpecialInlinedInjectDefaultClosure(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> `Any` {
@@ -15,6 +15,6 @@ class ContentsSpecialInlinedInjectDefaultClosure(
      * A scope component resolves from its own scope; any other component falls back to the Koin
      * root scope, so the Context comes from there.
      */
-    override operator fun invoke(): `Any` { val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
+    override operator fun invoke(): `Any` { val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
 return scope.get(Context::class, qualifier, parameters) }
 }

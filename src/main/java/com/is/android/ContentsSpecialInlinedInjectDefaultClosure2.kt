@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ContentsSpecialInlinedInjectDefaultClosure2(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> `Any` {
@@ -15,6 +15,6 @@ class ContentsSpecialInlinedInjectDefaultClosure2(
      * A scope component resolves SharedPreferences from its own scope; other components fall back
      * to the root scope of their Koin instance.
      */
-    override operator fun invoke(): `Any` { val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
+    override operator fun invoke(): `Any` { val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
 return scope.get(SharedPreferences::class, qualifier, parameters) }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ContentsSpecialInlinedInjectDefaultClosure3(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> `Any` {
@@ -15,6 +15,6 @@ class ContentsSpecialInlinedInjectDefaultClosure3(
      * A scope component uses its own scope, others the root scope; lookup happens on each call, so
      * nothing is held here.
      */
-    override operator fun invoke(): `Any` { val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
+    override operator fun invoke(): `Any` { val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
 return scope.get(LineManager::class, qualifier, parameters) }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ContentsSpecialInlinedInjectDefaultClosure4(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> `Any` {
@@ -15,6 +15,6 @@ class ContentsSpecialInlinedInjectDefaultClosure4(
      * Resolution is done at every invocation: a scope component reads its own scope, any other
      * KoinComponent the root scope.
      */
-    override operator fun invoke(): `Any` { val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
+    override operator fun invoke(): `Any` { val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
 return scope.get(LastTripSearchManager::class, qualifier, parameters) }
 }

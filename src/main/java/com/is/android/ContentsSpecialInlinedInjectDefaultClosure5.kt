@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ContentsSpecialInlinedInjectDefaultClosure5(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> `Any` {
@@ -15,6 +15,6 @@ class ContentsSpecialInlinedInjectDefaultClosure5(
      * A scope component resolves UserManager from its own scope; other components use the root
      * scope, so results may differ by caller.
      */
-    override operator fun invoke(): `Any` { val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
+    override operator fun invoke(): `Any` { val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
 return scope.get(UserManager::class, qualifier, parameters) }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the [ProximityRemoteDataSource] from the component's own scope, or from the root scope.
  */
 class ProximityRepositorySpecialInlinedInjectDefaultClosure(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ProximityRemoteDataSource {
@@ -18,6 +18,6 @@ class ProximityRepositorySpecialInlinedInjectDefaultClosure(
      * there; any other component falls back to the root scope and sees only root definitions.
      */
     override fun invoke(): ProximityRemoteDataSource =
-        (if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get(qualifier, parameters)
 }

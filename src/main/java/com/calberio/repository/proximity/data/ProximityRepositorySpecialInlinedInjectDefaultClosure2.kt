@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the [AppNetworkManager] from the component's own scope, or from the root scope.
  */
 class ProximityRepositorySpecialInlinedInjectDefaultClosure2(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> AppNetworkManager {
@@ -19,6 +19,6 @@ class ProximityRepositorySpecialInlinedInjectDefaultClosure2(
      * Resolution runs again on each call, and a missing definition throws at that point.
      */
     override fun invoke(): AppNetworkManager =
-        (if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get(qualifier, parameters)
 }

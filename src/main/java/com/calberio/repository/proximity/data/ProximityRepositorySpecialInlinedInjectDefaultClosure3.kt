@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the [Resources] from the component's own scope, or from the root scope.
  */
 class ProximityRepositorySpecialInlinedInjectDefaultClosure3(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Resources {
@@ -19,6 +19,6 @@ class ProximityRepositorySpecialInlinedInjectDefaultClosure3(
      * otherwise in the root scope; parameters may be null.
      */
     override fun invoke(): Resources =
-        (if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get(qualifier, parameters)
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the [Gson] instance from the component's own scope, or from the root scope.
  */
 class ProximityRepositorySpecialInlinedInjectDefaultClosure4(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Gson {
@@ -19,6 +19,6 @@ class ProximityRepositorySpecialInlinedInjectDefaultClosure4(
      * returned Gson depends on how that scope defines it.
      */
     override fun invoke(): Gson =
-        (if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get(qualifier, parameters)
 }
