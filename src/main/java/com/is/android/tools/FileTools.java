@@ -38,7 +38,7 @@ public class FileTools {
      * A dot at index 0 or no dot at all yields ""; for example, "x.tar.gz" gives "gz".
      */
     public static String getExtension(String url) {
-        int i = url.lastIndexOf('.');
-        return i > 0 ? url.substring(i + 1) : "";
+        int dotIndex = url.lastIndexOf('.');
+        return dotIndex > 0 ? url.substring(dotIndex + 1) : "";
     }
 }
