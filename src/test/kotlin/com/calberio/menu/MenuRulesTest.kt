@@ -1,9 +1,19 @@
 package com.calberio.menu
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.calberio.feature.interop.auth.GetUserUseCase
 import com.calberio.menu.menu.domain.GetMenuUseCase
 import com.calberio.menu.menu.domain.MenuItemHandler
+import com.calberio.menu.menu.ui.ComposableSingletonsUserMenuCardKt
 import com.calberio.model.authentication.data.user.UserInfo
 import com.calberio.model.menu.MenuIdentifier
 import com.calberio.model.menu.MenuItem
@@ -20,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
@@ -87,5 +98,19 @@ class MenuRulesTest {
         assertEquals(MenuIdentifier.LOGGED_USER, card.menuIdentifier)
         assertEquals(user, card.user)
         assertEquals("card_user_id", card.id)
+    }
+
+    @Test
+    fun theUserCardsSingletonContentDrawsItsUser() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ComposableSingletonsUserMenuCardKt.lambda_1(currentComposer, 0) }
+        MenuApp.idle()
+
+        fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
+        fun SemanticsNode.texts(): List<String> =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        val texts = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
+        assertTrue(texts.toString(), "Martin Lucas" in texts)
     }
 }

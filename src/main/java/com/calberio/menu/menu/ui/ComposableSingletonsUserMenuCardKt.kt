@@ -10,7 +10,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object ComposableSingletonsUserMenuCardKt {
   @Suppress("UNCHECKED_CAST")
-  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-985532816, false, ComposableSingletonsUserMenuCardKtClosure) as Function2<Composer, Int, Unit>
+  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-985532816, false, @Composable {
+      ComposableSingletonsUserMenuCardKtClosure()
+  }) as Function2<Composer, Int, Unit>
 
   @Suppress("UNCHECKED_CAST")
   internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-985531995, false, @Composable {
