@@ -294,8 +294,9 @@ fun seekBarDelegate() =
             }
 
             binding.switchButton.isChecked = item.switchChecked
-            // This listener is set in bind but never cleared, so a recycled row whose item has no
-            // action keeps the previous item's title click.
+            // The title's listener is cleared first, so a recycled row whose item has no action
+            // does not keep the previous item's title click.
+            binding.title.setOnClickListener(null)
             item.action?.let { action ->
                 binding.title.setOnClickListener {
                     action(it)
