@@ -144,6 +144,7 @@ public class AirCheckStep extends Step implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.hallName);
         dest.writeString(this.stateCheckIn);
         dest.writeString(this.processTime);
@@ -162,10 +163,10 @@ public class AirCheckStep extends Step implements Parcelable {
     }
 
     /**
-     * Reads back in the same order writeToParcel writes, and does not call super(in) either, so
-     * Step fields keep their defaults after unparcelling.
+     * Reads back in the same order writeToParcel writes: the Step fields first, then its own.
      */
     protected AirCheckStep(Parcel in) {
+        super(in);
         this.hallName = in.readString();
         this.stateCheckIn = in.readString();
         this.processTime = in.readString();
