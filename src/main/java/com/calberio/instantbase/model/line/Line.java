@@ -143,9 +143,8 @@ public class Line implements Comparable<Line>, Parcelable {
     public Line(){}
 
     /**
-     * Fields must be read in exactly the order writeToParcel writes them. Fields not listed here
-     * (commercialMode, imageName, imageTimestamp, scheduleSearchModes, hasTwitter, unknownLine)
-     * come back at their defaults after a parcel round trip.
+     * Fields must be read in exactly the order writeToParcel writes them. The one field not listed
+     * here, unknownLine, comes back at its default after a parcel round trip.
      */
     protected Line(Parcel in) {
         id = in.readString();
@@ -169,8 +168,13 @@ public class Line implements Comparable<Line>, Parcelable {
         schedulesearchmode = in.readString();
         subNetwork = in.readParcelable(SubNetwork.class.getClassLoader());
         disruptions = in.readParcelable(DisruptionInfo.class.getClassLoader());
-
-
+        if (in.readByte() == 0x01) {
+            commercialMode = new CommercialModeResponse(in.readString(), in.readString(), in.readString());
+        }
+        imageName = in.readString();
+        imageTimestamp = in.readString();
+        scheduleSearchModes = in.createStringArrayList();
+        hasTwitter = in.readByte() != 0;
     }
 
     public static final Creator<Line> CREATOR = new Creator<Line>() {
@@ -497,6 +501,18 @@ public class Line implements Comparable<Line>, Parcelable {
         dest.writeString(schedulesearchmode);
         dest.writeParcelable(subNetwork, flags);
         dest.writeParcelable(disruptions, flags);
+        if (commercialMode == null) {
+            dest.writeByte((byte) 0x00);
+        } else {
+            dest.writeByte((byte) 0x01);
+            dest.writeString(commercialMode.getId());
+            dest.writeString(commercialMode.getName());
+            dest.writeString(commercialMode.getColor());
+        }
+        dest.writeString(imageName);
+        dest.writeString(imageTimestamp);
+        dest.writeStringList(scheduleSearchModes);
+        dest.writeByte(hasTwitter ? (byte) 1 : (byte) 0);
     }
 
     public SubNetwork getSubNetwork() {

@@ -1,0 +1,48 @@
+package com.calberio.instantbase.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.calberio.instantbase.model.line.Line
+import com.calberio.webservice.core.data.CommercialModeResponse
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Models passed between screens in a Parcel (an Intent's extras, a fragment's arguments, a saved
+ * state) come back whole.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ModelParcelTest {
+
+    /** Writes [model] to a Parcel and reads it back with [creator], as Android does. */
+    private fun <T : Parcelable> roundTrip(model: T, creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        try {
+            model.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun aLineKeepsItsCommercialModeImageSearchModesAndTwitterFeed() {
+        val line = Line().apply {
+            id = "T1"; sname = "T1"; mode = "TRAMWAY"
+            commercialMode = CommercialModeResponse("CM:TRAM", "Tramway", "0055A4")
+            imageName = "t1.png"; imageTimestamp = "1700000000"
+            scheduleSearchModes = listOf(Line.ScheduleSearchMode.FROM_STATION, Line.ScheduleSearchMode.TWO_STATIONS)
+            hasTwitter = true
+        }
+
+        val back = roundTrip(line, Line.CREATOR)
+
+        assertEquals(
+            listOf(line.commercialMode, "t1.png", "1700000000", line.scheduleSearchModes, true, "TRAMWAY"),
+            listOf(back.commercialMode, back.imageName, back.imageTimestamp, back.scheduleSearchModes, back.hasTwitter, back.mode)
+        )
+    }
+}
