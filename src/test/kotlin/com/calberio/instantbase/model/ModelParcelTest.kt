@@ -3,6 +3,7 @@ package com.calberio.instantbase.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.calberio.instantbase.model.line.Line
+import com.calberio.instantbase.model.locations.ExitPoint
 import com.calberio.webservice.core.data.CommercialModeResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +27,15 @@ class ModelParcelTest {
         } finally {
             parcel.recycle()
         }
+    }
+
+    @Test
+    fun anExitKeepsItsStopsNameAndIdWithItsCode() {
+        val exit = ExitPoint().apply { id = "EX:2"; name = "Sortie Place du Marché"; code = "left"; setExit(true) }
+
+        val back = roundTrip(exit, ExitPoint.CREATOR)
+
+        assertEquals(listOf("EX:2", "Sortie Place du Marché", "left", true), listOf(back.id, back.name, back.code, back.isExit))
     }
 
     @Test

@@ -67,11 +67,12 @@ public class ExitPoint extends StopPoint {
     }
 
     /**
-     * Writes only code and isExit, not the StopPoint state; the Parcel constructor reads the same
-     * two values in the same order.
+     * Writes the StopPoint state, then code and isExit; the Parcel constructor reads the same
+     * values in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.code);
         dest.writeByte(this.isExit ? (byte) 1 : (byte) 0);
     }
@@ -84,6 +85,7 @@ public class ExitPoint extends StopPoint {
     }
 
     protected ExitPoint(Parcel in) {
+        super(in);
         this.code = in.readString();
         this.isExit = in.readByte() != 0;
     }
