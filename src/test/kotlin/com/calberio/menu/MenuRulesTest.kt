@@ -10,7 +10,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.content.SharedPreferences
+import com.calberio.core.utilities.uicomponents.data.SettingsItem
 import com.calberio.feature.interop.auth.GetUserUseCase
+import com.calberio.messaging.Messaging
 import com.calberio.menu.menu.domain.GetMenuUseCase
 import com.calberio.menu.menu.domain.MenuItemHandler
 import com.calberio.menu.menu.ui.ComposableSingletonsUserMenuCardKt
@@ -21,6 +24,7 @@ import com.calberio.model.menu.MenuTarget
 import com.calberio.repository.menu.MenuItemsResponse
 import com.calberio.repository.menu.MenuLocalDataSource
 import com.`is`.android.R
+import com.`is`.android.views.settings.developer.DeveloperSettingsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -112,5 +116,21 @@ class MenuRulesTest {
             config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
         val texts = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertTrue(texts.toString(), "Martin Lucas" in texts)
+    }
+
+    @Test
+    fun aTokenHandedAtOnceIsShownInTheDeveloperSettings() {
+        MenuApp.openMenu()
+        val atOnce = object : Messaging {
+            override fun subscribeToTopic(topic: String) {}
+            override fun unsubscribeFromTopic(topic: String) {}
+            override suspend fun getToken() = "token-1"
+        }
+        val model = DeveloperSettingsViewModel(
+            MenuApp.app.resources, MenuApp.koin<SharedPreferences>(), MenuApp.koin(), MenuApp.koin(), MenuApp.koin(), atOnce, null, null
+        )
+
+        val row = model.list.value!!.first { it.id == "firebase-settings-id" } as SettingsItem.Default
+        assertEquals("token-1", row.valueDescription)
     }
 }

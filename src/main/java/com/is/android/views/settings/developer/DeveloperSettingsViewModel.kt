@@ -128,11 +128,10 @@ class DeveloperSettingsViewModel(
             apply()
         }
         // Fill the listView
-        retrieveFirebaseToken()
-        // Runs after retrieveFirebaseToken() only launches its coroutine. Because viewModelScope
-        // dispatches on Main, the coroutine body runs after init returns, by which time _list
-        // already holds the items it searches.
         _list.value = accessibleItems()
+        // Launched after the list is set: viewModelScope dispatches on Main.immediate, so the
+        // coroutine body can run before init returns, and it searches the items set above.
+        retrieveFirebaseToken()
 
     }
 
