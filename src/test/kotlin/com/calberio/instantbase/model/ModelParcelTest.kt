@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.locations.ExitPoint
 import com.calberio.webservice.core.data.CommercialModeResponse
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +31,16 @@ class ModelParcelTest {
     }
 
     @Test
-    fun anExitKeepsItsStopsNameAndIdWithItsCode() {
-        val exit = ExitPoint().apply { id = "EX:2"; name = "Sortie Place du Marché"; code = "left"; setExit(true) }
+    fun anExitKeepsItsStopsNameIdAndStopAreaWithItsCode() {
+        val exit = Gson().fromJson("{\"stopareaname\":\"Place du Marché\"}", ExitPoint::class.java)
+            .apply { id = "EX:2"; name = "Sortie Place du Marché"; code = "left"; setExit(true) }
 
         val back = roundTrip(exit, ExitPoint.CREATOR)
 
-        assertEquals(listOf("EX:2", "Sortie Place du Marché", "left", true), listOf(back.id, back.name, back.code, back.isExit))
+        assertEquals(
+            listOf("EX:2", "Sortie Place du Marché", "Place du Marché", "left", true),
+            listOf(back.id, back.name, back.stopareaname, back.code, back.isExit)
+        )
     }
 
     @Test

@@ -47,8 +47,7 @@ public class StopPoint extends Stop {
     };
 
     protected StopPoint(Parcel in) {
-        // Must mirror the write order below after the Stop fields; stopareaname is neither written
-        // nor read, so it is null after a round trip.
+        // Must mirror the write order below after the Stop fields.
         super(in);
         this.stopareaid = in.readString();
         this.stopArea = in.readParcelable(StopArea.class.getClassLoader());
@@ -57,6 +56,7 @@ public class StopPoint extends Stop {
         // The opposite stop is parcelled whole, so a chain of opposites nests one parcel inside
         // another.
         this.oppositeStopPoint = in.readParcelable(StopPoint.class.getClassLoader());
+        this.stopareaname = in.readString();
     }
 
     public StopPoint() {
@@ -119,6 +119,7 @@ public class StopPoint extends Stop {
         dest.writeParcelable(stopArea, flags);
         dest.writeTypedList(lines);
         dest.writeParcelable(oppositeStopPoint, flags);
+        dest.writeString(stopareaname);
     }
 
     @Override
