@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Each Room database of the data layer, as the app's Koin graph builds it, with its DAOs writing
@@ -247,6 +248,19 @@ class DatabasesTest {
         assertEquals(preferences, trips.read().first())
         trips.delete()
         assertNull(trips.read().first())
+    }
+
+    @Test
+    fun transportKeepsItsNetworkPlansThroughTheUpgradeFromVersion5() = io {
+        // the transport file as version 5 left it: network plans keyed by their link
+        RuntimeEnvironment.getApplication().openOrCreateDatabase("transport", 0, null).use { old ->
+            old.execSQL("CREATE TABLE ignored_banners (id TEXT NOT NULL, PRIMARY KEY(id))")
+            old.execSQL("CREATE TABLE trip_planner (database_id INTEGER NOT NULL, bike_profile TEXT NOT NULL, walk_profile TEXT NOT NULL, excluded_modes TEXT NOT NULL, show_accessibility INTEGER NOT NULL, wheelchair_accessible INTEGER NOT NULL, PRIMARY KEY(database_id))")
+            old.execSQL("CREATE TABLE network_plans (label TEXT NOT NULL, lastSavedTimestamp INTEGER, link TEXT NOT NULL PRIMARY KEY, lastModifiedAt INTEGER, sizeInMb REAL, source TEXT, categoryLabel TEXT, categoryCode INTEGER)")
+            old.execSQL("INSERT INTO network_plans (label, link, lastSavedTimestamp) VALUES ('Plan', 'https://maps/plan.pdf', 99)")
+            old.version = 5
+        }
+        assertEquals(PlanEntity(1, "Plan", "https://maps/plan.pdf", lastSavedTimestamp = 99L), db<TransportDatabase>().networkPlanDao().get("https://maps/plan.pdf"))
     }
 
     @Test

@@ -21,6 +21,7 @@ internal object TransportDatabaseDefinition : Function2<Scope, DefinitionParamet
                 TransportDatabase.Migrations.MIGRATION_2_3,
                 TransportDatabase.Migrations.MIGRATION_3_4,
                 TransportDatabase.Migrations.MIGRATION_4_5,
+                TransportDatabase.Migrations.MIGRATION_5_6,
                 TransportDatabase.Migrations.MIGRATION_6_7,
                 TransportDatabase.Migrations.MIGRATION_7_8,
                 TransportDatabase.Migrations.MIGRATION_8_9
