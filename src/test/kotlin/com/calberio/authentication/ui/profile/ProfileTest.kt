@@ -147,6 +147,23 @@ class ProfileTest {
     }
 
     @Test
+    fun aNumberCorrectedAfterAnInvalidOneGetsItsCode() {
+        val app = AccountApp().launch()
+        app.newAccount()
+        val (tab, _) = openProfile(app)
+        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
+        val edit: EditUserProfileFragment = app.screen()
+        app.click(edit.binding.etEditInfoPhone)
+        val number: UpdatePhoneFragment = app.screen()
+        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "12")
+        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
+        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345678")
+        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
+
+        app.waitFor("the texted code") { backend.server.sentCodes.entries.singleOrNull() }
+    }
+
+    @Test
     fun logoutSignsTheUserOut() {
         val app = AccountApp().launch()
         app.signIn()

@@ -48,15 +48,14 @@ class UpdatePhoneViewModel(
 
         // Check if throttle is okay
         if (System.currentTimeMillis() < lastSentCodeAt + waitAtLeast) return
-        // The time is recorded before the form is validated, so the window starts even when
-        // validation fails below.
-        lastSentCodeAt = System.currentTimeMillis()
 
         // Switch to VALIDATE step
         form.setStep(ChangePhoneStep.VALIDATE)
 
         // Validate form
         if (!form.validate()) return
+        // The time is recorded once the form is valid, so a rejected number starts no window.
+        lastSentCodeAt = System.currentTimeMillis()
 
         // All three tasks report progress through the same _loading state.
         viewModelScope.task(loading = _loading) {
