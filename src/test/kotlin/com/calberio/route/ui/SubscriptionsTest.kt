@@ -2,17 +2,24 @@ package com.calberio.route.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.calberio.feature.interop.route.subscriptions.FetchTransitPasses
+import com.calberio.repository.authentication.data.AuthenticationDatabase
 import com.calberio.route.AppDriver
 import com.calberio.route.AppDriver.Companion.GARE_CENTRALE
 import com.calberio.route.AppDriver.Companion.RUE_DES_DAMES
 import com.calberio.route.R
+import com.calberio.route.domain.subscriptions.ToggleAllSubscriptionsInCategory
 import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.calberio.route.ui.subscriptions.SubscriptionsSettingsFragment
 import com.calberio.route.ui.subscriptions.adapter.SubscriptionItem
 import com.calberio.sdk.feature.auth.UserRepository
+import com.dropbox.android.external.store4.ResponseOrigin
+import com.dropbox.android.external.store4.StoreResponse
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,6 +88,23 @@ class SubscriptionsTest {
         val user = runBlocking { users.optionalUser.first() }
         // (the stored list also holds an empty id: StringListConverter reads "" as [""], outside this area)
         assertTrue("TP:TEN" in user!!.transitPassesItinerary.map { it.itineraryId })
+    }
+
+    @Test
+    fun enableAllTicksEveryPassOfTheCategoryWhenThePassesAreStillLoading() {
+        val app = AppDriver().launch()
+        val users = app.get<UserRepository>()
+        assertTrue(runBlocking { users.login("demo", "calbe-demo", null) } is Result.Success)
+        val passes = app.get<FetchTransitPasses>()
+        // the passes as the toggle meets them when the store's refresh has begun before the user is read
+        val loadingFirst = object : FetchTransitPasses {
+            override fun invoke() = passes().onStart { emit(StoreResponse.Loading(ResponseOrigin.Fetcher)) }
+        }
+        val toggleAll = ToggleAllSubscriptionsInCategory(loadingFirst, app.get())
+
+        assertTrue(runBlocking { toggleAll("Abonnements", 1, true) } is Result.Success)
+        val ticked = runBlocking { app.get<AuthenticationDatabase>().userDao().read().first() }!!.registeredTransitPassesIds
+        assertTrue(ticked.containsAll(listOf("TP:MONTH", "TP:YEAR", "TP:YOUNG")))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calberio.route.domain.subscriptions
 
+import com.dropbox.android.external.store4.StoreResponse
 import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.result.getOrNull
 import com.calberio.feature.interop.route.subscriptions.FetchTransitPasses
@@ -13,9 +14,9 @@ class ToggleAllSubscriptionsInCategory(
 ) {
 
     suspend operator fun invoke(categoryName: String, categoryLevel: Int, targetState: Boolean): Result<Unit> {
-        // Only the first emission of the flow is used, so later updates to the passes are not
+        // Only the first emission past loading is used, so later updates to the passes are not
         // waited for.
-        val response = fetchTransitPasses.invoke().first()
+        val response = fetchTransitPasses.invoke().first { it !is StoreResponse.Loading }
         val passes = response.dataOrNull()
             ?.getOrNull()
             ?: return Result.Error(NoDataException("Could not fetch transit passes"))
