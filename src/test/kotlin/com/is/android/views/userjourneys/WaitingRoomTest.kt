@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.`is`.android.R
 import com.`is`.android.infrastructure.fcm.FcmMessage
 import com.`is`.android.infrastructure.fcm.FcmMessageType
+import com.`is`.android.views.userjourneys.waitingroom.RequestsFragment
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +80,19 @@ class WaitingRoomTest {
 
         // once rated, the card offers no rating any more
         app.card(room, "Lucie") { it.findViewById<Button>(R.id.button2).visibility == View.GONE }
+    }
+
+    @Test
+    fun requestsThatAllGoLeaveNoCardBehind() {
+        val app = RidesharingApp().signIn()
+        val room = app.open(WaitingRoomActivity::class.java, calendarIntent(app, "UJ:ALEX:1", "DRIVER"))
+        app.card(room, "Claire")
+
+        // the journey as loaded again once every request has gone
+        (room.supportFragmentManager.findFragmentById(R.id.waitingroom_requests) as RequestsFragment).displayRequests(emptyList())
+
+        assertEquals(View.VISIBLE, room.findViewById<View>(R.id.emptyText).visibility)
+        assertEquals(0, room.findViewById<android.view.ViewGroup>(R.id.list).childCount)
     }
 
     @Test

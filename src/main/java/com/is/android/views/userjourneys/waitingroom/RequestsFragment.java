@@ -113,13 +113,14 @@ public class RequestsFragment extends Fragment {
     }
 
     public void displayRequests(List<Request> requests) {
-        // An empty list does not clear the adapter, so rows from an earlier update stay shown
-        // under the empty message.
+        // An empty list also clears the adapter, so no row of an earlier update stays shown under
+        // the empty message.
         if (!requests.isEmpty()) {
             // Throws if called before onActivityCreated, since the adapter is still null.
             adapter.update(requests);
             emptyText.setVisibility(View.GONE);
         } else {
+            adapter.update(requests);
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText(adapter.getEmptyListMessage());
         }
