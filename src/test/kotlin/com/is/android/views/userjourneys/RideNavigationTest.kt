@@ -83,6 +83,23 @@ class RideNavigationTest {
     }
 
     @Test
+    fun aRotatedLiveMapShowsTheOtherUsersPageAgain() {
+        val app = RidesharingApp().signIn()
+        val controller = Robolectric.buildActivity(MapNavigationActivity::class.java, navigationIntent(app)).setup().visible()
+        val thomas = {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<UserNavigationFragment>().firstOrNull {
+                (it.userNavigation as? UserNavigation)?.user?.alias == "Thomas" &&
+                    it.view?.findViewById<View>(R.id.user_navigation_view)?.visibility == View.VISIBLE
+            }
+        }
+        app.waitFor("Thomas's page", what = thomas)
+
+        // a rotation: the framework makes the screen and its pages again
+        controller.recreate()
+        app.waitFor("Thomas's page again", what = thomas)
+    }
+
+    @Test
     fun aSharedPositionReachesTheServer() {
         val app = RidesharingApp().signIn()
         val location = Location("gps").apply { latitude = 46.1590; longitude = -1.1490; time = System.currentTimeMillis() }

@@ -1,5 +1,7 @@
 package com.is.android.views.userjourneys.navigation;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -44,6 +46,18 @@ public class UserNavigationPagerAdapter extends FragmentStatePagerAdapter {
             f = new NotImplementedFragment();
         }
         return f;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        // A page restored with a recreated activity has lost its user, which only lives in the
+        // fragment's fields: it is built again from the list.
+        if (item instanceof UserNavigationFragment && ((UserNavigationFragment) item).getUserNavigation() == null) {
+            destroyItem(container, position, item);
+            item = super.instantiateItem(container, position);
+        }
+        return item;
     }
 
 
