@@ -8,6 +8,7 @@ import com.calberio.model.core.data.layouts.RouteTabs
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.geofencing.GuidingGeofencingHelper
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.geofencing.GuidingNotifHelper
@@ -48,7 +49,9 @@ class GuidanceAwayTest {
         val notifications = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
         app.geofence(Geofence.GEOFENCE_TRANSITION_ENTER, steps[0].to)
-        assertNotNull(notifications.getNotification(GuidingNotifHelper.ENDING_STEP_NOTIF))
+        // a tap on it opens the app again, where the guidance runs
+        val tap = shadowOf(notifications.getNotification(GuidingNotifHelper.ENDING_STEP_NOTIF).contentIntent).savedIntent
+        assertEquals(MainCalbeRio::class.java.name, tap.component!!.className)
         (app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
 
         // On board, the end of the ride is announced two minutes before its planned arrival

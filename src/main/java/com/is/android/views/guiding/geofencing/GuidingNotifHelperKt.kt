@@ -12,7 +12,6 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.`is`.android.R
 import com.`is`.android.sharedextensions.getCompatColor
-import com.`is`.android.views.guiding.GuidingFragment
 
 const val GUIDANCE_MAXIMUM_POINTS_IN_SHAPE = 200
 
@@ -21,7 +20,7 @@ const val GUIDANCE_MAXIMUM_POINTS_IN_SHAPE = 200
  * stacking.
  */
 internal fun internalSendStepEndingAlertNotification(context: Context) {
-    val notificationIntent = Intent(context, GuidingFragment::class.java)
+    val notificationIntent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()
     val pendingIntent = PendingIntent.getActivity(
         context,
         0,
