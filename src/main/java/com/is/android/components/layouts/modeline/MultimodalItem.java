@@ -105,8 +105,9 @@ public class MultimodalItem {
             }
 
             // The image is loaded asynchronously into the returned view, so its drawable is empty
-            // when the view is returned. The request names no data source.
+            // when the view is returned.
             ImageRequest imageRequest = new ImageRequest.Builder(imageView.getContext())
+                    .data(user.getImageUrl())
                     .size((int) Tools.convertDpToPixel(30, context), (int) Tools.convertDpToPixel(30, context))
                     .transformations(new CoilCircleBorderTransformation(borderColor))
                     .target(imageView)
