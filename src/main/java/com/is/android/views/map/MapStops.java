@@ -31,17 +31,18 @@ public class MapStops extends GenericMapFragment<StopPoint> implements GenericMa
     private Runnable runnable;
     private StopPointOverlay stopOverlay;
     private List<LatLng> points;
+    private MapViewCreatedListener mapCreatedListener;
 
     public static MapStops newInstance(MapViewCreatedListener callback, boolean liteMode) {
         MapStops mapViewFragment = new MapStops();
-        mapViewFragment.setCallback(callback);
+        mapViewFragment.mapCreatedListener = callback;
         mapViewFragment.setLiteMode(liteMode);
         return mapViewFragment;
     }
 
     public static MapStops newInstance(MapViewCreatedListener callback, boolean liteMode, List<LatLng> points) {
         MapStops mapViewFragment = new MapStops();
-        mapViewFragment.setCallback(callback);
+        mapViewFragment.mapCreatedListener = callback;
         mapViewFragment.setLiteMode(liteMode);
         mapViewFragment.setPoints(points);
         return mapViewFragment;
@@ -49,7 +50,7 @@ public class MapStops extends GenericMapFragment<StopPoint> implements GenericMa
 
     public static MapStops newInstance(MapViewCreatedListener callback, boolean liteMode, StopPointOverlay stopPlaces) {
         MapStops mapViewFragment = new MapStops();
-        mapViewFragment.setCallback(callback);
+        mapViewFragment.mapCreatedListener = callback;
         mapViewFragment.setLiteMode(liteMode);
         mapViewFragment.setStopOverlay(stopPlaces);
         mapViewFragment.setZoom(15);
@@ -61,9 +62,14 @@ public class MapStops extends GenericMapFragment<StopPoint> implements GenericMa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View container_view = super.onCreateView(inflater, container, savedInstanceState);
-        // Replaces any callback given to newInstance, so the overlay is drawn once the map view
-        // exists.
-        setCallback(map -> showOverlay());
+        // The overlay is drawn once the map view exists, then the callback given to newInstance
+        // gets the map.
+        setCallback(map -> {
+            showOverlay();
+            if (mapCreatedListener != null) {
+                mapCreatedListener.onMapCreated(map);
+            }
+        });
         return container_view;
     }
 
