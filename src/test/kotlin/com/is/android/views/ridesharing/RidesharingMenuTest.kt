@@ -17,6 +17,7 @@ import com.calberio.ridesharing.legacy.ads.AdListFragment
 import com.calberio.ridesharing.ui.ads.CreateAdMenuFragment
 import com.calberio.sdk.feature.auth.UserRepository
 import com.`is`.android.R
+import com.`is`.android.domain.ridesharing.ad.AdDayChoice
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.notification.NotificationFragment
 import com.`is`.android.views.userjourneys.RidesharingApp
@@ -35,6 +36,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendRule
+import java.util.Date
+import java.util.Locale
 
 /**
  * The ridesharing menu of the signed-in user (create an ad, my ads, trips,
@@ -92,6 +95,24 @@ class RidesharingMenuTest {
         app.waitFor("the published ad") { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.ridesharing_ad_published) } }
         assertTrue(myAds().contains("12 Rue du Palais → 3 Quai des Voiliers"))
         app.waitFor("the ridesharing menu again") { activity.find<CreateAdMenuFragment>() == null && activity.find<RidesharingFragment>() != null }
+    }
+
+    @Test
+    fun anAdCreatedOnAPhoneWithArabicDigitsSendsItsDatesInLatinDigits() {
+        val (activity, ridesharing) = ridesharingMenu()
+        ridesharing.open(R.string.nav_create_ad)
+        val create = app.waitFor("the create-an-ad screen") { activity.find<CreateAdMenuFragment>() }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))
+        try {
+            create.fill("Palais", "Voiliers")
+            create.requireView().findViewById<View>(R.id.create_ad_publish).performClick()
+
+            app.waitFor("the published ad") { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.ridesharing_ad_published) } }
+            assertEquals("2024-05-02", AdDayChoice(Date(1714651200000L), true, false).day)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -28,9 +28,8 @@ public class AdDayChoice implements Comparable<AdDayChoice> {
 
     public AdDayChoice(final Date date, boolean choseOutward, boolean choseReturn) {
         this.date = date;
-        // Formatted with the device locale, so the digits may not be ASCII on some locales even
-        // though the pattern is numeric.
-        this.day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        // Formatted in Locale.US, so the server gets ASCII digits whatever the device locale.
+        this.day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
         this.dayForDisplay =  DateTools.readableDate(date);
         this.choseOutward = choseOutward;
         this.choseReturn = choseReturn;

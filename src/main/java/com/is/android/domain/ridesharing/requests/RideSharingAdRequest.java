@@ -6,6 +6,7 @@ import com.is.android.domain.CreateAdResponse;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Callback;
 
@@ -162,7 +163,7 @@ public class RideSharingAdRequest {
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared between
         // threads. It uses the default time zone. For example, a departure at 8:05 on 3 March 2021
         // gives "2021-03-03 08:05:00".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         switch (date) {
             case 0:
                 if (departureDate != null) {
