@@ -105,6 +105,17 @@ class ItineraryClientTest {
     }
 
     @Test
+    fun aSharedBikeSectionNamesItsBikeSharingSystem() {
+        val shared = TestItinerary.json.replace("\"direction\"", "\"bikeStations\": {\"bikeSharingSystemName\": \"Yélo\"}, \"direction\"")
+        server.enqueue(MockResponse().setBody(shared))
+        val request = ItineraryRequest.Builder().waypoints(home, work).transportModes(listOf("BIKE")).bikeType("SHARED").build()
+
+        val result = Result<List<Itinerary>>().also { client.loadItineraries(request, it) }.await()
+
+        assertEquals("Yélo", result.value!!.single().sections.single().bikeSharingSystemName)
+    }
+
+    @Test
     fun aDepartureDateIsSentInParisTimeAfterAnAnswerDatedInUtc() {
         val request = ItineraryRequest.Builder().waypoints(home, work).transportModes(listOf("BIKE"))
         server.enqueue(MockResponse().setBody(TestItinerary.json))

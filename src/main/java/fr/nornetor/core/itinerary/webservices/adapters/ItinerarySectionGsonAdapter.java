@@ -127,8 +127,8 @@ public class ItinerarySectionGsonAdapter extends TypeAdapter<ItinerarySection> {
             section.bikeDetails = null;
         }
 
-        // This unconditionally overwrites any name copied from the bike stations above.
-        section.bikeSharingSystemName = "v\u00e9lo en libre service";
+        // A section with no name copied from the bike stations above gets the generic label.
+        section.bikeSharingSystemName = !Strings.isNullOrEmpty(section.bikeSharingSystemName) ? section.bikeSharingSystemName : "v\u00e9lo en libre service";
         return section;
     }
 
