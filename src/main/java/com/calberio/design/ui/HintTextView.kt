@@ -88,9 +88,10 @@ class HintTextView(context: Context,
                     }
                 }
 
-                // Without a layout_height attribute, -2f gives -2, which equals wrap content.
-                val height = getDimension(R.styleable.HintTextView_android_layout_height, -2f)
-                setHeight(height.toInt())
+                // Without a layout_height attribute, -2 is wrap content; wrap_content and
+                // match_parent arrive as their -2 and -1 values.
+                val height = getLayoutDimension(R.styleable.HintTextView_android_layout_height, -2)
+                setHeight(height)
 
                 // The typed array has to be released after reading.
                 recycle()
