@@ -13,8 +13,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import com.calberio.design.compose.common.CardItem
 import com.calberio.design.compose.common.LoadableButton
+import com.calberio.design.compose.common.LoadableButtonView
 import com.calberio.design.compose.transport.ui.Line
 import com.calberio.design.compose.transport.ui.WaitingDuration
 import com.calberio.design.compose.transport.ui.WaitingDurationColor
@@ -43,6 +46,21 @@ class DesignComponentsTest {
 
     private fun SemanticsNode.texts(): List<String> =
         all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** A loadable button laid out in a screen with these layout sizes, as a layout file would inflate it; its button node. */
+    private fun loadableButton(width: String, height: String): SemanticsNode {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = FrameLayout(activity).also { activity.setContentView(it) }
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.text, "Save")
+            .addAttribute(android.R.attr.layout_width, width)
+            .addAttribute(android.R.attr.layout_height, height)
+            .build()
+        screen.addView(LoadableButtonView(activity, attrs), screen.generateLayoutParams(attrs))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Save" in it.texts() }
+    }
 
     @Test
     fun `a card shows its line, title and waiting time, and a tap on it is handled`() {
@@ -76,5 +94,10 @@ class DesignComponentsTest {
         clickable.first { "Save" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1, opened)
         assertEquals(1, saved)
+    }
+
+    @Test
+    fun `a loadable button in a screen of its own shows its text`() {
+        assertTrue("Save" in loadableButton(width = "160dp", height = "48dp").texts())
     }
 }
