@@ -100,4 +100,12 @@ class DesignComponentsTest {
     fun `a loadable button in a screen of its own shows its text`() {
         assertTrue("Save" in loadableButton(width = "160dp", height = "48dp").texts())
     }
+
+    @Test
+    fun `a loadable button laid out with keyword sizes fills the width at its content height`() {
+        val button = loadableButton(width = "match_parent", height = "wrap_content")
+
+        assertEquals(generateSequence(button.layoutInfo) { it.parentInfo }.last().width, button.size.width)
+        assertTrue(button.size.height > 0)
+    }
 }

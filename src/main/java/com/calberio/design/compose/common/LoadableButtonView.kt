@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.sizeIn
@@ -103,10 +104,11 @@ class LoadableButtonView @JvmOverloads constructor(context: Context, attrs: Attr
       isEnabled.value = getBoolean(R.styleable.LoadableButtonView_android_enabled, true)
       // The raw layout_width is read, so WRAP_CONTENT (-2) or MATCH_PARENT (-1) arrives as a
       // negative sentinel; any other value becomes a minimum width.
-      setWidth(getDimension(R.styleable.LoadableButtonView_android_layout_width, WRAP_CONTENT.toFloat()).toInt())
-      // The layout_height in pixels is later used as dp, so a 48px attribute renders as 48dp.
+      setWidth(getLayoutDimension(R.styleable.LoadableButtonView_android_layout_width, WRAP_CONTENT))
+      // The layout_height is read the same way; in pixels it is later used as dp, so a 48px
+      // attribute renders as 48dp.
       setHeight(
-          getDimension(R.styleable.LoadableButtonView_android_layout_height, 48f).toInt())
+          getLayoutDimension(R.styleable.LoadableButtonView_android_layout_height, 48))
       // The typed array must be recycled after the reads; reading it afterwards is not allowed.
       recycle()
     }
@@ -152,7 +154,11 @@ class LoadableButtonView @JvmOverloads constructor(context: Context, attrs: Attr
               bottomEnd = if (hasFlatEnd) flatSharp else shapes.bottomEnd,
               bottomStart = if (hasFlatStart) flatSharp else shapes.bottomStart,
           )
-      val modifier = Modifier.height(height.value.dp)
+      val modifier = when (height.value) {
+        WRAP_CONTENT -> Modifier
+        MATCH_PARENT -> Modifier.fillMaxHeight()
+        else -> Modifier.height(height.value.dp)
+      }
       // The width sentinels from the init block map to sizing modifiers; a positive value sets
       // only a minimum, and the button can still grow to fit its content.
       val sizedModifier = when (minButtonSize.value) {
