@@ -59,7 +59,7 @@ class HintTextView(context: Context,
                 // The default of 16 dp applies to both the hint and the text start padding.
                 val insetStart = getDimension(R.styleable.HintTextView_android_insetLeft, context.dp2px(16).toFloat())
                 binding.hint.apply {
-                    visibility = View.VISIBLE
+                    visibility = if (binding.text.text.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }.setPaddingRelative(insetStart.toInt(),
                     binding.text.paddingTop,
                     binding.text.paddingEnd,

@@ -31,6 +31,14 @@ class HintTextViewTest {
         .build())
 
     @Test
+    fun `a field given a text shows the text and not its hint`() {
+        val view = inflate("56dp")
+
+        assertEquals(View.GONE, view.findViewById<View>(R.id.hint).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.text).visibility)
+    }
+
+    @Test
     fun `a field laid out with a wrap_content height inflates at its content height`() {
         val view = inflate("wrap_content")
 
