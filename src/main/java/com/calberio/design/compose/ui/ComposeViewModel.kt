@@ -18,6 +18,7 @@ import com.`is`.android.sharedextensions.merge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlin.math.roundToInt
 
 /**
  * Keeps the current theme in memory and stores it in prefs as JSON under THEME_PREF_KEY.
@@ -139,10 +140,11 @@ class ComposeViewModel(private val prefs: SharedPreferences, private val gson: G
     )
 
     /**
-     * Corner sizes fall back to 4, 4 and 0 px when the style lacks cornerSize. toInt truncates, so
-     * 4.7 becomes 4.
+     * Corner sizes are read in px and kept in whole dp, falling back to 4, 4 and 0 dp when the
+     * style lacks cornerSize.
      */
     fun getDefaultTheme(context: Context): Theme {
+        val density = context.resources.displayMetrics.density
         val smallComponentShape =
             TintTypedArray.obtainStyledAttributes(context, R.style.ShapeAppearance_App_SmallComponent, intArrayOf(R.attr.cornerSize))
         val mediumComponentShape =
@@ -152,9 +154,9 @@ class ComposeViewModel(private val prefs: SharedPreferences, private val gson: G
 
         return generateTheme(
             takeInAttrs = false,
-            smallCornerSize = smallComponentShape.getDimension(0, 4f).toInt(),
-            mediumCornerSize = mediumComponentShape.getDimension(0, 4f).toInt(),
-            largeCornerSize = largeComponentShape.getDimension(0, 0f).toInt()
+            smallCornerSize = (smallComponentShape.getDimension(0, 4f * density) / density).roundToInt(),
+            mediumCornerSize = (mediumComponentShape.getDimension(0, 4f * density) / density).roundToInt(),
+            largeCornerSize = (largeComponentShape.getDimension(0, 0f) / density).roundToInt()
         ) {
             context.getColor(it)
         }.also {
