@@ -157,10 +157,11 @@ class ProfileTest {
         val number: UpdatePhoneFragment = app.screen()
         app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "12")
         app.click(number.requireView().findViewById(R.id.btnResetSubmit))
-        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345678")
+        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345679")
         app.click(number.requireView().findViewById(R.id.btnResetSubmit))
 
-        app.waitFor("the texted code") { backend.server.sentCodes.entries.singleOrNull() }
+        // the stand-in serves the whole JVM: the code is taken back so that no other case reads it
+        app.waitFor("the texted code") { backend.server.sentCodes.remove("+33612345679") }
     }
 
     @Test
