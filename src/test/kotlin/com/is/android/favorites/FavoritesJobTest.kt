@@ -7,9 +7,13 @@ import com.calberio.instantbase.model.stop.StopArea
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.place.Place
 import com.calberio.sdk.data.commons.Status
+import com.google.gson.Gson
 import com.`is`.android.domain.AppUnderTest
 import com.`is`.android.domain.AppUnderTest.await
 import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteLine
+import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteSchedule
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
 import org.junit.Assert.assertEquals
@@ -122,5 +126,15 @@ class FavoritesJobTest {
 
             assertEquals(shown - "B", repository.bikeSharingStations().first().map { it.id })
         }
+    }
+
+    @Test
+    fun theAccountsFavouritesAreReadWhenTheServerSendsANullField() {
+        // a field the server has no value for comes as a JSON null
+        val line = Gson().fromJson("""{"favoriteId":"T1","order":0,"id":"T1","sName":"T1","mode":"BUS","ttsName":null}""", FavoriteLine::class.java)
+        val place = Gson().fromJson("""{"favoriteId":"P1","id":"P1","type":"ADDRESS","label":null,"order":1}""", FavoritePlace::class.java)
+        val schedule = Gson().fromJson("""{"id":"S1","order":2,"destinationName":null}""", FavoriteSchedule::class.java)
+
+        assertEquals(listOf("T1", "P1", "S1"), listOf(line.favoriteId, place.favoriteId, schedule.favoriteId))
     }
 }

@@ -60,6 +60,11 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             } else {
                 in.skipValue();
             }
+            if (in.peek().equals(JsonToken.NULL)) {
+                // A JSON null leaves the field unset; the reads below would throw on it.
+                in.nextNull();
+                continue;
+            }
             if ("favoriteId".equals(name)) {
                 in.peek();
                 line.setFavoriteId(in.nextString());
@@ -110,7 +115,6 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
                 isLine.setExtId1(in.nextString());
             }
             if ("favoriteModes".equals(name)) {
-                // A JSON null instead of an array makes beginArray throw.
                 List<String> modes = new ArrayList<>();
                 in.beginArray();
                 while (in.hasNext()) {

@@ -54,6 +54,11 @@ public class FavoritePlaceTypeAdapter extends TypeAdapter<FavoritePlace> {
             } else {
                 in.skipValue();
             }
+            if (in.peek().equals(JsonToken.NULL)) {
+                // A JSON null leaves the field unset; the reads below would throw on it.
+                in.nextNull();
+                continue;
+            }
             if ("id".equals(name)) {
                 in.peek();
                 isPlace.setId(in.nextString());

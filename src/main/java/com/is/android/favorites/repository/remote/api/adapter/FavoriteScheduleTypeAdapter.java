@@ -64,6 +64,11 @@ public class FavoriteScheduleTypeAdapter extends TypeAdapter<FavoriteSchedule> {
             } else {
                 in.skipValue();
             }
+            if (in.peek().equals(JsonToken.NULL)) {
+                // A JSON null leaves the field unset; the reads below would throw on it.
+                in.nextNull();
+                continue;
+            }
 
             // The JSON "id" becomes the favorite id; the schedule's own id is not set from this
             // key.
