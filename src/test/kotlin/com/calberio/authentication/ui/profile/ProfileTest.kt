@@ -57,6 +57,16 @@ class ProfileTest {
         menu.performIdentifierAction(id, 0)
     }
 
+    /** A new account's profile edit, then its phone field, which opens the number screen. */
+    private fun openPhoneChange(app: AccountApp): UpdatePhoneFragment {
+        app.newAccount()
+        val (tab, _) = openProfile(app)
+        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
+        val edit: EditUserProfileFragment = app.screen()
+        app.click(edit.binding.etEditInfoPhone)
+        return app.screen()
+    }
+
     private fun confirm(app: AccountApp) {
         val dialog = app.waitFor("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -127,12 +137,7 @@ class ProfileTest {
     @Test
     fun aNewPhoneIsSavedWithTheCodeTextedToIt() {
         val app = AccountApp().launch()
-        app.newAccount()
-        val (tab, _) = openProfile(app)
-        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
-        val edit: EditUserProfileFragment = app.screen()
-        app.click(edit.binding.etEditInfoPhone)
-        val number: UpdatePhoneFragment = app.screen()
+        val number = openPhoneChange(app)
         app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345678")
         app.click(number.requireView().findViewById(R.id.btnResetSubmit))
 
@@ -149,12 +154,7 @@ class ProfileTest {
     @Test
     fun aNumberCorrectedAfterAnInvalidOneGetsItsCode() {
         val app = AccountApp().launch()
-        app.newAccount()
-        val (tab, _) = openProfile(app)
-        app.click(tab.requireView().findViewById(R.id.iv_profile_edit))
-        val edit: EditUserProfileFragment = app.screen()
-        app.click(edit.binding.etEditInfoPhone)
-        val number: UpdatePhoneFragment = app.screen()
+        val number = openPhoneChange(app)
         app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "12")
         app.click(number.requireView().findViewById(R.id.btnResetSubmit))
         app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345679")
