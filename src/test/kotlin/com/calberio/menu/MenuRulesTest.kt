@@ -1,17 +1,13 @@
 package com.calberio.menu
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.content.SharedPreferences
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.calberio.design.compose.composeRoot
+import com.calberio.design.compose.texts
 import com.calberio.feature.interop.auth.GetUserUseCase
 import com.calberio.messaging.Messaging
 import com.calberio.menu.menu.domain.GetMenuUseCase
@@ -110,10 +106,6 @@ class MenuRulesTest {
         activity.setContent { ComposableSingletonsUserMenuCardKt.lambda_1(currentComposer, 0) }
         MenuApp.idle()
 
-        fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
-            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
-        fun SemanticsNode.texts(): List<String> =
-            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
         val texts = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertTrue(texts.toString(), "Martin Lucas" in texts)
     }

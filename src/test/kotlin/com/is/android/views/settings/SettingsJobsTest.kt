@@ -4,10 +4,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.menu.menu.MenuFragment
@@ -16,6 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import com.calberio.core.util.Feature
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.calberio.design.compose.all
+import com.calberio.design.compose.composeRoot
+import com.calberio.design.compose.texts
 import com.calberio.menu.MenuApp
 import com.calberio.menu.MenuApp.find
 import com.calberio.menu.MenuApp.idleUntil
@@ -187,16 +188,6 @@ class SettingsJobsTest {
         }
         return null
     }
-
-    private fun View.composeRoot(): ViewRootForTest? =
-        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() }
-        }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun SemanticsNode.texts(): List<String> =
-        all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun View.texts(): List<String> =
         if (this is TextView) listOf(text.toString())
