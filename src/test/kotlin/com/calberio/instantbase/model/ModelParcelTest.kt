@@ -11,24 +11,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Writes [model] to a Parcel and reads it back with [creator], as Android does. */
+internal fun <T : Parcelable> roundTrip(model: T, creator: Parcelable.Creator<T>): T {
+    val parcel = Parcel.obtain()
+    try {
+        model.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return creator.createFromParcel(parcel)
+    } finally {
+        parcel.recycle()
+    }
+}
+
 /**
  * Models passed between screens in a Parcel (an Intent's extras, a fragment's arguments, a saved
  * state) come back whole.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModelParcelTest {
-
-    /** Writes [model] to a Parcel and reads it back with [creator], as Android does. */
-    private fun <T : Parcelable> roundTrip(model: T, creator: Parcelable.Creator<T>): T {
-        val parcel = Parcel.obtain()
-        try {
-            model.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return creator.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
 
     @Test
     fun anExitKeepsItsStopsNameIdAndStopAreaWithItsCode() {

@@ -1,6 +1,6 @@
 package com.`is`.android.domain.trip.results.step
 
-import android.os.Parcel
+import com.calberio.instantbase.model.roundTrip
 import com.calberio.instantbase.model.trip.results.pathinfo.flightpathinfo.Aircheck
 import com.calberio.instantbase.model.trip.results.pathinfo.flightpathinfo.Airstoparea
 import com.calberio.model.core.data.transport.Modes
@@ -23,14 +23,7 @@ class StepParcelTest {
             departureHour = "09:10"; arrivalHour = "09:40"
         }
 
-        val parcel = Parcel.obtain()
-        val back = try {
-            step.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            AirCheckStep.CREATOR.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
+        val back = roundTrip(step, AirCheckStep.CREATOR)
 
         assertEquals(
             listOf(Modes.CHECK, "09:10", "09:40", "Hall 2", step.processTime, step.timeToCheckin),
