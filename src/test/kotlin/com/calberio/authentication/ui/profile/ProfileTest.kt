@@ -67,6 +67,12 @@ class ProfileTest {
         return app.screen()
     }
 
+    /** As a user types a number in the number screen and asks for its code. */
+    private fun submitNumber(app: AccountApp, number: UpdatePhoneFragment, digits: String) {
+        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), digits)
+        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
+    }
+
     private fun confirm(app: AccountApp) {
         val dialog = app.waitFor("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -138,8 +144,7 @@ class ProfileTest {
     fun aNewPhoneIsSavedWithTheCodeTextedToIt() {
         val app = AccountApp().launch()
         val number = openPhoneChange(app)
-        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345678")
-        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
+        submitNumber(app, number, "0612345678")
 
         val (phone, code) = app.waitFor("the texted code") { backend.server.sentCodes.entries.singleOrNull()?.toPair() }
         val codeStep = app.waitFor("the code step") { (app.nav.currentFragment as? UpdatePhoneFragment)?.takeIf { it !== number && it.view != null } }
@@ -155,10 +160,8 @@ class ProfileTest {
     fun aNumberCorrectedAfterAnInvalidOneGetsItsCode() {
         val app = AccountApp().launch()
         val number = openPhoneChange(app)
-        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "12")
-        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
-        app.text(number.requireView().findViewById<EditText>(R.id.phoneInput), "0612345679")
-        app.click(number.requireView().findViewById(R.id.btnResetSubmit))
+        submitNumber(app, number, "12")
+        submitNumber(app, number, "0612345679")
 
         // the stand-in serves the whole JVM: the code is taken back so that no other case reads it
         app.waitFor("the texted code") { backend.server.sentCodes.remove("+33612345679") }
