@@ -6,11 +6,13 @@ import com.calberio.core.R
 import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.core.util.date.CoreFormatTools.DurationDepth
 import com.calberio.core.util.date.formatDurationToDisplay
+import com.calberio.sdk.tools.date.ElapsedPeriod
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
 
 /**
  * The duration, distance and environment helpers that the schedule, route and menu screens show.
@@ -36,6 +38,16 @@ class FormatToolsTest {
     @Test
     fun `a whole hour at minute depth is written in minutes`() {
         assertEquals("60 min", CoreFormatTools.formatDurationToDisplay(3600, res, DurationDepth.Minute).toString())
+    }
+
+    /** Two times past asked before either is read, as for two rows of a list. */
+    @Test
+    fun `each elapsed period keeps its own hours`() {
+        val now = System.currentTimeMillis()
+        val twoHoursAgo = ElapsedPeriod.fromTimestamp(now - TimeUnit.HOURS.toMillis(2))
+        val threeHoursAgo = ElapsedPeriod.fromTimestamp(now - TimeUnit.HOURS.toMillis(3))
+        assertEquals(2L, twoHoursAgo.deltaHours)
+        assertEquals(3L, threeHoursAgo.deltaHours)
     }
 
     @Test

@@ -23,18 +23,27 @@ public enum ElapsedPeriod {
     private boolean isExact;
 
     /**
-     * These delta fields live on shared enum constants, so each call overwrites the values seen by
-     * every earlier caller.
+     * One call's result: the period found and the time parts measured, kept apart from the shared
+     * enum constants so that a later call does not overwrite them.
      */
-    public long deltaDays;
+    public static final class Delta {
 
-    public long deltaHours;
+        public final ElapsedPeriod period;
 
-    public long deltaMinutes;
+        public long deltaDays;
 
-    public long deltaSeconds;
+        public long deltaHours;
 
-    public long deltaMillis;
+        public long deltaMinutes;
+
+        public long deltaSeconds;
+
+        public long deltaMillis;
+
+        Delta(ElapsedPeriod period) {
+            this.period = period;
+        }
+    }
 
     ElapsedPeriod(long lowerLimit, long upperLimit) {
         this.lowerLimit = lowerLimit;
@@ -53,9 +62,9 @@ public enum ElapsedPeriod {
      * @param timeStamp in UTC
      * @return X_HOURS_AND_Y_MINUTES filled with the remaining delay
      */
-    public static ElapsedPeriod toTimestamp(long timeStamp) {
+    public static Delta toTimestamp(long timeStamp) {
         final Calendar cal = new GregorianCalendar();
-        ElapsedPeriod period = X_HOURS_AND_Y_MINUTES;
+        Delta period = new Delta(X_HOURS_AND_Y_MINUTES);
 
         // Whole seconds, truncated; a timestamp in the past gives negative parts.
         long delta = (timeStamp - cal.getTimeInMillis()) / 1000;
@@ -74,7 +83,7 @@ public enum ElapsedPeriod {
      * @param timeStamp in UTC
      * @return elapsed period ExactTime if the remaining delay is multiple of hour
      */
-    public static ElapsedPeriod fromTimestamp(long timeStamp) {
+    public static Delta fromTimestamp(long timeStamp) {
         final Calendar cal = new GregorianCalendar();
         ElapsedPeriod period = X_HOURS_AND_Y_MINUTES;
 
@@ -114,12 +123,13 @@ public enum ElapsedPeriod {
             }
 
         }
-        period.deltaDays = deltaDays;
-        period.deltaHours = deltaHours;
-        period.deltaMinutes = deltaMinutes;
-        period.deltaSeconds = deltaSeconds;
-        period.deltaMillis = remainingMillis;
-        return period;
+        Delta result = new Delta(period);
+        result.deltaDays = deltaDays;
+        result.deltaHours = deltaHours;
+        result.deltaMinutes = deltaMinutes;
+        result.deltaSeconds = deltaSeconds;
+        result.deltaMillis = remainingMillis;
+        return result;
     }
 
 }
