@@ -154,6 +154,7 @@ public class ItinerarySection implements Serializable, Parcelable {
         dest.writeInt(this.duration);
         dest.writeTypedList(this.geometry);
         dest.writeString(this.transportMode);
+        dest.writeParcelable(this.bounds, flags);
         dest.writeTypedList(this.waypoints);
         dest.writeIntArray(this.indicesOfWaypointsInGeometry);
         dest.writeParcelable(this.bikeDetails, flags);
@@ -174,6 +175,7 @@ public class ItinerarySection implements Serializable, Parcelable {
         this.duration = in.readInt();
         this.geometry = in.createTypedArrayList(GeoPoint.CREATOR);
         this.transportMode = in.readString();
+        this.bounds = in.readParcelable(Bounds.class.getClassLoader());
         this.waypoints = in.createTypedArrayList(Waypoint.CREATOR);
         this.indicesOfWaypointsInGeometry = in.createIntArray();
         this.bikeDetails = in.readParcelable(ItinerarySectionBikeDetails.class.getClassLoader());

@@ -6,6 +6,8 @@ import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.locations.ExitPoint
 import com.calberio.webservice.core.data.CommercialModeResponse
 import com.google.gson.Gson
+import fr.nornetor.core.engine.Bounds
+import fr.nornetor.core.itinerary.ItinerarySection
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +61,14 @@ class ModelParcelTest {
             listOf(line.commercialMode, "t1.png", "1700000000", line.scheduleSearchModes, true, "TRAMWAY"),
             listOf(back.commercialMode, back.imageName, back.imageTimestamp, back.scheduleSearchModes, back.hasTwitter, back.mode)
         )
+    }
+
+    @Test
+    fun aBikeItinerarySectionKeepsItsBounds() {
+        val section = ItinerarySection().apply { transportMode = "BIKE"; bounds = Bounds(2.33, 2.36, 48.87, 48.85); index = 1 }
+
+        val back = roundTrip(section, ItinerarySection.CREATOR)
+
+        assertEquals(listOf(section.bounds.toString(), 1), listOf(back.bounds?.toString(), back.index))
     }
 }
