@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.locations.ExitPoint
+import com.calberio.instantbase.model.trip.Journey
+import com.calberio.instantbase.model.trip.results.FareAvailability
 import com.calberio.webservice.core.data.CommercialModeResponse
 import com.google.gson.Gson
 import fr.nornetor.core.engine.Bounds
@@ -60,6 +62,21 @@ class ModelParcelTest {
         assertEquals(
             listOf(line.commercialMode, "t1.png", "1700000000", line.scheduleSearchModes, true, "TRAMWAY"),
             listOf(back.commercialMode, back.imageName, back.imageTimestamp, back.scheduleSearchModes, back.hasTwitter, back.mode)
+        )
+    }
+
+    @Test
+    fun aJourneyKeepsItsScoreFareAvailabilityAndSummaryCode() {
+        val journey = Gson().fromJson(
+            "{\"id\":\"J1\",\"score\":{\"value\":3},\"fareAvailability\":\"PARTIAL\",\"journeySummaryCode\":\"S:42\",\"journeyType\":2}",
+            Journey::class.java
+        )
+
+        val back = roundTrip(journey, Journey.CREATOR)
+
+        assertEquals(
+            listOf(3, FareAvailability.PARTIAL, "S:42", 2),
+            listOf(back.scoreValue, back.fareAvailability, Gson().toJsonTree(back).asJsonObject["journeySummaryCode"]?.asString, back.journeyType)
         )
     }
 

@@ -864,8 +864,11 @@ public class Journey implements Parcelable, DateFormatInterface {
         dest.writeString(this.ridesharingOperator);
         dest.writeString(this.farezone);
         dest.writeString(this.criterion);
+        dest.writeString(this.summaryCode);
+        dest.writeString(this.fareAvailability != null ? this.fareAvailability.name() : null);
         dest.writeInt(this.totalcost);
         dest.writeInt(this.journeyType);
+        dest.writeInt(getScoreValue());
         // Each list is preceded by a presence byte, 0 for null and 1 for present, so the
         // constructor can give a null list back as null instead of as an empty list. The
         // constructor checks for exactly 0x01.
@@ -922,8 +925,13 @@ public class Journey implements Parcelable, DateFormatInterface {
         this.ridesharingOperator = in.readString();
         this.farezone = in.readString();
         this.criterion = in.readString();
+        this.summaryCode = in.readString();
+        String tmpFareAvailability = in.readString();
+        this.fareAvailability = tmpFareAvailability != null ? FareAvailability.valueOf(tmpFareAvailability) : null;
         this.totalcost = in.readInt();
         this.journeyType = in.readInt();
+        int tmpScore = in.readInt();
+        this.score = tmpScore != -1 ? new MatchingScore(tmpScore) : null;
         if (in.readByte() == 0x01) {
             paths = new ArrayList<>();
             in.readList(paths, Path.class.getClassLoader());

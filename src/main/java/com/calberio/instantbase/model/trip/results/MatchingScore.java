@@ -15,6 +15,10 @@ public class MatchingScore {
     public MatchingScore() {
     }
 
+    public MatchingScore(int value) {
+        this.value = value;
+    }
+
     public int getValue() {
         return value;
     }
