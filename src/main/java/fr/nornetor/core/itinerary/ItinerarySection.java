@@ -67,10 +67,6 @@ public class ItinerarySection implements Serializable, Parcelable {
 
     public ItinerarySectionPedestrianDetails pedestrianDetails;
 
-    /**
-     * Neither eBikeEnergies nor distanceFromItineraryStart is parcelled, so both are lost after a
-     * round trip.
-     */
     public ItineraryEBikeEnergies eBikeEnergies;
 
     /**
@@ -160,6 +156,8 @@ public class ItinerarySection implements Serializable, Parcelable {
         dest.writeParcelable(this.bikeDetails, flags);
         dest.writeParcelable(this.pedestrianDetails, flags);
         dest.writeString(this.bikeSharingSystemName);
+        dest.writeParcelable(this.eBikeEnergies, flags);
+        dest.writeInt(this.distanceFromItineraryStart);
         // index is written last; the constructor must read it last too.
         dest.writeInt(this.index);
     }
@@ -181,6 +179,8 @@ public class ItinerarySection implements Serializable, Parcelable {
         this.bikeDetails = in.readParcelable(ItinerarySectionBikeDetails.class.getClassLoader());
         this.pedestrianDetails = in.readParcelable(ItinerarySectionPedestrianDetails.class.getClassLoader());
         this.bikeSharingSystemName = in.readString();
+        this.eBikeEnergies = in.readParcelable(ItineraryEBikeEnergies.class.getClassLoader());
+        this.distanceFromItineraryStart = in.readInt();
         this.index = in.readInt();
 
         // Link the elevations and instructions back to this section

@@ -9,6 +9,7 @@ import com.calberio.instantbase.model.trip.results.FareAvailability
 import com.calberio.webservice.core.data.CommercialModeResponse
 import com.google.gson.Gson
 import fr.nornetor.core.engine.Bounds
+import fr.nornetor.core.itinerary.ItineraryEBikeEnergies
 import fr.nornetor.core.itinerary.ItinerarySection
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -81,11 +82,17 @@ class ModelParcelTest {
     }
 
     @Test
-    fun aBikeItinerarySectionKeepsItsBounds() {
-        val section = ItinerarySection().apply { transportMode = "BIKE"; bounds = Bounds(2.33, 2.36, 48.87, 48.85); index = 1 }
+    fun aBikeItinerarySectionKeepsItsBoundsEnergiesAndDistance() {
+        val section = ItinerarySection().apply {
+            transportMode = "BIKE"; bounds = Bounds(2.33, 2.36, 48.87, 48.85); index = 1
+            eBikeEnergies = ItineraryEBikeEnergies(); distanceFromItineraryStart = 1200
+        }
 
         val back = roundTrip(section, ItinerarySection.CREATOR)
 
-        assertEquals(listOf(section.bounds.toString(), 1), listOf(back.bounds?.toString(), back.index))
+        assertEquals(
+            listOf(section.bounds.toString(), true, 1200, 1),
+            listOf(back.bounds?.toString(), back.eBikeEnergies != null, back.distanceFromItineraryStart, back.index)
+        )
     }
 }
