@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.calberio.navigation.bottomsheet.BottomSheetNavigation
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,10 @@ class NavControllerTest {
 
     class Home : Fragment()
     class Detail : Fragment()
+    class Step : Fragment()
+    class Info : Fragment()
+    class Notice : Fragment()
+    class NewStep : Fragment()
 
     @Test
     fun pushedFragmentsStackOnTheRootAndPopBackToIt() {
@@ -39,6 +45,26 @@ class NavControllerTest {
         assertTrue(nav.isRootFragment(Home()))
         // Nothing is left to pop at the root.
         assertFalse(nav.popBack())
+    }
+
+    @Test
+    fun replacingTheRestOfASheetFlowDropsTheScreensShownOverIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        val sheet = BottomSheetNavigation(activity.supportFragmentManager, container.id)
+        val step = Step()
+        sheet.startFlow(listOf(Home(), step))
+        sheet.forward()
+        val shownOver = listOf(Info(), Notice())
+        shownOver.forEach { sheet.forward(it) }
+
+        // as the main screen replaces the flow's next steps
+        sheet.clearNext()
+        sheet.addListToCurrentFlow(listOf(NewStep()))
+
+        assertTrue(shownOver.none { it in activity.supportFragmentManager.fragments })
+        assertSame(step, sheet.back())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

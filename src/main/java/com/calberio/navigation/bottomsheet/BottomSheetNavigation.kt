@@ -332,13 +332,10 @@ class BottomSheetNavigation(private val manager: FragmentManager, val containerV
                 ft.remove(fragment)
             }
         }
-        // Compares positions in the out-of-flow list against the flow index, so the two lists
-        // share one threshold.
-        nonFlowfragmentStack.forEachIndexed { i, fragment ->
-            if (i > index) {
-                frags.add(fragment)
-                ft.remove(fragment)
-            }
+        // Out-of-flow fragments lie over the flow fragment at index, so all of them come after it.
+        nonFlowfragmentStack.forEach { fragment ->
+            frags.add(fragment)
+            ft.remove(fragment)
         }
 
         safeCommit(ft)
