@@ -2,9 +2,12 @@ package com.calberio.core.util.imagepicker
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import kotlinx.parcelize.Parcelize
 
 /**
  * Dialog listing [Item]s under a title; picking one calls the listener and closes the dialog.
@@ -12,16 +15,21 @@ import androidx.fragment.app.Fragment
 class ItemPickerDialogFragment : DialogFragment() {
 
     /** A row of the dialog: [label] is shown, [intValue] tells the caller which row it was. */
-    class Item(val label: String, val intValue: Int)
+    @Parcelize
+    class Item(val label: String, val intValue: Int) : Parcelable
 
     fun interface OnItemSelectedListener {
         fun onItemSelected(fragment: ItemPickerDialogFragment, item: Item, position: Int)
     }
 
-    private var title: String? = null
-    private var items: List<Item> = emptyList()
-    private var selectedIndex: Int = -1
+    // Read from the arguments, which the system keeps when it rebuilds the picker.
+    private val title: String? by lazy { arguments?.getString(ARG_TITLE) }
+    private val items: List<Item> by lazy { arguments?.getParcelableArrayList<Item>(ARG_ITEMS) ?: emptyList() }
+    private val selectedIndex: Int by lazy { arguments?.getInt(ARG_SELECTED_INDEX, -1) ?: -1 }
+    // A rebuilt picker has lost the caller's listener: the fragment it is shown for, or the
+    // activity, answers then.
     private var listener: OnItemSelectedListener? = null
+        get() = field ?: (targetFragment ?: activity) as? OnItemSelectedListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val labels = items.map { it.label }.toTypedArray()
@@ -41,7 +49,14 @@ class ItemPickerDialogFragment : DialogFragment() {
 
     companion object {
 
-        /** [target] is the fragment the picker is shown for. */
+        private const val ARG_TITLE = "title"
+        private const val ARG_ITEMS = "items"
+        private const val ARG_SELECTED_INDEX = "selected_index"
+
+        /**
+         * [target] is the fragment the picker is shown for, in its parentFragmentManager; it
+         * answers for a rebuilt picker.
+         */
         @JvmStatic
         fun newInstance(
             target: Fragment,
@@ -49,7 +64,9 @@ class ItemPickerDialogFragment : DialogFragment() {
             items: ArrayList<Item>,
             selectedIndex: Int,
             listener: OnItemSelectedListener
-        ): ItemPickerDialogFragment = newInstance(title, items, selectedIndex, listener)
+        ): ItemPickerDialogFragment = newInstance(title, items, selectedIndex, listener).apply {
+            setTargetFragment(target, 0)
+        }
 
         /** [selectedIndex] is the row shown checked, -1 for none. */
         @JvmStatic
@@ -59,9 +76,9 @@ class ItemPickerDialogFragment : DialogFragment() {
             selectedIndex: Int,
             listener: OnItemSelectedListener
         ): ItemPickerDialogFragment = ItemPickerDialogFragment().apply {
-            this.title = title
-            this.items = items
-            this.selectedIndex = selectedIndex
+            arguments = bundleOf(ARG_TITLE to title, ARG_SELECTED_INDEX to selectedIndex).apply {
+                putParcelableArrayList(ARG_ITEMS, items)
+            }
             this.listener = listener
         }
     }

@@ -1,11 +1,14 @@
 package com.calberio.authentication.ui.profile
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.authentication.AccountApp
 import com.calberio.authentication.R
@@ -16,7 +19,10 @@ import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
 import com.calberio.authentication.ui.profile.password.UpdatePasswordFragment
 import com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment
+import com.calberio.core.util.imagepicker.ImagePickerHelper
+import com.calberio.core.util.imagepicker.ItemPickerDialogFragment
 import com.calberio.core.utilities.result.Result
+import com.calberio.instantbase.touch
 import com.calberio.menu.menu.domain.MenuTargets
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,9 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendRule
+import java.time.Duration
 
 /** The profile shown, edited, its password and phone changed, left (logout) and deleted, from the menu's account entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +174,42 @@ class ProfileTest {
 
         // the stand-in serves the whole JVM: the code is taken back so that no other case reads it
         app.waitFor("the texted code") { backend.server.sentCodes.remove("+33612345679") }
+    }
+
+    /** A screen that shows the photo picker for itself, as ImagePickerHelper does, and takes its choice. */
+    class PhotoScreen : Fragment(), ItemPickerDialogFragment.OnItemSelectedListener {
+        var picked: ItemPickerDialogFragment.Item? = null
+        override fun onItemSelected(fragment: ItemPickerDialogFragment, item: ItemPickerDialogFragment.Item, position: Int) {
+            picked = item
+        }
+    }
+
+    @Test
+    fun thePhotoPickerStillOffersItsSourcesAfterTheScreenRotates() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(PhotoScreen(), "screen").commitNow()
+        val screen = controller.get().supportFragmentManager.findFragmentByTag("screen")!!
+        val sources = arrayListOf(
+            ItemPickerDialogFragment.Item("Take a photo", ImagePickerHelper.SRC_CAMERA),
+            ItemPickerDialogFragment.Item("Choose from the gallery", ImagePickerHelper.SRC_GALLERY)
+        )
+        ItemPickerDialogFragment.newInstance(screen, "Choose a photo", sources, -1) { _, _, _ -> }
+            .show(screen.parentFragmentManager, "ItemPicker")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = controller.get().supportFragmentManager
+        val dialog = (fragments.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment).requireDialog() as AlertDialog
+        assertEquals("Choose a photo", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        val gallery = dialog.listView.getChildAt(1) as TextView
+        assertEquals("Choose from the gallery", gallery.text.toString())
+
+        touch(gallery)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ImagePickerHelper.SRC_GALLERY, (fragments.findFragmentByTag("screen") as PhotoScreen).picked?.intValue)
+        assertFalse(dialog.isShowing)
+        controller.pause().stop().destroy()
     }
 
     @Test
