@@ -90,13 +90,17 @@ fun defaultDelegate() =
 
             binding.settingsTitle.text = item.title
 
-            // Without an icon the old image is not cleared, so a recycled row may show a stale
-            // image while mode or iconUrl keep it visible.
+            // Without an icon the mode's or the URL's image is set, so a recycled row shows no
+            // stale image while mode or iconUrl keep it visible.
             if (item.icon != null) {
                 binding.settingsIcon.setImageResource(item.icon.icon)
+            } else if (item.mode != null) {
+                binding.settingsIcon.setImageDrawable(item.mode.getDrawableCircle(context))
+            } else if (item.iconUrl != null) {
+                binding.settingsIcon.load(item.iconUrl)
             }
 
-            // Visibility counts mode and iconUrl as well, though only icon sets an image here.
+            // Visibility counts icon, mode and iconUrl, each of which sets an image above.
             binding.settingsIcon.isVisible =
                 (item.icon != null || item.mode != null || item.iconUrl != null)
 
@@ -133,6 +137,7 @@ fun valueDelegate() =
         bind {
             item.title.let { binding.settingsTitle.text = it }
             item.value.let { binding.settingsValue.text = it }
+            item.mode?.let { binding.settingsIcon.setImageDrawable(it.getDrawableCircle(context)) }
             (item.icon?.takeIf { it != -1 })?.let { binding.settingsIcon.setImageResource(it) }
             (item.iconUrl)?.let { iconValue ->
                 binding.settingsIcon.load(iconValue)
@@ -174,8 +179,9 @@ fun switchDelegate() =
 
             item.title.let { binding.settingsTitle.text = it }
 
-            // A null or empty value leaves settingsValue untouched, so a recycled row can keep the
+            // A null or empty value clears settingsValue, so a recycled row does not keep the
             // value text of the item it showed before.
+            binding.settingsValue.text = null
             item.value.takeIf { it?.isNotEmpty() == true }
                 ?.let { binding.settingsValue.setTextOrInvisible(it) }
 
