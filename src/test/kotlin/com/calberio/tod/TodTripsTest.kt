@@ -88,6 +88,20 @@ class TodTripsTest {
     }
 
     @Test
+    fun aCardShowsItsTripsLiveStateOnceItComes() {
+        val (app, sheet) = homeOfTheDemoUser()
+        card(app, sheet, "TOD:1")
+        val trip = sheet.viewModel.bottomSheetList.value!!.first { it is UserJourneyTod && it.id == "TOD:1" } as UserJourneyTod
+
+        // the live state comes after the card was bound, as the card's live part asks for it
+        sheet.viewModel.getLiveUserJourney(app.app, trip)
+
+        val live = app.waitFor("the live state on the card") { card(app, sheet, "TOD:1").findViewById<View>(R.id.live_layout).takeIf { it.text(R.id.vehicleType).isNotEmpty() } }
+        assertEquals("Minibus TAD 3", live.text(R.id.vehicleType))
+        assertEquals(View.VISIBLE, live.visibility)
+    }
+
+    @Test
     fun anUnknownTripOrAFailedLiveRequestShowsTheError() {
         val (app, sheet) = homeOfTheDemoUser()
 

@@ -37,7 +37,7 @@ public class HomeBottomSheetItemUserJourneyTodBindingImpl extends HomeBottomShee
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private HomeBottomSheetItemUserJourneyTodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
@@ -119,6 +119,19 @@ public class HomeBottomSheetItemUserJourneyTodBindingImpl extends HomeBottomShee
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDataLiveService((androidx.lifecycle.MediatorLiveData<com.is.android.data.userjourney.model.LiveService>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDataLiveService(androidx.lifecycle.MediatorLiveData<com.is.android.data.userjourney.model.LiveService> DataLiveService, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -130,7 +143,7 @@ public class HomeBottomSheetItemUserJourneyTodBindingImpl extends HomeBottomShee
             mDirtyFlags = 0;
         }
         com.is.android.views.home.bottomsheet.adapter.UserJourneyTod data = mData;
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             departure.setText(data != null ? data.getFromAddress() : null);
             arrival.setText(data != null ? data.getToAddress() : null);
             // the trip's day and its time windows, readable (the journey's timestamps through the home's adapters)
@@ -143,6 +156,7 @@ public class HomeBottomSheetItemUserJourneyTodBindingImpl extends HomeBottomShee
                 departureTimeValue.setText(null);
                 arrivalTimeValue.setText(null);
             }
+            updateLiveDataRegistration(0, data != null ? data.getLiveService() : null);
             liveLayout.setLiveService(data != null ? data.getLiveService().getValue() : null);
         }
         executeBindingsOn(liveLayout);
