@@ -31,8 +31,10 @@ internal class HomeApp {
     val backgroundFaults = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
     fun launch(): HomeApp {
-        // Contents is the process's legacy state (its services hold the Koin of their first test): each test is a new process
-        com.`is`.android.Contents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // Contents and the favourites manager are the process's legacy state (they hold the Koin of their first test): each test is a new process
+        for (type in listOf(com.`is`.android.Contents::class.java, com.`is`.android.domain.favorites.FavoritesManager::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
         // a user who already went through the start flow (consent given, onboarding seen)
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false)

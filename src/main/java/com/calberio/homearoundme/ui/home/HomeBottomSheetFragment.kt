@@ -27,6 +27,7 @@ import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import com.`is`.android.views.home.bottomsheet.adapter.DisruptionHomeItem
@@ -169,10 +170,7 @@ class HomeBottomSheetFragment : NavigationFragment(), HomeItemInteraction {
 
     override fun onFavoriteItemAddClick(modelView: UnsetFavorite) {
         activity?.let { activity ->
-            lifecycleScope.launch {
-                val poi = Search.getPoi(context = activity)
-                goTo(to = poi)
-            }
+            FavoriteDestinationCreateActivity.launchActivityAtPositionForResult(activity, modelView.favoriteIcon)
         }
     }
 
