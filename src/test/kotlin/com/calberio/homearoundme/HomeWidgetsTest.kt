@@ -6,10 +6,13 @@ import androidx.lifecycle.ViewModelStore
 import com.calberio.feature.interop.instantbase.favorites.GetFavoriteDestinationUseCase
 import com.calberio.homearoundme.ui.home.settings.BottomSheetSettingsFragment
 import com.calberio.homearoundme.ui.widgets.HomeWidgetsViewModel
+import com.calberio.homearoundme.widgets.favorites.ui.UnsetFavorite
 import com.calberio.homearoundme.widgets.ui.CardConfigurationWidget
 import com.calberio.model.core.data.type.StringResource
 import com.calberio.model.feature.homearoundme.DataSection
 import com.calberio.model.feature.homearoundme.WidgetDataProvider
+import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
 /**
@@ -52,6 +56,16 @@ class HomeWidgetsTest {
         card.onItemClicked(home)
 
         assertNotNull(app.waitFor("the cards settings") { app.find<BottomSheetSettingsFragment>() })
+
+        // the unset home slot opens the favourite place form for home
+        val unsetHome = app.waitFor("the unset home slot") {
+            viewModel.sections.value.firstOrNull { it.first?.title == favouritePlaces }?.second
+                ?.filterIsInstance<DataSection>()?.flatMap { it.items }?.filterIsInstance<UnsetFavorite>()?.firstOrNull()
+        }
+        unsetHome.onAddFavoriteClicked(home)
+        val form = shadowOf(app.activity).nextStartedActivityForResult.intent
+        assertEquals(FavoriteDestinationCreateActivity::class.java.name, form.component?.className)
+        assertEquals(FavoritePlace.Icon.HOME.toString(), form.getStringExtra(FavoriteDestinationCreateActivity.SELECTED_ICON))
     }
 
     @Test

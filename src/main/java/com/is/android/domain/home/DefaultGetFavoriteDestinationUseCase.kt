@@ -3,7 +3,6 @@ package com.`is`.android.domain.home
 import androidx.lifecycle.lifecycleScope
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
-import com.calberio.core.util.features.Search
 import com.calberio.core.util.goTo
 import com.calberio.feature.interop.instantbase.favorites.GetFavoriteDestinationUseCase
 import com.calberio.feature.interop.search.DeleteSearchHistoryUseCase
@@ -24,6 +23,7 @@ import com.`is`.android.R
 import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import com.dropbox.android.external.store4.StoreRequest
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.flow.Flow
@@ -58,7 +58,7 @@ class DefaultGetFavoriteDestinationUseCase(
         val places = favorites.take(MAX_NUMBER_OF_PLACES).map { it.toWidgetItem() }
         val unset = listOf(FavoritePlace.Icon.HOME to FavoriteName.HOME, FavoritePlace.Icon.WORK to FavoriteName.WORK)
             .filter { (icon, _) -> favorites.none { it.picto == icon } }
-            .map { (_, name) -> UnsetFavorite(name.titleRes, name.iconRes, ::onAddFavoriteClicked) }
+            .map { (icon, name) -> UnsetFavorite(name.titleRes, name.iconRes) { fragment -> onAddFavoriteClicked(fragment, icon) } }
         // Favourites and recent searches share the panel's slots; only the newest searches are
         // looked at, and those that are already a favourite are left out.
         val left = MAX_NUMBER_OF_PLACES - places.size - unset.size
@@ -117,13 +117,11 @@ class DefaultGetFavoriteDestinationUseCase(
     )
 
     /**
-     * An empty home or work slot asks for a place and plans the trip to it.
+     * An empty home or work slot opens the favourite place form with its icon, so the place picked is saved in it.
      */
-    private fun onAddFavoriteClicked(fragment: NavigationFragment) {
+    private fun onAddFavoriteClicked(fragment: NavigationFragment, icon: FavoritePlace.Icon) {
         val activity = fragment.activity ?: return
-        fragment.lifecycleScope.launch {
-            fragment.goTo(to = Search.getPoi(context = activity))
-        }
+        FavoriteDestinationCreateActivity.launchActivityAtPositionForResult(activity, icon)
     }
 
     private fun showDeleteMenu(fragment: NavigationFragment, delete: suspend () -> Unit) {
