@@ -10,6 +10,8 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.instantbase.model.trip.lastsearch.LastTripSearchTable
+import com.calberio.instantbase.model.trip.tripparameteroption.TripParameterOptionAvoidTolls
+import com.calberio.instantbase.model.trip.tripparameteroption.TripParameterOptionCriterion
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.model.core.data.layouts.RouteTabs
 import com.calberio.route.AppDriver
@@ -111,6 +113,33 @@ class LastSearchesTest {
             assertEquals(listOf("Université", "Gare Centrale"), ids.map { it.first })
             assertNotNull(ids[0].second)
             assertEquals(kept, ids[1].second)
+        } finally {
+            db.close()
+        }
+    }
+
+    @Test
+    fun aSearchKeepsItsAvoidTollsAndCriterionAfterAVersion35StoreIsUpgraded() {
+        // the last searches of a version 35 store (the columns this search fills)
+        val db = SQLiteDatabase.create(null)
+        try {
+            db.execSQL("create table historytrip(_ID integer primary key autoincrement, COL_TRIP_NETWORK text, COL_FROM_NAME text, COLTO_NAME text)")
+            LastTripSearchTable.onUpgrade(db, 35, 38)
+
+            // a search that avoids tolls and walks less, stored and read back
+            val app = RuntimeEnvironment.getApplication()
+            val values = ContentValues().apply { put("COL_TRIP_NETWORK", "1"); put("COL_FROM_NAME", "Rue des Dames"); put("COLTO_NAME", "Gare Centrale") }
+            values.putAll(TripParameterOptionAvoidTolls(app).apply { setManualValue(true) }.contentValuesForStorage)
+            values.putAll(TripParameterOptionCriterion("LESS_WALKING").contentValuesForStorage)
+            db.insert(LastTripSearchTable.TABLE_HISTORY, null, values)
+            val avoidTolls = TripParameterOptionAvoidTolls(app)
+            val criterion = TripParameterOptionCriterion(app)
+            db.query(LastTripSearchTable.TABLE_HISTORY, arrayOf(LastTripSearchTable.COL_AVOID_TOLLS, LastTripSearchTable.COL_CRITERION), null, null, null, null, null).use { c ->
+                c.moveToFirst()
+                avoidTolls.retrieveFromStorage(c)
+                criterion.retrieveFromStorage(c)
+            }
+            assertEquals(true to "LESS_WALKING", avoidTolls.value to criterion.value)
         } finally {
             db.close()
         }

@@ -187,6 +187,15 @@ public class LastTripSearchTable {
             + COL_VIA_CITY + "," + COL_WALK_SPEED + "," + COL_BIKE_SPEED + "," + COL_ACCESSIBILITY_DISPLAY + "," + COL_WHEEL_CHAIR_BOARDING;
 
     /**
+     * Added for stores older than 36, whose version-34 rebuild keeps neither column. Fresh installs
+     * already get them from TABLE_CREATE.
+     */
+    private static final String DATABASE_ALTER_HISTORY_36_1 =
+            "ALTER TABLE " + TABLE_HISTORY + " ADD COLUMN " + COL_AVOID_TOLLS + " integer;";
+    private static final String DATABASE_ALTER_HISTORY_36_2 =
+            "ALTER TABLE " + TABLE_HISTORY + " ADD COLUMN " + COL_CRITERION + " text;";
+
+    /**
      * Added for stores older than 37. Fresh installs already get it from TABLE_CREATE.
      */
     private static final String DATABASE_ALTER_HISTORY_37 =
@@ -214,7 +223,7 @@ public class LastTripSearchTable {
 
     /**
      * Steps are cumulative and must stay in ascending order. For example, oldVersion 30 runs the
-     * 32, 34 and 37 steps, and the 34 rebuild then discards the COL_DATE column the 32 step just
+     * 32, 34, 36 and 37 steps, and the 34 rebuild then discards the COL_DATE column the 32 step just
      * added. newVersion is not consulted.
      */
     public static void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
@@ -242,6 +251,10 @@ public class LastTripSearchTable {
             sqLiteDatabase.execSQL(DATABASE_ALTER_HISTORY_34_1);
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_HISTORY);
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_HISTORY_BACKUP + " RENAME TO " + TABLE_HISTORY);
+        }
+        if (oldVersion <= 35) {
+            sqLiteDatabase.execSQL(DATABASE_ALTER_HISTORY_36_1);
+            sqLiteDatabase.execSQL(DATABASE_ALTER_HISTORY_36_2);
         }
         // "<= 36" rather than "< 37" is equivalent for integer versions.
         if (oldVersion <= 36) {
