@@ -6,6 +6,7 @@ import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.locations.ExitPoint
 import com.calberio.instantbase.model.trip.Journey
 import com.calberio.instantbase.model.trip.results.FareAvailability
+import com.calberio.instantbase.model.user.User
 import com.calberio.webservice.core.data.CommercialModeResponse
 import com.google.gson.Gson
 import fr.nornetor.core.engine.Bounds
@@ -94,5 +95,14 @@ class ModelParcelTest {
             listOf(section.bounds.toString(), true, 1200, 1),
             listOf(back.bounds?.toString(), back.eBikeEnergies != null, back.distanceFromItineraryStart, back.index)
         )
+    }
+
+    @Test
+    fun aUserKeepsItsRating() {
+        val user = Gson().fromJson("{\"alias\":\"Camille M.\",\"rating\":{\"sum\":9,\"count\":2,\"rate\":4.5}}", User::class.java)
+
+        val back = roundTrip(user, User.CREATOR)
+
+        assertEquals(listOf(9, 2, 4.5f), back.ratingUser?.let { listOf(it.sum, it.count, it.rate) })
     }
 }

@@ -366,6 +366,7 @@ public class User implements Parcelable {
         dest.writeString(phone);
         dest.writeStringList(communityIds);
         dest.writeTypedList(vehicles);
+        dest.writeParcelable(ratingUser, flags);
     }
 
     protected User(Parcel in) {
@@ -377,6 +378,7 @@ public class User implements Parcelable {
         phone = in.readString();
         communityIds = in.createStringArrayList();
         vehicles = in.createTypedArrayList(Vehicle.CREATOR);
+        ratingUser = in.readParcelable(UserRating.class.getClassLoader());
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {

@@ -1,9 +1,21 @@
 package com.calberio.instantbase.model.user;
 
-public class UserRating {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class UserRating implements Parcelable {
     private int sum;
     private int count;
     private float rate;
+
+    public UserRating() {
+    }
+
+    protected UserRating(Parcel in) {
+        sum = in.readInt();
+        count = in.readInt();
+        rate = in.readFloat();
+    }
 
     public int getSum() {
         return sum;
@@ -24,4 +36,28 @@ public class UserRating {
     public boolean noRate() {
         return count == 0 || count == -1;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(sum);
+        dest.writeInt(count);
+        dest.writeFloat(rate);
+    }
+
+    public static final Creator<UserRating> CREATOR = new Creator<UserRating>() {
+        @Override
+        public UserRating createFromParcel(Parcel in) {
+            return new UserRating(in);
+        }
+
+        @Override
+        public UserRating[] newArray(int size) {
+            return new UserRating[size];
+        }
+    };
 }
