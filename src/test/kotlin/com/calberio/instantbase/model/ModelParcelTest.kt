@@ -2,10 +2,16 @@ package com.calberio.instantbase.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.calberio.instantbase.model.aroundme.StopPointInfo
 import com.calberio.instantbase.model.line.Line
 import com.calberio.instantbase.model.locations.ExitPoint
 import com.calberio.instantbase.model.trip.Journey
 import com.calberio.instantbase.model.trip.results.FareAvailability
+import com.calberio.instantbase.model.ridesharing.userjourney.UserJourney
+import com.calberio.instantbase.model.ridesharing.userjourney.step.JourneyStep
+import com.calberio.instantbase.model.ridesharing.userjourney.step.JourneyStepVehicle
+import com.calberio.instantbase.model.ridesharing.userjourney.step.VehicleJourneyInfo
+import com.calberio.instantbase.model.stop.StopPoint
 import com.calberio.instantbase.model.user.User
 import com.calberio.webservice.core.data.CommercialModeResponse
 import com.google.gson.Gson
@@ -94,6 +100,24 @@ class ModelParcelTest {
         assertEquals(
             listOf(section.bounds.toString(), true, 1200, 1),
             listOf(back.bounds?.toString(), back.eBikeEnergies != null, back.distanceFromItineraryStart, back.index)
+        )
+    }
+
+    @Test
+    fun aRideSharingJourneyKeepsItsStepsWithTheirLine() {
+        val step = JourneyStep().apply {
+            setMode("BUS"); encodedshape = "_p~iF~ps|U_ulLnnqC_mqNvxq`@"; duration = 900; distance = 4000
+            from = StopPoint().apply { name = "Gare Centrale" }; to = StopPoint().apply { name = "Université" }
+            vehicle = JourneyStepVehicle().apply { lineId = "L12" }
+            vehicleJourneyInfo = VehicleJourneyInfo().apply { lineSname = "12"; stopPointInfos = listOf(StopPointInfo().apply { name = "Gare Centrale" }) }
+        }
+        val journey = UserJourney().apply { steps = listOf(step) }
+
+        val back = roundTrip(journey, UserJourney.CREATOR)
+
+        assertEquals(
+            listOf(journey.journeyPositions, 900L, listOf(listOf("Gare Centrale", "Université", "L12", "12", listOf("Gare Centrale")))),
+            listOf(back.journeyPositions, back.journey.totaltime, back.steps.map { listOf(it.from.name, it.to.name, it.vehicle.lineId, it.vehicleJourneyInfo.lineSname, it.vehicleJourneyInfo.stops.map { s -> s.name }) })
         )
     }
 

@@ -129,6 +129,7 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         requests = in.createTypedArrayList(Request.CREATOR);
         nbJourneys = in.readInt();
         link = in.readParcelable(Link.class.getClassLoader());
+        steps = in.createTypedArrayList(JourneyStep.CREATOR);
     }
 
     /**
@@ -407,6 +408,7 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         dest.writeTypedList(requests);
         dest.writeInt(nbJourneys);
         dest.writeParcelable(link, 0);
+        dest.writeTypedList(steps);
     }
 
     /**

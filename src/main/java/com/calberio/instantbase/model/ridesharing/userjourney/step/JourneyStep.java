@@ -1,10 +1,13 @@
 package com.calberio.instantbase.model.ridesharing.userjourney.step;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.calberio.instantbase.model.stop.StopPoint;
 import com.calberio.model.core.data.transport.Modes;
 
-public class JourneyStep {
+public class JourneyStep implements Parcelable {
     private int distance;
 
     private String encodedshape, departure, arrival, mode;
@@ -18,6 +21,22 @@ public class JourneyStep {
      */
     @JsonProperty("line")
     private VehicleJourneyInfo vehicleJourneyInfo;
+
+    public JourneyStep() {
+    }
+
+    protected JourneyStep(Parcel in) {
+        distance = in.readInt();
+        encodedshape = in.readString();
+        departure = in.readString();
+        arrival = in.readString();
+        mode = in.readString();
+        duration = in.readInt();
+        from = in.readParcelable(StopPoint.class.getClassLoader());
+        to = in.readParcelable(StopPoint.class.getClassLoader());
+        vehicle = in.readParcelable(JourneyStepVehicle.class.getClassLoader());
+        vehicleJourneyInfo = in.readParcelable(VehicleJourneyInfo.class.getClassLoader());
+    }
 
     public int getDistance() {
         return distance;
@@ -126,4 +145,34 @@ public class JourneyStep {
         return Modes.Companion.getPUBLIC_TRANSPORT_MODES().contains(journeyModes);
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(distance);
+        dest.writeString(encodedshape);
+        dest.writeString(departure);
+        dest.writeString(arrival);
+        dest.writeString(mode);
+        dest.writeInt(duration);
+        dest.writeParcelable(from, flags);
+        dest.writeParcelable(to, flags);
+        dest.writeParcelable(vehicle, flags);
+        dest.writeParcelable(vehicleJourneyInfo, flags);
+    }
+
+    public static final Creator<JourneyStep> CREATOR = new Creator<JourneyStep>() {
+        @Override
+        public JourneyStep createFromParcel(Parcel in) {
+            return new JourneyStep(in);
+        }
+
+        @Override
+        public JourneyStep[] newArray(int size) {
+            return new JourneyStep[size];
+        }
+    };
 }

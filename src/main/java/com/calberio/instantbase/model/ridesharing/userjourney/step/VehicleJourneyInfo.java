@@ -1,5 +1,8 @@
 package com.calberio.instantbase.model.ridesharing.userjourney.step;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.calberio.instantbase.model.aroundme.StopPointInfo;
 import com.calberio.instantbase.model.stop.Stop;
@@ -11,7 +14,7 @@ import java.util.List;
  * Line details of a step; the annotated fields map the JSON keys "id", "sname", "lname",
  * "stoppoints" and "mode".
  */
-public class VehicleJourneyInfo {
+public class VehicleJourneyInfo implements Parcelable {
 
     @JsonProperty("id")
     private String lineId;
@@ -24,6 +27,18 @@ public class VehicleJourneyInfo {
     private List<StopPointInfo> stopPointInfos;
     @JsonProperty("mode")
     private String mode;
+
+    public VehicleJourneyInfo() {
+    }
+
+    protected VehicleJourneyInfo(Parcel in) {
+        lineId = in.readString();
+        color = in.readString();
+        lineSname = in.readString();
+        lineLName = in.readString();
+        stopPointInfos = in.createTypedArrayList(StopPointInfo.CREATOR);
+        mode = in.readString();
+    }
 
     public String getLineId() {
         return lineId;
@@ -100,4 +115,31 @@ public class VehicleJourneyInfo {
     public boolean hasStops() {
         return stopPointInfos != null && !stopPointInfos.isEmpty();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(lineId);
+        dest.writeString(color);
+        dest.writeString(lineSname);
+        dest.writeString(lineLName);
+        dest.writeTypedList(stopPointInfos);
+        dest.writeString(mode);
+    }
+
+    public static final Creator<VehicleJourneyInfo> CREATOR = new Creator<VehicleJourneyInfo>() {
+        @Override
+        public VehicleJourneyInfo createFromParcel(Parcel in) {
+            return new VehicleJourneyInfo(in);
+        }
+
+        @Override
+        public VehicleJourneyInfo[] newArray(int size) {
+            return new VehicleJourneyInfo[size];
+        }
+    };
 }
