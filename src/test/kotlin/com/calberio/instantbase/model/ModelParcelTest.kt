@@ -104,20 +104,20 @@ class ModelParcelTest {
     }
 
     @Test
-    fun aRideSharingJourneyKeepsItsStepsWithTheirLine() {
+    fun aRideSharingJourneyKeepsItsStepsWithTheirLineAndItsPrice() {
         val step = JourneyStep().apply {
             setMode("BUS"); encodedshape = "_p~iF~ps|U_ulLnnqC_mqNvxq`@"; duration = 900; distance = 4000
             from = StopPoint().apply { name = "Gare Centrale" }; to = StopPoint().apply { name = "Université" }
             vehicle = JourneyStepVehicle().apply { lineId = "L12" }
             vehicleJourneyInfo = VehicleJourneyInfo().apply { lineSname = "12"; stopPointInfos = listOf(StopPointInfo().apply { name = "Gare Centrale" }) }
         }
-        val journey = UserJourney().apply { steps = listOf(step) }
+        val journey = Gson().fromJson("{\"price\":250,\"currency\":\"EUR\"}", UserJourney::class.java).apply { steps = listOf(step) }
 
         val back = roundTrip(journey, UserJourney.CREATOR)
 
         assertEquals(
-            listOf(journey.journeyPositions, 900L, listOf(listOf("Gare Centrale", "Université", "L12", "12", listOf("Gare Centrale")))),
-            listOf(back.journeyPositions, back.journey.totaltime, back.steps.map { listOf(it.from.name, it.to.name, it.vehicle.lineId, it.vehicleJourneyInfo.lineSname, it.vehicleJourneyInfo.stops.map { s -> s.name }) })
+            listOf(journey.journeyPositions, 900L, listOf(listOf("Gare Centrale", "Université", "L12", "12", listOf("Gare Centrale"))), 250, "EUR"),
+            listOf(back.journeyPositions, back.journey.totaltime, back.steps.map { listOf(it.from.name, it.to.name, it.vehicle.lineId, it.vehicleJourneyInfo.lineSname, it.vehicleJourneyInfo.stops.map { s -> s.name }) }, back.price, back.currency)
         )
     }
 

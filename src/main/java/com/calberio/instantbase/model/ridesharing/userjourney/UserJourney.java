@@ -130,6 +130,9 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         nbJourneys = in.readInt();
         link = in.readParcelable(Link.class.getClassLoader());
         steps = in.createTypedArrayList(JourneyStep.CREATOR);
+        departureDateTimeIso8601 = in.readString();
+        currency = in.readString();
+        price = in.readInt();
     }
 
     /**
@@ -409,6 +412,9 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         dest.writeInt(nbJourneys);
         dest.writeParcelable(link, 0);
         dest.writeTypedList(steps);
+        dest.writeString(departureDateTimeIso8601);
+        dest.writeString(currency);
+        dest.writeInt(price);
     }
 
     /**
