@@ -24,10 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import androidx.preference.PreferenceManager
 import com.calberio.design.compose.ui.ComposeViewModel
 import com.calberio.design.compose.ui.InstantTheme
 import com.calberio.design.compose.util.lighten
@@ -118,11 +116,7 @@ class LoadableButtonView @JvmOverloads constructor(context: Context, attrs: Attr
     // The activity is preferred so every button in it shares one ComposeViewModel; otherwise the
     // view tree owner is used and must exist, or this throws.
     val owner = getActivity() ?: this@LoadableButtonView.findViewTreeViewModelStoreOwner()!!
-    ViewModelProvider(owner, object : ViewModelProvider.Factory {
-      @Suppress("UNCHECKED_CAST")
-      override fun <T : ViewModel> create(modelClass: Class<T>): T =
-          ComposeViewModel(PreferenceManager.getDefaultSharedPreferences(context)) as T
-    }).get(ComposeViewModel::class.java)
+    ViewModelProvider(owner, ComposeViewModel.factory(context)).get(ComposeViewModel::class.java)
   }
 
   private fun getActivity(): FragmentActivity? {

@@ -17,9 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.preference.PreferenceManager
 import com.calberio.design.compose.model.Theme
 import com.calberio.sdk.tools.fragment.AutoClearedValue
 import com.ncapdevi.fragnav.NavigationFragment
@@ -38,13 +35,7 @@ abstract class ComposeFragment(
      * Scoped to the activity, so every ComposeFragment in it shares one ComposeViewModel and sees
      * the same theme.
      */
-    private val viewModel: ComposeViewModel by activityViewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ComposeViewModel(PreferenceManager.getDefaultSharedPreferences(requireContext())) as T
-        }
-    }
+    private val viewModel: ComposeViewModel by activityViewModels { ComposeViewModel.factory(requireContext()) }
     var composeView by AutoClearedValue<ComposeView>()
     open var enterVisibilityTransition: EnterTransition? = null
     open var exitVisibilityTransition: ExitTransition? = null

@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import androidx.appcompat.widget.TintTypedArray
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 
 import com.google.gson.Gson
 import com.calberio.design.compose.R
@@ -172,6 +174,13 @@ class ComposeViewModel(private val prefs: SharedPreferences, private val gson: G
          * If this key changes, previously saved themes are no longer read.
          */
         private const val THEME_PREF_KEY = "InstantAndroidComposeThemePref2"
+
+        /** Builds the view model on the app's default preferences, for the screens and views that share it. */
+        fun factory(context: Context): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ComposeViewModel(PreferenceManager.getDefaultSharedPreferences(context)) as T
+        }
     }
 }
 
